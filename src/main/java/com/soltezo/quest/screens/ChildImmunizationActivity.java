@@ -1,0 +1,362 @@
+package com.soltezo.quest.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.soltezo.quest.adapter.ChildImmunesAdapter;
+import com.soltezo.quest.custom.MessageDialog;
+import com.soltezo.quest.custom.RobotoButton;
+import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
+import com.soltezo.quest.db.DatabaseResponseBuilder;
+import com.soltezo.quest.models.ChildImmunes;
+import com.soltezo.quest.models.ref.ChildImmunizationSeriesStaticRef;
+import com.soltezo.quest.models.ref.ChildRefImmunizationSeries;
+import com.soltezo.quest.models.ref.ImmunizationStaticRef;
+import com.soltezo.quest.models.ref.RefImmunization;
+import com.soltezo.quest.requests.SyncChildrenImmunizationInfoRequestData;
+import com.soltezo.quest.requests.SyncRefImmunizationAndNotesInfoRequestData;
+import com.soltezo.quest.responses.BaseResponseData;
+import com.soltezo.quest.responses.SyncChildrenImmunizationInfoResponseData;
+import com.soltezo.quest.responses.SyncRefImmunizationAndNotesInfoResponseData;
+import com.soltezo.quest.responses.status.StatusSyncChildrenImmunizationInfo;
+import com.soltezo.quest.responses.status.StatusSyncRef;
+import com.soltezo.quest.service.RequestContext;
+import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.sync.ResponseListener;
+import com.soltezo.quest.sync.SyncManager;
+import com.talrovio.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists each child's immunizations. Data loads in two requests: reference data (code 123) first,
+ * then children's records (code 113).
+ */
+public class ChildImmunizationActivity extends GazelleActivity implements ResponseListener {
+	private final String tag = ChildImmunizationActivity.class.getSimpleName();
+	ChildImmunes[] childImmunes;
+	PullToRefreshListView listView;
+	private ChildImmunesAdapter adapter;
+	/**
+	 * Static, so it is shared with the posted runnables and survives a new instance. It is set by
+	 * pull-to-refresh and cleared when that refresh completes.
+	 */
+	static boolean refreshing = false;
+	private SharedPreferences preferences;
+	private ImageView sendButton;
+	private RobotoButton addButton;
+	Handler handler;
+	MessageDialog dialog;
+	private RelativeLayout bottomLayout;
+	private View.OnClickListener itemClickListener = new ChildImmunizationActivity$1(this);
+
+	/**
+	 * A null array leaves childImmunes null and leaves the bottom bar as it was. The adapter is
+	 * always rebuilt, even with no data.
+	 */
+	private void loadChildImmunes(Parcelable[] parcelables) {
+		if(childImmunes != null)
+		{
+			for(int i =0 ; i < childImmunes.length ; i++){
+				childImmunes[i] = null;
+			}
+		}
+		childImmunes = null;
+		if(parcelables != null ){
+			childImmunes = new ChildImmunes[parcelables.length];
+
+			if (parcelables != null && parcelables.length > 0) {
+				childImmunes = new ChildImmunes[parcelables.length];
+				for (int i = 0; i < parcelables.length; i++) {
+					childImmunes[i] = (ChildImmunes) parcelables[i];
+				}
+			}
+
+			if (childImmunes != null) {
+				// Rows appear sorted by child name. Row click tags index into this sorted array.
+				Arrays.sort(childImmunes, new ChildImmunizationActivity$7(this));
+			}
+			// Map each stored immunization name to the one for the current language
+			for (int i = 0; i < childImmunes.length; i++) {
+				for(int j =0 ; j < childImmunes[i].getLsChildImmune().length ; j++){
+					String ImmunizationName = childImmunes[i].getLsChildImmune()[j].getImmunizationName();
+					String result = DatabaseResponseBuilder.getImmunizationNameFromImmunizationMappingId(
+							ImmunizationName, 
+							preferences.getString("key_language", ""), appContext);
+
+					// An empty mapping result keeps the stored name unchanged.
+					if(result.length() == 0){
+						childImmunes[i].getLsChildImmune()[j].setImmunizationName(ImmunizationName);
+					}else{
+						boolean isCorrectImmune = false ;
+						// The mapped name is used directly only if it matches a reference entry
+						// for the current language.
+						for(int k =0 ; k < ImmunizationStaticRef.getImmunizationRefInstance()
+								.getList().size() ; k++){
+							if(((RefImmunization) ImmunizationStaticRef.getImmunizationRefInstance()
+									.getList().get(k)).getLanguage().equals(preferences.getString("key_language", "")) 
+									&& result.equals(((RefImmunization) ImmunizationStaticRef.getImmunizationRefInstance()
+											.getList().get(k)).getImmunization()))
+							{
+								isCorrectImmune = true ;
+								childImmunes[i].getLsChildImmune()[j].setImmunizationName(result);
+							}
+						}
+						// Otherwise the name is resolved by its id in the current language, and
+						// the stored item is updated to that name.
+						if(isCorrectImmune == false){
+							int ImmunizationId = DatabaseResponseBuilder.getImmunizationIdFromName
+									(result, preferences.getString("key_language", ""),
+											this);
+
+							String Name = DatabaseResponseBuilder.setSyncChildImmunizationChangedItem
+									(ImmunizationId , result , 
+											preferences.getString("key_language", ""), this);
+							childImmunes[i].getLsChildImmune()[j].setImmunizationName(Name);
+						}
+					}
+				}
+			}
+
+			// The send bar is shown only when at least one child record exists.
+			if (childImmunes != null && childImmunes.length > 0) {
+				bottomLayout.setVisibility(View.VISIBLE);
+			} else {
+				bottomLayout.setVisibility(View.GONE);
+			}
+		}
+
+		adapter = new ChildImmunesAdapter(this, childImmunes, itemClickListener,
+				preferences.getString("key_language", "en"), offlineRequested);
+		listView.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request code 10 is used by both the add button and row clicks. Either way, the editor
+		// returns the full refreshed list.
+		if (requestCode == 10) {
+			if (resultCode == Activity.RESULT_OK) {
+				Parcelable[] parcelables = null;
+				if (data != null) {
+					parcelables = data.getParcelableArrayExtra("syncChildrenImmunizationInfoResponseData");
+
+					loadChildImmunes(parcelables);
+				}
+
+				// Checked again here because load is skipped when the result carries no data.
+				if (childImmunes != null && childImmunes.length > 0) {
+					bottomLayout.setVisibility(View.VISIBLE);
+				} else {
+					bottomLayout.setVisibility(View.GONE);
+				}
+
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_child_immunization);
+		// The "language" preferences file holds "key_language", which drives every name lookup on
+		// this screen.
+		preferences = getSharedPreferences("language", MODE_APPEND);
+		setHeader(R.string.txt_children_immunizations, true, true, null);
+		addBlockedView(R.id.btnAddChildImmunization);
+		updateOfflineState(isOffline);
+		
+		listView = (PullToRefreshListView) findViewById(R.id.listChildImmunization);
+		bottomLayout = (RelativeLayout) findViewById(R.id.sendBottomLayout);
+		bottomLayout.setVisibility(View.GONE);
+		sendButton = (ImageView) findViewById(R.id.sendChildImmuneInfoBtn);
+		addButton = (RobotoButton) findViewById(R.id.btnAddChildImmunization);
+	
+		handler = new Handler();
+
+		addButton.setOnClickListener(new ChildImmunizationActivity$3(this));
+		sendButton.setOnClickListener(new ChildImmunizationActivity$4(this));
+
+
+
+		listView.setVisibility(View.VISIBLE);
+		// Installs an empty adapter before any data arrives.
+		loadChildImmunes(null);
+
+		listView.setOnRefreshListener(new ChildImmunizationActivity$5(this));
+
+		// State 0 fetches at once and state 2 marks the screen offline. State 1 waits for
+		// onSyncStatusChanged behind a progress dialog, and cancelling it closes the screen.
+		if (SyncManager.peekInstance(this).getState(1005) == 0) {
+			updateHeaderTextSize();
+		} else if (SyncManager.peekInstance(this).getState(1005) == 2) {
+			updateOfflineState(true);
+		} else if (SyncManager.peekInstance(this).getState(1005) == 1) {
+			SyncManager.peekInstance(this).register(this);
+			showProgress();
+			setProgressCancelListener(new ChildImmunizationActivity$6(this));
+		}
+	}
+
+	/**
+	 * Despite its name, this starts the reference request (123). Languages other than en and es
+	 * send an empty language name.
+	 */
+	final void updateHeaderTextSize() {
+		String language = "";
+
+		if (preferences.getString("key_language", "").equals("en")) {
+			language = "ENGLISH";
+		} else if (preferences.getString("key_language", "").equals("es")) {
+			language = "SPANISH";
+		}
+		sendRequest(new SyncRefImmunizationAndNotesInfoRequestData(
+				RequestContext.DEFAULT,
+				123, true, language), this);
+	}
+
+	@Override
+	public final void onSyncStatusChanged(int operationId, boolean status) {
+		// Success waits 100 ms and then fetches online. Failure switches to offline but still
+		// fetches.
+		if (operationId == 1005) {
+			if (status) {
+				handler.postDelayed(new ChildImmunizationActivity$10(this), 100);
+			} else {
+				hideProgress();
+				if (refreshing) {
+					refreshing = false;
+					listView.onRefreshComplete();
+				}
+				handler.post(new ChildImmunizationActivity$2(this));
+			}
+		}
+
+	}
+
+	@Override
+	public final void handleResponse(ServiceResult result, BaseResponseData responseData) {
+		// Invalid results are ignored here, because errors arrive through handleErrorResponse.
+		if (result.isValid()) {
+			switch (responseData.getCommunicationCode()) {
+			case 123: {
+				SyncRefImmunizationAndNotesInfoResponseData syncImmunizationRef = (SyncRefImmunizationAndNotesInfoResponseData) responseData;
+
+				if (syncImmunizationRef != null && syncImmunizationRef.getStatus() == StatusSyncRef.STAT_SUCCESS) {
+					if (syncImmunizationRef.getImmunizations() != null
+							&& syncImmunizationRef.getImmunizations().length > 0) {
+						// Immunization reference names come from the first entry only.
+						ImmunizationStaticRef.getImmunizationRefInstance().setList(
+								syncImmunizationRef.getImmunizations()[0]
+										.getRefImmunizations());
+						// With two entries, the first holds English series and the second Spanish,
+						// merged into one tagged list. Example: 4 + 3 series give a 7-entry list.
+						if (syncImmunizationRef.getImmunizations().length > 1
+								&& syncImmunizationRef.getImmunizations()[0] != null
+								&& syncImmunizationRef.getImmunizations()[0].getSeries() != null
+								&& syncImmunizationRef.getImmunizations()[1] != null
+								&& syncImmunizationRef.getImmunizations()[1].getSeries() != null) {
+							List<ChildRefImmunizationSeries> temList = new ArrayList<ChildRefImmunizationSeries>();
+							ChildRefImmunizationSeries[] refImmuneSeries = syncImmunizationRef
+									.getImmunizations()[0].getSeries();
+							ChildRefImmunizationSeries temRefImmuneSeries;
+							for (int i = 0; i < refImmuneSeries.length; i++) {
+								temRefImmuneSeries = refImmuneSeries[i];
+								temRefImmuneSeries.setLanguage("en");
+								temList.add(temRefImmuneSeries);
+							}
+							refImmuneSeries = syncImmunizationRef.getImmunizations()[1]
+									.getSeries();
+							for (int i = 0; i < refImmuneSeries.length; i++) {
+								temRefImmuneSeries = refImmuneSeries[i];
+								temRefImmuneSeries.setLanguage("es");
+								temList.add(temRefImmuneSeries);
+							}
+
+							ChildImmunizationSeriesStaticRef
+									.getChildImmuneSeriesRefInstance()
+									.setList(
+											temList.toArray(new ChildRefImmunizationSeries[temList
+													.size()]));
+						} else if (syncImmunizationRef.getImmunizations() != null
+								&& syncImmunizationRef.getImmunizations().length == 1) {
+							ChildImmunizationSeriesStaticRef
+									.getChildImmuneSeriesRefInstance().setList(
+											syncImmunizationRef.getImmunizations()[0]
+													.getSeries());
+						}
+
+						// Children's data is requested only after reference data is stored, so
+						// name mapping in loadChildImmunes sees the fresh lists.
+						sendRequest(new SyncChildrenImmunizationInfoRequestData(
+								RequestContext.DEFAULT,
+								113, true),this);
+					}
+				}
+				break;
+			}
+			case 113: {
+				// The refresh indicator closes whatever the status.
+				if (refreshing) {
+					refreshing = false;
+					if (listView != null)
+						listView.onRefreshComplete();
+				}
+				SyncChildrenImmunizationInfoResponseData syncChildImmuneResponseData = (SyncChildrenImmunizationInfoResponseData) responseData;
+				if (syncChildImmuneResponseData.getStatus() == StatusSyncChildrenImmunizationInfo.STAT_SUCCESS) {
+
+					 if(syncChildImmuneResponseData.getChildrenImmunizations() != null){
+					loadChildImmunes(syncChildImmuneResponseData.getChildrenImmunizations());
+
+					if (syncChildImmuneResponseData.getChildrenImmunizations() != null
+							&& syncChildImmuneResponseData.getChildrenImmunizations().length > 0) {
+						// The send bar stays hidden while offline or when offline was requested.
+						if (!offlineRequested && !isOffline) {
+							bottomLayout.setVisibility(View.VISIBLE);
+						}
+					} else {
+						bottomLayout.setVisibility(View.GONE);
+					}
+					 }
+					
+				} else {
+					// No dialog is shown once the activity is finishing.
+					if (!isFinishing()) {
+						String title = getString(R.string.app_name);
+						String msg = getString(syncChildImmuneResponseData.getStatus()
+								.getMessage());
+						String button = getString(R.string.txt_ok);
+
+						View.OnClickListener onclickListener = new ChildImmunizationActivity$9(this);
+
+						dialog = new MessageDialog(this, msg, button, onclickListener,
+								0L, 1);
+						dialog.show();
+					}
+				}
+				break;
+			}
+			}
+		}
+	}
+
+	@Override
+	public final void handleErrorResponse(ServiceResult result, BaseResponseData responseData) {
+		// Base error handling is skipped while finishing, but the refresh state is still reset.
+		if (!isFinishing()) {
+			super.handleErrorResponse(result, responseData);
+		}
+		handler.post(new ChildImmunizationActivity$8(this));
+	}
+
+}

@@ -1,0 +1,75 @@
+package com.soltezo.quest.screens;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.talrovio.R;
+
+/**
+ * Rating prompt with three choices. Each button writes its outcome to the "IsAppRated" preferences
+ * file and closes the screen.
+ */
+public class CustomAlertActivity extends Activity {
+
+    private TextView bodyView;
+    private TextView headerView;
+    private Button rateNowButton;
+    private Button noThanksButton;
+    private Button remindLaterButton;
+
+    int ratingCount = 0;
+    int timesShown = 0;
+    int daysSinceInstall = 0;
+    int sessionCount = 0;
+    String headerText = "";
+    String bodyText = "";
+    String rateNowText = "";
+    String noThanksText = "";
+    String remindLaterText = "";
+
+    int defaultWidth = 1920;
+
+    SharedPreferences prefs = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must come before setContentView, because Android rejects window feature requests once
+        // content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_custom_alert);
+        headerText = getString(R.string.txt_RateThisApp_header);
+        bodyText = getString(R.string.txt_RateThisApp_body);
+        rateNowText = getString(R.string.txt_RateThisApp_RateNow_Btn);
+        noThanksText = getString(R.string.txt_RateThisApp_NoThanks_Btn);
+        remindLaterText = getString(R.string.txt_RateThisApp_RemindMeLater_Btn);
+
+        bodyView = (TextView) findViewById(R.id.tstTxtView);
+        headerView = (TextView) findViewById(R.id.tstHeaderTxtView);
+        rateNowButton = (Button) findViewById(R.id.toastBtn1);
+        noThanksButton = (Button) findViewById(R.id.toastBtn2);
+        remindLaterButton = (Button) findViewById(R.id.toastBtn3);
+
+        headerView.setText(headerText);
+        bodyView.setText(bodyText);
+        rateNowButton.setText(rateNowText);
+        noThanksButton.setText(noThanksText);
+        remindLaterButton.setText(remindLaterText);
+
+        // The click listeners write through this field, so it must be set before any of them can
+        // run.
+        prefs = getSharedPreferences("IsAppRated", Context.MODE_APPEND);
+
+        rateNowButton.setOnClickListener(new CustomAlertActivity$1(this));
+
+        noThanksButton.setOnClickListener(new CustomAlertActivity$2(this));
+
+        remindLaterButton.setOnClickListener(new CustomAlertActivity$3(this));
+
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,35 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+import com.soltezo.quest.models.MedicalConditions;
+import com.soltezo.quest.requests.SyncMedicalConditionRequestData;
+import com.talrovio.R;
+
+final class EditMedicalConditionActivity$16$1$1 implements android.view.View.OnClickListener {
+
+	final EditMedicalConditionActivity$16$1 parent;
+	final SyncMedicalConditionRequestData data;
+	final MedicalConditions conditions;
+
+	EditMedicalConditionActivity$16$1$1(EditMedicalConditionActivity$16$1 obj,
+			SyncMedicalConditionRequestData obj1, MedicalConditions obj2) {
+		super();
+		parent = obj;
+		data = obj1;
+		conditions = obj2;
+	}
+
+	/**
+	 * Delete confirmed: only now are the collected conditions attached to the request. The
+	 * processing message is shown, then the request is sent.
+	 */
+	public final void onClick(View view) {
+		parent.parent.activity.selectionHandler.dismiss();
+		data.setMedicalConditions(conditions);
+		parent.parent.activity.setProgressMessage(parent.parent.activity
+				.getResources().getString(R.string.txt_processing));
+		parent.parent.activity.showProgress();
+		parent.parent.activity.sendRequest(data, parent.parent.activity);
+	}
+}

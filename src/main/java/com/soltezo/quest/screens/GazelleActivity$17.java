@@ -1,0 +1,23 @@
+package com.soltezo.quest.screens;
+
+import android.content.Intent;
+
+final class GazelleActivity$17
+  implements Runnable
+{
+  final GazelleActivity activity;
+
+  GazelleActivity$17(GazelleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // A broadcast with no extras, so receivers can match only on this action string.
+    Intent intent = new Intent();
+    intent.setAction("RateThisAppRegisterKey");
+    this.activity.sendBroadcast(intent);
+  }
+}

@@ -1,0 +1,22 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+final class GazelleActivity$22
+  implements View.OnClickListener
+{
+  final GazelleActivity activity;
+
+  GazelleActivity$22(GazelleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The cancel path only closes the logout dialog.
+    if (this.activity.logoutDialog != null)
+      this.activity.logoutDialog.dismiss();
+  }
+}

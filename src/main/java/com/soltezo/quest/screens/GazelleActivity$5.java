@@ -1,0 +1,21 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+final class GazelleActivity$5
+  implements View.OnClickListener
+{
+  final GazelleActivity activity;
+
+  GazelleActivity$5(GazelleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Routes the click to handleBack(), so back handling lives in one place.
+    this.activity.handleBack();
+  }
+}

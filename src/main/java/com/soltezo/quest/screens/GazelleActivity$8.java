@@ -1,0 +1,21 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+final class GazelleActivity$8
+  implements View.OnClickListener
+{
+  final GazelleActivity activity;
+
+  GazelleActivity$8(GazelleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Same as the other back clicks, with all logic inside handleBack().
+    this.activity.handleBack();
+  }
+}

@@ -1,0 +1,22 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+/**
+ * Dismisses the confirmation dialog, then finishes the activity. Nothing is sent from this
+ * handler.
+ */
+final class HealthRecordForwardMessageActivity$6 implements android.view.View.OnClickListener {
+	final HealthRecordForwardMessageActivity activity;
+
+	HealthRecordForwardMessageActivity$6(HealthRecordForwardMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.confirmDialog.dismiss();
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.soltezo.quest.screens;
+
+import android.view.View;
+
+/**
+ * OK button of the security question error dialog; it only dismisses the dialog.
+ */
+final class OptionsActivity$6 implements android.view.View.OnClickListener {
+
+    final OptionsActivity activity;
+
+    OptionsActivity$6(OptionsActivity optionsactivity)
+    {
+        activity = optionsactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(activity.messageDialog != null)
+            activity.messageDialog.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrovio.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Screen maps to the JSON key "Screen" and defaults to an empty, mutable list.
+ */
+data class CMSData(
+    @SerializedName("Screen")
+    var Screen: ArrayList<Screen> = arrayListOf()
+)

@@ -1,0 +1,8 @@
+package com.talrovio.model
+
+/**
+ * data defaults to null, so callers must handle null apart from an empty list.
+ */
+data class GetAppointmentsListResponse(
+    val data: List<AppoitmentsData>? = null
+)

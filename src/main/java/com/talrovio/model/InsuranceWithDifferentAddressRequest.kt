@@ -1,0 +1,52 @@
+package com.talrovio.model
+
+/**
+ * Non-null properties without defaults must be passed at every construction, while nullable ones
+ * default to null and can be left out with named arguments. As a data class, its equals, hashCode,
+ * toString and copy cover every property, including patientAddressInfo.
+ */
+data class InsuranceWithDifferentAddressRequest(
+    val address: String? = null,
+    val address2: String? = null,
+    val appointmentDate: String,
+    val appointmentTime: String,
+    val channel: String,
+    val city: String? = null,
+    val dateOfBirth: String? = null,
+    val email: String,
+    val emailOptIn: Boolean,
+    val facilityServiceId: List<Int>,
+    val firstName: String,
+    val gender: String,
+    val guarantorAddress: String? = null,
+    val guarantorAddress2: String? = null,
+    val guarantorCity: String? = null,
+    val guarantorDateOfBirth: String? = null,
+    val guarantorFirstName: String? = null,
+    val guarantorGender: String? = null,
+    val guarantorLastName: String? = null,
+    val guarantorOptOut: Boolean,
+    val guarantorPhone: String? = null,
+    val guarantorRelationship: String? = null,
+    val guarantorState: String? = null,
+    val guarantorZip: String? = null,
+    val insuranceCompanyName: String,
+    val insuranceMemberId: String,
+    val insuranceMnemonic: String? = null,
+    val insuranceOptOut: Boolean,
+    val insuranceGroupNumber: String? = null,
+    val lastName: String,
+    val phone: String,
+    val phoneType: String,
+    val primaryInsuranceHolder: Boolean,
+    val pushNotificationOptIn: Boolean,
+    val siteCode: String,
+    val state: String? = null,
+    val textMessageOptIn: Boolean,
+    val zip: String? = null,
+    val genderPreference: String? = null,
+    val sexualOrientation: String? = null,
+    val race: String? = null,
+    val ethnicity: String? = null,
+    val patientAddressInfo: PatientAddressInfo
+)

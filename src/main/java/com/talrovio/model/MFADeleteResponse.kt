@@ -1,0 +1,4 @@
+package com.talrovio.model
+
+// MFA
+data class MFADeleteResponse(val data: DisableMFA)

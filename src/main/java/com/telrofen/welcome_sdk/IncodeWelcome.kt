@@ -1,0 +1,451 @@
+package com.telrofen.welcome_sdk
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
+import com.telrofen.welcome_sdk.commons.extensions.plusAssign
+import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
+import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
+import com.telrofen.welcome_sdk.commons.utils.EventUtils
+import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.results.InterviewEventResult
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Holds flow state across calls to start. The first call creates nonUiHandler, and later calls
+ * reuse it, so one instance keeps its handler, flags and disposables between flows.
+ */
+class IncodeWelcome {
+
+    ///////////////////////////////////////////////////////////////////////////
+    // internal members
+    ///////////////////////////////////////////////////////////////////////////
+
+    // security specific members
+    private val unsafeEnvironmentDetected = AtomicBoolean()
+    /**
+     * Set only when the verifier is enabled, so that the flow can be started once verification
+     * finishes. It is never cleared here.
+     */
+    private var mEnvironmentSecurityVerifier: DeviceEnvironmentSecurityVerifierInterface? = null
+
+    // non-ui handler
+    var nonUiHandler: NonUiHandler? = null
+
+    // activity stack components
+    private var activeContainerActivitiesCounter = 0
+    private var lastExternalActivity = ""
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Developer methods
+    ///////////////////////////////////////////////////////////////////////////
+    /**
+     * Configure and start welcome workflow.
+     * If you wish to override the configuration of the scans, send a [FlowSetup] to the
+     * configuration parameter [FlowSetup.setUpConfig].
+     * Otherwise you can simply use the version of [start] with only context and tokens as parameters
+     * and you will get the default behaviour of the SDK.
+     * @param context Activity that will start [OnboardingActivity] or [ScanActivity].
+     * @param interviewToken token for the session.
+     * @param sessionToken Not Null when you manage the interview.
+     * @param configuration default implementation [IncodeWelcomeConfiguration]
+     * @param incodeWelcomeListener callback with each response
+     * @param setupConfig Whether to override or not the configuration of the scans
+     * @param securityVerifier if you are not using the default behaviour, you can send an object of
+     * type [DeviceEnvironmentSecurityVerifier]
+     * @param customTags List of Pairs that represent key/value items allowed to identify interviews
+     */
+    fun start(
+        context: Context,
+        interviewToken: String,
+        sessionToken: String? = null,
+        configuration: IncodeWelcomeConfiguration = IncodeWelcomeConfiguration(),
+        incodeWelcomeListener: OnboardingListener,
+        setupConfig: FlowSetup = FlowSetup.setUpConfig(true),
+        securityVerifier: DeviceEnvironmentSecurityVerifierInterface = DeviceEnvironmentSecurityVerifier(),
+        customTags: List<Pair<String, CustomTagValue>> = emptyList()
+    ): IncodeWelcome {
+        startOnboarding(
+            context = context,
+            interviewToken = interviewToken,
+            sessionToken = sessionToken,
+            configuration = configuration,
+            incodeWelcomeListener = incodeWelcomeListener,
+            setupConfig = setupConfig,
+            securityVerifier = securityVerifier,
+            customTags = customTags
+        )
+        // Returns this so that calls can be chained. When the security verifier is enabled, the
+        // flow has not started yet at this point.
+        return this
+    }
+
+    /**
+     * Only works after start has created nonUiHandler. Before that it throws IllegalStateException
+     * instead of returning false.
+     */
+    fun handleResult(item: String, image: Bitmap, throwable: Throwable?, module: Module) : Boolean {
+        return nonUiHandler?.handleResult(
+            item = item,
+            result = image,
+            throwable = throwable,
+            module = module
+        ) ?: run {
+            throw IllegalStateException("In order to execute this operation, Incode Welcome should have been started at least once")
+        }
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Start Onboarding
+    ///////////////////////////////////////////////////////////////////////////
+
+    ////// onboarding config members //////////////
+    private var OCRModuleWaitSeconds = 8
+    private var requiresUserConsent = true
+    private var waitUntilUserConsentAccepted = false
+    private var captureVideoEnabled = true
+    /**
+     * Readable from outside but set only from setupConfig on each start.
+     */
+    var isCaptureOnlyMode = false
+        private set
+    private var isLivenessOnlyReportModeActive = false
+
+    // whether the capture metadata was already sent during the current session
+    var captureMetadataSentForThisSession = false
+
+    private lateinit var incodeWelcomeRepository: IncodeWelcomeRepository
+    private lateinit var onboardingCompositeDisposable: CompositeDisposable
+    private lateinit var compositeDisposableEvents: CompositeDisposable
+
+    /**
+     * Start onboarding workflow. User is made familiar with used, which flows are active and in
+     * which order they appear. Most importantly the [IncodeWelcome] is initiated and it connects the
+     * [Interview] with an actual
+     * person that is going through the flow.
+     * if desirableModules is empty, autoflow will be executed to determine what modules are valid
+     *
+     * @throws [IllegalArgumentException] if the interview token is empty.
+     */
+    private fun startOnboarding(
+        context: Context,
+        interviewToken: String,
+        sessionToken: String? = null,
+        configuration: Configuration,
+        incodeWelcomeListener: OnboardingListener?,
+        setupConfig: FlowSetup,
+        securityVerifier: DeviceEnvironmentSecurityVerifierInterface,
+        customTags: List<Pair<String, CustomTagValue>>
+    ) {
+        // reset some configuration for the non-ui
+        stopCaptureIfNeeded() // ensure any previous flow with camera will be ended
+
+        // binding non-ui with the state or init it if it's necessary
+        if (nonUiHandler == null) {
+            // Created only on the first start. An empty interviewToken throws
+            // IllegalArgumentException here. The context, listener, verifier and sessionToken
+            // given here are passed only at creation. Later starts just update the setup and
+            // client config, and they pass tokens and tags through startFlow.
+            nonUiHandler = OnboardingNonUiHandler(
+                clientInterviewToken = interviewToken.takeUnless {
+                    it.isEmpty()
+                } ?: throw IllegalArgumentException("The interviewToken cannot be empty"),
+                configuration = DefaultConfig.createIncodeWelcomeConfiguration(configuration),
+                context = context,
+                incodeWelcomeListener = incodeWelcomeListener,
+                setUpConfig = EvenFlowOrder(setupConfig),
+                securityVerifier = EvenFlowOrder(securityVerifier),
+                sessionToken = sessionToken
+            )
+        } else {
+            // update config in case it has been changes
+            nonUiHandler!!.updateSetupConfig(EvenFlowOrder(setupConfig))
+            nonUiHandler!!.updateClientConfig(EvenFlowOrder(configuration))
+        }
+
+        // These are copied before the security check, so they hold the new values even when
+        // starting the flow is deferred.
+        OCRModuleWaitSeconds = setupConfig.ocrModuleWaitSeconds
+        requiresUserConsent = setupConfig.requiresUserConsent
+        waitUntilUserConsentAccepted = setupConfig.waitUserConsentAcceptance
+        captureVideoEnabled = setupConfig.isCaptureVideoEnabled
+        isCaptureOnlyMode = setupConfig.isCaptureOnlyMode
+        isLivenessOnlyReportModeActive = setupConfig.isLivenessOnlyReportModeActive
+
+        /* We need to check if the DeviceEnvironment security check is enabled and throwing
+            an DeviceEnvironmentException when the environment is not secure */
+        if (securityVerifier.isEnabled) {
+            // When enabled, this method returns without calling startOnboardingFlow. The tokens
+            // and customTags of this call are not stored here.
+            securityVerifier.execute(context)
+            mEnvironmentSecurityVerifier = securityVerifier
+            // return so starting the onboarding will be done in onSuccessListener
+            return
+        }
+
+
+        startOnboardingFlow(context, interviewToken, incodeWelcomeListener, sessionToken, customTags)
+    }
+
+    private fun startOnboardingFlow(
+        context: Context,
+        interviewToken: String,
+        eventsListener: OnboardingListener?,
+        sessionToken: String? = null,
+        customTags: List<Pair<String, CustomTagValue>>,
+    ) {
+        // Remove and all and unsubscribe any previous disposable
+        if (::compositeDisposableEvents.isInitialized) {
+            compositeDisposableEvents.clear()
+        } else {
+            compositeDisposableEvents = CompositeDisposable()
+        }
+
+        // disposables cleared when the flow finishes
+        val disposablesToClear = arrayOf(onboardingCompositeDisposable, compositeDisposableEvents)
+
+        nonUiHandler!!.startFlow(
+            clientInterviewToken = interviewToken,
+            clientSessionToken = sessionToken,
+            customTags = customTags,
+            incodeWelcomeListener = object : OnboardingListenerWrapper(eventsListener, isCaptureOnlyMode) {
+                override fun onUserCancelled() {
+                    // The cancel event is sent first in every mode, before any metadata upload.
+                    sendCancelEvent()
+                    if (!isCaptureOnlyMode) {
+                        // check that capture metadata was sent during this session or not
+                        if (captureMetadataSentForThisSession) {
+                            finishUserCancellation()
+                        } else {
+                            // We need to make sure that the disposable is subscribe before triggering
+                            // the below calls
+                            onboardingCompositeDisposable +=
+                                incodeWelcomeRepository.assetInfo(generateSimpleCaptureMetadata())
+                                    .subscribeOn(
+                                        Schedulers.io()
+                                    )
+                                    .observeOn(
+                                        AndroidSchedulers.mainThread()
+                                    )
+                                    .subscribe({
+                                        finishUserCancellation()
+                                    }, {
+                                        finishUserCancellation()
+                                    })
+                        }
+                    } else {
+                        finishUserCancellation()
+                    }
+                }
+
+                // Local cleanup runs in full before super.onUserCancelled, so the listener is
+                // notified last, with the loader hidden and the state already reset.
+                private fun finishUserCancellation() {
+                    nonUiHandler?.cleanup()
+                    hideTransitionLoader()
+
+                    // we have to clear the disposables before entering in a success
+                    // or failed case
+                    CompositeDisposableUtils.clearAll(*disposablesToClear)
+
+                    unsafeEnvironmentDetected.set(false)
+
+                    stopActivityStackTracking()
+                    clearStoredOnboardingState()
+
+                    super.onUserCancelled()
+                }
+
+                // Unlike error and cancellation, success does not call cleanup or stop activity
+                // tracking, and it keeps captureMetadataSentForThisSession.
+                override fun onSuccess() {
+                    CompositeDisposableUtils.clearAll(*disposablesToClear)
+                    unsafeEnvironmentDetected.set(false)
+                    super.onSuccess()
+                }
+
+                // The deprecated variant clears before forwarding, while the newer one below
+                // forwards first and then clears.
+                @Deprecated("Use onEvent(eventResult: InterviewEventResult) instead.")
+                override fun onEvent(event: Event, params: HashMap<String, Any>?) {
+                    if (event == Event.ERROR ||
+                        event == Event.USER_CANCELLED
+                    ) {
+                        compositeDisposableEvents.clear()
+                    }
+                    super.onEvent(event, params)
+                }
+
+                override fun onEvent(eventResult: InterviewEventResult) {
+                    super.onEvent(eventResult)
+                    // Cancelled error messages.
+                    if (eventResult.eventName == Event.ERROR.value
+                        || eventResult.eventName == Event.USER_CANCELLED.value
+                    ) {
+                        compositeDisposableEvents.clear()
+                    }
+                }
+
+                // In capture-only mode, or once metadata was sent, the error is handled right
+                // away. Otherwise it is handled after the upload ends either way, and the return
+                // stops it from being handled twice.
+                override fun onError(throwable: Throwable) {
+                    // send the capture metadata first if it was not sent during this session
+                    if (!isCaptureOnlyMode && !captureMetadataSentForThisSession) {
+                        onboardingCompositeDisposable +=
+                            incodeWelcomeRepository.assetInfo(generateSimpleCaptureMetadata())
+                                .subscribeOn(
+                                    Schedulers.io()
+                                )
+                                .observeOn(
+                                    AndroidSchedulers.mainThread()
+                                )
+                                .subscribe({
+                                    handleError(throwable)
+                                }, {
+                                    handleError(throwable)
+                                })
+                        return
+                    }
+                    handleError(throwable)
+                }
+
+                private fun handleError(throwable: Throwable) {
+                    nonUiHandler?.cleanup()
+
+                    // Only this exception type sets the flag. It stays set until onSuccess or a
+                    // cancellation resets it.
+                    if (throwable is DeviceEnvironmentException) {
+                        unsafeEnvironmentDetected.set(true)
+                    }
+
+                    hideTransitionLoader()
+
+                    // we have to clear the disposables before entering in a success
+                    // or failed case
+                    CompositeDisposableUtils.clearAll(*disposablesToClear)
+
+                    stopActivityStackTracking()
+
+                    // The error event is sent with no module and after activity tracking has
+                    // stopped.
+                    val errorParamsMap = ErrorEventUtils.createErrorParams(throwable)
+                    EventUtils.sendEvent(
+                        incodeWelcomeRepository = incodeWelcomeRepository,
+                        event = Event.ERROR,
+                        module = null,
+                        params = errorParamsMap
+                    )
+
+                    clearStoredOnboardingState()
+
+                    super.onError(throwable)
+                }
+
+                // Completing a section clears disposables but leaves activity tracking and the
+                // session flags untouched.
+                override fun onOnboardingSectionCompleted(section: String) {
+                    nonUiHandler?.cleanup()
+                    hideTransitionLoader()
+
+                    // we have to clear the disposables before entering in a success
+                    // or failed case
+                    CompositeDisposableUtils.clearAll(*disposablesToClear)
+
+                    super.onOnboardingSectionCompleted(section)
+                }
+
+                // Method to send a cancel event
+                private fun sendCancelEvent() {
+                    val eventParamsMap = HashMap<String, Any>()
+                    // The screen name is added only when one is set. Otherwise the event goes out
+                    // with empty params.
+                    if (incodeWelcomeRepository.currentScreenName != null) {
+                        eventParamsMap[EventValues.SCREEN_NAME.value] =
+                            incodeWelcomeRepository.currentScreenName!!.name
+                    }
+                    EventUtils.sendEvent(
+                        incodeWelcomeRepository = incodeWelcomeRepository,
+                        event = Event.USER_CANCELLED,
+                        module = incodeWelcomeRepository.currentModule,
+                        params = eventParamsMap
+                    )
+                }
+            },
+            startBackgroundForStateful = true
+        )
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Custom methods for onboarding
+    ///////////////////////////////////////////////////////////////////////////
+    companion object {
+        const val INTERVIEW_TOKEN = "INTERVIEW_TOKEN"
+    }
+
+    fun generateSimpleCaptureMetadata(): CaptureMetadata {
+        return CaptureMetadata("Sdk", "SDK",
+            "<test>\t<testString>\"*agryr7evwucgnia8t9348zt43t'fwdiofijdaifdaowd of fi  \n here new line!")
+    }
+
+    // activityArray holds the names of the tracked activities present in the activity stack
+    var activityArray = ArrayList<String>()
+
+    /**
+     * Removes only the first matching entry, and ignores a name that is absent.
+     */
+    private fun removeFromActivityArray(activityName: String) {
+        if (activityArray.indexOf(activityName) != -1)
+            activityArray.removeAt(activityArray.indexOf(activityName))
+    }
+
+    private fun resetActivityArray() {
+        activityArray.clear()
+    }
+
+    /**
+     * Does nothing unless the active module is a VideoCaptureModel. A null handler or a missing
+     * active module also returns early.
+     */
+    private fun stopCaptureIfNeeded() {
+        val activeNonUiModel = nonUiHandler?.activeModule
+                ?: return
+
+        when (activeNonUiModel) {
+            is VideoCaptureModel -> {}
+            else -> return
+        }
+
+        removeFromActivityArray(ScanActivity::class.java.simpleName)
+        removeFromActivityArray(ConsentActivity::class.java.simpleName)
+        resetActivityArray()
+        activeContainerActivitiesCounter = 0
+        lastExternalActivity = ""
+    }
+
+    // called when the user cancels or the flow ends with an error
+    private fun stopActivityStackTracking() {
+        nonUiHandler?.cleanup()
+        stopCaptureIfNeeded()
+        // These resets always happen, even when stopCaptureIfNeeded returned early.
+        activeContainerActivitiesCounter = 0
+        activityArray.clear()
+        lastExternalActivity = ""
+    }
+
+    // called when the onboarding process ends with an error or is cancelled by the user
+    private fun clearStoredOnboardingState() {
+        // Called only on error and cancellation, so after a success the flag keeps its value into
+        // the next start.
+        captureMetadataSentForThisSession = false
+    }
+
+    private fun hideTransitionLoader() {
+        nonUiHandler?.requestHideLoader()
+    }
+}

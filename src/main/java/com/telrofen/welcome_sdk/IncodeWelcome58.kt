@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk
+
+import timber.log.Timber
+
+/**
+ * Shared singleton error sink; accepts null and logs a fixed message.
+ */
+internal class IncodeWelcome58 private constructor() : (Throwable?) -> Unit {
+  override fun invoke(p1: Throwable?) {
+    logError(p1)
+  }
+
+  fun logError(e: Throwable?) {
+    Timber.e(e, "Unexpected error occurred.")
+  }
+
+  companion object {
+    @JvmStatic val instance = IncodeWelcome58()
+  }
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+/**
+ * Error handler for the pulse chain: the error is dropped, never rethrown.
+ */
+internal object ErrorNoop : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        this.onError(p1)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    internal fun onError(error: Throwable) = Unit
+}

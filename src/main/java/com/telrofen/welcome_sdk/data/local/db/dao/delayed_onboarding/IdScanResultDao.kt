@@ -1,0 +1,27 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanResultEntity
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+@Dao
+internal interface IdScanResultDao {
+
+    /**
+     * A result with the same key is replaced. The Single emits the new rowid.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertIdScanResult(idScanResult: IdScanResultEntity): Single<Long>
+
+    /**
+     * This clears every id scan result row.
+     */
+    @Query("DELETE FROM id_scan_result")
+    fun deleteAll(): Completable
+}

@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.combined_consent
+
+/**
+ * Defaults give one default checkbox, so consents starts non-empty, unloaded.
+ */
+data class CombinedConsentUiState(
+    val languageConsentId: String = "",
+    val title: String = "",
+    val terms: String = "",
+    val consents: List<CheckboxState> = listOf(CheckboxState()),
+    val isPageLoaded: Boolean = false
+)

@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import androidx.compose.ui.focus.FocusManager
+
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class CountrySelectedLambda(
+    private val onCountrySelected: (String, FormsCountrySelectorUiState.CountryUiState) -> Unit,
+    private val state: FormsCountrySelectorUiState,
+    private val focusManager: FocusManager
+) : Lambda<Unit>(1),
+    Function1<FormsCountrySelectorUiState.CountryUiState, Unit> {
+
+    override fun invoke(selected: FormsCountrySelectorUiState.CountryUiState): Unit =
+        select(selected)
+
+    /**
+     * Records the choice under this selector's id before focus is dropped.
+     */
+    fun select(selected: FormsCountrySelectorUiState.CountryUiState) {
+        onCountrySelected.invoke(state.id, selected)
+        // Forcing the clear drops focus even if the focused element would keep it, so the input
+        // closes after every pick.
+        focusManager.clearFocus(true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal object StringLambda10 : Lambda<Unit>(1), Function1<String, Unit> {
+
+    override fun invoke(p1: String): Unit = consume(p1)
+
+    /**
+     * Discards the string, so invoking this has no effect and one shared instance serves every
+     * caller.
+     */
+    fun consume(lambda: String) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal object StringLambda13 : Lambda<Unit>(1), Function1<String, Unit> {
+
+    override fun invoke(p1: String): Unit = consume(p1)
+
+    /**
+     * Discards the string; invoking has no effect, so one instance serves all callers.
+     */
+    fun consume(lambda: String) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
+
+/**
+ * Same effect as InvisibleToUser: accessibility services skip this node entirely.
+ */
+internal object InvisibleToUserSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.invisibleToUser()
+    }
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.liveRegion
+
+@Suppress("ObjectLiteralToLambda")
+internal object LiveRegionAssertive : (SemanticsPropertyReceiver) -> Unit {
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    // Assertive mode makes accessibility services announce changes right away, interrupting
+    // current speech.
+    receiver.liveRegion = LiveRegionMode.Assertive
+  }
+}

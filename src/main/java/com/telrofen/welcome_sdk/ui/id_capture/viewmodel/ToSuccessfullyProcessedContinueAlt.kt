@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+/**
+ * Gives exactly the same state as ToSuccessfullyProcessedContinue.
+ */
+internal object ToSuccessfullyProcessedContinueAlt : (CaptureUiState) -> CaptureUiState {
+    override fun invoke(state: CaptureUiState) =
+        state.toSuccessfullyProcessedContinue()
+
+    fun CaptureUiState.toSuccessfullyProcessedContinue() = CaptureUiState.SuccessfullyProcessedContinue(this)
+}

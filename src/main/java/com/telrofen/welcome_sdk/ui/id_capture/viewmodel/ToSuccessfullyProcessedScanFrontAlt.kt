@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+/**
+ * Gives exactly the same state as ToSuccessfullyProcessedScanFront.
+ */
+internal object ToSuccessfullyProcessedScanFrontAlt : (CaptureUiState) -> CaptureUiState {
+    override fun invoke(state: CaptureUiState) =
+        state.toSuccessfullyProcessedScanFront()
+
+    fun CaptureUiState.toSuccessfullyProcessedScanFront() = CaptureUiState.SuccessfullyProcessedScanFront(this)
+}

@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.ui.qes
+
+import com.telrofen.welcome_sdk.data.remote.beans.Document
+
+/**
+ * signed defaults to false, so a new entry starts out unsigned.
+ */
+data class DocumentState(
+    val document: Document,
+    val signed: Boolean = false
+)
