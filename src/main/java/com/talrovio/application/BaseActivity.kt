@@ -215,7 +215,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun displayErrorDailog(title: String, message: String) {
         if (isFinishing) return
-        triggerFirebaseEvent(FirebaseEventNames.KFIREventAccountreatedFailure)
+        triggerFirebaseEvent(FirebaseEventNames.kFIREventAccountreatedFailure)
         Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -234,7 +234,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
+    // Subclasses call getContext(), getNetWorkCall() and getHeader_hashmap() as well as the
+    // properties; the property accessors get other JVM names so both forms can stand.
+    @get:JvmName("getContextProperty") @set:JvmName("setContextProperty")
     lateinit var context: Context
+
+    fun getContext(): Context = context
 
     override fun onStart() {
         super.onStart()
@@ -278,7 +283,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             clearAllSessions()
             nearestLocationData = ""
-            ConfigUrls.setIsMobileVersionTriggered(false)
+            ConfigUrls.IsMobileVersionTriggered = false
 
             val env = SharedPrefutil.getPreferences(this@BaseActivity, Constants.ENV)
             val gsKey = SharedPrefutil.getPreferences(this@BaseActivity, Constants.GS_KEY)!!
@@ -315,7 +320,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             clearAllSessions()
             nearestLocationData = ""
-            ConfigUrls.setIsMobileVersionTriggered(false)
+            ConfigUrls.IsMobileVersionTriggered = false
 
             val env = SharedPrefutil.getPreferences(this@BaseActivity, Constants.ENV)
             val gsKey = SharedPrefutil.getPreferences(this@BaseActivity, Constants.GS_KEY)!!
@@ -365,16 +370,24 @@ open class BaseActivity : AppCompatActivity() {
             override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
                 hideLoader()
                 if (response.code() != 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                 }
             }
         })
     }
 
     var retrofit: Retrofit? = null
+    @get:JvmName("getNetWorkCallProperty") @set:JvmName("setNetWorkCallProperty")
     lateinit var NetWorkCall: Api
+    val netWorkCall: Api
+        @JvmName("getNetWorkCallValue") get() = NetWorkCall
+
+    fun getNetWorkCall(): Api = NetWorkCall
     var isCovidPopupTriggered = false
+    @get:JvmName("getHeaderHashmapProperty") @set:JvmName("setHeaderHashmapProperty")
     var header_hashmap: HashMap<String, String> = HashMap()
+
+    fun getHeader_hashmap(): HashMap<String, String> = header_hashmap
 
     fun View.accessibilityFocus(): View {
         // Moves accessibility focus to the view and returns it so calls can be chained.
@@ -412,7 +425,7 @@ open class BaseActivity : AppCompatActivity() {
                         contentResponse = response.body()!!
                         val gson = Gson()
                         val json = gson.toJson(contentResponse)
-                        val url = response.raw().request().url().toString()
+                        val url = response.raw().request.url.toString()
                         if (contentResponse != null) {
                             // The whole response is cached as JSON under CMSDATA for later reads.
                             ReviewSharedPrefutil.savePreferences(context, Constants.CMSDATA, json.toString())

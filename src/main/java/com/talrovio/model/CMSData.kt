@@ -3,9 +3,9 @@ package com.talrovio.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Screen maps to the JSON key "Screen" and defaults to an empty, mutable list.
+ * screen maps to the JSON key "Screen" and defaults to an empty, mutable list.
  */
 data class CMSData(
     @SerializedName("Screen")
-    var Screen: ArrayList<Screen> = arrayListOf()
+    var screen: ArrayList<Screen> = arrayListOf()
 )

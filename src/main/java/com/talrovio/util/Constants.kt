@@ -79,6 +79,8 @@ class Constants {
         var QA_ALPHA = "QA_ALPHA"
 
         var BASE_URL = "base_url"
+        // SharedPrefutil key: where the CMS document (cms_android.json) is fetched from, when set
+        var CONTENT_URL = "content_url"
 
         //push notification constants
         var PURCHASE = "purchase"

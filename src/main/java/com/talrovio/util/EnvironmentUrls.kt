@@ -88,6 +88,8 @@ class EnvironmentUrls {
         }
 
         fun newContentApi(context: Context): String {
+            val contentUrl = SharedPrefutil.getPreferences(context, Constants.CONTENT_URL)
+            if (!contentUrl.isNullOrEmpty()) return contentUrl
             var curentEnvironment = SharedPrefutil.getPreferences(context, Constants.ENV)!!
             if (curentEnvironment.equals("")) {
                 curentEnvironment = Constants.PROD

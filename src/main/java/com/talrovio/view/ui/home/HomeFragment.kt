@@ -554,7 +554,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rly_chat -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventHaveAQuestion)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventHaveAQuestion)
                 val intent = Intent((activity as MainActivity), WebViewActiivty::class.java)
                 intent.putExtra(Constants.FROM, Constants.CHAT)
                 startActivity(intent)
@@ -593,7 +593,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.iv_settings -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventSettings)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventSettings)
                 if (MainActivity.user_type == Constants.ACTIVE_USER) {
                     startActivity(
                         Intent(
@@ -694,7 +694,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // tv_welcome afterwards.
         if (SharedPrefutil.getPreferences(mContext!!, Constants.USER_TYPE) == Constants.ACTIVE_USER) {
             rly_talrovio.visibility = View.GONE
-            var welcome_string = SharedPrefutil.getPreferences(mContext!!, Constants.first_name)
+            var welcome_string = SharedPrefutil.getPreferences(mContext!!, Constants.First_name)
             if (welcome_string != null) {
                 welcome_string = "Welcome, $welcome_string"
                 tv_welcome.text = welcome_string

@@ -66,22 +66,22 @@ class IntroductionScreenActivity : BaseActivity(), View.OnClickListener {
     private fun getTalroVioList(): ArrayList<IntroductionData> {
         val list: ArrayList<IntroductionData> = ArrayList()
         val data1 = IntroductionData(
-            title = Utility.getStringFromResource(this, R.string.before_you_begin),
-            imgSrc = 1,
-            subTitle = Utility.getStringFromResource(this, R.string.ready_your_device),
-            desc1 = Utility.getStringFromResource(this, R.string.location_access),
-            desc2 = Utility.getStringFromResource(this, R.string.notifications),
-            desc3 = Utility.getStringFromResource(this, R.string.enable_locaions),
-            desc4 = Utility.getStringFromResource(this, R.string.enable_notifications)
+            heading = Utility.getStringFromResource(this, R.string.before_you_begin),
+            id = 1,
+            message = Utility.getStringFromResource(this, R.string.ready_your_device),
+            sub1 = Utility.getStringFromResource(this, R.string.location_access),
+            sub2 = Utility.getStringFromResource(this, R.string.notifications),
+            sub1message = Utility.getStringFromResource(this, R.string.enable_locaions),
+            sub2message = Utility.getStringFromResource(this, R.string.enable_notifications)
         )
         val data2 = IntroductionData(
-            title = Utility.getStringFromResource(this, R.string.welcome_to_quest),
-            imgSrc = 2,
-            subTitle = Utility.getStringFromResource(this, R.string.take_control_health),
-            desc1 = Utility.getStringFromResource(this, R.string.tolarated),
-            desc2 = Utility.getStringFromResource(this, R.string.get_your_results),
-            desc3 = Utility.getStringFromResource(this, R.string.visiting_quest),
-            desc4 = Utility.getStringFromResource(this, R.string.create_account_for_talrovio)
+            heading = Utility.getStringFromResource(this, R.string.welcome_to_quest),
+            id = 2,
+            message = Utility.getStringFromResource(this, R.string.take_control_health),
+            sub1 = Utility.getStringFromResource(this, R.string.tolarated),
+            sub2 = Utility.getStringFromResource(this, R.string.get_your_results),
+            sub1message = Utility.getStringFromResource(this, R.string.visiting_quest),
+            sub2message = Utility.getStringFromResource(this, R.string.create_account_for_talrovio)
         )
         // The order of these adds is the page order: "before you begin" first, then "welcome".
         list.add(data1)
@@ -92,7 +92,7 @@ class IntroductionScreenActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_signIn -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventSignIn)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventSignIn)
                 // Both exits store GUEST as USER_TYPE before leaving, so sign-in also starts from
                 // the guest state.
                 SharedPrefutil.savePreferences(this@IntroductionScreenActivity, Constants.USER_TYPE, Constants.GUEST)
@@ -105,7 +105,7 @@ class IntroductionScreenActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.btn_explore -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventContinueAsGuest)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventContinueAsGuest)
                 SharedPrefutil.savePreferences(this@IntroductionScreenActivity, Constants.USER_TYPE, Constants.GUEST)
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra(Constants.FROM, Constants.SPLASH)

@@ -158,7 +158,7 @@ class SplashActivity : AppCompatActivity() {
 
                     Utility.showLog(
                         "getMobileProperties_status_code",
-                        "" + response!!.raw().request().url + ""
+                        "" + response!!.raw().request.url + ""
                     )
                     Utility.showLog("GetMobileProperties code", "" + response!!.code())
 

@@ -1,0 +1,5 @@
+package com.talrovio.model
+
+data class GetUnReadCountRequest(
+    val prsId: String? = null
+)

@@ -1,0 +1,16 @@
+package com.talrovio.model
+
+/** The person responsible for the bill of an appointment, when it is not the patient. */
+data class Guarantor(
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val dateOfBirth: String? = null,
+    val gender: String? = null,
+    val phone: String? = null,
+    val relationship: String? = null,
+    val address: String? = null,
+    val address2: String? = null,
+    val city: String? = null,
+    val state: String? = null,
+    val zip: String? = null
+)

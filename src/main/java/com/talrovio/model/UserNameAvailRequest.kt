@@ -1,0 +1,5 @@
+package com.talrovio.model
+
+data class UserNameAvailRequest(
+    val userName: String
+)
