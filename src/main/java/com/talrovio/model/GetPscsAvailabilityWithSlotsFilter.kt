@@ -2,7 +2,7 @@ package com.talrovio.model
 
 /**
  * Only siteType must be supplied; everything else defaults to null or false. The mutable
- * IsShowMore also counts in equality.
+ * isShowMore also counts in equality.
  */
 data class GetPscsAvailabilityWithSlotsFilter(
     val address1: String? = null,
@@ -15,7 +15,7 @@ data class GetPscsAvailabilityWithSlotsFilter(
     val siteCode: String? = null,
     val state: String? = null,
     val zip: String? = null,
-    var IsShowMore: Boolean = false,
+    var isShowMore: Boolean = false,
     val ownershipType: String? = null,
     val scheduleAppt: Boolean? = null,
     val siteType: String

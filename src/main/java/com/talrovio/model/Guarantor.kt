@@ -8,9 +8,9 @@ data class Guarantor(
     val gender: String? = null,
     val phone: String? = null,
     val relationship: String? = null,
-    val address: String? = null,
+    val address: String = "",
     val address2: String? = null,
-    val city: String? = null,
-    val state: String? = null,
-    val zip: String? = null
+    val city: String = "",
+    val state: String = "",
+    val zip: String = ""
 )

@@ -7,9 +7,9 @@ data class VerifyInsuranceRequest(
     val insuranceGroupId: String? = null,
     val insuranceMemberId: String,
     val insuranceMnemonic: String? = null,
-    val patientDOB: String,
-    val patientFirstName: String,
-    val patientLastName: String,
+    val patientDOB: String?,
+    val patientFirstName: String?,
+    val patientLastName: String?,
     val serviceDate: String,
     val siteCode: String
 )

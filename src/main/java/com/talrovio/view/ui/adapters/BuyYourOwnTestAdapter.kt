@@ -90,7 +90,7 @@ class BuyYourOwnTestAdapter(
                             1
                         )
                     Utility.showLog("Image_url", "" + url)
-                    Picasso.with(context)
+                    Picasso.get()
                         .load(url)
                         .into(iv_content)
                 }

@@ -174,7 +174,7 @@ class CompletedTestResultsAdapter(
                         displayIdentityDialog()
                         return@OnClickListener
                     } else {
-                        context.triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsMoreTapped)
+                        context.triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsMoreTapped)
                     }
                     val buttonPosition = view.id
                     if (list_labResults[buttonPosition].client == "GSS") {
@@ -282,12 +282,12 @@ class CompletedTestResultsAdapter(
         val rlyPrint = dialog.findViewById<RelativeLayout>(R.id.rlyPrint)
         val ivClose = dialog.findViewById<ImageView>(R.id.iv_close)
         rlyFax.setOnClickListener {
-            context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXTapped)
+            context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXTapped)
             dialog.dismiss()
             displaySendFaxDetailsDialog()
         }
         rlyRemoveResults.setOnClickListener {
-            context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsTapped)
+            context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsTapped)
             dialog.dismiss()
             removeFaxResultsDialog(pos,fromSubAccount)
         }
@@ -469,24 +469,24 @@ class CompletedTestResultsAdapter(
                 // Only 200 counts as success. A 500, a 400 or any other code shows the error strip
                 // inside the dialog, and the dialog stays open so the user can retry.
                 if (response.code() == 200) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSent)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSent)
                     dialog.dismiss()
                     context.llySuccess.visibility = View.VISIBLE
                     context.tv_message_lab.text = Utility.getStringFromResource(context, R.string.your_fax_was_sent)
                     // The success banner hides itself after 3000 ms.
                     Handler(Looper.getMainLooper()).postDelayed({ context.llySuccess.visibility = View.GONE }, 3000)
                 } else if (response.code() == 500) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     context.llySuccess.visibility = View.GONE
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 } else if (response.code() == 400) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     context.llySuccess.visibility = View.GONE
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 } else {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 }
@@ -520,7 +520,7 @@ class CompletedTestResultsAdapter(
             override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
                 context.hideLoader()
                 if (response.code() == 200) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsRemoved)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsRemoved)
                     dialog.dismiss()
                     // pos was captured when the menu opened. remove(data) drops the first element
                     // equal to that entry, and the full rebind then refreshes the position-based
@@ -537,17 +537,17 @@ class CompletedTestResultsAdapter(
                         (context as ResultsListOnItemClick).onItemClick(list_labResults.size)
                     }
                 } else if (response.code() == 500) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     context.llySuccess.visibility = View.GONE
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 } else if (response.code() == 400) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     context.llySuccess.visibility = View.GONE
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 } else {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     llyError.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ llyError.visibility = View.GONE }, 3000)
                 }

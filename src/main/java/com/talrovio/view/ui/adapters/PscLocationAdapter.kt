@@ -93,7 +93,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
 
             // The period comes from a flag on the activity, so every row shows morning slots, or
             // every row shows afternoon slots.
-            if (FindLocationScreenActivity.isMorningSlots()) {
+            if (FindLocationScreenActivity.isMorningSlots) {
                 Utility.showLog("isMorningSlots:", "true")
 
                 // A null availability throws here. The exception is caught below, and the slot
@@ -253,7 +253,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                             val pscs_position = view1.tag as Int
                             // The period is read again at click time. The id is used as an index
                             // into that period's list.
-                            if (FindLocationScreenActivity.isMorningSlots()) {
+                            if (FindLocationScreenActivity.isMorningSlots) {
                                 // An unavailable slot changes no selection. The preference saves
                                 // after this branch still run for every tap.
                                 if (getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].available) {
@@ -305,16 +305,16 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                         // The chosen location must have non-null name, siteCode
                                         // and state. These calls run inside the click listener,
                                         // outside the bind's try block.
-                                        FindLocationScreenActivity.setTime(getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].actualTime)
-                                        FindLocationScreenActivity.setPsc_name(getPscsAvailabilityWithSlotsResponse[pscs_position].name!!)
-                                        FindLocationScreenActivity.setSite_code(getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!)
-                                        FindLocationScreenActivity.setPscState(getPscsAvailabilityWithSlotsResponse[pscs_position].state!!)
+                                        FindLocationScreenActivity.time = getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].actualTime
+                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name!!
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!
+                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state!!
 
                                         // psc_location was captured at bind time. It equals the
                                         // tag read into pscs_position, so both refer to the same
                                         // location.
                                         SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
-                                        FindLocationScreenActivity.setSite_code(getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!
 
                                         // Both branches write the converted date, a space, then
                                         // the slot's display time. Only the button label differs.
@@ -367,12 +367,12 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                             }
                                         }
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].clickable = true
-                                        FindLocationScreenActivity.setTime(getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].actualTime)
-                                        FindLocationScreenActivity.setPsc_name(getPscsAvailabilityWithSlotsResponse[pscs_position].name!!)
-                                        FindLocationScreenActivity.setSite_code(getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!)
-                                        FindLocationScreenActivity.setPscState(getPscsAvailabilityWithSlotsResponse[pscs_position].state!!)
+                                        FindLocationScreenActivity.time = getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].actualTime
+                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name!!
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!
+                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state!!
                                         SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
-                                        FindLocationScreenActivity.setSite_code(getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!
 
                                         if (isFromAppointmentEdit) {
                                             context.tv_continue.text = "Edit Appointment"
@@ -392,10 +392,10 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                             SharedPrefutil.savePreferences(context, Constants.CITY, "" + getPscsAvailabilityWithSlotsResponse[psc_location].city)
                             SharedPrefutil.savePreferences(context, Constants.STATE, "" + getPscsAvailabilityWithSlotsResponse[psc_location].state)
 
-                            FindLocationScreenActivity.setPsc_name("" + getPscsAvailabilityWithSlotsResponse[psc_location].name)
+                            FindLocationScreenActivity.psc_name = "" + getPscsAvailabilityWithSlotsResponse[psc_location].name
                             // Reads the list captured when this row was bound, indexed by the
                             // tapped button's id.
-                            FindLocationScreenActivity.setTime("" + slots[slot_number].actualTime)
+                            FindLocationScreenActivity.time = "" + slots[slot_number].actualTime
                             SharedPrefutil.savePreferences(context, Constants.DATE, "" + date)
                             // Redraws every row, so other locations drop their chosen highlight
                             // and this button shows the new state.

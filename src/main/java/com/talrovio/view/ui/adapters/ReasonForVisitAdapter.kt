@@ -115,7 +115,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
                 // null gives false.
                 if (list_reasons[row_index]
                         .serviceRequestor.equals("EMPLOYER")) {
-                    list_reasons[row_index].setMultiSelectionEnabled(true)
+                    list_reasons[row_index].isMultiSelectionEnabled = true
                 }
 
                 val tfacilityServiceId = list_reasons[row_index].facilityServiceId
@@ -235,7 +235,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
 
     //Covid Popup for Antibody
     private fun displayCovidAntibodyPopUp(position: Int) {
-        context!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventCovidAntibody)
+        context!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventCovidAntibody)
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -285,7 +285,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
         // This is captured by the listeners below. It records which order type was chosen before
         // the symptoms question is asked.
         var isElectonicOrderSelected = false
-        context!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventCovidActiveInfection)
+        context!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventCovidActiveInfection)
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -397,7 +397,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
 
     //--------------------POPUP for Employer Health------------//
     fun displayEmployerDailog(position: Int) {
-        context!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventEmployer)
+        context!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventEmployer)
 
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -77,10 +77,10 @@ class SubReasonForVisitAdapter(
 
                     // Only the row whose info icon was tapped stays marked focused.
                     for (item in list_reasons) {
-                        item!!.focousd = false
+                        item!!.isFocousd = false
                     }
 
-                    list_reasons[pos].focousd = true
+                    list_reasons[pos].isFocousd = true
                     notifyItemChanged(pos)
 
                 } catch (e: Exception) {
@@ -270,7 +270,7 @@ class SubReasonForVisitAdapter(
      * only through the close icon or Yes.
      */
     private fun displayCovidAntibodyPopUp(position: Int) {
-        context.triggerFirebaseEvent(FirebaseEventNames.KFIREventCovidAntibody)
+        context.triggerFirebaseEvent(FirebaseEventNames.kFIREventCovidAntibody)
 
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -296,9 +296,9 @@ class SubReasonForVisitAdapter(
 
             try {
                 for (i in list_reasons.indices) {
-                    list_reasons[i]!!.testFoused = false
+                    list_reasons[i]!!.isTestFoused = false
                 }
-                list_reasons[position]!!.testFoused = true
+                list_reasons[position]!!.isTestFoused = true
                 Utility.showLog("Position is ", "" + position)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -337,7 +337,7 @@ class SubReasonForVisitAdapter(
         // what the severe-symptoms button does.
         var isElectronicOrder = false
 
-        context.triggerFirebaseEvent(FirebaseEventNames.KFIREventCovidActiveInfection)
+        context.triggerFirebaseEvent(FirebaseEventNames.kFIREventCovidActiveInfection)
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -372,9 +372,9 @@ class SubReasonForVisitAdapter(
 
             try {
                 for (i in list_reasons.indices) {
-                    list_reasons[i]!!.testFoused = false
+                    list_reasons[i]!!.isTestFoused = false
                 }
-                list_reasons[position]!!.testFoused = true
+                list_reasons[position]!!.isTestFoused = true
                 Utility.showLog("Position is ", "" + position)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

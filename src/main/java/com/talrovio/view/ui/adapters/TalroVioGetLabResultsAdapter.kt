@@ -196,7 +196,7 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
 
                         displayIdentityDialog()
                     } else {
-                        context.triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsMoreTapped)
+                        context.triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsMoreTapped)
 
                         val pos = it.id
 
@@ -285,12 +285,12 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
 
 
         rly_fax.setOnClickListener {
-            context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXTapped)
+            context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXTapped)
             dialog.dismiss()
             displaySendFaxDetailsDialog()
         }
         rlyRemoveResults.setOnClickListener {
-            context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsTapped)
+            context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsTapped)
 
             dialog.dismiss()
             removeFaxResultsDialog(pos, isFromSubAccount)
@@ -572,7 +572,7 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
                 // Only 200 counts as sent. Any other code shows the dialog's error row and leaves
                 // the dialog open so the user can retry.
                 if (response.code() == 200) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSent)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSent)
 
                     dialog.dismiss()
                     // llySuccess and tv_message_lab are companion members of ResultsNewActivity,
@@ -583,7 +583,7 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
                     )
                     Handler(Looper.getMainLooper()).postDelayed({ llySuccess.visibility = View.GONE }, 3000)
                 } else if (response.code() == 500) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     // 500 and 400 also hide any success banner still showing; other codes leave it
                     // as it is.
                     llySuccess.visibility = View.GONE
@@ -591,12 +591,12 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)
 
                 } else if (response.code() == 400) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)
                 } else {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
 
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)
@@ -645,7 +645,7 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
                 context.hideLoader()
 
                 if (response.code() == 200) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsRemoved)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsRemoved)
 
                     dialog.dismiss()
                     // Removes the first element equal to the one at pos, then rebinds all rows so
@@ -664,18 +664,18 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
                         fragment.onItemClick(list_labResults.size)
                     }
                 } else if (response.code() == 500) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)
 
                 } else if (response.code() == 400) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)
                 } else {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
 
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({ lly_error.visibility = View.GONE }, 3000)

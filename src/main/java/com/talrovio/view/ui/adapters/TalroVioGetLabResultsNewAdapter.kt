@@ -114,7 +114,7 @@ class TalroVioGetLabResultsNewAdapter(
             }
             holder.iv_more.id = position
             holder.iv_more.setOnClickListener { view ->
-                context.triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsMoreTapped)
+                context.triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsMoreTapped)
                 val id = view.id
                 Utility.showLog("Button position ", "" + id)
                 // These fields keep the last tapped row's ids. They stay "1" until the first tap.

@@ -90,7 +90,7 @@ class WhatNextAdapter(
                 // Requires SCHEDULE_DATE to be stored; if it is missing, the !! throws before the
                 // alarm and the channel are set up.
                 scheduleLocalNotification(context,scheduledDate!!)
-                context.triggerFirebaseEvent(FirebaseEventNames.KFIREventFasting)
+                context.triggerFirebaseEvent(FirebaseEventNames.kFIREventFasting)
                 createchannel(context)
             }
             itemView.findViewById<Button>(R.id.btn_fasting_no).setOnClickListener { v ->
@@ -103,14 +103,14 @@ class WhatNextAdapter(
             itemView.findViewById<TextView>(R.id.tv_bottom).setOnClickListener { v ->
                 if (itemView.findViewById<TextView>(R.id.tv_bottom).text.toString() ==
                     getStringFromResource(context, R.string.preregister_now)) {
-                    context.triggerFirebaseEvent(FirebaseEventNames.KFIREventPreRegister)
+                    context.triggerFirebaseEvent(FirebaseEventNames.kFIREventPreRegister)
                     val intent = Intent(context, PreRegistrationActivity::class.java)
                     intent.putExtra(FROM, PREREGISTRATION)
                     context.startActivity(intent)
                 } else
                     if (itemView.findViewById<TextView>(R.id.tv_bottom).text.toString() ==
                         getStringFromResource(context, R.string.pay_my_bill)) {
-                        context.triggerFirebaseEvent(FirebaseEventNames.KFIREventBillpay)
+                        context.triggerFirebaseEvent(FirebaseEventNames.kFIREventBillpay)
                         // The flag is stored as a string, so any value other than "true",
                         // including null, takes the API-based path below.
                         if(feature_F5961 == "true") {
@@ -142,7 +142,7 @@ class WhatNextAdapter(
                     }else {
                         if (itemView.findViewById<TextView>(R.id.tv_bottom).text.toString() ==
                             getStringFromResource(context, R.string.create_account)) {
-                            context.triggerFirebaseEvent(FirebaseEventNames.KFIREventCreateAccount)
+                            context.triggerFirebaseEvent(FirebaseEventNames.kFIREventCreateAccount)
                             val env = SharedPrefutil.getPreferences(context, Constants.ENV)
                             // Clears every stored preference but the environment, so the new
                             // account starts from a blank state on the same backend; ENV must

@@ -96,7 +96,7 @@ class GuestUserIdentityActivity : BaseActivity(), View.OnClickListener {
                 // Only 200 moves on to cancellation. Every other status shows the same
                 // phone-validation message.
                 if (response.code() == 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.getKFIREventAppointmentReschedule())
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventAppointmentReschedule)
                     makeServiceCallForCancelAppointment()
                 } else if (response.code() == 500) {
                     displayDailog(Utility.getStringFromResource(getApplicationContext(), R.string.phone_no_validation))

@@ -87,7 +87,7 @@ class PreRegistrationActivity : BaseActivity(), View.OnClickListener {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 hideLoader()
                 if (response.code() == 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.getKFIREventAppointmentReschedule())
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventAppointmentReschedule)
                     // Guests go to PreRegistrationInsuranceNewActivity and everyone else to
                     // PreRegistrationInsuranceActivity. Both receive the same three extras. This
                     // screen is not finished, so Back returns here.

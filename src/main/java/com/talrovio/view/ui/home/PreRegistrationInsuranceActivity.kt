@@ -518,7 +518,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                     val gson: Gson = Gson()
                     val stateResponse: StatesResponse =
                         gson.fromJson(jsonFileString, StatesResponse::class.java)
-                    displaySatesDialog(stateResponse.getStates())
+                    displaySatesDialog(stateResponse.states)
                 }
             }
             R.id.ivSexInfoIcon->{
@@ -845,8 +845,8 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                     var tvValue: TextView? = myView!!.findViewById(R.id.tvValue)
                     var tvPattern: TextView? = myView.findViewById(R.id.tvpattern)
                     // Each row shows the pattern key with its value in parentheses beside it.
-                    tvValue!!.text = "("+patterns.getPatternValue()+")"
-                    tvPattern!!.text = patterns.getPatternKey()
+                    tvValue!!.text = "("+patterns.patternValue+")"
+                    tvPattern!!.text = patterns.patternKey
                     llyInsurance.addView(myView)
                 }
 
@@ -917,7 +917,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                 } else if (response.code() == 500) {
                     // Failure events are logged for every non-200 response but not for network
                     // failures in onFailure.
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(
                         Utility.getStringFromResource(
                             applicationContext,
@@ -926,7 +926,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                     )
 
                 } else if (response.code() == 400) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =
                         ApiErrorResponseHandle.handleResponse(
@@ -934,8 +934,8 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         )
                     displayDailog(finalErrorMessage)
                 } else if(response.code() == 404){
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =
                         ApiErrorResponseHandle.handleModifyAppointmentResponse(
@@ -943,7 +943,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         )
                     displayDailog(finalErrorMessage)
                 } else {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(Utility.getStringFromResource(applicationContext,R.string.system_error))
                 }
             }
@@ -1679,7 +1679,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         Intent(applicationContext, UpdateAppointmentSuccessActivity::class.java)
                     startActivity(intentUpdateAppointmentSuccessActivity)
                 } else if (response.code() == 500) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(
                         Utility.getStringFromResource(
                             applicationContext,
@@ -1688,7 +1688,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                     )
 
                 } else if (response.code() == 400) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =
                         ApiErrorResponseHandle.handleResponse(
@@ -1696,8 +1696,8 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         )
                     displayDailog(finalErrorMessage)
                 } else if(response.code() == 404){
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =
                         ApiErrorResponseHandle.handleModifyAppointmentResponse(
@@ -1706,7 +1706,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                     displayDailog(finalErrorMessage)
 
                 }else {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(Utility.getStringFromResource(applicationContext,R.string.system_error))
                 }
             }

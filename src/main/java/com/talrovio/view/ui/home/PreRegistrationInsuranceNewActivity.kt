@@ -928,7 +928,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                 ) {
                     hideLoader()
                     if (p1.code() == 200) {
-                        Utility.showLog("URL ", p1.raw().request().url().toString())
+                        Utility.showLog("URL ", p1.raw().request.url.toString())
                         // The insurance-added flag is set only on the new-appointment path. Edits
                         // from appointment details leave it unchanged.
                         if (intent.getBooleanExtra(Constants.IS_FROM_APPOINTMENT_DETAILS, false))
@@ -938,7 +938,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                         startActivity(intent)
                         noOfTimesApiTriggered = 0
                     } else if (p1.code() == 500) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 applicationContext,
@@ -946,18 +946,18 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                             )
                         )
                     } else if (p1.code() == 400) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             ApiErrorResponseHandle.handleResponse(p1.errorBody()!!.string())
                         )
                     } else if (p1.code() == 404) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             ApiErrorResponseHandle.handleModifyAppointmentResponse(p1.errorBody()!!.string())
                         )
                     } else {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 applicationContext,
@@ -1636,7 +1636,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
      * code, which is copied into tvState on click before the dialog closes.
      */
     private fun displaySatesDialog(
-        list_states: MutableList<State>,
+        list_states: List<State>,
         from: String
     ) {
         val dialog_pay = Dialog(this)
@@ -1757,7 +1757,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                         val intent = Intent(applicationContext, UpdateAppointmentSuccessActivity::class.java)
                         startActivity(intent)
                     } else if (p1.code() == 500) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 applicationContext,
@@ -1765,17 +1765,17 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                             )
                         )
                     } else if (p1.code() == 400) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         val errormsg = ApiErrorResponseHandle.handleResponse(p1.errorBody()!!.string())
                         displayDailog(errormsg)
                     } else if (p1.code() == 404) {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         val errormsg =
                             ApiErrorResponseHandle.handleModifyAppointmentResponse(p1.errorBody()!!.string())
                         displayDailog(errormsg)
                     } else {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 applicationContext,
@@ -1804,7 +1804,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
      * generic dialog when the list is empty. Both dialogs return focus to the member ID field when
      * closed.
      */
-    private fun displayVerifyInsuranceErrorMessage(memberIDvalidPatterns: MutableList<ValidPattern>) {
+    private fun displayVerifyInsuranceErrorMessage(memberIDvalidPatterns: List<ValidPattern>) {
 
         if (memberIDvalidPatterns.size > 0) {
             val dialog = Dialog(this)

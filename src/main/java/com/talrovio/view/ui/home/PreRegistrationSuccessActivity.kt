@@ -27,7 +27,7 @@ class PreRegistrationSuccessActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pre_register_success)
-        triggerFirebaseEvent(FirebaseEventNames.getKFIREventPreRegSucces())
+        triggerFirebaseEvent(FirebaseEventNames.kFIREventPreRegSucces)
         setUi()
     }
 

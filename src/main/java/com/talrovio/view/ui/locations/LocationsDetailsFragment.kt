@@ -225,9 +225,9 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     // location_name must be assigned before setFavouriteIcon, which compares it
                     // with the stored favourites. A null name throws here, after the response has
                     // been stored but before anything is displayed.
-                    location_name = getPscDetailsResponse.getData().getName()!!
+                    location_name = getPscDetailsResponse.data.name!!
                     setFavouriteIcon()
-                    displayData(getPscDetailsResponse.getData())
+                    displayData(getPscDetailsResponse.data)
 
                 } else {
 
@@ -261,7 +261,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             btn_schedule_appointment.visibility = View.VISIBLE
             // For sites of type "PSA", the schedule button stays visible but is disabled, greyed
             // out and given a not-available label.
-            if (data.getSiteType() == "PSA") {
+            if (data.siteType == "PSA") {
                 btn_schedule_appointment.isClickable = false
                 btn_schedule_appointment.isEnabled = false
                 btn_schedule_appointment.setText(
@@ -281,19 +281,19 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             lly_not_offered.removeAllViews()
             lly_offered.removeAllViews()
 
-            if (data.getName() != null && data.getName().isNotEmpty()) {
-                tv_welcome.setText(data.getName())
+            if (data.name != null && data.name.isNotEmpty()) {
+                tv_welcome.setText(data.name)
             }
 
             // A null status throws here. The catch at the end of this method then skips every
             // field below, including the address, hours and graph.
-            var status = data.getMobileSiteStatus()!!
+            var status = data.mobileSiteStatus!!
 
             if (status.isNotEmpty()) {
-                if (data.getMobileSiteStatus().contains("Closed", true)) {
-                    tv_status.setText(data.getMobileSiteStatus())
+                if (data.mobileSiteStatus.contains("Closed", true)) {
+                    tv_status.setText(data.mobileSiteStatus)
                     tv_status.setTextColor(Utility.getColorFromResource(mContext!!, R.color.color_text))
-                    status = data.getMobileSiteStatus()
+                    status = data.mobileSiteStatus
                     val spannable = SpannableString(status)
                     val fcsRed = Utility.getColorFromResource(mContext!!, R.color.fax_red)
                     // The span covers the first 6 characters, the length of "Closed". contains()
@@ -313,10 +313,10 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     tv_status.setText(spannable)
-                } else if (data.getMobileSiteStatus().contains("Closing", true)) {
-                    tv_status.setText(data.getMobileSiteStatus())
+                } else if (data.mobileSiteStatus.contains("Closing", true)) {
+                    tv_status.setText(data.mobileSiteStatus)
                     tv_status.setTextColor(Utility.getColorFromResource(mContext!!, R.color.color_text))
-                    status = data.getMobileSiteStatus()
+                    status = data.mobileSiteStatus
                     val spannable = SpannableString(status)
                     val fcsRed = Utility.getColorFromResource(mContext!!, R.color.fax_red)
                     // This is the same pattern with an 11-character span. The status must be at
@@ -336,9 +336,9 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     )
                     tv_status.setText(spannable)
 
-                } else if (data.getMobileSiteStatus().contains("Open now", true)) {
+                } else if (data.mobileSiteStatus.contains("Open now", true)) {
                     tv_status.setTextColor(Utility.getColorFromResource(mContext!!, R.color.color_text))
-                    status = data.getMobileSiteStatus()
+                    status = data.mobileSiteStatus
                     val spannable = SpannableString(status)
                     val fcsRed = Utility.getColorFromResource(mContext!!, R.color.green)
                     // 8 is the length of "Open now", which is highlighted in green instead of red.
@@ -357,42 +357,42 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     tv_status.setText(spannable)
 
                 } else {
-                    tv_status.setText(data.getMobileSiteStatus())
+                    tv_status.setText(data.mobileSiteStatus)
                 }
             }
 
-            if (data.getAddress1() != null && data.getAddress1().isNotEmpty()) {
-                tv_address1.setText(data.getAddress1())
+            if (data.address1 != null && data.address1.isNotEmpty()) {
+                tv_address1.setText(data.address1)
             } else {
                 tv_address1.visibility = View.GONE
             }
 
-            if (data.getAddress2() != null && data.getAddress2().isNotEmpty()) {
-                tv_address2.setText(data.getAddress2())
+            if (data.address2 != null && data.address2.isNotEmpty()) {
+                tv_address2.setText(data.address2)
             } else {
                 tv_address2.visibility = View.GONE
             }
 
             var str_city_state_zip = ""
 
-            if (data.getCity() != null) {
-                str_city_state_zip = data.getCity()
+            if (data.city != null) {
+                str_city_state_zip = data.city
             }
             // State and zip are appended only when a zip exists, giving for example "Austin, TX
             // 78701". With no city, the line starts with ", ".
-            if (data.getZip() != null) {
+            if (data.zip != null) {
                 str_city_state_zip =
-                    str_city_state_zip + ", " + data.getState() + " " + data.getZip()
+                    str_city_state_zip + ", " + data.state + " " + data.zip
             }
 
             tv_city.setText(str_city_state_zip)
 
-            if (data.getLandmark() != null) {
-                tv_land_mark.setText(data.getLandmark())
+            if (data.landmark != null) {
+                tv_land_mark.setText(data.landmark)
             }
 
-            if (data.getPhone() != null) {
-                tv_phone.setText(data.getPhone())
+            if (data.phone != null) {
+                tv_phone.setText(data.phone)
             } else {
                 tv_phone.setText(
                     Utility.getStringFromResource(
@@ -407,8 +407,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             }
 
             // A fax value of two characters or fewer is treated as absent.
-            if (data.getFax() != null && data.getFax().length > 2) {
-                tv_fax.setText(data.getFax())
+            if (data.fax != null && data.fax.length > 2) {
+                tv_fax.setText(data.fax)
             } else {
                 tv_fax.setText(
                     Utility.getStringFromResource(
@@ -419,43 +419,43 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             }
 
             // Empty day strings keep whatever text the layout supplies.
-            if (data.getRegularHours() != null) {
-                if (data.getRegularHours().getMonday().isNotEmpty()) {
-                    tv_monday.setText(data.getRegularHours().getMonday())
+            if (data.regularHours != null) {
+                if (data.regularHours.monday.isNotEmpty()) {
+                    tv_monday.setText(data.regularHours.monday)
                 }
 
-                if (data.getRegularHours().getTuesday().isNotEmpty()) {
-                    tv_tuesday.setText(data.getRegularHours().getTuesday())
+                if (data.regularHours.tuesday.isNotEmpty()) {
+                    tv_tuesday.setText(data.regularHours.tuesday)
                 }
 
-                if (data.getRegularHours().getWednesday().isNotEmpty()) {
-                    tv_wednesday.setText(data.getRegularHours().getWednesday())
+                if (data.regularHours.wednesday.isNotEmpty()) {
+                    tv_wednesday.setText(data.regularHours.wednesday)
                 }
-                if (data.getRegularHours().getThursday().isNotEmpty()) {
-                    tv_thursday.setText(data.getRegularHours().getThursday())
+                if (data.regularHours.thursday.isNotEmpty()) {
+                    tv_thursday.setText(data.regularHours.thursday)
                 }
-                if (data.getRegularHours().getFriday().isNotEmpty()) {
-                    tv_friday.setText(data.getRegularHours().getFriday())
+                if (data.regularHours.friday.isNotEmpty()) {
+                    tv_friday.setText(data.regularHours.friday)
                 }
-                if (data.getRegularHours().getSaturday().isNotEmpty()) {
-                    tv_saturday.setText(data.getRegularHours().getSaturday())
+                if (data.regularHours.saturday.isNotEmpty()) {
+                    tv_saturday.setText(data.regularHours.saturday)
                 }
-                if (data.getRegularHours().getSunday().isNotEmpty()) {
-                    tv_sunday.setText(data.getRegularHours().getSunday())
+                if (data.regularHours.sunday.isNotEmpty()) {
+                    tv_sunday.setText(data.regularHours.sunday)
                 }
             }
 
-            if (data.getParking() != null) {
-                tv_parking.setText(data.getParking())
+            if (data.parking != null) {
+                tv_parking.setText(data.parking)
             } else {
                 tv_parking.visibility = View.GONE
                 lly_parking.visibility = View.GONE
             }
 
 
-            if (data.getServicesNotOffered() != null && data.getServicesNotOffered().size > 0) {
+            if (data.servicesNotOffered != null && data.servicesNotOffered.size > 0) {
 
-                for (item: String in data.getServicesNotOffered()) {
+                for (item: String in data.servicesNotOffered) {
                     if (item.isNotEmpty()) {
                         val view: View =
                             mContext!!.layoutInflater.inflate(
@@ -483,8 +483,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
 
             }
 
-            if (data.getServices() != null && data.getServices().size > 0) {
-                for (item: String in data.getServices()) {
+            if (data.services != null && data.services.size > 0) {
+                for (item: String in data.services) {
                     if (item.isNotEmpty()) {
                         val view: View =
                             mContext!!.layoutInflater.inflate(
@@ -515,14 +515,14 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             // the not-available text replaces the graph. A null popular-hours object throws here,
             // and the outer catch absorbs it.
             val currentDay = Utility.getCurrentDayName()
-            val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
+            val popularHours = getPscDetailsResponse.data.popularHours!!
 
             // A day name that matches none of the constants leaves the graph area at its layout
             // state.
             when (currentDay) {
                 Constants.SUNDAY -> {
-                    if (popularHours.getSunday() != null) {
-                        displayGraph(popularHours.getSunday())
+                    if (popularHours.Sunday != null) {
+                        displayGraph(popularHours.Sunday)
                         displayDayColor(Constants.SUNDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -531,8 +531,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.MONDAY -> {
-                    if (popularHours.getMonday() != null) {
-                        displayGraph(popularHours.getMonday())
+                    if (popularHours.Monday != null) {
+                        displayGraph(popularHours.Monday)
                         displayDayColor(Constants.MONDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -541,8 +541,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.TUESDAY -> {
-                    if (popularHours.getTuesday() != null) {
-                        displayGraph(popularHours.getTuesday())
+                    if (popularHours.Tuesday != null) {
+                        displayGraph(popularHours.Tuesday)
                         displayDayColor(Constants.TUESDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -551,8 +551,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.WEDNESSDAY -> {
-                    if (popularHours.getWednesday() != null) {
-                        displayGraph(popularHours.getWednesday())
+                    if (popularHours.Wednesday != null) {
+                        displayGraph(popularHours.Wednesday)
                         displayDayColor(Constants.WEDNESSDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -561,8 +561,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.THURSDAY -> {
-                    if (popularHours.getThursday() != null) {
-                        displayGraph(popularHours.getThursday())
+                    if (popularHours.Thursday != null) {
+                        displayGraph(popularHours.Thursday)
                         displayDayColor(Constants.THURSDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -571,8 +571,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.FRIDAY -> {
-                    if (popularHours.getFriday() != null) {
-                        displayGraph(popularHours.getFriday())
+                    if (popularHours.Friday != null) {
+                        displayGraph(popularHours.Friday)
                         displayDayColor(Constants.FRIDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -581,8 +581,8 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 Constants.SATURDAY -> {
-                    if (popularHours.getSaturday() != null) {
-                        displayGraph(popularHours.getSaturday())
+                    if (popularHours.Saturday != null) {
+                        displayGraph(popularHours.Saturday)
                         displayDayColor(Constants.SATURDAY)
                     } else {
                         lly_graph_data.visibility = View.GONE
@@ -689,24 +689,24 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tv_special_testing_hours -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPSCHours)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPSCHours)
                 // The dialog opens only when at least one of the two hour sets exists.
-                if (getPscDetailsResponse.getData().getDrugHours() != null || getPscDetailsResponse.getData().getGlucoseHours() != null) {
+                if (getPscDetailsResponse.data.drugHours != null || getPscDetailsResponse.data.glucoseHours != null) {
                     displayHoursDialog()
                 }
             }
             R.id.iv_directions -> {
                 try {
-                    mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPSCAddress)
+                    mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPSCAddress)
 
                     var address =""
 
-                    if(getPscDetailsResponse.getData().getAddress1() != null) {
-                        address = getPscDetailsResponse.getData().getAddress1() + ","
+                    if(getPscDetailsResponse.data.address1 != null) {
+                        address = getPscDetailsResponse.data.address1 + ","
                     }
 
-                    if(getPscDetailsResponse.getData().getAddress2() != null) {
-                        address = address + getPscDetailsResponse.getData().getAddress2()
+                    if(getPscDetailsResponse.data.address2 != null) {
+                        address = address + getPscDetailsResponse.data.address2
                     }
 
                     // Coordinates 0,0 with a q parameter ask the map app to search for the address
@@ -723,7 +723,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.iv_fav -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventFavorite)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventFavorite)
                 var favList: ArrayList<String>? =
                     SharedPrefutil.getArrayList(mContext!!, Constants.FAV_LOCATIONS)
 
@@ -826,7 +826,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
 
             }
             R.id.iv_phone -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPSCPhone)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPSCPhone)
                 callFunctionLity()
             }
             // This starts the scheduling flow marked as coming from the schedule-now path. The
@@ -844,44 +844,44 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             // request having already succeeded.
             R.id.tv_graph_sun -> {
                 displayDayColor(Constants.SUNDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getSunday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Sunday)
             }
 
             R.id.tv_graph_mon -> {
                 displayDayColor(Constants.MONDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getMonday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Monday)
             }
 
             R.id.tv_graph_tue -> {
                 displayDayColor(Constants.TUESDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getTuesday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Tuesday)
             }
 
             R.id.tv_graph_wed -> {
                 displayDayColor(Constants.WEDNESSDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getWednesday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Wednesday)
             }
 
             R.id.tv_graph_thu -> {
                 displayDayColor(Constants.THURSDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getThursday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Thursday)
             }
 
             R.id.tv_graph_fri -> {
                 displayDayColor(Constants.FRIDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getFriday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Friday)
             }
 
             R.id.tv_graph_sat -> {
                 displayDayColor(Constants.SATURDAY)
-                val popularHours = getPscDetailsResponse.getData().getPopularHours()!!
-                displayGraph(popularHours.getSaturday())
+                val popularHours = getPscDetailsResponse.data.popularHours!!
+                displayGraph(popularHours.Saturday)
             }
 
             // The two tabs are exclusive: the chosen tab gets the white background and its panel
@@ -969,9 +969,9 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             //count maximum value from the list
 
             for (item: Weekday in listData) {
-                if (item.getCount() > maxCount) {
+                if (item.count > maxCount) {
 
-                    maxCount = item.getCount()
+                    maxCount = item.count
                 }
             }
             Utility.showLog("Max Value :", "" + maxCount)
@@ -989,7 +989,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                         )
 
                     // drawable level of the bar, scaled against the busiest hour
-                    val percentage: Int = 10000 * (item.getCount())
+                    val percentage: Int = 10000 * (item.count)
 
                     var value: Int
 
@@ -1016,18 +1016,18 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     // or pm suffix.
                     var time: String = "09:00"
 
-                    if (item.getTime().isNotEmpty()) {
+                    if (item.time.isNotEmpty()) {
                         // Times are expected as "HH:mm", and the first two characters are read as
                         // the 24-hour clock hour. A shorter or non-numeric value throws here.
-                        var date: String = item.getTime().substring(0, 2)
+                        var date: String = item.time.substring(0, 2)
 
                         // From 12 onward the hour is converted to a 12-hour "pm" label. Earlier
                         // hours keep their text, leading zero included, with "am" added, so
                         // "09:30" shows as "09:30am".
                         time = if (date.toInt() >= 12) {
-                            getLatestTime(item.getTime())
+                            getLatestTime(item.time)
                         } else {
-                            item.getTime() + "am"
+                            item.time + "am"
                         }
 
                     }
@@ -1086,28 +1086,28 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
 
         // Each hour set is filled independently. A missing set leaves its rows at the layout's
         // default text.
-        if (getPscDetailsResponse.getData().getDrugHours() != null) {
-            var drugHours: DrugHours = getPscDetailsResponse.getData().getDrugHours()!!
+        if (getPscDetailsResponse.data.drugHours != null) {
+            var drugHours: DrugHours = getPscDetailsResponse.data.drugHours!!
 
-            tv_monday_drug.setText(drugHours.getMonday())
-            tv_tuesday_drug.setText(drugHours.getTuesday())
-            tv_wednesday_drug.setText(drugHours.getWednesday())
-            tv_thursday_drug.setText(drugHours.getThursday())
-            tv_friday_drug.setText(drugHours.getFriday())
-            tv_saturday_drug.setText(drugHours.getSaturday())
-            tv_sunday_drug.setText(drugHours.getSunday())
+            tv_monday_drug.setText(drugHours.monday)
+            tv_tuesday_drug.setText(drugHours.tuesday)
+            tv_wednesday_drug.setText(drugHours.wednesday)
+            tv_thursday_drug.setText(drugHours.thursday)
+            tv_friday_drug.setText(drugHours.friday)
+            tv_saturday_drug.setText(drugHours.saturday)
+            tv_sunday_drug.setText(drugHours.sunday)
         }
 
-        if (getPscDetailsResponse.getData().getGlucoseHours() != null) {
-            val glucoseHours = getPscDetailsResponse.getData().getGlucoseHours()!!
+        if (getPscDetailsResponse.data.glucoseHours != null) {
+            val glucoseHours = getPscDetailsResponse.data.glucoseHours!!
 
-            tv_monday_glu.setText(glucoseHours.getMonday())
-            tv_tuesday_glu.setText(glucoseHours.getTuesday())
-            tv_wednesday_glu.setText(glucoseHours.getWednesday())
-            tv_thursday_glu.setText(glucoseHours.getThursday())
-            tv_friday_glu.setText(glucoseHours.getFriday())
-            tv_saturday_glu.setText(glucoseHours.getSaturday())
-            tv_sunday_glu.setText(glucoseHours.getSunday())
+            tv_monday_glu.setText(glucoseHours.monday)
+            tv_tuesday_glu.setText(glucoseHours.tuesday)
+            tv_wednesday_glu.setText(glucoseHours.wednesday)
+            tv_thursday_glu.setText(glucoseHours.thursday)
+            tv_friday_glu.setText(glucoseHours.friday)
+            tv_saturday_glu.setText(glucoseHours.saturday)
+            tv_sunday_glu.setText(glucoseHours.sunday)
         }
 
         tv_done.setOnClickListener {

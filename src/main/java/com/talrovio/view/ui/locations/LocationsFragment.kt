@@ -212,7 +212,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.tv_current_location -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventAddressCurrentLocation)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventAddressCurrentLocation)
                 lly_locations.visibility = GONE
                 longitude = MainActivity.mLongitude
                 latitude = MainActivity.mLatitude
@@ -235,13 +235,13 @@ class LocationsFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.tv_filter_by_test -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventFilterByTest)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventFilterByTest)
                 navigateToReasonForVisitScreen(Constants.FILTER_BY_TEST)
             }
 
             R.id.tv_search -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventSearchLocation)
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventAddressSuggestion)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventSearchLocation)
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventAddressSuggestion)
                 lly_locations.visibility = View.VISIBLE
                 // Accessibility focus moves to the search field when the panel opens.
                 accessibilityFocus(autoCompleteTextView)
@@ -287,7 +287,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun navigateToReasonForVisitScreen(type : String) {
-        mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventVisitReason)
+        mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventVisitReason)
         val mContext: MainActivity = activity as MainActivity
         val intent = Intent(mContext, ReasonForVisitScreenActivity::class.java)
         intent.putExtra(Constants.Companion.FROM, type)

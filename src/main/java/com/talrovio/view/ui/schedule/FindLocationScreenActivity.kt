@@ -535,7 +535,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                         }
                     }
                     else{
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventTimeSelect)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventTimeSelect)
                         val intent = Intent(
                             applicationContext,
                             WhoIsVisitingScreenActivity::class.java
@@ -1091,9 +1091,9 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                 response: Response<CreateAppointmentResponse>
             ) {
                 hideLoader()
-                Utility.showLog("URL ", "" + response.raw().request().url())
+                Utility.showLog("URL ", "" + response.raw().request.url)
                 if (response.code() == 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentSuccess)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentSuccess)
                     val responseBody = response.body()!!
                     val code = responseBody.data.confirmationCode
                     // Stored schedule details are updated only when the response's confirmation
@@ -1114,17 +1114,17 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                     finish()
                 }
                 else if(response.code() == 500){
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(Utility.getStringFromResource(applicationContext,R.string.system_error))
                 }
                 else if(response.code() == 400){
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     val errorBody = response.errorBody()!!
                     val errorResponse = ApiErrorResponseHandle.handleResponse(errorBody.string())
                     displayDailog(errorResponse)
                 }
                 else{
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     displayDailog(Utility.getStringFromResource(applicationContext,R.string.system_error))
                 }
             }
@@ -1156,7 +1156,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
             isFirstTime = false
         }
         else{
-            triggerFirebaseEvent(FirebaseEventNames.KFIREventDateSelect)
+            triggerFirebaseEvent(FirebaseEventNames.kFIREventDateSelect)
             clearValues()
             makeServiceCallForGetSlots()
         }
@@ -1285,7 +1285,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                     response: Response<GetPscsAvailabilityWithSlotsResponse>
                 ) {
                     hideLoader()
-                    Utility.showLog("FINDLS :",""+response.raw().request().url())
+                    Utility.showLog("FINDLS :",""+response.raw().request.url)
                     lly_continue.visibility = View.GONE
 
                     if(response.code() == 200){
@@ -1610,7 +1610,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                 if (response.code() == 200) {
                     try {
                         Utility.showLog("UiProperties:", " 200")
-                        Utility.showLog("URL:", " " + response.raw().request().url())
+                        Utility.showLog("URL:", " " + response.raw().request.url)
                         val responseDatum = response.body()!!.data
                         userData = responseDatum!!.gender_race_options
                         transgender_fields_popup_title = responseDatum.transgender_fields_popup_title

@@ -219,7 +219,7 @@ class InsuranceActivity : BaseActivity(), View.OnClickListener {
                             // books with the insurance marked invalid.
                             noOfTimesApiTriggered++
                             if (noOfTimesApiTriggered == 1) {
-                                displayVerifyInsuranceErrorMessage(data.memberIDvalidPatterns ?: mutableListOf())
+                                displayVerifyInsuranceErrorMessage(data.memberIDvalidPatterns ?: listOf())
                             } else {
                                 saveInsurance(false)
                             }
@@ -297,7 +297,7 @@ class InsuranceActivity : BaseActivity(), View.OnClickListener {
     }
 
     /** Lists the member-ID patterns the provider accepts, or a plain notice when there are none. */
-    private fun displayVerifyInsuranceErrorMessage(patterns: MutableList<ValidPattern>) {
+    private fun displayVerifyInsuranceErrorMessage(patterns: List<ValidPattern>) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)

@@ -280,7 +280,7 @@ class PayorsListActivity : BaseActivity(),View.OnClickListener {
                     startActivity(intent)
                 } else {
                     // This is a shared static flag, reset here before the review screen opens.
-                    WhoIsVisitingScreenActivity.withInsurance = false
+                    WhoIsVisitingScreenActivity.isWithInsurance = false
                     val intent = Intent(
                         applicationContext,
                         ReviewScreenActivity::class.java

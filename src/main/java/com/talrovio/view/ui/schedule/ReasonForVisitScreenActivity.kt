@@ -209,7 +209,7 @@ companion object{
              };
         }
         else{
-            triggerFirebaseEvent(FirebaseEventNames.KFIREventVisitSubReason);
+            triggerFirebaseEvent(FirebaseEventNames.kFIREventVisitSubReason);
             startActivity(Intent(this, ReasonForVisitSubScreenActivity::class.java).putExtra(Constants.FROM, from));
         }
     }

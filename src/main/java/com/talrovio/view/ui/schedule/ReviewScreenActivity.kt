@@ -162,7 +162,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
                     // codes but do not log the schedule-failed event.
                     if (response.code() == 200) {
 
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventAppointmentScheduleSuccess)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventAppointmentScheduleSuccess)
 
                         val appointmentResponse = response.body()
                         // The body is assumed present on a 200. The confirmation code is stored
@@ -203,7 +203,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
                         displayerrorMessageforAppt()
                     } else {
                         btn_schedule.isEnabled = true
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventAppointmentScheduleFailed)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventAppointmentScheduleFailed)
                         displayerrorMessageforAppt()
                     }
                 }
@@ -279,7 +279,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
 
             // Three outcomes: the insurer is shown, "invalid" is shown, or the no-insurance text
             // is shown in the same slot.
-            if (isWithInsurance()) {
+            if (isWithInsurance) {
                 tv_insurer_name.text = insurer_name
                 // A missing IS_VALID_INSURANCE extra counts as valid.
                 isValidInsurance = intent.getBooleanExtra(Constants.IS_VALID_INSURANCE, true)
@@ -326,7 +326,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
             // The booking flags are written only when the user taps OK. Then MainActivity is
             // opened with the scheduled-appointment marker and this screen is closed.
             tv_ok.setOnClickListener {
-                if (isWithInsurance()) {
+                if (isWithInsurance) {
                     tv_insurer_name.text = insurer_name
                     SharedPrefutil.savePreferences(applicationContext, Constants.INSURANCE_PROVIDER, insurer_name)
                 } else {

@@ -679,7 +679,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onPopulateAccessibilityEvent(host, event)
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
-                    hideKeyboard(tv_valid_mobile)
+                    tv_valid_mobile.hideKeyboard()
                 }
             }
         }
@@ -687,7 +687,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onPopulateAccessibilityEvent(host, event)
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
-                    hideKeyboard(switch_mobile)
+                    switch_mobile.hideKeyboard()
                 }
             }
         }
@@ -695,7 +695,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onPopulateAccessibilityEvent(host, event)
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
-                    hideKeyboard(switch_email)
+                    switch_email.hideKeyboard()
                 }
             }
         }
@@ -703,7 +703,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onPopulateAccessibilityEvent(host, event)
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
-                    hideKeyboard(switch_push)
+                    switch_push.hideKeyboard()
                 }
             }
         }
@@ -711,7 +711,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onPopulateAccessibilityEvent(host, event)
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
-                    hideKeyboard(switch_sms)
+                    switch_sms.hideKeyboard()
                 }
             }
         }
@@ -1263,15 +1263,15 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                         Utility.showLog("URL ", "" + response.raw().request.url)
                         // Only 200 counts as success, and the success screen replaces this one.
                         if (response.code() == 200) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentSuccess)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentSuccess)
                             val intent = Intent(
                                 applicationContext, UpdateAppointmentSuccessActivity::class.java
                             )
                             startActivity(intent)
                             finish();
                         } else if (response.code() == 500) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             displayDailog(
                                 Utility.getStringFromResource(
                                     applicationContext, R.string.system_error
@@ -1281,32 +1281,32 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                             // 400 and 403 read their message from the error body with
                             // handleResponse, and 404 uses handleModifyAppointmentResponse. The
                             // error body is expected to be present in all three cases.
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleResponse(response.errorBody()!!.string())
                             displayDailog(
                                 message,
                             );
                         } else if (response.code() == 404) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleModifyAppointmentResponse(response.errorBody()!!.string())
                             displayDailog(
                                 message,
                             );
                         } else if (response.code() == 403) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleResponse(response.errorBody()!!.string())
                             displayDailog(
                                 message,
                             );
                         } else {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             displayDailog(
                                 Utility.getStringFromResource(
                                     applicationContext, R.string.system_error
@@ -1639,15 +1639,15 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
     private fun createRequest() {
         if (isWithInsurance) {
             triggerFirebaseEvent(
-                FirebaseEventNames.KFIREventInsuranceSelected
+                FirebaseEventNames.kFIREventInsuranceSelected
             )
         } else {
             triggerFirebaseEvent(
-                FirebaseEventNames.KFIREventInsuranceLater
+                FirebaseEventNames.kFIREventInsuranceLater
             )
         }
         triggerFirebaseEvent(
-            FirebaseEventNames.KFIREventAppointmentSchedule
+            FirebaseEventNames.kFIREventAppointmentSchedule
         )
 
         val siteCode = intent.getStringExtra(Constants.SITE_CODE)!!
