@@ -163,5 +163,6 @@ cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PKG
+android_merged_assets=$BASE/src/main/assets
 EOF
 echo "android-prep: $(ls "$AAR" | wc -l) aars, ${#PKGS[@]} library R packages, apk $(stat -c %s "$T/resources.ap_") bytes"

@@ -15,15 +15,25 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.talrovio.application.BaseActivity
 import com.talrovio.model.AppUpdateVersionCheckerResponse
 import com.talrovio.model.GetUserSummeriesResponse
+import com.talrovio.model.UserSummery
 import com.talrovio.model.UpdateResponse
+import com.talrovio.notifications.RegistrationIntentService
 import com.talrovio.util.ConfigUrls
 import com.talrovio.util.Constants
 import com.talrovio.util.FirebaseEventNames
 import com.talrovio.util.StoreReviewPopup
 import com.talrovio.util.Utility
+import com.talrovio.view.ui.home.HomeFragment
+import com.talrovio.view.ui.locations.LocationsFragment
+import com.talrovio.view.ui.purchase.PurchaseFragment
+import com.talrovio.view.ui.quest.IdentityVerificationFragment
+import com.talrovio.view.ui.quest.TalroVioFragment
+import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser
 import pay.insurance.com.insurancepay.util.SharedPrefutil
 import retrofit2.Call
 import retrofit2.Callback
@@ -114,7 +124,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         setUI()
         readLocation()
         getMobileProperties()
-        if (user_type == Constants.ACTIVE_USER) getUserSummaries()
+        if (user_type == Constants.ACTIVE_USER) {
+            readUserSummary()
+            // Push registration (FCM token + notification hub) is for signed-in users.
+            startService(Intent(this, RegistrationIntentService::class.java))
+        }
         openFrom(intent)
         showPushMessage(intent)
         StoreReviewPopup.displayDialog(this)
@@ -147,7 +161,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         when (intent.getStringExtra(Constants.FROM)) {
             Constants.TALROVIO -> talroVio()
             Constants.IDENTITY_VERIFICATION -> identityVerification(intent.extras ?: Bundle())
-            Constants.IS_FROM_LOCATION_DETAILS -> locations()
+            Constants.IS_FROM_LOCATION_DETAILS -> showTab(LocationsFragment.newInstance(), LocationsFragment.TAG, intent.extras ?: Bundle(), Constants.OTHER_TABS)
             Constants.PURCHASE -> purchase()
             else -> home()
         }
@@ -177,28 +191,41 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     // ---- tabs ----
 
     fun home() {
-        nav = Constants.HOME
+        showTab(HomeFragment.newInstance(), HomeFragment.TAG, Bundle(), Constants.HOME)
         homeIcon()
     }
 
     fun locations() {
-        nav = Constants.OTHER_TABS
+        showTab(LocationsFragment.newInstance(), LocationsFragment.TAG, Bundle(), Constants.OTHER_TABS)
         locationIcon()
     }
 
+    /** Guests get the sign-up pitch; signed-in users their appointments, results and messages. */
     fun talroVio() {
-        nav = Constants.OTHER_TABS
+        if (user_type == Constants.ACTIVE_USER) {
+            showTab(TalroVioFragmentActiveUser.newInstance(), TalroVioFragmentActiveUser.TAG, Bundle(), Constants.OTHER_TABS)
+        } else {
+            showTab(TalroVioFragment.newInstance(), TalroVioFragment.TAG, Bundle(), Constants.OTHER_TABS)
+        }
         talroVioIcon()
     }
 
     fun purchase() {
-        nav = Constants.OTHER_TABS
+        showTab(PurchaseFragment.newInstance(), PurchaseFragment.TAG, Bundle(), Constants.OTHER_TABS)
         purchaseInfoIcon()
     }
 
+    /** The identity check of the TalroVio tab, e.g. before results can be shown (IS_FROM_RESULTS). */
     private fun identityVerification(args: Bundle) {
-        nav = Constants.OTHER_TABS
+        showTab(IdentityVerificationFragment.newInstance(), IdentityVerificationFragment.TAG, args, Constants.OTHER_TABS)
         talroVioIcon()
+    }
+
+    /** A tab starts a fresh stack: what was opened on top of the previous tab is dropped. */
+    private fun showTab(fragment: Fragment, tag: String, args: Bundle, tab: String) {
+        nav = tab
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        replaceFragment(fragment, tag, args)
     }
 
     /** Shows the fragment on top of the current one; Back returns to it. */
@@ -359,6 +386,31 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         dialog.show()
     }
 
+    /**
+     * The signed-in user's summary, stored by sign-in under USER_SUMMERIES (the account holder is
+     * the entry with the stored PRS_ID); fetched when none is stored.
+     */
+    private fun readUserSummary() {
+        try {
+            val stored = SharedPrefutil.getPreferences(this, Constants.USER_SUMMERIES)
+            if (!stored.isNullOrEmpty()) {
+                val summaries = Gson().fromJson(stored, GetUserSummeriesResponse::class.java).data
+                val prsId = SharedPrefutil.getPreferences(this, Constants.PRS_ID)
+                applyUserSummary(summaries.firstOrNull { it.prsId == prsId } ?: summaries.firstOrNull())
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        getUserSummaries()
+    }
+
+    private fun applyUserSummary(summary: UserSummery?) {
+        if (summary == null) return
+        eligibleForIDV = summary.eligibleForIDV == true
+        primaryPhoneNumber = summary.primaryUserPhoneNumber
+    }
+
     private fun getUserSummaries() {
         getNetWorkCall().getUserSummaries(getHeader_hashmap()).enqueue(object : Callback<GetUserSummeriesResponse> {
             override fun onFailure(call: Call<GetUserSummeriesResponse>, t: Throwable) {
@@ -367,9 +419,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
             override fun onResponse(call: Call<GetUserSummeriesResponse>, response: Response<GetUserSummeriesResponse>) {
                 if (response.code() == 200) {
-                    val summary = response.body()?.data?.firstOrNull() ?: return
-                    eligibleForIDV = summary.eligibleForIDV == true
-                    primaryPhoneNumber = summary.primaryUserPhoneNumber
+                    val body = response.body() ?: return
+                    SharedPrefutil.savePreferences(this@MainActivity, Constants.USER_SUMMERIES, Gson().toJson(body))
+                    val prsId = SharedPrefutil.getPreferences(this@MainActivity, Constants.PRS_ID)
+                    applyUserSummary(body.data.firstOrNull { it.prsId == prsId } ?: body.data.firstOrNull())
                 } else if (response.code() == 401) {
                     signedOut()
                 }

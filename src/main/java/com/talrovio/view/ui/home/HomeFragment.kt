@@ -716,7 +716,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     fun whatsNext() {
         lly_whats_next.visibility = View.VISIBLE
-        var whatnextsList: MutableList<WhatNextDataClass> = mutableListOf()
+        var whatnextsList: ArrayList<WhatNextDataClass> = arrayListOf()
         var whatnexts1: WhatNextDataClass = WhatNextDataClass(
             "",
             Utility.getStringFromResource(mContext!!, R.string.we_can_send_you),
