@@ -34,14 +34,14 @@ public class LaunchTalrovio {
       SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getCONTENT_URL(), backend.contentUrl());
       System.out.println("BACKEND " + backend.baseUrl());
 
-      Activity shown = follow(launch(app), backend);
+      Activity shown = follow(launch(app), backend, true);
       if (Boolean.getBoolean("launch.explore")) {
         View explore = shown.findViewById(shown.getResources().getIdentifier("btn_explore", "id", shown.getPackageName()));
         System.out.println("PRESS Explore");
         explore.performClick();
-        shown = follow(shown, backend);
+        follow(shown, backend, true);
         System.out.println("START again");
-        follow(launch(app), backend);
+        follow(launch(app), backend, true);
       }
       for (String line : backend.log()) System.out.println("SERVED " + line);
     }
@@ -59,18 +59,18 @@ public class LaunchTalrovio {
   }
 
   /** Lets the calls finish and the screen's timers run, then follows each activity it starts; prints the last. */
-  static Activity follow(Activity current, TalrovioBackend backend) throws Exception {
+  static Activity follow(Activity current, TalrovioBackend backend, boolean print) throws Exception {
     while (true) {
       settle(backend);
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
       settle(backend);
       Intent next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
       if (next == null || next.getComponent() == null) {
-        System.out.println("SCREEN " + current.getClass().getName());
-        dump(current.getWindow().getDecorView(), 1);
+        if (print) System.out.println("SCREEN " + current.getClass().getName());
+        if (print) dump(current.getWindow().getDecorView(), 1);
         return current;
       }
-      System.out.println("STARTED " + next.getComponent().getClassName() + " " + (next.getExtras() == null ? "" : next.getExtras()));
+      if (print) System.out.println("STARTED " + next.getComponent().getClassName() + " " + (next.getExtras() == null ? "" : next.getExtras()));
       @SuppressWarnings("unchecked")
       Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
       current = Robolectric.buildActivity(type, next).setup().get();

@@ -66,10 +66,10 @@ public final class TalrovioBackend implements AutoCloseable {
   }
 
   /** The REST base, ending in '/' as Retrofit wants it. */
-  public String baseUrl() { return server.url("/").toString(); }
+  public String baseUrl() { return "http://127.0.0.1:" + server.getPort() + "/"; }
 
   /** Where the CMS document is served (the CDN folder); cms_android.json is resolved against it. */
-  public String contentUrl() { return server.url("/mobile/").toString(); }
+  public String contentUrl() { return baseUrl() + "mobile/"; }
 
   /** "METHOD /path -> status" for every request served so far. */
   public List<String> log() {
