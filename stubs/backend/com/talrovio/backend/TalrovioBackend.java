@@ -18,7 +18,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The backend stand-in. Each area of the API registers its endpoints side by side:
  * {@link StartArea} (mobile properties, reasons, CMS), {@link AccountArea} (sign in, MFA, profile,
- * create account), {@link PlacesArea} (locations, slots, appointments). Every answer is computed
+ * create account), {@link PlacesArea} (locations, slots, appointments), {@link ResultsArea}
+ * (results, orders, messages, identity questions, privacy). Every answer is computed
  * from the request and {@link BackendState}.
  */
 public final class TalrovioBackend implements AutoCloseable {
@@ -36,6 +37,7 @@ public final class TalrovioBackend implements AutoCloseable {
     new StartArea().register(router, state);
     new AccountArea().register(router, state);
     new PlacesArea().register(router, state);
+    new ResultsArea().register(router, state);
   }
 
   /** Starts on 127.0.0.1 with the seed named by -Dbackend.seed, else stubs/backend/seed.json. */

@@ -1,0 +1,181 @@
+// Stand-in: part of the Talrovio backend stand-in (see TalrovioBackend). Lab results, orders, direct
+// messages, the identity check by questions (KBA) and the privacy (HIPAA) authorisation.
+package com.talrovio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Results, orders and messages live in state "results", "orders", "messages" (by prsId); the KBA
+ * questions in state "kbaQuestions", each user's right answers in its "kbaAnswers" and its SSN in "ssn".
+ */
+final class ResultsArea {
+  void register(Router r, BackendState s) {
+    r.post("api/getLabSummaries", x -> Reply.data(Json.array(mine(s, "results", x.user, "labDate"))));
+    r.get("api/getLabDetail/{labId}", x -> labDetail(s, x));
+    r.get("api/downloadLab/{labId}", x -> download(s, x));
+    r.post("api/deleteLab", x -> deleteLab(s, x));
+    r.post("api/faxLab", x -> fax(s, x));
+    r.post("api/syncOrderStatus", x -> Reply.data(Json.obj("firstName", Json.str(x.user, "firstName"),
+        "lastName", Json.str(x.user, "lastName"), "prsId", Json.str(x.user, "prsId"),
+        "orders", Json.array(mine(s, "orders", x.user, "orderDate")))));
+    r.post("api/getDirectMessages", x -> Reply.data(Json.array(mine(s, "messages", x.user, "receivedDate"))));
+    r.post("api/getKbaQuestions", x -> kbaQuestions(s, x));
+    r.post("api/sendKbaAnswers", x -> kbaAnswers(s, x));
+    r.post("api/updateAccountSettingHipaa", x -> {
+      x.user.addProperty("hipaaAuth", Json.bool(x.body(), "hipaaAuth"));
+      return Reply.data(Json.obj("hipaaAuth", Json.bool(x.user, "hipaaAuth")));
+    });
+  }
+
+  /** The user's items of a collection, not deleted, newest first. */
+  private static List<JsonObject> mine(BackendState s, String collection, JsonObject user, String dateField) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject o : s.where(collection, "prsId", Json.str(user, "prsId"))) if (!Json.bool(o, "deleted")) out.add(o.deepCopy());
+    out.sort(Comparator.comparing((JsonObject o) -> Json.str(o, dateField)).reversed());
+    for (JsonObject o : out) o.remove("report");
+    return out;
+  }
+
+  private static JsonObject result(BackendState s, Exchange x, String labId) {
+    JsonObject r = s.find("results", "labId", labId);
+    return r == null || Json.bool(r, "deleted") || !Json.str(r, "prsId").equals(Json.str(x.user, "prsId")) ? null : r;
+  }
+
+  private Reply labDetail(BackendState s, Exchange x) {
+    JsonObject r = result(s, x, x.param("labId"));
+    if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.param("labId"));
+    r.addProperty("read", true);
+    StringBuilder rows = new StringBuilder();
+    for (JsonElement e : r.getAsJsonArray("report")) {
+      JsonObject t = e.getAsJsonObject();
+      rows.append("<tr><td>").append(Json.str(t, "test")).append("</td><td>").append(Json.str(t, "value")).append(' ')
+          .append(Json.str(t, "unit")).append("</td><td>").append(Json.str(t, "range")).append("</td><td>")
+          .append(Json.str(t, "flag")).append("</td></tr>");
+    }
+    return Reply.text(200, "text/html", "<html><body><h2>" + Json.str(r, "resultNames") + "</h2><p>" + Json.str(r, "labDate")
+        + " - " + Json.str(x.user, "firstName") + " " + Json.str(x.user, "lastName") + "</p><table>" + rows + "</table></body></html>");
+  }
+
+  /** The result as a one-page PDF, its lines written from the stored report. */
+  private Reply download(BackendState s, Exchange x) {
+    JsonObject r = result(s, x, x.param("labId"));
+    if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.param("labId"));
+    List<String> lines = new ArrayList<>();
+    lines.add(Json.str(r, "resultNames") + "  " + Json.str(r, "labDate"));
+    lines.add(Json.str(x.user, "firstName") + " " + Json.str(x.user, "lastName"));
+    for (JsonElement e : r.getAsJsonArray("report")) {
+      JsonObject t = e.getAsJsonObject();
+      lines.add(Json.str(t, "test") + ": " + Json.str(t, "value") + " " + Json.str(t, "unit") + " (" + Json.str(t, "range") + ") " + Json.str(t, "flag"));
+    }
+    return Reply.text(200, "application/pdf", pdf(lines));
+  }
+
+  private static String pdf(List<String> lines) {
+    StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 780 Td 14 TL");
+    for (String l : lines) text.append(" (").append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+    text.append(" ET");
+    String[] objects = {
+      "<< /Type /Catalog /Pages 2 0 R >>",
+      "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+      "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+      "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+      "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream"};
+    StringBuilder out = new StringBuilder("%PDF-1.4\n");
+    List<Integer> offsets = new ArrayList<>();
+    for (int i = 0; i < objects.length; i++) {
+      offsets.add(out.length());
+      out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+    }
+    int xref = out.length();
+    out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+    for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+    out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+    return out.toString();
+  }
+
+  private Reply deleteLab(BackendState s, Exchange x) {
+    JsonObject r = result(s, x, x.str("labId"));
+    if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.str("labId"));
+    r.addProperty("deleted", true);
+    return Reply.empty(200);
+  }
+
+  private Reply fax(BackendState s, Exchange x) {
+    JsonObject r = result(s, x, x.str("labId"));
+    if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.str("labId"));
+    String number = x.str("faxNumber").replaceAll("[^0-9]", "");
+    if (number.length() != 10) return Reply.error(400, "INVALID_FAX", "Enter a 10-digit fax number");
+    if (x.str("recipient").trim().isEmpty()) return Reply.error(400, "MISSING_RECIPIENT", "Enter the recipient");
+    s.list("outbox").add(Json.obj("channel", "FAX", "to", number, "recipient", x.str("recipient"), "labId", x.str("labId")));
+    return Reply.empty(200);
+  }
+
+  // ---- identity check by questions ----
+
+  private static int rule(BackendState s, String name, int def) { return Json.integer(s.section("rules"), name, def); }
+
+  private static JsonObject kba(String type, Object lock, Object setId, Object questions, Object transaction) {
+    return Json.obj("lockDuration", lock, "questionSetId", setId, "questions", questions, "resultType", type, "transactionId", transaction);
+  }
+
+  /** "locked" with the lock's end while the user is locked out, else null. */
+  private static Reply locked(JsonObject u) {
+    long until = (long) Json.dbl(u, "kbaLockedUntil", 0);
+    return until > System.currentTimeMillis() ? Reply.data(kba("locked", new java.util.Date(until).toString(), "", new JsonArray(), "")) : null;
+  }
+
+  private static Reply failure(BackendState s, JsonObject u) {
+    int failures = Json.integer(u, "kbaFailures", 0) + 1;
+    u.addProperty("kbaFailures", failures);
+    if (failures >= rule(s, "kbaMaxAttempts", 3)) {
+      u.addProperty("kbaFailures", 0);
+      u.addProperty("kbaLockedUntil", System.currentTimeMillis() + 3_600_000L * rule(s, "kbaLockHours", 24));
+      return locked(u);
+    }
+    return Reply.data(kba("failed", "", "", new JsonArray(), ""));
+  }
+
+  private Reply kbaQuestions(BackendState s, Exchange x) {
+    JsonObject u = x.user;
+    Reply lock = locked(u);
+    if (lock != null) return lock;
+    String ssn = x.str("ssn").replaceAll("[^0-9]", "");
+    if (ssn.isEmpty() || !ssn.equals(Json.str(u, "ssn"))) return failure(s, u);
+    String transaction = s.token(8);
+    u.addProperty("kbaTransaction", transaction);
+    u.addProperty("kbaStarted", System.currentTimeMillis());
+    JsonArray questions = new JsonArray();
+    for (JsonElement e : s.list("kbaQuestions")) questions.add(e.deepCopy());
+    return Reply.data(kba("questions", "", "SET" + s.section("rules").get("kbaQuestionSet").getAsString(), questions, transaction));
+  }
+
+  private Reply kbaAnswers(BackendState s, Exchange x) {
+    JsonObject u = x.user, b = x.body();
+    Reply lock = locked(u);
+    if (lock != null) return lock;
+    if (Json.str(u, "kbaTransaction").isEmpty() || !Json.str(u, "kbaTransaction").equals(Json.str(b, "transactionId"))) {
+      return Reply.error(400, "UNKNOWN_TRANSACTION", "Start the identity check again");
+    }
+    u.remove("kbaTransaction");
+    if (System.currentTimeMillis() - Json.dbl(u, "kbaStarted", 0) > 60_000L * rule(s, "kbaMinutes", 5)) {
+      return Reply.data(kba("time_out", "", "", new JsonArray(), ""));
+    }
+    JsonObject right = u.has("kbaAnswers") ? u.getAsJsonObject("kbaAnswers") : new JsonObject();
+    int correct = 0;
+    JsonArray given = b.has("questionAnswers") ? b.getAsJsonArray("questionAnswers") : new JsonArray();
+    for (JsonElement e : given) {
+      JsonObject qa = e.getAsJsonObject();
+      if (Json.str(right, Json.str(qa, "questionId")).equals(Json.str(qa, "answerId"))) correct++;
+    }
+    if (correct < right.size() || right.size() == 0) return failure(s, u);
+    u.addProperty("kbaCompleted", true);
+    u.addProperty("kbaFailures", 0);
+    return Reply.data(kba("passed", "", "", new JsonArray(), ""));
+  }
+}
