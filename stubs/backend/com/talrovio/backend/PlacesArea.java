@@ -33,6 +33,9 @@ final class PlacesArea {
     r.post("guest/verifyAppointmentPhone", x -> owned(s, x) == null ? notFound() : Reply.empty(200));
     r.post("guest/cancelAppointment", x -> cancel(s, x));
     r.post("api/getAppointments", x -> appointments(s, x));
+    r.post("{userType}/modifyAppointment", x -> modify(s, x));
+    r.get("guest/getPayorList/{siteCode}", x -> payors(s, x));
+    r.post("guest/verifyInsurance/V2", x -> verifyInsurance(s, x));
   }
 
   // ---- locations ----
@@ -296,6 +299,91 @@ final class PlacesArea {
           "state", Json.str(l, "state"), "zipCode", Json.str(l, "zip")));
     }
     return Reply.data(out);
+  }
+
+  /**
+   * Moves a booking to another slot and/or stores its pre-registration. The booking is named by
+   * authentication {confirmationCode, phone}, or (the pre-registration form) by site, date, time and phone.
+   */
+  private Reply modify(BackendState s, Exchange x) {
+    JsonObject b = x.body();
+    JsonObject a = null;
+    if (b.has("authentication") && b.get("authentication").isJsonObject()) {
+      JsonObject auth = b.getAsJsonObject("authentication");
+      JsonObject found = s.find("appointments", "confirmationCode", Json.str(auth, "confirmationCode"));
+      String digits = Json.str(auth, "phone").replaceAll("[^0-9]", "");
+      if (found != null && !digits.isEmpty() && Json.str(found, "phone").replaceAll("[^0-9]", "").equals(digits)) a = found;
+    } else {
+      String digits = Json.str(b, "phone").replaceAll("[^0-9]", "");
+      for (JsonElement e : s.list("appointments")) {
+        JsonObject o = e.getAsJsonObject();
+        if (Json.str(o, "siteCode").equals(Json.str(b, "siteCode")) && Json.str(o, "appointmentDate").equals(Json.str(b, "appointmentDate"))
+            && Json.str(o, "appointmentTime").equals(Json.str(b, "appointmentTime")) && !digits.isEmpty()
+            && Json.str(o, "phone").replaceAll("[^0-9]", "").equals(digits)) a = o;
+      }
+    }
+    if (a == null || Json.str(a, "status").equals("CANCELLED")) return notFound();
+    if (x.user != null && !Json.str(a, "prsId").isEmpty() && !Json.str(a, "prsId").equals(Json.str(x.user, "prsId"))) {
+      return Reply.error(403, "FORBIDDEN", "Not your appointment");
+    }
+    JsonObject slot = b.has("slot") && b.get("slot").isJsonObject() ? b.getAsJsonObject("slot") : null;
+    if (slot != null) {
+      String site = Json.str(slot, "siteCode"), date = Json.str(slot, "appointmentDate"), time = Json.str(slot, "appointmentTime");
+      boolean moved = !site.equals(Json.str(a, "siteCode")) || !date.equals(Json.str(a, "appointmentDate")) || !time.equals(Json.str(a, "appointmentTime"));
+      if (moved) {
+        JsonObject l = s.find("locations", "siteCode", site);
+        LocalDate day = date(date);
+        if (l == null || day == null) return Reply.error(400, "BAD_SLOT", "No such location or date");
+        boolean free = false;
+        for (JsonElement e : slots(s, l, day, true)) free |= Json.str(e.getAsJsonObject(), "time").equals(time);
+        if (!free) return Reply.error(409, "SLOT_TAKEN", "This time is no longer available");
+        a.addProperty("siteCode", site);
+        a.addProperty("appointmentDate", date);
+        a.addProperty("appointmentTime", time);
+      }
+      if (slot.has("facilityServiceId")) a.add("facilityServiceId", slot.get("facilityServiceId").deepCopy());
+    }
+    for (String part : new String[] {"demographics", "preregistration", "notificationPreferences"}) {
+      if (b.has(part) && b.get(part).isJsonObject()) a.add(part, b.get(part).deepCopy());
+    }
+    if (!b.has("authentication")) a.add("preregistration", b.deepCopy());
+    return Reply.data(Json.obj("confirmationCode", Json.str(a, "confirmationCode")));
+  }
+
+  /** The payors a location takes (state "payors", each with the sites that take it; "*" = every site). */
+  private Reply payors(BackendState s, Exchange x) {
+    if (s.find("locations", "siteCode", x.param("siteCode")) == null) return Reply.error(404, "UNKNOWN_SITE", "No location " + x.param("siteCode"));
+    JsonArray out = new JsonArray();
+    for (JsonElement e : s.list("payors")) {
+      JsonObject p = e.getAsJsonObject();
+      boolean takes = false;
+      for (JsonElement site : p.getAsJsonArray("sites")) takes |= site.getAsString().equals("*") || site.getAsString().equals(x.param("siteCode"));
+      if (takes) out.add(Json.obj("insuranceCompanyName", Json.str(p, "insuranceCompanyName"), "insuranceMnemonic", Json.str(p, "insuranceMnemonic")));
+    }
+    return Reply.data(out);
+  }
+
+  /** Checks the member id against the payor's pattern, the group id when the payor needs one, and the member list. */
+  private Reply verifyInsurance(BackendState s, Exchange x) {
+    JsonObject b = x.body();
+    JsonObject p = s.find("payors", "insuranceMnemonic", Json.str(b, "insuranceMnemonic"));
+    if (p == null) return Reply.error(404, "UNKNOWN_PAYOR", "Unknown insurance " + Json.str(b, "insuranceMnemonic"));
+    String member = Json.str(b, "insuranceMemberId").trim(), group = Json.str(b, "insuranceGroupId").trim();
+    boolean memberValid = member.matches(Json.str(p, "memberIdRegex"));
+    boolean groupRequired = Json.bool(p, "groupIdRequired");
+    boolean groupValid = !groupRequired || !group.isEmpty();
+    boolean eligible = false;
+    for (JsonElement m : p.getAsJsonArray("members")) {
+      JsonObject o = m.getAsJsonObject();
+      eligible |= Json.str(o, "memberId").equalsIgnoreCase(member) && Json.str(o, "lastName").equalsIgnoreCase(Json.str(b, "patientLastName"));
+    }
+    boolean valid = memberValid && groupValid && eligible;
+    JsonArray patterns = new JsonArray();
+    patterns.add(Json.obj("patternKey", "Member ID", "patternValue", Json.str(p, "memberIdExample")));
+    return Reply.data(Json.obj("valid", valid, "memberIDvalidPatterns", patterns, "groupIdvalidPattern", new JsonArray(),
+        "errorMsg", valid ? null : !memberValid ? "Check the member ID format" : !groupValid ? "Enter the group number"
+            : "We couldn't find this member", "groupIdRequired", groupRequired, "memberIDValid", memberValid,
+        "gropuIdValid", groupValid, "eligiblityValid", eligible));
   }
 
   private static Reply notFound() { return Reply.error(404, "APPOINTMENT_NOT_FOUND", "No appointment matches this code and phone"); }

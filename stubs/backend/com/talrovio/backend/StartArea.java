@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** guest/getMobileProperties/{platform}/{build}, guest/getReasons/{requestor}, cms_android.json. */
+/**
+ * guest/getMobileProperties/{platform}/{build}, guest/getReasons/{requestor}, cms_android.json, and the
+ * app-wide content: guest/getUiProperties, guest/getTermsAndService.
+ */
 final class StartArea {
   /** Seed keys of mobileProperties that steer the server and are not sent to the app. */
   private static final String[] SERVER_ONLY = {"platforms", "minimumBuild", "latestBuild", "blockedBuilds"};
@@ -18,6 +21,8 @@ final class StartArea {
     r.get("guest/getMobileProperties/{platform}/{build}", x -> mobileProperties(s, x));
     r.get("guest/getReasons/{requestor}", x -> reasons(s, x));
     r.get("cms_android.json", x -> Reply.json(Json.obj("data", s.section("cms").deepCopy())));
+    r.post("guest/getUiProperties", x -> Reply.data(s.section("uiProperties").deepCopy()));
+    r.post("guest/getTermsAndService", x -> Reply.data(s.section("terms").deepCopy()));
   }
 
   private Reply mobileProperties(BackendState s, Exchange x) {
