@@ -35,7 +35,7 @@ class AIChatTermsAndConditionsActivity : BaseActivity() {
             val stringFile = ReviewSharedPrefutil.getPreferences(getContext(), Constants.CMSDATA)
             val contentResponse = Gson().fromJson(stringFile, ContentResponse::class.java)
             // The same check runs again in setApiContent, which also guards the bundled file.
-            if (contentResponse.data != null && contentResponse.data.screen.isNotEmpty()) {
+            if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
                 val contentList: ArrayList<String> = Utility.getContentBody(
                     "Ai terms and conditions",
                     "Ai terms and conditions",
@@ -69,7 +69,7 @@ class AIChatTermsAndConditionsActivity : BaseActivity() {
         var header: String? = ""
         var content = ""
         try {
-            if (contentResponse.data != null && contentResponse.data.screen.isNotEmpty()) {
+            if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
                 val contentList: ArrayList<String> = Utility.getContentBody(
                     "Ai terms and conditions",
                     "Ai terms and conditions",

@@ -173,7 +173,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                 Utility.showLog("getContentBody", "" + listContent)
                 // The description comes from the same CMS screen as the prompts. An empty
                 // description falls back to the bundled resource.
-                chat_desc = Utility.getDescription("Ai prompt messages", "Ai prompt messages", data)
+                chat_desc = Utility.getDescription("Ai prompt messages", "Ai prompt messages", data) ?: ""
                 if (chat_desc.length >0){
                     tvChatMainDesc.text= chat_desc
                 }else{
@@ -737,7 +737,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                         // Cleared only after makeApiCall has read the text.
                         etAsk.text.clear()
                     }
-                    hideKeyboard(ivAsk)
+                    ivAsk.hideKeyboard()
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

@@ -107,7 +107,7 @@ class IncodeUpdateMobileNumberActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tvBack -> {
-                super.getOnBackPressedDispatcher().onBackPressed()
+                onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.tvOtherWaysLink -> {

@@ -197,7 +197,9 @@ I understand that I can exercise my privacy rights, including withdrawal of my c
                 // from onboarding does not return here.
                 makeUpdatemetricsApiCall("Incode", "renderBioMetricConsent", "Consented", "Success")
 
-                val intent = Intent(applicationContext, IncodeOnboardingActivityNew::class.java)
+                // Named, not referenced: IncodeOnboardingActivityNew runs the onboarding SDK, which
+                // this branch builds without (see build/out-of-build/talrovio-account.txt).
+                val intent = Intent().setClassName(applicationContext, "com.talrovio.incode.IncodeOnboardingActivityNew")
                 getContext().startActivity(intent)
                 finish()
             }

@@ -84,7 +84,7 @@ class MFADisableActivity : BaseActivity() {
                     startActivity(intent)
                 } else {
                     // The stored MFA flag stays unchanged on this path.
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     Utility.showLog("closeIncodeSession", "Session Cleared failed")
                     displayDailog(
                         Utility.getStringFromResource(getContext(), R.string.unknown_error)

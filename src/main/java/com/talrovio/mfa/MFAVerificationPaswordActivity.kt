@@ -661,7 +661,7 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                         userdemoGraphicsResponse.data.prsId!!.trim())
                     SharedPrefutil.savePreferences(
                         applicationContext,
-                        Constants.first_name,
+                        Constants.First_name,
                         userdemoGraphicsResponse.data.firstName!!.trim())
                     // Navigation to MainActivity happens only after the summaries request, which
                     // also copies the FACE_ID and USER_NAME extras into preferences.
@@ -670,7 +670,7 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                     // The mobile-version flag is reset and the FACE_ID extra saved on this path as
                     // well, so MainActivity gets the same setup whether or not demographics
                     // loaded.
-                    ConfigUrls.setIsMobileVersionTriggered(false)
+                    ConfigUrls.IsMobileVersionTriggered = false
                     // Here intent is still the activity's launch intent, because the local val
                     // named intent is only declared on the next statement.
                     val faceId = intent.getBooleanExtra(Constants.FACE_ID, false)
@@ -725,7 +725,7 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                             Constants.USER_NAME,
                             userName
                         )
-                        ConfigUrls.setIsMobileVersionTriggered(false)
+                        ConfigUrls.IsMobileVersionTriggered = false
                         val faceId = intent.getBooleanExtra(Constants.FACE_ID, false)
                         ReviewSharedPrefutil.setBooleanPreference(applicationContext,
                             Constants.FACE_ID, faceId)
@@ -736,7 +736,7 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                         startActivity(intent)
                         finish()
                     } else {
-                        ConfigUrls.setIsMobileVersionTriggered(false)
+                        ConfigUrls.IsMobileVersionTriggered = false
                         val faceId = intent.getBooleanExtra(Constants.FACE_ID, false)
                         ReviewSharedPrefutil.setBooleanPreference(applicationContext,
                             Constants.FACE_ID, faceId)

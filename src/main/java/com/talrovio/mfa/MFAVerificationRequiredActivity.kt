@@ -325,7 +325,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                         tvOtpDesc.visibility = View.VISIBLE
                         llymain.visibility = View.GONE
                         val generateOTPResponse = response.body()!!
-                        Utility.showLog("code", generateOTPResponse.data.getStatuscode())
+                        Utility.showLog("code", generateOTPResponse.data.statuscode)
                         // Unlike the SMS call, every successful email generation reruns setData.
                         // That refreshes the masked address and the resend wording.
                         setData()
@@ -369,7 +369,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                         tvOtpDesc.visibility = View.VISIBLE
                         llymain.visibility = View.GONE
                         val generateOTPResponse = response.body()!!
-                        Utility.showLog("code", generateOTPResponse.data.getStatuscode())
+                        Utility.showLog("code", generateOTPResponse.data.statuscode)
                         // On the first send, onCreate has already filled the description, so
                         // setData reruns only to show the resend wording.
                         if (isResend) {
@@ -601,7 +601,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // A non-200 profile response still opens MainActivity. It skips the summaries
                     // call but carries the FACE_ID choice from the intent into preferences.
-                    ConfigUrls.setIsMobileVersionTriggered(false)
+                    ConfigUrls.IsMobileVersionTriggered = false
                     val isFaceIdPermissionNotNow: Boolean = intent.getBooleanExtra(Constants.FACE_ID, false)
                     ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isFaceIdPermissionNotNow)
                     val i = Intent(this@MFAVerificationRequiredActivity, MainActivity::class.java)
@@ -635,7 +635,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                         // opens MainActivity but skips the version flag and FACE_ID writes.
                         val username: String = intent.getStringExtra(Constants.USER_NAME)!!
                         ReviewSharedPrefutil.savePreferences(applicationContext, Constants.USER_NAME, username)
-                        ConfigUrls.setIsMobileVersionTriggered(false)
+                        ConfigUrls.IsMobileVersionTriggered = false
                         val isFaceIdPermissionNotNow: Boolean = intent.getBooleanExtra(Constants.FACE_ID, false)
                         ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isFaceIdPermissionNotNow)
                         val i = Intent(this@MFAVerificationRequiredActivity, MainActivity::class.java)
@@ -644,7 +644,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         // Any non-200 summaries response still finishes sign-in into MainActivity,
                         // without caching summaries.
-                        ConfigUrls.setIsMobileVersionTriggered(false)
+                        ConfigUrls.IsMobileVersionTriggered = false
                         val isFaceIdPermissionNotNow: Boolean = intent.getBooleanExtra(Constants.FACE_ID, false)
                         ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isFaceIdPermissionNotNow)
                         val i = Intent(this@MFAVerificationRequiredActivity, MainActivity::class.java)

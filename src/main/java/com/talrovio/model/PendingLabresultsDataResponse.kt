@@ -3,8 +3,8 @@ package com.talrovio.model
 import java.util.ArrayList
 
 /**
- * data is null, not empty, when absent, so callers must handle both null and an empty list.
+ * data (the signed-in person with their pending orders) is null when absent.
  */
 data class PendingLabresultsDataResponse(
-    val `data`: ArrayList<PendingResultsData>? = null
+    val `data`: PendingResultsData? = null
 )

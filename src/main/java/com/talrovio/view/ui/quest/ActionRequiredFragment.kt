@@ -94,12 +94,12 @@ class ActionRequiredFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.lly_privacy_auth -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacyAuth);
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacyAuth);
                mContext!!.replaceFragment(PrivacyAuthorizationFragment.newInstance(),PrivacyAuthorizationFragment.TAG, Bundle())
 
             }
             R.id.lly_identity_verification -> {
-                mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventIdentityVerify);
+                mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventIdentityVerify);
                 // The flag is a string, so only the exact value "true" enables the Incode flow.
                 if (MainActivity.isIncodeEnable == "true") {
 

@@ -111,19 +111,19 @@ class PrivacyAuthorizationFragment   : Fragment(), View.OnClickListener {
                     // and navigates only if the refreshed summaries mark the current user as
                     // authorized.
                     if (response.code() == 200) {
-                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacyAuthSuccess)
+                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacyAuthSuccess)
 
                         getUserSummeries()
 
 
                     } else if (response.code() == 500) {
-                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacyAuthFailed)
+                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacyAuthFailed)
                         mContext!!.displayDailog(
                             Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error_500)
                         )
 
                     } else if (response.code() == 400) {
-                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacyAuthFailed)
+                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacyAuthFailed)
                         // A 400 with no error body throws here, and the body can be read only
                         // once.
                         val errorBody = response.errorBody()!!
@@ -132,7 +132,7 @@ class PrivacyAuthorizationFragment   : Fragment(), View.OnClickListener {
                         mContext!!.displayDailog(dd)
 
                     } else {
-                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacyAuthFailed)
+                        mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacyAuthFailed)
                         mContext!!.displayDailog(
                             Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error)
                         )

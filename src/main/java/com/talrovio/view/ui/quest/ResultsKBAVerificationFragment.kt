@@ -131,7 +131,7 @@ class ResultsKBAVerificationFragment : Fragment(), View.OnClickListener {
                     "KBAUnverifiedContentSteps",
                     "KBAUnverifiedContentSteps",
                     body
-                )
+                ) ?: ""
                 val kbaStepsBody = Utility.getContentBody(
                     "KBAUnverifiedContentSteps",
                     "KBAUnverifiedContentSteps",

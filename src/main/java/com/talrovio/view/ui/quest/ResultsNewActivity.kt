@@ -464,7 +464,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
     override fun onClick(v: View) {
         when (v!!.id) {
             R.id.lly_home -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventHomeTapped)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventHomeTapped)
                 val intent = Intent(this@ResultsNewActivity, MainActivity::class.java)
                 // Each bottom tab starts MainActivity and then finishes this screen, so Back does
                 // not return here.
@@ -473,21 +473,21 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                 finish()
             }
             R.id.lly_mqquest -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventTalroVioTab)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventTalroVioTab)
                 val intent = Intent(this@ResultsNewActivity, MainActivity::class.java)
                 intent.putExtra(Constants.FROM, Constants.TALROVIO)
                 startActivity(intent)
                 finish()
             }
             R.id.lly_locations -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventLocationsTab)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventLocationsTab)
                 val intent = Intent(this@ResultsNewActivity, MainActivity::class.java)
                 intent.putExtra(Constants.FROM, Constants.IS_FROM_LOCATION_DETAILS)
                 startActivity(intent)
                 finish()
             }
             R.id.lly_purchase -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventPurchase)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventPurchase)
                 val intent = Intent(this@ResultsNewActivity, MainActivity::class.java)
                 intent.putExtra(Constants.FROM, Constants.PURCHASE)
                 startActivity(intent)
@@ -590,7 +590,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                         if (dialog_more != null && dialog_more!!.isShowing) {
                             dialog_more!!.dismiss()
                         }
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventEmailResultsTriggered)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventEmailResultsTriggered)
                         val emailResults: ResponseBody? = response.body()
                         var gson = Gson()
                         var jsonRequest = gson.toJson(emailResults)
@@ -631,7 +631,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
 
                         // Any mode other than "email" takes the print path.
                         if (from.equals("email")) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventEmailResultsSucess)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventEmailResultsSucess)
                             val email = ""
                             val subject = resultNames
                             val message = resultNames
@@ -664,7 +664,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                             // the chosen app reads the file after startActivity returns.
                             file.deleteOnExit()
                         } else {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventPrintResultsSucess)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventPrintResultsSucess)
                             val printManager = this@ResultsNewActivity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                             val printAdapter = PDFDocumentAdapter(file)
                             // Default attributes leave the paper size and other settings to the
@@ -681,9 +681,9 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                         }
                     } else {
                         if (from.equals("email")) {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventEmailResultsFailure)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventEmailResultsFailure)
                         } else {
-                            triggerFirebaseEvent(FirebaseEventNames.KFIREventPrintResultsFailure)
+                            triggerFirebaseEvent(FirebaseEventNames.kFIREventPrintResultsFailure)
                         }
                         displayDailog(Utility.getStringFromResource(applicationContext, R.string.system_error))
                     }
@@ -740,13 +740,13 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
         val iv_cancel = dialog_more!!.findViewById<ImageView>(R.id.iv_cancel)
 
         rly_fax.setOnClickListener {
-            triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXTapped)
+            triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXTapped)
             dialog_more!!.dismiss()
             displaySendFaxDetailsDialog(labId)
         }
 
         rlyRemoveResults.setOnClickListener {
-            triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsTapped)
+            triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsTapped)
             dialog_more!!.dismiss()
             removeFaxResultsDialog(pos, isFromSubAccount, labId)
         }
@@ -984,7 +984,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 hideLoader()
                 if (response.code() == 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSent)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSent)
                     dialog.dismiss()
                     // The fax dialog has just been dismissed, so success is shown in the
                     // activity's shared banner instead.
@@ -996,21 +996,21 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                     }, 3000)
 
                 } else if (response.code() == 500) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE
                     }, 3000)
                 } else if (response.code() == 400) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE
                     }, 3000)
                 } else {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFAXSentFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFAXSentFailed)
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE
@@ -1046,7 +1046,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 hideLoader()
                 if (response.code() == 200) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventResultsRemoved)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventResultsRemoved)
                     dialog.dismiss()
                     // pos must be a valid index into list_labResults. An out-of-range pos throws
                     // here, inside the callback, after the dialog has been dismissed.
@@ -1068,21 +1068,21 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                     }
 
                 } else if (response.code() == 500) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE
                     }, 3000)
                 } else if (response.code() == 400) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     llySuccess.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE
                     }, 3000)
                 } else {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventRemoveResultsFailed)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventRemoveResultsFailed)
                     lly_error.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed({
                         lly_error.visibility = View.GONE

@@ -99,7 +99,7 @@ class TalroVioGetAppointmentsFragment : Fragment(),
                     val response_get_appointments: GetAppointmentsListResponse =
                         response.body()!!
 
-                    val appointments = response_get_appointments.getData()
+                    val appointments = response_get_appointments.data
 
                     // A null or empty list shows the no-appointments message instead of an empty
                     // list.

@@ -208,7 +208,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                     // The opt-in request is sent only after the account has been created with
                     // status 200.
                     marketingEmailOptionsApiCall()
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventAccountreatedSucess)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventAccountreatedSucess)
                     // ENV is read before all preferences are wiped, the encrypted store is
                     // re-initialised, and then ENV is restored. Changing this order loses the
                     // environment. A stored ENV value is required.
@@ -226,7 +226,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                     // A 403 body is parsed as JSON with a "message" field. An empty message and an
                     // unparsable body both fall back to the generic unknown-error text.
                     try {
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventAccountreatedFailure)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventAccountreatedFailure)
                         val json = response.errorBody()
                         val jsonObject = JSONObject(json!!.string())
                         val message = jsonObject.getString("message")
@@ -244,7 +244,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                 }else if (response.code() == 400){
                     // A 400 body is turned into a message by ApiErrorResponseHandle and shown as
                     // is.
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventAccountreatedFailure)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventAccountreatedFailure)
                     val json = response.errorBody()
                     val error_message = ApiErrorResponseHandle.handleResponse(json!!.string())
                     displayDailog(error_message)

@@ -200,7 +200,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
         // The next button gets both input focus and accessibility focus, so a screen reader starts
         // there.
         this.btn_next.requestFocus()
-        accessibilityFocus(btn_next)
+        btn_next.accessibilityFocus()
 
     }
 
@@ -355,7 +355,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
             return
         }
 
-        if (!isValidEmail(et_email.text.toString().trim())) {
+        if (!et_email.text.toString().trim().isValidEmail()) {
             displayDailog("Valid Email Required")
             return
         }
@@ -365,7 +365,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
             return
         }
 
-        if (!isValidEmail(et_re_enter_email.text.toString().trim())) {
+        if (!et_re_enter_email.text.toString().trim().isValidEmail()) {
             displayDailog("Valid Re enter email Required")
             return
         }

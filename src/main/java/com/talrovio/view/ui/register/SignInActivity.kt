@@ -175,7 +175,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 true -> {
                     isfaceIdActivated = true
                     configureFaceid()
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventBiometric)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventBiometric)
                     sw_check_face_id.contentDescription = "Use touch id for login "
                     MfasetUp()
                 }
@@ -225,7 +225,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_create_account -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventCreateAccount)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventCreateAccount)
                 val env = SharedPrefutil.getPreferences(applicationContext, Constants.ENV)
                 SharedPrefutil.removeAllSharedPreferences(applicationContext)
                 SharedPrefutil.initEncryptedSharedPreferences(applicationContext)
@@ -233,12 +233,12 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 startActivity(Intent(this, CreateAccountStepOneActivity::class.java))
             }
             R.id.tv_contact -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventContact)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventContact)
                 navigateToWebview(Constants.CHAT)
             }
             R.id.tv_continue_as_guest -> {
-                ConfigUrls.setIsMobileVersionTriggered(false)
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventContinueAsGuest)
+                ConfigUrls.IsMobileVersionTriggered = false
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventContinueAsGuest)
                 SharedPrefutil.savePreferences(this, Constants.USER_TYPE, Constants.GUEST)
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
@@ -256,7 +256,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 context.startActivity(uris)
             }
             R.id.tv_privacy -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventPrivacy)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventPrivacy)
                 navigateToWebview(Constants.PRIVACY)
             }
             R.id.tv_reset_password -> {
@@ -265,7 +265,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 context.startActivity(uris)
             }
             R.id.tv_terms -> {
-                triggerFirebaseEvent(FirebaseEventNames.KFIREventTerms)
+                triggerFirebaseEvent(FirebaseEventNames.kFIREventTerms)
                 startActivity(Intent(applicationContext, WebViewTermsConditions::class.java))
             }
 
@@ -319,7 +319,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                     val values = response.headers().values("Set-Cookie")
                     Utility.syncCookies(applicationContext, values)
                     SharedPrefutil.savePreferences(applicationContext, Constants.USER_TYPE, Constants.ACTIVE_USER)
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventUserAuthenticated)
                     val signInData = response.body()!!.data
                     showLog("signIn_data", "" + signInData)
                     try {
@@ -368,25 +368,25 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                         getuserDemographics()
                     }
                 } else if (response.code() == 412) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     val intent =
                         Intent(this@SignInActivity, DisableLoginActivity::class.java)
                     startActivity(intent)
 
                 } else if (response.code() == 403) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     displayDailog(Utility.getStringFromResource(applicationContext, R.string.trouble_sign_in))
                 } else if (response.code() == 401) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     displayDailog(Utility.getStringFromResource(applicationContext, R.string.user_name_password_eoor))
                 } else if (response.code() == 500) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     displayDailog(Utility.getStringFromResource(applicationContext, R.string.trouble_sign_in))
                 } else if (response.code() == 400) {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     displayDailog(Utility.getStringFromResource(applicationContext, R.string.user_name_password_eoor))
                 } else {
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     displayDailog(Utility.getStringFromResource(applicationContext, R.string.trouble_sign_in))
                 }
             }
@@ -448,12 +448,12 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                         userDemoGraphicsResponse.data.prsId!!.trim()
                     )
                     SharedPrefutil.savePreferences(
-                        applicationContext, Constants.first_name, firstName!!.trim()
+                        applicationContext, Constants.First_name, firstName!!.trim()
                     )
                     registerDevice()
                 } else {
                     registerDevice()
-                    ConfigUrls.setIsMobileVersionTriggered(false)
+                    ConfigUrls.IsMobileVersionTriggered = false
                     ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isfaceIdActivated)
                     val intent = Intent(this@SignInActivity, MainActivity::class.java)
                     intent.putExtra(Constants.FROM, from)
@@ -505,7 +505,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun navigateToHomeScreen() {
-        ConfigUrls.setIsMobileVersionTriggered(false)
+        ConfigUrls.IsMobileVersionTriggered = false
         ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isfaceIdActivated)
         val intent = Intent(this@SignInActivity, MainActivity::class.java)
         intent.putExtra(Constants.FROM, from)
@@ -678,7 +678,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
 
             showLoader()
             val userName = ReviewSharedPrefutil.getPreferences(this, Constants.USER_NAME)!!
-            val deviceID = Utility.getDeviceId(context)
+            val deviceID = Utility.getDeviceId(context) ?: ""
             val verifyChallengeMFARequest = VerifyChallengeMFARequest(userName,
                 deviceID, signedChallengeB64, sign, keyPublic, "android_biometrics")
             val gson = Gson()
@@ -724,7 +724,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                             Constants.USER_TYPE,
                             Constants.ACTIVE_USER
                         )
-                        triggerFirebaseEvent(FirebaseEventNames.KFIREventUserAuthenticated)
+                        triggerFirebaseEvent(FirebaseEventNames.kFIREventUserAuthenticated)
                         getuserDemographics()
                     } else {
                         displayDailog(
@@ -780,7 +780,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 showLog("registerDevice", response.code().toString())
                 showLog(
                     "registerDeviceURL",
-                    response.raw().request().url().toString()
+                    response.raw().request.url.toString()
                 )
             }
         })

@@ -199,7 +199,7 @@ class ActiveUserSettingsActivity: BaseActivity(),View.OnClickListener {
                         //save first name
                         SharedPrefutil.savePreferences(
                             applicationContext,
-                            Constants.first_name,
+                            Constants.First_name,
                             response.data.firstName
                         )
 

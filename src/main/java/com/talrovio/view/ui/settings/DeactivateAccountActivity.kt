@@ -155,10 +155,10 @@ class DeactivateAccountActivity : BaseActivity(), View.OnClickListener {
     private fun setContentData(contentResponse: ContentResponse) {
 
         try {
-            if (contentResponse.getData() != null) {
-                val data = contentResponse.getData()
+            if (contentResponse.data != null) {
+                val data = contentResponse.data
                 // If the screen list is empty, nothing is set and the layout's own text stays.
-                if (!data!!.getScreen().isEmpty()) {
+                if (!data!!.screen.isEmpty()) {
                     val umList =
                         Utility.getContentBody("deactiveAccount", "deactiveAccount", contentResponse)
                     var content = ""

@@ -148,7 +148,7 @@ class EnvironmentActivity : BaseActivity() {
         // written. Saving these before the wipe would lose them.
         tv_continue.setOnClickListener {
             dialogBox.dismiss()
-            ConfigUrls.setIsMobileVersionTriggered(false)
+            ConfigUrls.IsMobileVersionTriggered = false
             SharedPrefutil.removeAllSharedPreferences(applicationContext)
             SharedPrefutil.initEncryptedSharedPreferences(applicationContext)
             SharedPrefutil.savePreferences(this, Constants.BASE_URL, url)

@@ -46,6 +46,7 @@ import com.talrovio.model.RetrieveMFAStatus
 import com.talrovio.model.State
 import com.talrovio.model.StatesResponse
 import com.talrovio.model.UIPropertiesResponseItem
+import com.talrovio.model.UserDemoGraphicsResponse
 import com.talrovio.util.Constants
 import com.talrovio.util.FirebaseEventNames
 import com.talrovio.util.Utility
@@ -535,14 +536,14 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
 
                         var first_name =
                             if (response.body()!!
-                                    .data.firstName != null && response.body()!!.data.firstName.trim()
+                                    .data.firstName != null && response.body()!!.data.firstName!!.trim()
                                     .toString() != ""
-                            ) response.body()!!.data.firstName.trim()
+                            ) response.body()!!.data.firstName!!.trim()
                                 .toString() else ""
                         val last_name =
-                            if (response.body()!!.data.lastName != null && response.body()!!.data.lastName.trim()
+                            if (response.body()!!.data.lastName != null && response.body()!!.data.lastName!!.trim()
                                     .toString() != ""
-                            ) response.body()!!.data.lastName.trim().toString() else ""
+                            ) response.body()!!.data.lastName!!.trim().toString() else ""
                         // The last name is appended only when it is present. "Ann" and "" give
                         // "Ann", and "Ann" and "Lee" give "Ann Lee".
                         val fullname = if (last_name != "") first_name + " " + last_name else first_name
@@ -875,7 +876,7 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
                 StatesResponse::class.java
             )
 
-            list_states = main_object.states
+            list_states = ArrayList(main_object.states)
             for (state: State in list_states) {
 
                 if (code == state.state_code) {
@@ -1993,7 +1994,7 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     tvMfaDesc.visibility = View.GONE
 
-                    triggerFirebaseEvent(FirebaseEventNames.KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
                     Utility.showLog("closeIncodeSession","Session Cleared failed")
                     displayDailog(
                         Utility.getStringFromResource(

@@ -32,10 +32,10 @@ import com.talrovio.util.Constants.Companion.PRS_ID
 import com.talrovio.util.Constants.Companion.USER_NAME
 import com.talrovio.util.Constants.Companion.USER_SUMMERIES
 import com.talrovio.util.EnvironmentUrls
-import com.talrovio.util.FirebaseEventNames.Companion.KFIREventBiometric
-import com.talrovio.util.FirebaseEventNames.Companion.KFIREventElectronicAuthSuccess
-import com.talrovio.util.FirebaseEventNames.Companion.KFIREventEletronicAuthFailed
-import com.talrovio.util.FirebaseEventNames.Companion.KFIREventFailedUserAuthenticated
+import com.talrovio.util.FirebaseEventNames.Companion.kFIREventBiometric
+import com.talrovio.util.FirebaseEventNames.Companion.kFIREventElectronicAuthSuccess
+import com.talrovio.util.FirebaseEventNames.Companion.kFIREventEletronicAuthFailed
+import com.talrovio.util.FirebaseEventNames.Companion.kFIREventFailedUserAuthenticated
 import com.talrovio.util.Utility
 import com.talrovio.util.Utility.Companion.getHeaders
 import com.talrovio.util.Utility.Companion.showLog
@@ -97,7 +97,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // Any non-200 status hides the card and shows the generic error dialog.
                     cardDisableMFA.visibility = View.GONE
-                    triggerFirebaseEvent(KFIREventFailedUserAuthenticated)
+                    triggerFirebaseEvent(kFIREventFailedUserAuthenticated)
                     showLog("closeIncodeSession", "Session Cleared failed")
                     displayDailog(
                         Utility.getStringFromResource(
@@ -156,7 +156,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
         switch_face_id.isChecked = isFceidEnabled
         switch_face_id.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                triggerFirebaseEvent(KFIREventBiometric)
+                triggerFirebaseEvent(kFIREventBiometric)
                 switch_face_id.contentDescription = "Use touch id for login "
                 ReviewSharedPrefutil.setBooleanPreference(applicationContext, FACE_ID, isChecked)
                 // Turning biometrics on may reveal the MFA card, but turning it off never hides
@@ -268,13 +268,13 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                 ) {
                     hideLoader()
                     if (response.code() == 200) {
-                        triggerFirebaseEvent(KFIREventElectronicAuthSuccess)
+                        triggerFirebaseEvent(kFIREventElectronicAuthSuccess)
                         switch_auth.isChecked = false
                         // The cached user summaries are refreshed so that onResume reads the new
                         // hipaaAuth value instead of the stale one.
                         getUserSummeries()
                     } else if (response.code() == 500) {
-                        triggerFirebaseEvent(KFIREventEletronicAuthFailed)
+                        triggerFirebaseEvent(kFIREventEletronicAuthFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 getContext(),
@@ -282,7 +282,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                             )
                         )
                     } else if (response.code() == 400) {
-                        triggerFirebaseEvent(KFIREventEletronicAuthFailed)
+                        triggerFirebaseEvent(kFIREventEletronicAuthFailed)
                         // A 400 is expected to carry an error body. Its parsed message is shown to
                         // the user instead of a generic string.
                         val failure = ApiErrorResponseHandle.handleResponse(
@@ -290,7 +290,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                         )
                         displayDailog(failure)
                     } else {
-                        triggerFirebaseEvent(KFIREventEletronicAuthFailed)
+                        triggerFirebaseEvent(kFIREventEletronicAuthFailed)
                         displayDailog(
                             Utility.getStringFromResource(
                                 getContext(),
@@ -385,7 +385,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                     override fun onResponse(call: Call<Void>, response: Response<Void>) {
                         hideLoader()
                         showLog("registerDevice", "" + response.code())
-                        showLog("registerDeviceURL", "" + response.raw().request().url())
+                        showLog("registerDeviceURL", "" + response.raw().request.url)
                         response.code()
                     }
 

@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.iv_logo -> {
                 // Tapping the logo more than five times opens the environment switcher
-                if (ConfigUrls.isEnvSwitcherEnabled) {
+                if (ConfigUrls.IsEnvSwitcherEnabled) {
                     // Pre-increment: the first tap makes pos 1, so the sixth tap is the first to
                     // open the switcher. Taps while the switcher is disabled are not counted.
                     if (++pos > 5) {
