@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
@@ -9,12 +10,47 @@ import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.data.FlowType
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.StreamSource
+import com.telrofen.welcome_sdk.di.IncodeKoin
+import com.telrofen.welcome_sdk.modules.RecordModule
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
+import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController
+import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
+import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig
+import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
+import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.modules.ProcessId
+import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.results.BaseResult
+import com.telrofen.welcome_sdk.results.DeviceStats
+import com.telrofen.welcome_sdk.results.FaceMatchResult
+import com.telrofen.welcome_sdk.results.IdProcessResult
+import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
+import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity
+import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
+import io.reactivex.Completable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import java.io.File
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 /**
  * Holds flow state across calls to start. The first call creates nonUiHandler, and later calls
@@ -119,8 +155,8 @@ class IncodeWelcome {
     // whether the capture metadata was already sent during the current session
     var captureMetadataSentForThisSession = false
 
-    private lateinit var incodeWelcomeRepository: IncodeWelcomeRepository
-    private lateinit var onboardingCompositeDisposable: CompositeDisposable
+    lateinit var incodeWelcomeRepository: IncodeWelcomeRepository
+    private var onboardingCompositeDisposable = CompositeDisposable()
     private lateinit var compositeDisposableEvents: CompositeDisposable
 
     /**
@@ -381,11 +417,349 @@ class IncodeWelcome {
         )
     }
 
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Onboarding API: startOnboarding with a session and a flow of modules
+    ///////////////////////////////////////////////////////////////////////////
+
+    lateinit var application: Application
+        private set
+
+    /** Base URL of the onboarding server, as given to the [Builder]. */
+    var apiUrl: String = ""
+        private set
+
+    var sdkMode: SdkMode = SdkMode.STANDARD
+
+    /**
+     * In test mode each module publishes a fixed result after a short delay, without camera or
+     * server.
+     */
+    var isTestMode = false
+
+    /** Set when the session uses the token the host's backend issued; no API key is sent then. */
+    var isExternalTokenUsed = false
+        private set
+
+    /** Subscriptions of the running module; cleared whenever a module ends. */
+    val moduleCompositeDisposable = CompositeDisposable()
+
+    var onboardingListener: OnboardingListener? = null
+        private set
+
+    val idProcessBus: Subject<IdProcessResult> = PublishSubject.create()
+    val faceMatchBus: Subject<FaceMatchResult> = PublishSubject.create()
+
+    var flowType: FlowType? = null
+    private var serverConfig: ServerConfig? = null
+    private var selfieScanResult: SelfieScanResult? = null
+    private var deviceStats = DeviceStats()
+
+    private var flowContext: Context? = null
+    private var flowModules: List<BaseModule> = emptyList()
+    private var moduleIndex = -1
+
+    /**
+     * Starts the onboarding session described by [sessionConfig] and runs the modules of
+     * [flowConfig] in order. The results of each module, and the end of the flow, are reported to
+     * [listener].
+     */
+    fun startOnboarding(
+        context: Context,
+        sessionConfig: SessionConfig,
+        flowConfig: FlowConfig,
+        listener: OnboardingListener
+    ) {
+        moduleCompositeDisposable.clear()
+        onboardingListener = listener
+        isExternalTokenUsed = sessionConfig.externalToken != null
+        flowContext = context
+        flowModules = flowConfig.allModules
+        moduleIndex = -1
+        // The flow holds no consent module, so the consent gate lets it through.
+        IncodeWelcome99(sessionConfig, flowConfig, this, context, listener).invoke(true)
+    }
+
+    /**
+     * Creates the session on the server, applies its configuration and opens the first module.
+     */
+    fun handleModules(context: Context, flowConfig: FlowConfig?, listener: OnboardingListener) {
+        val sessionConfig = SessionManager.getInstance().sessionConfig ?: return
+        sessionConfig.externalToken?.let { incodeWelcomeRepository.token = it }
+        moduleCompositeDisposable += incodeWelcomeRepository.startOnboarding(
+            sessionConfig.configurationId, null, null, null, null, null
+        )
+            .flatMapCompletable { IncodeWelcome6(this, sessionConfig).invoke(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener.onOnboardingSessionCreated(null, null, incodeWelcomeRepository.token)
+                advanceToNextModule()
+            }, { listener.onError(it) })
+    }
+
+    fun setServerConfiguration(serverConfig: ServerConfig) {
+        this.serverConfig = serverConfig
+    }
+
+    /**
+     * A session is attached to a flow only when it names a configuration; one without (such as a
+     * session from an external token) has nothing to attach.
+     */
+    fun attachFlowIfNecessary(config: SessionConfig): Completable =
+        if (config.configurationId == null) Completable.complete()
+        else Completable.error(IllegalStateException("Attaching flow ${config.configurationId} is not supported"))
+
+    /**
+     * This flow downloads no images ahead of time.
+     */
+    fun conditionallyDownloadImages(config: SessionConfig): Completable = Completable.complete()
+
+    /**
+     * Opens the next module of the flow, or completes the flow after the last one.
+     */
+    fun advanceToNextModule() {
+        val listener = onboardingListener ?: return
+        moduleCompositeDisposable.clear()
+        moduleIndex++
+        val module = flowModules.getOrNull(moduleIndex)
+        if (module == null) {
+            hideTransitionLoader()
+            listener.onSuccess()
+            return
+        }
+        openModule(flowContext ?: application, module, listener)
+    }
+
+    private fun openModule(context: Context, module: BaseModule, listener: OnboardingListener) {
+        Timber.d("Opening module %s", module.getModuleTypeName())
+        when (module) {
+            is IdScan -> {
+                moduleCompositeDisposable += ResultBus.results
+                    .filter(IdScanResultFilter)
+                    .subscribe(ScanResultHandler(listener, this, module))
+                IdCaptureActivity.start(context, module)
+            }
+            is ProcessId -> {
+                moduleCompositeDisposable += idProcessBus.subscribe(
+                    ModuleResultHandler(this, "idProcessBus", { result ->
+                        listener.onIdProcessed(result as IdProcessResult)
+                        advanceToNextModule()
+                    }, listener)
+                )
+                ProcessIdV2Activity.start(context, module)
+            }
+            is SelfieScan -> {
+                moduleCompositeDisposable += ResultBus.results
+                    .filter { it is SelfieScanResult }
+                    .subscribe(ModuleResultHandler(this, "selfieScanBus", { result ->
+                        listener.onSelfieScanCompleted(result as SelfieScanResult)
+                        advanceToNextModule()
+                    }, listener))
+                SelfieScanActivity.start(context, module)
+            }
+            is FaceMatch -> {
+                moduleCompositeDisposable += faceMatchBus.subscribe(
+                    ModuleResultHandler(this, "faceMatchBus", { result ->
+                        listener.onFaceMatchCompleted(result as FaceMatchResult)
+                        advanceToNextModule()
+                    }, listener)
+                )
+                FaceMatchActivity.start(context, module)
+            }
+            else -> listener.onError(IllegalStateException("Module ${module.getModuleTypeName()} is not supported"))
+        }
+    }
+
+    /**
+     * The error a module reported, or a generic one when it reported none.
+     */
+    fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
+
+    fun getDeviceStats(): DeviceStats = deviceStats
+
+    fun setSelfieScanResult(result: SelfieScanResult) {
+        selfieScanResult = result
+    }
+
+    /**
+     * The flow's screens are not recorded, so there is no recording or stream to start.
+     */
+    fun startRecordingAndStreamingIfNeeded(scan: BaseModule, module: RecordModule, source: StreamSource) {
+        Timber.d("No recording for %s (%s, %s)", scan.getModuleTypeName(), module, source)
+    }
+
+    fun stopRecordingAndStreamingIfNeeded(scan: BaseModule, source: StreamSource) {
+        Timber.d("No recording to stop for %s (%s)", scan.getModuleTypeName(), source)
+    }
+
+    /**
+     * Closes the session on the server. The host is told once the server has answered.
+     */
+    fun finishOnboarding(context: Context, listener: FinishOnboardingListener) {
+        moduleCompositeDisposable.clear()
+        onboardingCompositeDisposable += incodeWelcomeRepository.finishOnboarding()
+            .ignoreElements()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listener.onOnboardingFinished() }, { listener.onError(it) })
+    }
+
+    /**
+     * Receives the results of an onboarding started with [startOnboarding]. Every callback does
+     * nothing by default.
+     */
+    open class OnboardingListener : BaseListener, InternalConfig {
+        override fun onOnboardingSessionCreated(id: String?, status: String?, token: String) {}
+        open fun onIdFrontCompleted(result: IdScanResult) {}
+        open fun onIdBackCompleted(result: IdScanResult) {}
+        open fun onIdProcessed(result: IdProcessResult) {}
+        open fun onSelfieScanCompleted(result: SelfieScanResult) {}
+        open fun onFaceMatchCompleted(result: FaceMatchResult) {}
+        open fun onCombinedConsentCompleted(result: CombinedConsentResult) {}
+        open fun onIdScanReady(controller: NonUiIdScanController) {}
+        open fun onSelfieScanReady(controller: NonUiSelfieScanController) {}
+        open fun onOnboardingSectionCompleted(section: String) {}
+        @Deprecated("Use onEvent(eventResult: InterviewEventResult) instead.")
+        override fun onEvent(event: Event, params: HashMap<String, Any>?) {}
+        override fun onEvent(eventResult: InterviewEventResult) {}
+        open fun onSuccess() {}
+        override fun onError(error: Throwable) {}
+        override fun onUserCancelled() {}
+    }
+
+    /**
+     * How results of the ID are fetched: ACCURATE waits until the server has finished processing.
+     */
+    enum class IDResultsFetchMode {
+        FAST,
+        ACCURATE
+    }
+
+    /**
+     * The data the server read from the ID.
+     */
+    class OCRData(
+        @JvmField val fullName: String?,
+        @JvmField val birthDate: String?,
+        @JvmField val gender: String?,
+        @JvmField val address: String?,
+        @JvmField val cic: String?,
+        @JvmField val extendedOcrJsonData: Map<String, Any>?
+    ) {
+        constructor(response: ResponseOCRData) : this(
+            response.fullName,
+            response.birthDate,
+            response.gender,
+            response.address,
+            response.cic,
+            response.extendedOcrJsonData
+        )
+
+        companion object {
+            /** What test mode reports: a result with no data read. */
+            @JvmStatic
+            fun createDummyInstance(): OCRData = OCRData("", "", "", "", "", emptyMap())
+        }
+    }
+
+    /**
+     * Session creation reaches listener first, then callback. Errors and cancellation go only to
+     * callback, never to listener.
+     */
+    class WelcomeHelper(
+        private val listener: OnboardingSessionListener,
+        private val callback: InternalConfig
+    ) :
+        OnboardingSessionListener {
+
+        override fun onOnboardingSessionCreated(
+            id: String?,
+            status: String?,
+            token: String
+        ) {
+            listener.onOnboardingSessionCreated(id, status, token)
+            callback.onOnboardingSessionCreated(id, status, token)
+        }
+
+        override fun onError(t: Throwable) {
+            callback.onError(t)
+        }
+
+        override fun onUserCancelled() {
+            callback.onUserCancelled()
+        }
+
+        companion object {
+            @JvmField
+            var randomSeed = 0
+
+            @JvmField
+            var seedIndex = 0
+
+            // Draws a new random value only once every 6892026 calls and otherwise returns the cached one.
+            @JvmStatic
+            fun nextRandomSeed(): Int {
+                // seedIndex starts at 0, so the first call always draws. Calls 2 through 6892026
+                // return that same value, and call 6892027 draws again.
+                if (seedIndex % 6892026 == 0) {
+                    val random = Random()
+                    randomSeed = random.nextInt()
+                }
+                seedIndex += 1
+                return randomSeed
+            }
+        }
+
+    }
+
+    /**
+     * Sets up the SDK for the onboarding server at [apiUrl]. The one instance is kept for the
+     * whole process; see [getInstance].
+     */
+    class Builder(private val application: Application, private val apiUrl: String) {
+        fun build(): IncodeWelcome {
+            require(apiUrl.isNotBlank()) { "The API URL cannot be empty" }
+            val welcome = IncodeWelcome()
+            welcome.application = application
+            welcome.apiUrl = apiUrl
+            // The instance is published first: the dependency graph hands it to the screens.
+            instance = welcome
+            IncodeKoin.start(application)
+            welcome.incodeWelcomeRepository = IncodeKoin.koinApplication!!.koin.get()
+            return welcome
+        }
+    }
+
     ///////////////////////////////////////////////////////////////////////////
     // Custom methods for onboarding
     ///////////////////////////////////////////////////////////////////////////
     companion object {
         const val INTERVIEW_TOKEN = "INTERVIEW_TOKEN"
+
+        @Volatile
+        private var instance: IncodeWelcome? = null
+
+        /**
+         * @throws IllegalStateException before [Builder.build] has run
+         */
+        @JvmStatic
+        fun getInstance(): IncodeWelcome =
+            instance ?: throw IllegalStateException("IncodeWelcome is not initialized; build it with IncodeWelcome.Builder first")
+
+        @JvmStatic
+        fun isInitialized(): Boolean = instance != null
+
+        /**
+         * Deletes the captures and session data the SDK keeps on the device.
+         */
+        @JvmStatic
+        fun deleteUserLocalData(context: Context) {
+            instance?.incodeWelcomeRepository?.clearLocalData()
+            File(context.filesDir, LOCAL_DATA_DIRECTORY).deleteRecursively()
+        }
+
+        private const val LOCAL_DATA_DIRECTORY = "onboard_sdk"
     }
 
     fun generateSimpleCaptureMetadata(): CaptureMetadata {
@@ -445,7 +819,7 @@ class IncodeWelcome {
         captureMetadataSentForThisSession = false
     }
 
-    private fun hideTransitionLoader() {
+    internal fun hideTransitionLoader() {
         nonUiHandler?.requestHideLoader()
     }
 }

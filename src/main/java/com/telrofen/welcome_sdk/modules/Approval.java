@@ -39,7 +39,7 @@ public class Approval extends BaseModule {
     }
 
     @Override
-    public void verifyConfiguration(List<Modules> modules) throws ModuleConfigurationException {
+    public void verifyConfiguration(List<? extends Modules> modules) throws ModuleConfigurationException {
 
         boolean qr = modules.contains(Modules.QR_SCAN);
         boolean id = modules.contains(Modules.ID);

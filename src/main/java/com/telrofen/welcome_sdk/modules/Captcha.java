@@ -14,7 +14,7 @@ public class Captcha extends BaseModule {
     }
 
     @Override
-    public void verifyConfiguration(List<Modules> modules) throws ModuleConfigurationException {
+    public void verifyConfiguration(List<? extends Modules> modules) throws ModuleConfigurationException {
 
     }
 }

@@ -22,7 +22,7 @@ public class Results extends BaseModule {
     }
 
     @Override
-    public void verifyConfiguration(List<Modules> modules) throws ModuleConfigurationException {
+    public void verifyConfiguration(List<? extends Modules> modules) throws ModuleConfigurationException {
         // The first check is given both ID and QR_SCAN. The SELFIE check is reached only if it
         // returns without throwing.
         verifyIfAfterEither(modules, Modules.ID, Modules.QR_SCAN);
