@@ -136,11 +136,12 @@ if [ "$MODE" = aapt2 ] || [ "$MODE" = aapt2-debian ]; then
   mapfile -t COMMITTED_RS < <(grep -rl --include=R.java -E 'public final class R\b' "$BASE/src/main/java" || true)
   STABLE=$T/stable-ids.txt
   python3 "$BASE/build/stable-ids.py" "$STABLE" "$APP_PKG" "${COMMITTED_RS[@]}"
+  A_ARGS=(); [ -d "$BASE/src/main/assets" ] && A_ARGS=(-A "$BASE/src/main/assets")   # the app's assets go into the apk
   "$A2" link -o "$T/resources.ap_" -I "$FW" --manifest "$MANIFEST" --java "$GEN" \
-    --auto-add-overlay --extra-packages "$EXTRA" --stable-ids "$STABLE" "${R_ARGS[@]}"
+    --auto-add-overlay --extra-packages "$EXTRA" --stable-ids "$STABLE" "${A_ARGS[@]}" "${R_ARGS[@]}"
 else
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$MANIFEST" -I "$FW" "${S_ARGS[@]}" \
+    -M "$MANIFEST" -I "$FW" "${S_ARGS[@]}" $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
     -J "$GEN" --extra-packages "$EXTRA" \
     -F "$T/resources.ap_"
 fi

@@ -13,7 +13,7 @@ import com.soltezo.quest.service.RequestResponseRegistry;
 import com.soltezo.quest.tasks.executor.TaskExecutor;
 import com.soltezo.quest.db.GazelleApiUrlDbDataHandler;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
-import com.soltezo.quest.settings.AppConfig;
+import com.soltezo.quest.config.AppConfig;
 import com.soltezo.quest.events.AppEventListener;
 import com.soltezo.quest.models.SignupAccountlInfoCacheData;
 import com.soltezo.quest.models.UserSessionDetails;
@@ -182,8 +182,8 @@ import com.soltezo.quest.responses.UpdatePatientProfileByStatusResponseData;
 import com.soltezo.quest.responses.UpdatePatientProfileResponseData;
 import com.soltezo.quest.responses.VitalChartResponseData;
 import com.soltezo.quest.responses.WithingsUserListResponseData;
-import com.soltezo.quest.screens.base.ActivityListener;
-import com.soltezo.quest.screens.base.LabResultListener;
+import com.soltezo.quest.screens.listeners.ActivityListener;
+import com.soltezo.quest.screens.listeners.LabResultListener;
 import com.soltezo.quest.util.ApiUrl;
 import com.soltezo.quest.util.CryptFile;
 import com.soltezo.quest.util.DateUtils2;
@@ -249,11 +249,11 @@ public class GazelleApplication extends Application {
 		return instance;
 	}
 
-	public static void setApiHandler(AppEventListener appEventListener) {
+	public static void setEventListener(AppEventListener appEventListener) {
 		apiHandler = appEventListener;
 	}
 
-	public static AppEventListener getApiHandler() {
+	public static AppEventListener getEventListener() {
 		return apiHandler;
 
 	}
@@ -304,8 +304,8 @@ public class GazelleApplication extends Application {
 				String key = apiUrlObj.getString("key");
 				String value = apiUrlObj.getString("value");
 				ApiUrl gazelleApis = new ApiUrl();
-				gazelleApis.setKey(key);
-				gazelleApis.setValue(value);
+				gazelleApis.setUrlKey(key);
+				gazelleApis.setUrl(value);
 				apiLst.add(gazelleApis);
 			}
 
@@ -536,7 +536,7 @@ public class GazelleApplication extends Application {
 		return userSession;
 	}
 
-	public final String getDeviceId() {
+	public final String getUniqueDeviceId() {
 		return deviceId;
 	}
 

@@ -10,13 +10,13 @@ import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.soltezo.quest.app.AppState;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ResponseListener;
-import com.soltezo.quest.network.ServiceResult;
-import com.soltezo.quest.network.tasks.RequestExecutor;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.sync.ResponseListener;
+import com.soltezo.quest.net.ServiceResult;
+import com.soltezo.quest.net.service.RequestExecutor;
 import com.soltezo.quest.models.NotificationRegistration;
 import com.soltezo.quest.models.RegistrationIdDto;
 import com.soltezo.quest.requests.SyncRegistrationIdInfoRequestData;
@@ -45,7 +45,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // Only a successful sync marks the device as registered on the server. A failed one leaves
         // the registrar flag unchanged.
         @Override
-        public void onResponse(ServiceResult serviceResult,
+        public void handleResponse(ServiceResult serviceResult,
                                BaseResponseData responseData) {
             if (serviceResult.isSuccess()) {
                 GCMRegistrar.setRegisteredOnServer(getBaseContext(), true);

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.screens.GazelleActivity;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -56,7 +56,7 @@ public class PDFRendererActivity extends GazelleActivity implements
 
 
 	@Override
-	public final void onServiceResponse(ServiceResult serviceResult, BaseResponseData baseResponseData) {
+	public final void handleResponse(ServiceResult serviceResult, BaseResponseData baseResponseData) {
 
 	}
 

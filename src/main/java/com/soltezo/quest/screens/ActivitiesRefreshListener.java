@@ -20,7 +20,7 @@ final class ActivitiesRefreshListener implements OnRefreshListener {
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		String label = DateUtils.formatDateTime(
-				activity.getApplicationContext(), DateUtils2.now(),
+				activity.getApplicationContext(), DateUtils2.getCurrentTime(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 

@@ -38,8 +38,8 @@ import com.soltezo.quest.responses.HospitalDetailsResponseData;
 import com.soltezo.quest.responses.HospitalizationDetailsResponse;
 import com.soltezo.quest.responses.status.StatusHospital;
 import com.soltezo.quest.responses.status.StatusHospitalization;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.util.ActivityCallback;
 import com.soltezo.quest.util.DatePickerHelper;
 import com.soltezo.quest.util.DateUtils2;
@@ -825,7 +825,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 				createFingerprintCrypto();
 				Message m = new Message();
 				m.what = 1;
-				m.obj = result.getError();
+				m.obj = result.getMessage();
 				messageHandler2.sendMessage(m);
 				break;
 		}

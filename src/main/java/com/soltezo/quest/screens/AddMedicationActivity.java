@@ -49,7 +49,7 @@ import com.soltezo.quest.models.Times;
 import com.soltezo.quest.models.ref.MedicationFrequency;
 import com.soltezo.quest.models.ref.MedicationStaticRef;
 import com.soltezo.quest.net.RequestContext;
-import com.soltezo.quest.net.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.RequestIdentification;
 import com.soltezo.quest.requests.SingleMedicationPictureRequestData;
@@ -1238,7 +1238,7 @@ public class AddMedicationActivity extends GazelleActivity implements
     public void handleResponse(ServiceResult result, BaseResponseData responseData) {
         // Failed results are not handled here, so the progress and the save state stay as they
         // were.
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             final GazelleOpenDataHandler dbHandler = new GazelleOpenDataHandler(this);
             switch (responseData.getCommunicationCode()) {
                 case 118: // med sync handler

@@ -25,8 +25,8 @@ import com.soltezo.quest.requests.RequestIdentification;
 import com.soltezo.quest.requests.SyncMedicationsInfoRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.SyncMedicationsInfoResponseData;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.util.MedicationReminderUtil;
 import com.talrovio.R;
 

@@ -18,7 +18,7 @@ import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.service.RequestMode;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -235,7 +235,7 @@ public class AllergiesActivity extends GazelleActivity implements
 
                 final String label = DateUtils.formatDateTime(
                         getApplicationContext(),
-                        DateUtils2.getCurrentTimeMillis(),
+                        DateUtils2.getCurrentTime(),
                         DateUtils.FORMAT_SHOW_TIME
                                 | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
@@ -250,12 +250,12 @@ public class AllergiesActivity extends GazelleActivity implements
                     refreshing = true;
     
                     SyncManager sm = SyncManager
-                            .getSyncManager(AllergiesActivity.this);
+                            .getInstance(AllergiesActivity.this);
                     sm.requestSync(1003,
                             AllergiesActivity.this.offlineRequested);
     
                     sm.addListener(AllergiesActivity.this);
-                    sm.startSync();
+                    sm.start();
                 } else {
                     // Offline, nothing will arrive. The spinner is ended 200 ms later on the
                     // handler rather than inside this callback.
@@ -334,7 +334,7 @@ public class AllergiesActivity extends GazelleActivity implements
 
 		// Progress is hidden before the success check, so failed responses also clear it.
 		hideProgress();
-		if (!serviceResult.isSuccessful())
+		if (!serviceResult.isSuccess())
 			return;
 
 		switch (responseData.getCommunicationCode()) {

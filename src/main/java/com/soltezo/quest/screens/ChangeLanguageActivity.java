@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.soltezo.quest.custom.RobotoTextView;
 import com.soltezo.quest.service.RequestMode;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.requests.PrefLanguageChangeRequestData;
 import com.soltezo.quest.requests.Preferences;
@@ -146,7 +146,7 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 
 		}
 		
-		if (!serviceResult.isSuccessful())
+		if (!serviceResult.isSuccess())
 			return;
 
 		switch (responseData.getCommunicationCode()) {

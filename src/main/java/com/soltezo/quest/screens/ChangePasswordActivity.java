@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
         updateTouchIdSwitch();
 
         touchIdButton = (Button) findViewById(R.id.touchIdInvisibleButton);
-        touchIdButton.setOnClickListener(new BiometricAcceptListener(this, this));
+        touchIdButton.setOnClickListener(new TouchIdClickListener(this, this));
 
 
         touchIdSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
             @TargetApi(23)
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Turning the switch on prepares fingerprint handling on API 23 and above, then
-                // clicks the invisible button so BiometricAcceptListener takes over. Turning it
+                // clicks the invisible button so TouchIdClickListener takes over. Turning it
                 // off clears the stored setting.
                 if (isChecked) {
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -307,7 +307,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
     public final void handleResponse(ServiceResult result, final BaseResponseData responseData) {
         // Unsuccessful results and communication codes other than 107, 115 and 106 are ignored
         // here.
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             switch (responseData.getCommunicationCode()) {
                 case 107:
                     GazelleSecurityProfileResponseData gazelleSecurityProfileResponse = (GazelleSecurityProfileResponseData) responseData;

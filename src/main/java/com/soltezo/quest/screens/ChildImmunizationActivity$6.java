@@ -19,7 +19,7 @@ final class ChildImmunizationActivity$6
    */
   public final void onCancel(DialogInterface dialog)
   {
-    SyncManager.peekInstance(this.activity).unregister(this.activity);
+    SyncManager.getInstance(this.activity).removeListener(this.activity);
     this.activity.hideProgress();
     this.activity.finish();
   }

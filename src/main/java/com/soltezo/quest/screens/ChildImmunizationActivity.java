@@ -27,8 +27,8 @@ import com.soltezo.quest.responses.SyncChildrenImmunizationInfoResponseData;
 import com.soltezo.quest.responses.SyncRefImmunizationAndNotesInfoResponseData;
 import com.soltezo.quest.responses.status.StatusSyncChildrenImmunizationInfo;
 import com.soltezo.quest.responses.status.StatusSyncRef;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.talrovio.R;
@@ -197,12 +197,12 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 
 		// State 0 fetches at once and state 2 marks the screen offline. State 1 waits for
 		// onSyncStatusChanged behind a progress dialog, and cancelling it closes the screen.
-		if (SyncManager.peekInstance(this).getState(1005) == 0) {
+		if (SyncManager.getInstance(this).getStatus(1005) == 0) {
 			updateHeaderTextSize();
-		} else if (SyncManager.peekInstance(this).getState(1005) == 2) {
+		} else if (SyncManager.getInstance(this).getStatus(1005) == 2) {
 			updateOfflineState(true);
-		} else if (SyncManager.peekInstance(this).getState(1005) == 1) {
-			SyncManager.peekInstance(this).register(this);
+		} else if (SyncManager.getInstance(this).getStatus(1005) == 1) {
+			SyncManager.getInstance(this).addListener(this);
 			showProgress();
 			setProgressCancelListener(new ChildImmunizationActivity$6(this));
 		}

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.soltezo.quest.custom.RobotoButton;
-import com.soltezo.quest.screens.callbacks.ActivityCallback;
+import com.soltezo.quest.util.ActivityCallback;
 import com.soltezo.quest.simplecropimage.BitmapCropper;
 import com.soltezo.quest.simplecropimage.CropImage;
 import com.soltezo.quest.util.ImageUtils;

@@ -18,8 +18,8 @@ import com.soltezo.quest.custom.LabelClickListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoEditText;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.models.PatientProfile;
@@ -96,13 +96,13 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
 
         // Requests the patient profile with code 111. handleResponse uses it to pre-fill DOB and
         // last name.
-        sendRequest(new GetPatientProfileRequestData(RequestContext.current, 111,
+        sendRequest(new GetPatientProfileRequestData(RequestContext.DEFAULT, 111,
                 GazelleApplication.getInstance().getUserSession().getPatientProfileID(), true), this);
 
     }
 
     @Override
-    public final void onSyncFinished(int parseMode, boolean success) {
+    public final void onSyncStatusChanged(int parseMode, boolean success) {
         // Only the 1007 sync is handled. The listener is removed on the first callback either way,
         // so this runs at most once per registration from onCreate.
         if (parseMode == 1007) {
@@ -152,7 +152,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
 
                                 // The profile's last name is written into physicianLastNameView,
                                 // which the PIN request later sends as its lastName.
-                                String dob = DateUtils2.format(patientProfile.getDob().toString());
+                                String dob = DateUtils2.formatDate(patientProfile.getDob().toString());
                                 dobView.setText(dob);
                                 physicianLastNameView.setText(patientProfile.getLastName());
                             }
@@ -354,7 +354,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
                                         // A future date is flagged with an error but left in the
                                         // field. The submit check relies on FieldValidator to
                                         // reject it.
-                                        Date date = DateUtils2.parse(value);
+                                        Date date = DateUtils2.parseDate(value);
                                         if (date.after(new Date())) {
                                             dobView.setError(
                                                     getString(R.string.txt_enter_valid_date),
@@ -549,7 +549,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
                             // Code 147 is matched in handleResponse. The token is the session's
                             // patient profile ID, and DOB and last name are sent as typed.
                             ConnectPhysicianPinRequestData request = new ConnectPhysicianPinRequestData(
-                                    RequestContext.current, 147, false);
+                                    RequestContext.DEFAULT, 147, false);
                             PinPatient pinPatient = new PinPatient();
                             pinPatient.setDob(dobView.getEditableText().toString());
                             pinPatient.setLastName(physicianLastNameView.getEditableText().toString());
@@ -577,7 +577,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
                             /**
                              * Setting Access Request Data
                              */
-                            AccessCodeRequestData request = new AccessCodeRequestData(RequestContext.current,
+                            AccessCodeRequestData request = new AccessCodeRequestData(RequestContext.DEFAULT,
                                     148, false);
                             AccessCodeRequest accessRequest = new AccessCodeRequest();
                             accessRequest.setAccessCode(accessCode);
@@ -621,7 +621,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
         pinView.addTextChangedWatcher(new PhysicianTextWatcher(this));
 
         // Sync status 1007 decides the start-up path. 0 loads the profile now, 2 shows offline
-        // mode, and 1 waits for onSyncFinished with progress shown. Any other value does none of
+        // mode, and 1 waits for onSyncStatusChanged with progress shown. Any other value does none of
         // these.
         if (SyncManager.getInstance(this).getStatus(1007) == 0) {
             updateHeaderTextSize();

@@ -9,7 +9,7 @@ import com.soltezo.quest.models.EmergencyContacts;
 import com.soltezo.quest.models.HealthRecordMsgContactTelephone;
 import com.soltezo.quest.models.PersonName;
 import com.soltezo.quest.requests.EmergencyContactsRequestData;
-import com.soltezo.quest.service.RequestContext;
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.util.RegexPatterns;
 import com.talrovio.R;
 

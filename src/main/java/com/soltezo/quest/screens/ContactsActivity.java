@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.soltezo.quest.adapters.IconListAdapter;
-import com.soltezo.quest.listeners.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.net.ServiceResult;
-import com.soltezo.quest.util.AppConfig;
+import com.soltezo.quest.config.AppConfig;
 import com.talrovio.R;
 
 /**

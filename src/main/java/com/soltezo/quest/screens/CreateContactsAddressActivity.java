@@ -28,8 +28,8 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.RobotoEditText;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.models.DTPStates;
 import com.soltezo.quest.models.StateDetail;
 import com.soltezo.quest.models.StateItem;
@@ -600,7 +600,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Vi
 	@Override
 	public void handleResponse(ServiceResult serviceResult, BaseResponseData responseData) 
 	{
-		if (serviceResult.isSuccessful()) 
+		if (serviceResult.isSuccess()) 
 		{
 			switch (responseData.getCommunicationCode()) 
 			{

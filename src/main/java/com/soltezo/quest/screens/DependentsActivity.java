@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.soltezo.quest.adapters.DependentsAdapter;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.listeners.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.models.HealthRecordDependent;
 import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.net.ServiceResult;
@@ -29,7 +29,7 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 
 	// Requests a full sync of the dependents list
 	private void updateHeaderTextSize() {
-		HealthRecordSyncDependentRequestData requestData = new HealthRecordSyncDependentRequestData(RequestContext.current, 171, true);
+		HealthRecordSyncDependentRequestData requestData = new HealthRecordSyncDependentRequestData(RequestContext.DEFAULT, 171, true);
 		requestData.setGlobalAction("SyncAll");
 		requestData.setDependent(null);
 		showProgress();

@@ -3,7 +3,7 @@ package com.soltezo.quest.screens;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.soltezo.quest.helpers.ActivityUtils;
+import com.soltezo.quest.sync.ActivityUtils;
 
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
 

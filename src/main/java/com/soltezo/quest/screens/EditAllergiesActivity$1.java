@@ -69,7 +69,7 @@ final class EditAllergiesActivity$1 implements android.view.View.OnClickListener
             }
         } while (true);
         // 120 is the code handleResponse looks for.
-        SyncAllergiesInfoRequestData syncAllergyInfoData = new SyncAllergiesInfoRequestData(RequestContext.current, 120, false);
+        SyncAllergiesInfoRequestData syncAllergyInfoData = new SyncAllergiesInfoRequestData(RequestContext.DEFAULT, 120, false);
         DTOAllergies dtoAllergies = new DTOAllergies();
         dtoAllergies.setLastSynchDate((new StringBuilder()).append(DateUtils2.getCurrentTime()).toString());
         dtoAllergies.setInfo((AllergyInfo[]) updateCollection.toArray(new AllergyInfo[updateCollection.size()]));

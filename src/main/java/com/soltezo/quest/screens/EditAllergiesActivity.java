@@ -334,7 +334,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 	@Override
 	public final void handleResponse(ServiceResult serviceresult,
 			BaseResponseData baseresponsedata) {
-		if (serviceresult.isSuccessful()) {
+		if (serviceresult.isSuccess()) {
 			// 120 is the code the save request is sent with; other codes are ignored.
 			switch (baseresponsedata.communicationCode) {
 			case 120:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
-import com.soltezo.quest.network.RequestContext;
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.models.MedicalCondition;
 import com.soltezo.quest.models.MedicalCondition$MedicalConditionStatus;
 import com.soltezo.quest.models.MedicalConditions;

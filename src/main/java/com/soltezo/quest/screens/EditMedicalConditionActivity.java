@@ -36,8 +36,8 @@ import com.soltezo.quest.models.ref.MedicalConditionStaticRef;
 import com.soltezo.quest.models.ref.RefAnswer;
 import com.soltezo.quest.models.ref.RefMedicalCondition;
 import com.soltezo.quest.models.ref.RefMedicalQuestion;
-import com.soltezo.quest.network.ServiceConfig;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.DateMedicalCondition;
 import com.soltezo.quest.requests.SyncMedicalConditionRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
@@ -204,7 +204,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 		}
 		if (conditionGroup != null) {
 			final SyncMedicalConditionRequestData requestData = new SyncMedicalConditionRequestData(
-					ServiceConfig.DEFAULT, 137, false);
+					RequestContext.DEFAULT, 137, false);
 			final MedicalConditions conditions = new MedicalConditions();
 			// The last medical-condition sync time is read and the helper closed at once.
 			// lastSyncDate is sent only when a stored time above zero exists, and then
@@ -2374,7 +2374,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 					if (conditionGroup != null && validateEntries()) {
 						markAllConditionStatuses();
 						final SyncMedicalConditionRequestData requestData = new SyncMedicalConditionRequestData(
-								ServiceConfig.DEFAULT, 137, false);
+								RequestContext.DEFAULT, 137, false);
 						final MedicalConditions conditions = new MedicalConditions();
 						final List<MedicalCondition> medConditionsList = new ArrayList<MedicalCondition>();
 						// Statuses are marked before the list is built. The parent goes first,

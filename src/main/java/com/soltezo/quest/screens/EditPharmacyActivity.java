@@ -68,7 +68,7 @@ public class EditPharmacyActivity extends GazelleActivity
     public final void handleResponse(ServiceResult result,
                                      BaseResponseData data) {
         // Check result of request
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             // The progress indicator is hidden only when the result is successful.
             hideProgress();
             switch (data.getCommunicationCode()) {
@@ -235,7 +235,7 @@ public class EditPharmacyActivity extends GazelleActivity
                                         }
                                         Pharmacies pharmacies = new Pharmacies();
                                         SyncPharmacyRequestData requestData = new SyncPharmacyRequestData(
-                                                RequestContext.current,
+                                                RequestContext.DEFAULT,
                                                 177,
                                                 false);
                                         // A stored sync time above zero asks for an incremental
@@ -295,7 +295,7 @@ public class EditPharmacyActivity extends GazelleActivity
                             public void onClick(View view) {
                                 confirmDialog.dismiss();
                                 SyncPharmacyRequestData requestData = new SyncPharmacyRequestData(
-                                        RequestContext.current,
+                                        RequestContext.DEFAULT,
                                         177,
                                         false);
                                 Pharmacies pharmacies = new Pharmacies();

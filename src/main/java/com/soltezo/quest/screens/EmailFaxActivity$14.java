@@ -67,7 +67,7 @@ final class EmailFaxActivity$14 implements View.OnClickListener {
 					// Both ends of the range come from the same instant, so the report covers
 					// exactly one calendar month ending now.
 					Calendar cal = Calendar.getInstance();
-					final long currentTimeInMillis = DateUtils2.getCurrentTimeMillis();
+					final long currentTimeInMillis = DateUtils2.getCurrentTime();
 					cal.setTimeInMillis(currentTimeInMillis);
 					// Field 2 is Calendar.MONTH, so this steps back one month.
 					cal.add(2, -1);

@@ -24,10 +24,10 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.d.RequestContext;
-import com.soltezo.quest.d.ServiceResult;
-import com.soltezo.quest.f.ResponseListener;
-import com.soltezo.quest.f.SyncManager;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
+import com.soltezo.quest.sync.ResponseListener;
+import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.interfaces.IDialogButtonClickListener;
 import com.soltezo.quest.interfaces.IHeaderWithButtonListener;
 import com.soltezo.quest.models.Contact;
@@ -258,7 +258,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 		HealthRecordSyncContactRequestData requestData = new HealthRecordSyncContactRequestData(
 				RequestContext.DEFAULT, 172, true, null);
 		requestData.setGlobalAction("SyncAll");
-		requestData.setLastSynchDate(new BigInteger(String.valueOf(DateUtils2.getLastSyncTime())));
+		requestData.setLastSynchDate(new BigInteger(String.valueOf(DateUtils2.getCurrentTime())));
 		sendRequest(requestData, this);
 	}
 

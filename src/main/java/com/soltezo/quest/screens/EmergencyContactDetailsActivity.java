@@ -697,7 +697,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 	@Override
     public final void handleResponse(ServiceResult result, BaseResponseData response) {
         hideProgress();
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             switch (response.getCommunicationCode()) {
 
                 case 179:

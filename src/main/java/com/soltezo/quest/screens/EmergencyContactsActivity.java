@@ -19,8 +19,8 @@ import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.services.RequestContext;
-import com.soltezo.quest.services.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.sync.SyncListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -73,7 +73,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	 */
 	private void ensureCipherKey(boolean sync) {
 		// Code 179 must match the case in handleResponse, or the reply is never bound to the list.
-		EmergencyContactsRequestData reqData = 	new EmergencyContactsRequestData(RequestContext.defaultContext, 179, sync);
+		EmergencyContactsRequestData reqData = 	new EmergencyContactsRequestData(RequestContext.DEFAULT, 179, sync);
 		EmergencyContacts contactPerson = new EmergencyContacts();
 		if (sync) {
 			// Check if there is any existing sync object info in DB. If not initiate a SyncAll.
@@ -120,7 +120,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	@Override
 	public final void onRefresh(com.soltezo.quest.custom.refreshlist.PullToRefreshBase refreshView) {
 		EmergencyContactsRequestData rd = new EmergencyContactsRequestData(
-				RequestContext.defaultContext, 179, false);
+				RequestContext.DEFAULT, 179, false);
 
 		// Online, sync 1017 runs through SyncManager, and this activity listens so that
 		// onRequestFinished ends the refresh. Offline there is nothing to fetch, so the animation
@@ -148,7 +148,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 
 	public final void deleteContact(EmergencyContact phCon) {
 
-		EmergencyContactsRequestData reqData = 	new EmergencyContactsRequestData(RequestContext.defaultContext, 179, false);
+		EmergencyContactsRequestData reqData = 	new EmergencyContactsRequestData(RequestContext.DEFAULT, 179, false);
 		EmergencyContacts contactPerson = new EmergencyContacts();
 		long syncLong = GazelleDatabaseHelper.getDBHelperInstance(this).getSyncTime("sync_time_type='emergencycontact'");
 		GazelleDatabaseHelper.getDBHelperInstance(this).close();
@@ -516,18 +516,18 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		// sync time is stored. At 2 the screen is marked offline and a full SyncAll is requested.
 		// At 1 a sync is already running, so the screen listens for it behind a progress dialog,
 		// and cancelling that dialog unregisters the listener and closes the screen.
-		if(SyncManager.getExistingInstance(this).getStatus(1017) == 0)	{
+		if(SyncManager.getInstance(this).getStatus(1017) == 0)	{
 			ensureCipherKey(true);
-		} else if(SyncManager.getExistingInstance(this).getStatus(1017) == 2)		{
+		} else if(SyncManager.getInstance(this).getStatus(1017) == 2)		{
 			updateOfflineState(true);
 			ensureCipherKey(false);
-		} else if(SyncManager.getExistingInstance(this).getStatus(1017) == 1){
-			SyncManager.getExistingInstance(this).addListener(this);
+		} else if(SyncManager.getInstance(this).getStatus(1017) == 1){
+			SyncManager.getInstance(this).addListener(this);
 			showProgress();
 			setProgressCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface arg0) {
 					hideProgress();
-					SyncManager.getExistingInstance(EmergencyContactsActivity.this).removeListener(EmergencyContactsActivity.this);
+					SyncManager.getInstance(EmergencyContactsActivity.this).removeListener(EmergencyContactsActivity.this);
 					finish();
 				}} );
 		}

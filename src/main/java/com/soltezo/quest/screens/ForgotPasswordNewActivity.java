@@ -281,7 +281,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 	{
 		showProgress();
 		
-		GazelleUpdateSecurityProfileRequestData updateProfileRequest = new GazelleUpdateSecurityProfileRequestData(RequestContext.current,
+		GazelleUpdateSecurityProfileRequestData updateProfileRequest = new GazelleUpdateSecurityProfileRequestData(RequestContext.DEFAULT,
 				106, questions, empiPatientId, patientProfileId,
 				initPasswordInd, activeEnableInd, newPassword, false);
 		sendRequest(updateProfileRequest, this);

@@ -193,7 +193,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 		showProgress();
 
 		GazelleCheckSecurityAnswersRequestData generatePasswordRequest = new GazelleCheckSecurityAnswersRequestData(
-				RequestContext.current, 104, questionsASKED, false);
+				RequestContext.DEFAULT, 104, questionsASKED, false);
 		// The profile id is set on the request's patient id after the request is built.
 		generatePasswordRequest.getPatientId().setPatientProfileId(profileID);
 		sendRequest(generatePasswordRequest, this);

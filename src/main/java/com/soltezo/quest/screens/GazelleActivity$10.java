@@ -4,7 +4,7 @@ import com.soltezo.quest.config.AppConfig;
 import com.soltezo.quest.db.DbCallback;
 import com.soltezo.quest.models.Medication;
 import com.soltezo.quest.models.RegisterDeviceResponse;
-import com.soltezo.quest.net.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.BaseRequestData;
 import com.soltezo.quest.responses.BaseResponseData;

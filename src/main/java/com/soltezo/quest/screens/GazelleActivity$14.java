@@ -1,6 +1,6 @@
 package com.soltezo.quest.screens;
 
-import com.soltezo.quest.net.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.GazelleApplication;

@@ -39,10 +39,10 @@ final class GazelleActivity$15
       this.activity.handleResponse(this.result, this.response);
     GazelleActivity.onDataWritten(requestId);
     GazelleApplication.getInstance();
-    if (GazelleApplication.getApiHandler() != null)
+    if (GazelleApplication.getEventListener() != null)
     {
       GazelleApplication.getInstance();
-      GazelleApplication.getApiHandler().notifyChange(3);
+      GazelleApplication.getEventListener().updateRequestStatus(3);
     }
   }
 }

@@ -25,7 +25,7 @@ import android.preference.PreferenceManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.ClipboardManager;
 import android.util.Base64;
 import android.view.Gravity;
@@ -42,22 +42,23 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.flurry.android.FlurryAgent;
-import com.soltezo.quest.b.AppState;
+import com.soltezo.quest.app.AppState;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OverlayListener;
 import com.soltezo.quest.custom.OverlayMenu;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.d.RequestContext;
-import com.soltezo.quest.d.ResponseListener;
-import com.soltezo.quest.d.ServiceResult;
-import com.soltezo.quest.d.b.RequestExecutor;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.sync.ResponseListener;
+import com.soltezo.quest.net.ServiceResult;
+import com.soltezo.quest.net.service.RequestExecutor;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
+import com.soltezo.quest.db.DbCallback;
 import com.soltezo.quest.db.DbAsyncTask;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
-import com.soltezo.quest.e.AppConfig;
-import com.soltezo.quest.f.AppEventListener;
+import com.soltezo.quest.config.AppConfig;
+import com.soltezo.quest.events.AppEventListener;
 import com.soltezo.quest.models.MedicationPicture;
 import com.soltezo.quest.models.MedicationPictures;
 import com.soltezo.quest.requests.BaseRequestData;
@@ -100,11 +101,11 @@ import com.soltezo.quest.responses.SyncRefMedicationResponseData;
 import com.soltezo.quest.responses.SyncStatesListResponseData;
 import com.soltezo.quest.responses.SyncVitalStatisticsResponseData;
 import com.soltezo.quest.responses.status.StatusLoginResponse;
-import com.soltezo.quest.screens.a.ActivityCallback;
-import com.soltezo.quest.screens.a.ActivityListener;
-import com.soltezo.quest.screens.a.AdapterCallback;
-import com.soltezo.quest.screens.a.HeaderListener;
-import com.soltezo.quest.screens.a.LabResultListener;
+import com.soltezo.quest.util.ActivityCallback;
+import com.soltezo.quest.screens.listeners.ActivityListener;
+import com.soltezo.quest.screens.listeners.AdapterCallback;
+import com.soltezo.quest.screens.listeners.HeaderListener;
+import com.soltezo.quest.screens.listeners.LabResultListener;
 import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.IdleTimer;
 import com.soltezo.quest.util.MedicationItem;
@@ -139,7 +140,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Base class for the app's screens. It wraps each layout with an offline strip and an
  * input-blocking layer, and it manages the custom header and the progress dialog shared across
  * screens. It routes requests through the local database or the network, and it stores each
- * successful response before handing it to handleBackResponse. It also holds the fingerprint
+ * successful response before handing it to the screen's handleResponse. It also holds the fingerprint
  * cipher, and it saves and restores the clipboard when the app goes to and returns from the
  * background.
  */
@@ -635,7 +636,7 @@ public abstract class GazelleActivity extends Activity
                 activity.loginWithTouchId();
             } else if (topActivity instanceof ChangePasswordActivity) {
                 ChangePasswordActivity activity = (ChangePasswordActivity) topActivity;
-                activity.onTouchIdAuthenticated(true);
+                activity.ensureCipherKey(true);
             }
         }
     }
@@ -856,13 +857,16 @@ public abstract class GazelleActivity extends Activity
      * 100, 134, 178, 119 and the default are finished inline instead. Every path either releases
      * the request code and reports status 3, or hands off to something that does.
      */
-    @Override
-    public final void handleResponse(ServiceResult result, BaseResponseData data) {
+    public final void handleBackResponse(ServiceResult result, BaseResponseData data) {
         // storeListener releases the code from the outer data, not storedData. The screen receives
         // the network response even if storing changed or dropped it.
-        ResponseListener storeListener = new ResponseListener() {
+        DbCallback storeListener = new DbCallback() {
             @Override
-            public void handleResponse(ServiceResult storedResult, BaseResponseData storedData) {
+            public void onReadComplete(int requestCode, BaseResponseData storedData) {
+            }
+
+            @Override
+            public void onWriteComplete(int requestCode, BaseResponseData storedData) {
                 // The response has been stored; release the request and hand it to the screen
                 removeRequestCode(data.getCommunicationCode());
                 GazelleApplication.getInstance();
@@ -870,7 +874,7 @@ public abstract class GazelleActivity extends Activity
                     GazelleApplication.getInstance();
                     GazelleApplication.getEventListener().updateRequestStatus(3);
                 }
-                handleBackResponse(result, data);
+                handleResponse(result, data);
             }
         };
 
@@ -888,7 +892,7 @@ public abstract class GazelleActivity extends Activity
                         GazelleApplication.getInstance();
                         GazelleApplication.getEventListener().updateRequestStatus(3);
                     }
-                    GazelleActivity.this.handleBackResponse(result, data);
+                    GazelleActivity.this.handleResponse(result, data);
                     break;
 
                 case 111:
@@ -903,7 +907,7 @@ public abstract class GazelleActivity extends Activity
                             GazelleApplication.getInstance().getUserSession().getLoginID().length() > 0) {
                         dbAsyncTask.execute("setPersonalInfo", responseData1);
                     } else
-                        GazelleActivity.this.handleBackResponse(result, responseData1);
+                        GazelleActivity.this.handleResponse(result, responseData1);
                     break;
 
                 case 135: {
@@ -953,7 +957,7 @@ public abstract class GazelleActivity extends Activity
                         GazelleApplication.getInstance();
                         GazelleApplication.getEventListener().updateRequestStatus(3);
                     }
-                    GazelleActivity.this.handleBackResponse(result, data);
+                    GazelleActivity.this.handleResponse(result, data);
 
                 }
                 break;
@@ -1028,7 +1032,7 @@ public abstract class GazelleActivity extends Activity
                                 // MedicationActivity. On any other screen the cast throws and the
                                 // exception is discarded.
                                 MedicationActivity medicationActivity = (MedicationActivity) GazelleActivity.this;
-                                medicationActivity.refreshPictures();
+                                medicationActivity.updateHeaderTextSize();
                             } catch (Exception e) {
                                 e.getMessage();
                             }
@@ -1120,15 +1124,15 @@ public abstract class GazelleActivity extends Activity
                     }
                     GazelleApplication.getInstance().loadDeviceConfig();
                     GazelleApplication.getInstance().saveConfig();
-                    new StringBuilder().append(GazelleApplication.getInstance().getDeviceId());
+                    new StringBuilder().append(GazelleApplication.getInstance().getUniqueDeviceId());
                     // A device config is written only when none exists yet after loading, using
                     // the returned secret key id. The config is then reloaded so getDeviceId()
                     // reflects it.
-                    if (GazelleApplication.getInstance().getDeviceId() == null || GazelleApplication.getInstance().getDeviceId().length() <= 0) {
+                    if (GazelleApplication.getInstance().getUniqueDeviceId() == null || GazelleApplication.getInstance().getUniqueDeviceId().length() <= 0) {
                         GazelleApplication.getInstance().writeDeviceConfig(registerDeviceResponseData.getRegisterDeviceResponse().getSecretKeyId());
                         GazelleApplication.getInstance().loadDeviceConfig();
                     }
-                    GazelleActivity.this.handleBackResponse(result, registerDeviceResponseData);
+                    GazelleActivity.this.handleResponse(result, registerDeviceResponseData);
                     break;
 
                 case 119:
@@ -1139,7 +1143,7 @@ public abstract class GazelleActivity extends Activity
                         GazelleApplication.getInstance();
                         GazelleApplication.getEventListener().updateRequestStatus(3);
                     }
-                    GazelleActivity.this.handleBackResponse(result, data);
+                    GazelleActivity.this.handleResponse(result, data);
                     break;
 
                 // Codes with no storage step are released and passed to the screen immediately.
@@ -1150,7 +1154,7 @@ public abstract class GazelleActivity extends Activity
                         GazelleApplication.getInstance();
                         GazelleApplication.getEventListener().updateRequestStatus(3);
                     }
-                    GazelleActivity.this.handleBackResponse(result, data);
+                    GazelleActivity.this.handleResponse(result, data);
                     break;
             }
         } else {
@@ -1178,7 +1182,6 @@ public abstract class GazelleActivity extends Activity
         }
     }
 
-    public abstract void handleBackResponse(ServiceResult result, BaseResponseData response);
 
     /**
      * Each call adds one entry to activeRequestCodes. DB-first requests read the local copy first
@@ -1187,12 +1190,17 @@ public abstract class GazelleActivity extends Activity
     public final void sendRequest(BaseRequestData requestData, ResponseListener listener) {
         // Registered before any lookup, so the code is active even if the database answers first.
         activeRequestCodes.add(Integer.valueOf(requestData.getRequestCode()));
-        ResponseListener cacheListener = new ResponseListener() {
+        DbCallback cacheListener = new DbCallback() {
             @Override
-            public void handleResponse(ServiceResult cachedResult, BaseResponseData cachedData) {
+            public void onWriteComplete(int requestCode, BaseResponseData storedData) {
+            }
+
+            @Override
+            public void onReadComplete(int requestCode, BaseResponseData cachedData) {
                 // Use the stored data when there is some, otherwise ask the server
                 if (cachedData != null) {
-                    listener.handleResponse(cachedResult, cachedData);
+                    cachedData.setCommunicationCode(requestCode);
+                    listener.handleResponse(ServiceResult.SUCCESS, cachedData);
                 } else {
                     sendRequestOnline(requestData, listener);
                 }
@@ -1492,7 +1500,7 @@ public abstract class GazelleActivity extends Activity
             };
             pictures[0].setActionType("Add");
             pictures[0].setMedicationCode(code);
-            pictures[0].setUpdateTimeStamp(DateUtils2.getCurrentTimestamp());
+            pictures[0].setUpdateTimeStamp(DateUtils2.getCurrentTime());
             medicationPictures.setMedicationPicture(pictures);
 
             SingleMedicationPictureRequestData medicationPictureEntryRequestData =
@@ -1618,7 +1626,13 @@ public abstract class GazelleActivity extends Activity
                 }
             }
             RequestExecutor requestExecutor = new RequestExecutor();
-            requestExecutor.execute(requestData, listener);
+            // A screen's answers go through its store step (handleBackResponse) before its handleResponse
+            requestExecutor.execute(requestData, !(listener instanceof GazelleActivity) ? listener : new ResponseListener() {
+                @Override
+                public void handleResponse(ServiceResult result, BaseResponseData data) {
+                    ((GazelleActivity) listener).handleBackResponse(result, data);
+                }
+            });
         }
     }
 
@@ -1655,6 +1669,47 @@ public abstract class GazelleActivity extends Activity
                 GazelleActivity.this.setNotificationCounts(notifications);
             }
         }, 500L);
+    }
+
+    @Override
+    public void onSummaryCountsChanged(int[] counts) {
+        onNotificationCountsChanged(counts);
+    }
+
+    @Override
+    public void onUnreadCountsChanged(int[] counts) {
+        onNotificationCountsChanged(counts);
+    }
+
+    /**
+     * A language chosen on the language screen is applied to every registered screen.
+     */
+    @Override
+    public void onLanguageChanged(String language) {
+        applyLanguage(language);
+    }
+
+    /**
+     * Switches the resources to the language and re-reads the header title in it.
+     */
+    public void applyLanguage(String code) {
+        DateUtils2.setAppLanguage(this, code);
+        refreshHeaderTitle(null);
+    }
+
+    /**
+     * Called once the signed-in user's first name is known; screens that greet the user override it.
+     */
+    public void onHeaderReady(String firstName) {
+    }
+
+    /**
+     * Hides the offline strip without changing the offline state.
+     */
+    public void hideOfflineDialog() {
+        if (offlineTextView != null) {
+            offlineTextView.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -2077,7 +2132,7 @@ public abstract class GazelleActivity extends Activity
 
         // Removing before adding keeps this instance registered only once if onCreate runs again.
         GazelleApplication.getInstance().removeListener(this);
-        DateUtils2.setLocale(this, lang);
+        DateUtils2.setAppLanguage(this, lang);
         GazelleApplication.getInstance().addListener(this);
 
         if (!excludedActivityNames.contains(GazelleActivity.this.getClass().getName())) {
@@ -2481,13 +2536,42 @@ public abstract class GazelleActivity extends Activity
     }
 
     /**
+     * Starts a fingerprint check for the screen on top: the sign-in screen decrypts the stored
+     * credential with the result, the others encrypt the session password. Without fingerprint
+     * hardware, an enrolled finger or a usable key the screen is told the check failed.
+     */
+    @TargetApi(Build.VERSION_CODES.M)
+    public final void authenticateFingerprint(Activity top) {
+        topActivity = top;
+        FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
+        int mode = top instanceof GazelleLoginActivity ? Cipher.DECRYPT_MODE : Cipher.ENCRYPT_MODE;
+        if (cipher == null || keyStore == null || fingerprintManager == null || !fingerprintManager.isHardwareDetected()
+                || !initCipher(mode) || !createFingerprintCrypto()) {
+            resetAuthScreen();
+            return;
+        }
+        fingerprintManager.authenticate(cryptoObject, new android.os.CancellationSignal(), 0,
+                new FingerprintManager.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                        onFingerprintAuthenticated(result.getCryptoObject());
+                    }
+
+                    @Override
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        resetAuthScreen();
+                    }
+                }, null);
+    }
+
+    /**
      * Reports a failed or cancelled fingerprint step to the screen on top. Other screen types are
      * ignored.
      */
     public final void resetAuthScreen() {
         if (topActivity instanceof TouchIdEnableActivity) {
             TouchIdEnableActivity activity = (TouchIdEnableActivity) topActivity;
-            activity.onTouchIdFailed();
+            activity.cancelEnable();
         } else if (topActivity instanceof ChangePasswordActivity) {
             ChangePasswordActivity activity = (ChangePasswordActivity) topActivity;
             activity.disableTouchId();

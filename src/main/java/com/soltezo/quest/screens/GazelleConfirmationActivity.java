@@ -12,12 +12,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.soltezo.quest.state.AppState;
+import com.soltezo.quest.app.AppState;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoTextView;
 import com.soltezo.quest.sync.ActivityUtils;
 import com.soltezo.quest.net.RequestContext;
-import com.soltezo.quest.net.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.net.service.RequestExecutor;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
@@ -119,7 +119,7 @@ public class GazelleConfirmationActivity extends Activity implements View.OnClic
 
 		// A failed request still resets the sync state and closes the screen, so the spinner does
 		// not stay up.
-		if (result.isSuccessful()) {
+		if (result.isSuccess()) {
 			switch (responseData.getCommunicationCode()) {
 			
 			// 138 is the lab-result sync code that onClick sends.
@@ -142,8 +142,8 @@ public class GazelleConfirmationActivity extends Activity implements View.OnClic
 					GazelleActivity.activeRequestCodes.remove(iCtr);
 				}
 				
-					if(GazelleApplication.getInstance().getApiHandler() != null){
-						GazelleApplication.getInstance().getApiHandler().setSyncState(3);
+					if(GazelleApplication.getInstance().getEventListener() != null){
+						GazelleApplication.getInstance().getEventListener().updateRequestStatus(3);
 							// The screen closes here only for STAT_GENERAL; any other status
 							// returns without dismissing the progress dialog.
 							if (((SyncMyLabResultResponseData) responseData)
@@ -188,8 +188,8 @@ public class GazelleConfirmationActivity extends Activity implements View.OnClic
                     break;
             }
 		} else {
-			if(GazelleApplication.getInstance().getApiHandler() != null){
-				GazelleApplication.getInstance().getApiHandler().setSyncState(3);
+			if(GazelleApplication.getInstance().getEventListener() != null){
+				GazelleApplication.getInstance().getEventListener().updateRequestStatus(3);
 			}	
 			hideProgress();
 			finish();
@@ -219,12 +219,12 @@ public class GazelleConfirmationActivity extends Activity implements View.OnClic
 	                    	// screen once the fetch completes.
 	                    	if(!AppState.isFetching()){
 			                	GazelleActivity.requestStatusMap.remove(Integer.valueOf(2));
-								ActivityUtils.getInstance(this).fetch();
+								ActivityUtils.getInstance(this).load();
 								ActivityUtils.getInstance(this);
 								ActivityUtils.setListener(new com.soltezo.quest.sync.ResponseListener() {
 									
 									@Override
-									public void onComplete(int perfId, boolean isStatus) {
+									public void onSyncStatusChanged(int perfId, boolean isStatus) {
 										hideProgress();
 										finish();
 									}
@@ -267,7 +267,7 @@ public class GazelleConfirmationActivity extends Activity implements View.OnClic
 	            progressDialog.setCancelable(false);
 	            progressDialog.setMessage(getString(R.string.txt_loading));
 	            if (!progressDialog.isShowing()) {
-	                com.soltezo.quest.util.DateUtils2.prepareWindow(this);
+	                com.soltezo.quest.util.DateUtils2.hideKeyboard(this);
 	                progressDialog.show();
 	            }
 	        } else {

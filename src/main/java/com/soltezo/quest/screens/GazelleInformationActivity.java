@@ -83,7 +83,7 @@ public class GazelleInformationActivity extends GazelleActivity implements View.
 	                                 BaseResponseData responseData) {
 
 		// Only successful results are handled; every other result is ignored here.
-		if (result.isSuccessful()) {
+		if (result.isSuccess()) {
 			switch (responseData.getCommunicationCode()) {
 
 			case 101:

@@ -60,7 +60,7 @@ import com.soltezo.quest.responses.status.StatusGetPatientProfile;
 import com.soltezo.quest.responses.status.StatusLockout;
 import com.soltezo.quest.responses.status.StatusLoginResponse;
 import com.soltezo.quest.responses.status.StatusPrefLanguageChange;
-import com.soltezo.quest.settings.AppConfig;
+import com.soltezo.quest.config.AppConfig;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.FieldValidator;
@@ -141,6 +141,14 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
     private boolean returningFromEnvSelection = false;
 
     private Handler handler16 = new Handler();
+
+    /**
+     * Signs in with the credential the fingerprint check unlocked.
+     */
+    final void loginWithTouchId() {
+        touchIdLogin = true;
+        startAuthentication();
+    }
 
     private void startAuthentication() {
         authenticating = true;
@@ -778,11 +786,11 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                             DatabaseResponseBuilder.clearPersonalData(this);
                         }
                         final SyncManager syncManager = SyncManager.getInstance(this);
-                        syncManager.setSyncStatus(-1, false);
+                        syncManager.requestSync(-1, false);
                         activeRequestCodes.clear();
                         hasStaleRequests = false;
                         requestStatusMap.clear();
-                        syncManager.startSync();
+                        syncManager.start();
                     }
                     //update language
                     PrefLanguageChangeResposeData languageChangeResposeData = (PrefLanguageChangeResposeData) responseData;
@@ -1370,7 +1378,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         for (int i = 0; i < notifyCount.length; i++) {
             notifyCount[i] = 0;
         }
-        updateNotificationCounts(notifyCount);
+        setNotificationCounts(notifyCount);
         infoButton.post(new Runnable() { /*Increase info button tap area */
             @Override
             public void run() {

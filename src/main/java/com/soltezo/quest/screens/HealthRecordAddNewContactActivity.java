@@ -236,7 +236,7 @@ public class HealthRecordAddNewContactActivity extends GazelleActivity implement
 			// the rows before the rows are read.
 			mainLayout.requestFocus();
 			boolean isEntrvalid = true;
-			RequestContext context = RequestContext.defaultContext;
+			RequestContext context = RequestContext.DEFAULT;
 			HealthRecordSyncContactRequestData datacontact = new HealthRecordSyncContactRequestData(context, 172, false, null);
 			datacontact.setGlobalAction(null);
 			// Last sync date in epoch milliseconds, e.g. 1700000000000.
@@ -338,7 +338,7 @@ public class HealthRecordAddNewContactActivity extends GazelleActivity implement
 
 							finalContactsArray[saveContactIndex] = new HealthRecordMsgContact();
 							finalContactsArray[saveContactIndex].setActionType("Add");
-							finalContactsArray[saveContactIndex].setUpdateTimeStamp(String.valueOf(DateUtils2.currentTime()));
+							finalContactsArray[saveContactIndex].setUpdateTimeStamp(String.valueOf(DateUtils2.getCurrentTime()));
 							// Names come from the row, which the focus listeners filled, not from
 							// the text fields directly.
 							finalContactsArray[saveContactIndex].setFirstName(contactRows[i].getFirstName());
@@ -391,10 +391,10 @@ public class HealthRecordAddNewContactActivity extends GazelleActivity implement
 					}else{
 						// after adding, sync all contacts once more before closing
 						secondSyncPending = true;
-						RequestContext context = RequestContext.defaultContext;
+						RequestContext context = RequestContext.DEFAULT;
 						HealthRecordSyncContactRequestData datacontact = new HealthRecordSyncContactRequestData(context, 172, false, null);
 						datacontact.setGlobalAction("SyncAll");
-						String realtime = String.valueOf(DateUtils2.currentTime());
+						String realtime = String.valueOf(DateUtils2.getCurrentTime());
 						datacontact.setLastSynchDate(new BigInteger(realtime));
 						sendRequest(datacontact, this);
 					}

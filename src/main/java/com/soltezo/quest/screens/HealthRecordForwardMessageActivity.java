@@ -24,7 +24,7 @@ import com.soltezo.quest.models.HealthRecordContactsStatic;
 import com.soltezo.quest.models.HealthRecordInboxMessage;
 import com.soltezo.quest.models.HealthRecordMsgContact;
 import com.soltezo.quest.models.HealthRecordSentMessage;
-import com.soltezo.quest.net.ServerConfig;
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.HealthRecordSendMessageRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
@@ -537,7 +537,7 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 	private void sendMessage() {
 		// Communication code 166 is the one handleResponse reacts to.
 		HealthRecordSendMessageRequestData requestData = new HealthRecordSendMessageRequestData(
-				ServerConfig.serverUrl, 166, false);
+				RequestContext.DEFAULT, 166, false);
 		try {
 			requestData.setFrom(String.valueOf(messageFromText.getText()));
 			String recipients = "";
@@ -586,8 +586,8 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 				requestData.setAttachmentExists(true);
 			}
 			requestData.setUserName(HealthRecordMessageInboxActivity.currentUserName);
-			requestData.setPerformedBy(GazelleApplication.getInstance().getCurrentUser().getLoginID());
-			requestData.setPatientId(GazelleApplication.getInstance().getCurrentUser().getPatientProfileID());
+			requestData.setPerformedBy(GazelleApplication.getInstance().getUserSession().getLoginID());
+			requestData.setPatientId(GazelleApplication.getInstance().getUserSession().getPatientProfileID());
 			requestData.setEmail(null);
 			requestData.setAttachments(null);
 			// onCreate always creates both models, so the model that was not passed in still

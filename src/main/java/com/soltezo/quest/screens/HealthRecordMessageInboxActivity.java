@@ -174,7 +174,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	 */
 	private void loadInbox(String userName, boolean dbFetch) {
 		HealthRecordListInboxMessageRequestData requestData = new HealthRecordListInboxMessageRequestData(
-				RequestContext.defaultContext, 159, dbFetch);
+				RequestContext.DEFAULT, 159, dbFetch);
 		requestData.setUserName(userName);
 		requestData
 				.setProfileId(GazelleApplication.getInstance().getUserSession()
@@ -191,7 +191,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		if (sentListStale)
 			showProgress();
 		HealthRecordListSentMessageRequestData requestData = new HealthRecordListSentMessageRequestData(
-				RequestContext.defaultContext, 160, useServerTime);
+				RequestContext.DEFAULT, 160, useServerTime);
 		requestData.setUserName(userName);
 		requestData.setProfileId(GazelleApplication.getInstance()
 				.getUserSession().getPatientProfileID());
@@ -242,7 +242,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	 */
 	private void loadActivities(boolean useCache) {
 		HealthRecordListActivityRequestData requestData = new HealthRecordListActivityRequestData(
-				RequestContext.defaultContext, 161, useCache);
+				RequestContext.DEFAULT, 161, useCache);
 		requestData.setUserName(GazelleApplication.getInstance()
 				.getUserSession().getLoginID());
 		requestData.setProfileId(GazelleApplication.getInstance()
@@ -287,7 +287,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		int[] ids = new int[1];
 		ids[0] = messageId;
 		HealthRecordDeleteInboxMessageRequestData requestData = new HealthRecordDeleteInboxMessageRequestData(
-				RequestContext.defaultContext, 164, false);
+				RequestContext.DEFAULT, 164, false);
 		requestData
 				.setProfileId(GazelleApplication.getInstance().getUserSession()
 						.getPatientProfileID());
@@ -304,7 +304,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	 * offline state is set through the handler.
 	 */
 	@Override
-	public final void onSyncComplete(int message, boolean success) {
+	public final void onSyncStatusChanged(int message, boolean success) {
 		ActivityUtils.setContext(this);
 		ActivityUtils.clearState(this);
 		if (message == 1018)
@@ -442,7 +442,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 				if (RegexPatterns.showNotificationCounts && !isDependentView) {
 					int[] notificationCounts = getNotificationCounts();
 					notificationCounts[RegexPatterns.inboxCountIndex] = num;
-					updateNotificationCounts(notificationCounts);
+					setNotificationCounts(notificationCounts);
 				}
 				break;
 
@@ -767,7 +767,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		int[] ids = new int[1];
 		ids[0] = messageId;
 		HealthRecordDeleteSentMessageRequestData requestData = new HealthRecordDeleteSentMessageRequestData(
-				RequestContext.defaultContext, 165, false);
+				RequestContext.DEFAULT, 165, false);
 		requestData
 				.setProfileId(GazelleApplication.getInstance().getUserSession()
 						.getPatientProfileID());
@@ -940,7 +940,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 			// Otherwise the dependents are fetched (code 171), and the cancel button stays hidden
 			// until they arrive.
 			HealthRecordSyncDependentRequestData requestData = new HealthRecordSyncDependentRequestData(
-					RequestContext.defaultContext, 171, false);
+					RequestContext.DEFAULT, 171, false);
 			requestData.setGlobalAction("SyncAll");
 			requestData.setDependent(null);
 			sendRequest(requestData, this);
@@ -1068,7 +1068,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		ActivityUtils.setContext(this);
 
 		// State 0 loads at once, state 2 shows the offline state, and state 1 registers this
-		// screen so onSyncComplete performs the load. The back-navigation listener re-registers
+		// screen so onSyncStatusChanged performs the load. The back-navigation listener re-registers
 		// it.
 		if (ActivityUtils.getState() == 0) {
 			showProgress();
@@ -1110,10 +1110,10 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 
 		// sync contacts
 		HealthRecordSyncContactRequestData syncContactRequest = new HealthRecordSyncContactRequestData(
-				RequestContext.defaultContext, 172, true, null);
+				RequestContext.DEFAULT, 172, true, null);
 		syncContactRequest.setGlobalAction("SyncAll");
 		syncContactRequest.setLastSynchDate(new BigInteger(
-				String.valueOf(DateUtils2.getCurrentTimestamp())));
+				String.valueOf(DateUtils2.getCurrentTime())));
 		sendRequest(syncContactRequest, this);
 
 		// Runs onClick for the inbox tab, so the tab highlight and the flipper start on the inbox.

@@ -35,7 +35,7 @@ import com.soltezo.quest.responses.HealthRecordDownloadSentDocResponseData;
 import com.soltezo.quest.responses.HealthRecordViewInboxMessageResponseData;
 import com.soltezo.quest.responses.HealthRecordViewSentMessageResponseData;
 import com.soltezo.quest.responses.status.StatusHealthRecordInbox;
-import com.soltezo.quest.screens.callback.ActivityCallback;
+import com.soltezo.quest.util.ActivityCallback;
 import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.RegexPatterns;
 import com.talrovio.GazelleApplication;
@@ -197,7 +197,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 					if (countArr[RegexPatterns.healthRecordCountIndex] <= 0) {
 						countArr[RegexPatterns.healthRecordCountIndex] = 0;
 					}
-					updateNotificationCounts(countArr);
+					setNotificationCounts(countArr);
 				}
 			}
 			DatabaseResponseBuilder.setHealthRecordListInboxReadStatus(this,
@@ -235,7 +235,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	final void requestInboxMessage() {
 		HealthRecordMessageInboxActivity.activitiesReloadPending = true;
 		HealthRecordViewInboxMessageRequestData request = new HealthRecordViewInboxMessageRequestData(
-				RequestContext.defaultContext,
+				RequestContext.DEFAULT,
 				162,
 				false);
 		// Any exception while filling the request is only logged; the request is still sent with
@@ -253,7 +253,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			else
 				request.setUserName(HealthRecordMessageInboxActivity.currentUserName);
 		request.setMessageDate(new BigInteger(String
-				.valueOf(DateUtils2.getCurrentTimestamp())));
+				.valueOf(DateUtils2.getCurrentTime())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -268,7 +268,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	final void requestSentMessage() {
 		HealthRecordMessageInboxActivity.activitiesReloadPending = true;
 		HealthRecordViewSentMessageRequestData request = new HealthRecordViewSentMessageRequestData(
-				RequestContext.defaultContext,
+				RequestContext.DEFAULT,
 				163,
 				false);
 		// Same rule: a failure while filling fields is logged and the request is still sent.
@@ -278,7 +278,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			request.setPerformedBy(GazelleApplication.getInstance().getUserSession().getLoginID());
 			request.setUserName(HealthRecordMessageInboxActivity.currentUserName);
 		request.setMessageDate(new BigInteger(String
-				.valueOf(DateUtils2.getCurrentTimestamp())));
+				.valueOf(DateUtils2.getCurrentTime())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -719,7 +719,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 						countArr[RegexPatterns.healthRecordCountIndex] = countArr[RegexPatterns.healthRecordCountIndex] - 1;
 						if (countArr[RegexPatterns.healthRecordCountIndex] <= 0)
 							countArr[RegexPatterns.healthRecordCountIndex] = 0;
-						updateNotificationCounts(countArr);
+						setNotificationCounts(countArr);
 					}
 				}
 				DatabaseResponseBuilder.setHealthRecordListInboxReadStatus(HealthRecordMessageViewActivity.this, inboxMsgId);
@@ -752,7 +752,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 						countArr[RegexPatterns.healthRecordCountIndex] = countArr[RegexPatterns.healthRecordCountIndex] - 1;
 						if (countArr[RegexPatterns.healthRecordCountIndex] <= 0)
 							countArr[RegexPatterns.healthRecordCountIndex] = 0;
-						updateNotificationCounts(countArr);
+						setNotificationCounts(countArr);
 					}
 				}
 				DatabaseResponseBuilder.setHealthRecordListInboxReadStatus(HealthRecordMessageViewActivity.this, inboxMsgId);
@@ -1233,7 +1233,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			if (docName.contains(".xml"))
 				xmlName = docName;
 			HealthRecordDownloadSentDocRequestData request = new HealthRecordDownloadSentDocRequestData(
-					RequestContext.defaultContext,
+					RequestContext.DEFAULT,
 					168,
 					false);
 			request.setProfileId(GazelleApplication.getInstance().getUserSession().getPatientProfileID());
@@ -1241,12 +1241,12 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			request.setBbMainsIds(null);
 			request.setMimeMessageIds(null);
 			request.setMimeMessageId(sentMsgId);
-			request.setLastUpdatedTimeStamp(DateUtils2.getCurrentTimestamp());
+			request.setLastUpdatedTimeStamp(DateUtils2.getCurrentTime());
 			HealthRecordDownloadSentDocRequestData.DownloadDoc[] downloadDocs = new HealthRecordDownloadSentDocRequestData.DownloadDoc[1];
 			HealthRecordDownloadSentDocRequestData.DownloadDoc downloadDoc = request.new DownloadDoc();
 			downloadDoc.setPerformedBy(GazelleApplication.getInstance().getUserSession().getLoginID());
 			downloadDoc.setActionType("VIEW");
-			downloadDoc.setTransactionDateTime(DateUtils2.getCurrentTimestamp());
+			downloadDoc.setTransactionDateTime(DateUtils2.getCurrentTime());
 			// Extracts the document id from names shaped name_id.ext. "report_123.pdf" splits on
 			// "_" into two parts, so the id is "report_123" cut at the first "." and then split on
 			// "_", giving "123". A name with two underscores, like "a_b_1.pdf", gives three parts
@@ -1265,7 +1265,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			downloadDoc.setFileName(docName);
 			downloadDoc.setSubject(sentMessage.getSubject());
 			downloadDoc.setUserName(HealthRecordMessageInboxActivity.currentUserName);
-			downloadDoc.setMessageDate(DateUtils2.getCurrentTimestamp());
+			downloadDoc.setMessageDate(DateUtils2.getCurrentTime());
 			downloadDocs[0] = downloadDoc;
 			request.setDownloadDocs(downloadDocs);
 			sendRequest(request, this);
@@ -1288,7 +1288,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			if (docName.contains(".xml"))
 				xmlName = docName;
 			HealthRecordDownloadDocRequestData request = new HealthRecordDownloadDocRequestData(
-					RequestContext.defaultContext,
+					RequestContext.DEFAULT,
 					167,
 					false);
 			request.setProfileId(GazelleApplication.getInstance().getUserSession().getPatientProfileID());
@@ -1296,12 +1296,12 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			request.setBbMainsIds(null);
 			request.setMimeMessageIds(null);
 			request.setMimeMessageId(0);
-			request.setLastUpdatedTimeStamp(DateUtils2.getCurrentTimestamp());
+			request.setLastUpdatedTimeStamp(DateUtils2.getCurrentTime());
 			HealthRecordDownloadDocRequestData.DownloadDoc[] downloadDocs = new HealthRecordDownloadDocRequestData.DownloadDoc[1];
 			HealthRecordDownloadDocRequestData.DownloadDoc downloadDoc = request.new DownloadDoc();
 			downloadDoc.setPerformedBy(GazelleApplication.getInstance().getUserSession().getLoginID());
 			downloadDoc.setActionType("VIEW");
-			downloadDoc.setTransactionDateTime(DateUtils2.getCurrentTimestamp());
+			downloadDoc.setTransactionDateTime(DateUtils2.getCurrentTime());
 			// Same id rule as the sent-message download: "report_123.pdf" gives id "123". Names
 			// that don't split into exactly two parts on "_" send no id, and a failed split is
 			// only logged.
@@ -1317,7 +1317,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			downloadDoc.setFileName(docName);
 			downloadDoc.setSubject(inboxMessage.getSubject());
 			downloadDoc.setUserName(HealthRecordMessageInboxActivity.currentUserName);
-			downloadDoc.setMessageDate(DateUtils2.getCurrentTimestamp());
+			downloadDoc.setMessageDate(DateUtils2.getCurrentTime());
 			downloadDocs[0] = downloadDoc;
 			request.setDownloadDocs(downloadDocs);
 			sendRequest(request, this);

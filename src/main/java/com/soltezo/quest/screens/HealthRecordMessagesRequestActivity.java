@@ -98,9 +98,9 @@ public class HealthRecordMessagesRequestActivity extends GazelleActivity impleme
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnRequestDirectAddress:
-			HealthRecordPostLoginInfoRequestData data = new HealthRecordPostLoginInfoRequestData(RequestContext.defaultContext, 173, false);
+			HealthRecordPostLoginInfoRequestData data = new HealthRecordPostLoginInfoRequestData(RequestContext.DEFAULT, 173, false);
 			try {
-				String realtime = String.valueOf(DateUtils2.currentTime());
+				String realtime = String.valueOf(DateUtils2.getCurrentTime());
 				data.setLastSynchDate(new BigInteger(realtime));
 				HealthRecordPostLoginInfoRequestData.DirectAddress addressData = data.new DirectAddress();
 				addressData.setActionType("Create");

@@ -61,8 +61,8 @@ import com.soltezo.quest.responses.SyncStatesListResponseData;
 import com.soltezo.quest.responses.status.StatusHealthRecordInbox;
 import com.soltezo.quest.responses.status.StatusMyLabResultResponse;
 import com.soltezo.quest.screens.listeners.AdapterCallback;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ActivityUtils;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -239,10 +239,10 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 	}
     
     /* (non-Javadoc)
-     * @see com.soltezo.quest.sync.ResponseListener#onSyncComplete(int, boolean)
+     * @see com.soltezo.quest.sync.ResponseListener#onSyncStatusChanged(int, boolean)
      */
     @Override
-    public final void onSyncComplete(int type, boolean success) {
+    public final void onSyncStatusChanged(int type, boolean success) {
 
         //NOTE: this listener is used to handle offline sync after pull refresh
         if (type == 1007) {
@@ -864,10 +864,10 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 								// listener is registered on every successful 173.
 								listView.refreshList();
 								
-								ActivityUtils.registerListener(new ResponseListener() {
+								ActivityUtils.setListener(new ResponseListener() {
 									
 									@Override
-									public void onSyncComplete(int type, boolean success) {
+									public void onSyncStatusChanged(int type, boolean success) {
 										
 										if (1018 == type && success) {
 											
@@ -897,9 +897,9 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 						hideProgress();
 						
 				    	GazelleApplication.getInstance();
-						if (GazelleApplication.getApiHandler() != null) {
+						if (GazelleApplication.getEventListener() != null) {
 							GazelleApplication.getInstance();
-							GazelleApplication.getApiHandler().notifyRequestDone(2);
+							GazelleApplication.getEventListener().updateRequestStatus(2);
 						}
 						
 					}
@@ -1158,9 +1158,9 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 			completedRequests.remove(Integer.valueOf(2));
 			completedRequests.put(2, true);
 			GazelleApplication.getInstance();
-			if (GazelleApplication.getApiHandler() != null) {
+			if (GazelleApplication.getEventListener() != null) {
 				GazelleApplication.getInstance();
-				GazelleApplication.getApiHandler().notifyRequestDone(2);
+				GazelleApplication.getEventListener().updateRequestStatus(2);
 			}
 			
 		}
@@ -1249,7 +1249,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
                     		ResultItem rItem = new ResultItem(this);
                     		
                     		//parse date from QTC format
-                    		rItem.setDate(DateUtils2.formatLabDate(item.getLabReportDate()));
+                    		rItem.setDate(DateUtils2.formatDate(item.getLabReportDate()));
 
                     		rItem.setType(1);
 
@@ -1307,7 +1307,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
                 	// Slot 2 of the notification counts holds unread lab summaries. The inbox uses
                 	// slot 6.
                 	counts[2] = unreadSummaries;
-                	updateNotificationCounts(counts);
+                	setNotificationCounts(counts);
                 	
                 	if (aList != null) {
                 		Collections.sort(aList);
@@ -1437,7 +1437,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
             		if (RegexPatterns.needsHealthSync) {
                 		int[] counts = getNotificationCounts();
                 		counts[6] = unreadCount;
-                		updateNotificationCounts(counts);
+                		setNotificationCounts(counts);
             		}
 
             	}
@@ -1654,7 +1654,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
         int[] counts = getNotificationCounts();
         counts[2] = 0;
         
-        updateNotificationCounts(counts);
+        setNotificationCounts(counts);
         
         //need to notify that data was changed
         adapter.setItems(aList, isOffline);
@@ -1776,7 +1776,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
         updateOfflineState(isOffline);
         // Startup has three paths. Offline loads from the database and dims the footer. Online
         // checks sync 1007: 0 (idle) requests data now, 2 (complete) is treated as offline, 1
-        // (busy) waits for onSyncComplete.
+        // (busy) waits for onSyncStatusChanged.
         if (isOffline) {
         	
             //this will set data from the database and notify the adapter
@@ -1908,7 +1908,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
         	@Override
         	public void onRefresh(PullToRefreshBase refreshView) {
 				
-				String label = DateUtils.formatDateTime(getApplicationContext(), DateUtils2.currentMillis(),
+				String label = DateUtils.formatDateTime(getApplicationContext(), DateUtils2.getCurrentTime(),
 						DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 				// Update the LastUpdatedLabel
@@ -1929,8 +1929,8 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 						//start a sync and have the activity listen for completion
 						loadingRequested = false;
 
-						SyncManager syncManager = SyncManager.create(HomeActivity.this);
-						syncManager.request(1007, offlineRequested);
+						SyncManager syncManager = SyncManager.getInstance(HomeActivity.this);
+						syncManager.requestSync(1007, offlineRequested);
 						syncManager.addListener(HomeActivity.this);
 						syncManager.start();
 					} else {
@@ -2106,7 +2106,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 		        MedicationReminderUtil.setReminderCount(HomeActivity.this, dataHandler.getOpenReminders().size());
 		        dataHandler.close();
 
-		        updateNotificationCounts(getNotificationCounts());
+		        setNotificationCounts(getNotificationCounts());
 		        
 			}
 		}, 20);

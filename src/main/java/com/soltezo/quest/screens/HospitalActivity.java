@@ -115,8 +115,8 @@ public class HospitalActivity extends GazelleActivity implements
 		        if (!isOffline) {
 		        	refreshing = true;
 			        SyncManager syncManager = SyncManager
-							.get(HospitalActivity.this);
-					syncManager.request(1010, offlineRequested);
+							.getInstance(HospitalActivity.this);
+					syncManager.requestSync(1010, offlineRequested);
 					syncManager.addListener(HospitalActivity.this);
 					syncManager.start();
 					

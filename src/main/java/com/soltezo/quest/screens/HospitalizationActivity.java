@@ -16,8 +16,8 @@ import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.network.ServiceConfig;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -218,7 +218,7 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 			{
 				Message msg = new Message();
 				msg.what = 1;
-				msg.obj = result.getError();
+				msg.obj = result.getMessage();
 				messageHandler3.sendMessage(msg);
 				break;
 			}
@@ -283,17 +283,17 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 		// Sync status 0 marks the screen online and loads with current data. Status 2 marks it
 		// offline and requests SyncAll. Status 1 waits for onSyncStatusChanged behind the progress
 		// dialog.
-		if(SyncManager.getInstance((Context)this).getSyncStatus(1011) == 0)
+		if(SyncManager.getInstance((Context)this).getStatus(1011) == 0)
 		{
 			updateOfflineState(false);
 			loadHospitalizationDetails(true);
 		}
-		else if(SyncManager.getInstance((Context)this).getSyncStatus(1011) == 2)
+		else if(SyncManager.getInstance((Context)this).getStatus(1011) == 2)
 		{
 			updateOfflineState(true);
 			loadHospitalizationDetails(false);
 		}
-		else if(SyncManager.getInstance((Context)this).getSyncStatus(1011) == 1)
+		else if(SyncManager.getInstance((Context)this).getStatus(1011) == 1)
 		{
 			SyncManager.getInstance((Context)this).addListener(this);
 			showProgress();
@@ -316,7 +316,7 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 			@Override
 			public void onRefresh(PullToRefreshBase refreshView)
 			{
-				String label = DateUtils.formatDateTime(getApplicationContext(), DateUtils2.getCurrentMillis(), 
+				String label = DateUtils.formatDateTime(getApplicationContext(), DateUtils2.getCurrentTime(), 
 														DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 				// Update the LastUpdatedLabel
@@ -326,10 +326,10 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 				if(!isOffline)
 				{
 					pullRefreshing = true;
-					SyncManager syncManager = SyncManager.getSyncManager((Context)HospitalizationActivity.this);
+					SyncManager syncManager = SyncManager.getInstance((Context)HospitalizationActivity.this);
 					syncManager.requestSync(1011, offlineRequested);
 					syncManager.addListener(HospitalizationActivity.this);
-					syncManager.startSync();
+					syncManager.start();
 				}
 				else
 				{
@@ -352,7 +352,7 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 	private void loadHospitalizationDetails(boolean isReturnCurrentData)
 	{
 		HospitalizationDetails hospitalizationDetails = new HospitalizationDetails();
-		HospitalizationDetailsRequestData hospitalizationDetailsRequestData = new HospitalizationDetailsRequestData(ServiceConfig.current, 170, isReturnCurrentData);
+		HospitalizationDetailsRequestData hospitalizationDetailsRequestData = new HospitalizationDetailsRequestData(RequestContext.DEFAULT, 170, isReturnCurrentData);
 		//To check for offline data
 		if (isReturnCurrentData)
 		{

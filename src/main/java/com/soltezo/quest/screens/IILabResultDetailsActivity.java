@@ -220,7 +220,7 @@ public class IILabResultDetailsActivity extends Activity implements View.OnClick
 		}
 		if(!loadingDialog.isShowing())
 		{
-			DateUtils2.prepareDialog(this);
+			DateUtils2.hideKeyboard(this);
 			loadingDialog.show();
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.soltezo.quest.custom.RobotoButton;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.R;
 

@@ -296,7 +296,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
     @Override
     public final void handleResponse(ServiceResult serviceresult,
                                      BaseResponseData basereponsedata) {
-        if (!serviceresult.isSuccessful())
+        if (!serviceresult.isSuccess())
             return;
         GetPatientProfileResponseData localObject1 = null;
         IdentityVerificationResponsedata localIdentityVerificationResponsedata1 = null;
@@ -449,7 +449,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                                 .setExtAttribs(arrayOfExtendedAttributes1);
                         // The dob stored in patientProfile is replaced by its DateUtils2.format
                         // result, and the update is sent with it.
-                        String localObject2 = DateUtils2.format(patientProfile
+                        String localObject2 = DateUtils2.formatDate(patientProfile
                                 .getDob());
                         patientProfile.setDob(localObject2);
                         UpdatePatientProfileRequestData localObject3 = new UpdatePatientProfileRequestData(
@@ -483,8 +483,8 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                     AppConfig.putBoolean(this, true);
                     showProgress();
                     SyncManager localObject9 = (SyncManager) SyncManager
-                            .createSync(this);
-                    ((SyncManager) localObject9).register(
+                            .getInstance(this);
+                    ((SyncManager) localObject9).addListener(
                             1007, offlineRequested);
                     ((SyncManager) localObject9).addListener(this);
                     ((SyncManager) localObject9).start();
@@ -683,11 +683,11 @@ public class IdentityVerificationActivity extends GazelleActivity implements
         }
         submitButton.setOnClickListener(this);
         gazelleInfoLayout = (RelativeLayout) findViewById(R.id.rlGazelleInformation);
-        if (SyncManager.getInstance(this).getState(1007) == 0) {
+        if (SyncManager.getInstance(this).getStatus(1007) == 0) {
             requestPatientProfile();
-        } else if (SyncManager.getInstance(this).getState(1007) == 2) {
+        } else if (SyncManager.getInstance(this).getStatus(1007) == 2) {
             updateOfflineState(true);
-        } else if (SyncManager.getInstance(this).getState(1007) == 1) {
+        } else if (SyncManager.getInstance(this).getStatus(1007) == 1) {
             SyncManager.getInstance(this).addListener(this);
             showProgress();
         }

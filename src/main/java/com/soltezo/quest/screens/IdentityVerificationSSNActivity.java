@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoEditText;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.IdentityVerificationRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.IdentityVerificationResponsedata;

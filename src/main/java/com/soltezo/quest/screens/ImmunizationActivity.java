@@ -17,8 +17,8 @@ import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -443,11 +443,11 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 				{
 					refreshing = true;
 
-					final SyncManager syncManager = SyncManager.createInstance(ImmunizationActivity.this);
-					syncManager.addSyncRequest(1004,
+					final SyncManager syncManager = SyncManager.getInstance(ImmunizationActivity.this);
+					syncManager.requestSync(1004,
 							offlineRequested);
 					syncManager.addListener(ImmunizationActivity.this);
-					syncManager.startSync();
+					syncManager.start();
 				}
 				else
 				{

@@ -131,7 +131,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 								if (selectedImmunization != null) {
 									// Request code 114 must match the case in handleResponse that
 									// reads the sync result.
-									SyncImmunizationInfoRequestData requestData = new SyncImmunizationInfoRequestData(RequestContext.current, 114,
+									SyncImmunizationInfoRequestData requestData = new SyncImmunizationInfoRequestData(RequestContext.DEFAULT, 114,
 											false);
 									MyImmunizations info = new MyImmunizations();
 									// The DELETE status is set on the entry object itself before
@@ -325,7 +325,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 						}
 					}
 					if (selectedImmunization != null) {
-						SyncImmunizationInfoRequestData requestData = new SyncImmunizationInfoRequestData(RequestContext.current,
+						SyncImmunizationInfoRequestData requestData = new SyncImmunizationInfoRequestData(RequestContext.DEFAULT,
 								114, false);
 						MyImmunizations info = new MyImmunizations();
 						info.setImmunizations(new MyImmunization[] { selectedImmunization });

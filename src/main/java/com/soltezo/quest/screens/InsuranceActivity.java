@@ -133,7 +133,7 @@ public class InsuranceActivity extends GazelleActivity implements
 							manager.requestSync(1013,
 									offlineRequested);
 							manager.addListener((ResponseListener) InsuranceActivity.this);
-							manager.startSync();
+							manager.start();
 						} else {
 							Runnable r = new Runnable() {
 
@@ -150,24 +150,24 @@ public class InsuranceActivity extends GazelleActivity implements
 		// Sync status 0 loads providers directly. Status 2, or any offline state, shows data
 		// through a full insurance request. Status 1 waits for the running sync behind a
 		// cancelable progress, and cancelling detaches the listener and closes the screen.
-		if (SyncManager.getSharedInstance((Context) this).getSyncStatus(
+		if (SyncManager.getInstance((Context) this).getStatus(
 				1013) == 0) {
 			createFingerprintCrypto();
 		} else {
 			if (isOffline || offlineRequested
-					|| SyncManager.getSharedInstance((Context) this).getSyncStatus(
+					|| SyncManager.getInstance((Context) this).getStatus(
 							1013) == 2) {
 				updateOfflineState(true);
 				requestInsurances(false);
-			} else if (SyncManager.getSharedInstance((Context) this).getSyncStatus(
+			} else if (SyncManager.getInstance((Context) this).getStatus(
 					1013) == 1) {
-				SyncManager.getSharedInstance((Context) this).addListener((ResponseListener) this);
+				SyncManager.getInstance((Context) this).addListener((ResponseListener) this);
 				showProgress();
 				setProgressCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						hideProgress();
-						SyncManager.getSharedInstance((Context) InsuranceActivity.this)
+						SyncManager.getInstance((Context) InsuranceActivity.this)
 								.removeListener((ResponseListener) InsuranceActivity.this);
 						finish();
 					}
@@ -263,7 +263,7 @@ public class InsuranceActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public final void onSyncResult(int syncType, boolean success) {
+	public final void onSyncStatusChanged(int syncType, boolean success) {
 		if (syncType == 1013) {
 			if (success) {
 				Runnable r = new Runnable() {

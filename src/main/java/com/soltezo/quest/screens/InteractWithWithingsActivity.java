@@ -19,8 +19,8 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.models.WithingsUser;
 import com.soltezo.quest.requests.ConnectWithingsRequestData;
@@ -127,7 +127,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
         overlay.setVisibility(View.GONE);
         WithingsUser withingsUser = withingsUsers[position];
         ConnectWithingsRequestData requestData = new ConnectWithingsRequestData(
-                RequestContext.current,130, withingsUser, false);
+                RequestContext.DEFAULT,130, withingsUser, false);
         showProgress();
         sendRequest(requestData, InteractWithWithingsActivity.this);
     }
@@ -171,7 +171,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
                     // leading and trailing spaces count. Code 127 must match the user-list case in
                     // handleResponse.
                     WithingsUserListRequestData requestData = new WithingsUserListRequestData(
-                            RequestContext.current, 127, usernameField.getText()
+                            RequestContext.DEFAULT, 127, usernameField.getText()
                             .toString().trim(), passwordField.getText().toString(), false);
                     showProgress();
                     sendRequest(requestData, InteractWithWithingsActivity.this);
@@ -336,7 +336,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
                 unlinkDialog.dismiss();
             }
             DisConnectWithingsRequestData requestData = new DisConnectWithingsRequestData(
-                    RequestContext.current,131, false);
+                    RequestContext.DEFAULT,131, false);
             showProgress();
             sendRequest(requestData, InteractWithWithingsActivity.this);
         }

@@ -21,8 +21,8 @@ import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.models.LabSummaryRequest;
 import com.soltezo.quest.models.MyLabResultSummary;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.SyncMyLabResultRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.SyncMyLabResultResponseData;
@@ -151,11 +151,11 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 		
 		SyncManager mgr = SyncManager.getInstance(LabResultListActivity.this);
 		// Status 0 loads at once. Status 2 loads too, but may first go offline. Status 1 waits for
-		// onSyncFinished.
-		if (mgr.getSyncStatus(1007) == 0) {
+		// onSyncStatusChanged.
+		if (mgr.getStatus(1007) == 0) {
 			syncLabResults();
 		}
-		else if (mgr.getSyncStatus(1007) == 2) {
+		else if (mgr.getStatus(1007) == 2) {
 			List<SyncTask> taskList = mgr.getTasks();
 			for (SyncTask task : taskList) {
 				if (task.getServiceId() == 1007) {
@@ -176,7 +176,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 			}
 			syncLabResults();
 		}
-		else if (mgr.getSyncStatus(1007) == 1) {
+		else if (mgr.getStatus(1007) == 1) {
 			mgr.addListener(this);
 			showProgress();
 		}
@@ -196,7 +196,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 					// This flag is cleared by whichever callback finishes first (sync, response or
 					// error), so onRefreshComplete runs once.
 					refreshPending = true;
-					SyncManager mgr = SyncManager.obtain(LabResultListActivity.this);
+					SyncManager mgr = SyncManager.getInstance(LabResultListActivity.this);
 					mgr.addService(1007, offlineRequested);
 					mgr.addListener(LabResultListActivity.this);
 					mgr.start();
@@ -237,7 +237,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 			
 			int[] counts = getNotificationCounts();
 			counts[2] = 0;
-			updateNotificationCounts(counts);
+			setNotificationCounts(counts);
 		}
 		else {
 			int newCount = 0;
@@ -250,7 +250,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 			}
 			int[] counts = getNotificationCounts();
 			counts[2] = newCount;
-			updateNotificationCounts(counts);
+			setNotificationCounts(counts);
 			if (summaries.length > 1) {
 				try {
 					// Newest first. For example, report dates 5, 9, 7 become 9, 7, 5.
@@ -318,7 +318,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 		// Reset the number of lab results to zero
 		int[] counts = getNotificationCounts();
 		counts[2] = 0;
-		updateNotificationCounts(counts);
+		setNotificationCounts(counts);
 
 		resultList.setAdapter(adapter);
 	}
@@ -342,7 +342,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 	}
 	
 	@Override
-	public final void onSyncFinished(int syncType, boolean success) {
+	public final void onSyncStatusChanged(int syncType, boolean success) {
 		if (syncType == 1007) {
 			SyncManager.getInstance(LabResultListActivity.this).removeListener(this);
 			if (success) {
@@ -463,7 +463,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 						// onActivityResult with recordRequestCode.
 						int[] counts = getNotificationCounts();
 						counts[2] = 0;
-						updateNotificationCounts(counts);
+						setNotificationCounts(counts);
 						
 						HomeActivity.identityVerified = false;
 						String titleText = getString(R.string.txt_KBA_reVerifyIdentityTitle);
@@ -505,7 +505,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 		updateOfflineState(true);
 		Message msg = new Message();
 		msg.what = 1;
-		msg.obj = result.getError();
+		msg.obj = result.getMessage();
 		responseHandler.sendMessage(msg);
 	}
 

@@ -36,8 +36,8 @@ import com.soltezo.quest.models.MyLabResultSummary;
 import com.soltezo.quest.models.MyLabTest;
 import com.soltezo.quest.models.PatientProfile;
 import com.soltezo.quest.models.Pdf;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.pdf.PDFRendererActivity;
 import com.soltezo.quest.requests.ConsumerTestDescriptionsRequest;
 import com.soltezo.quest.requests.GetPatientProfileRequestData;
@@ -223,7 +223,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
     	
     	// Code 186 asks for this summary's report in "html" format. The reply is handled in case
     	// 186.
-    	MyIILabResultRequestData iiLabResultResponseData = new MyIILabResultRequestData(RequestContext.current, 186, false, new String[]{labResultSummary.getCode()},"html");
+    	MyIILabResultRequestData iiLabResultResponseData = new MyIILabResultRequestData(RequestContext.DEFAULT, 186, false, new String[]{labResultSummary.getCode()},"html");
             sendRequest(iiLabResultResponseData, this);
     }
 
@@ -267,7 +267,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		// Code 138 is shared by the read-status sync and the delete request. isReadSync must be
 		// set before sending, because handleResponse and handleErrorResponse use it to tell the
 		// two replies apart.
-		SyncMyLabResultRequestData syncRequestData = new SyncMyLabResultRequestData(RequestContext.current, 138, false);		
+		SyncMyLabResultRequestData syncRequestData = new SyncMyLabResultRequestData(RequestContext.DEFAULT, 138, false);		
 		isReadSync=true;
 		setProgressVisible(true);
 		syncRequestData.setReadRecord(summaryId);
@@ -318,7 +318,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		ConsumerTestDescription[] testDescRequests = ( ConsumerTestDescription[]) listReqs.toArray(new ConsumerTestDescription[listReqs.size()]);
 		
 		if ((testDescRequests != null) && (testDescRequests.length > 0)) {
-			ConsumerTestDescriptionsRequest testDescRequest = new ConsumerTestDescriptionsRequest(RequestContext.current, 140, true);
+			ConsumerTestDescriptionsRequest testDescRequest = new ConsumerTestDescriptionsRequest(RequestContext.DEFAULT, 140, true);
 			testDescRequest.getConsumerTestDescriptions().setTestDescription(testDescRequests);
 			showProgress();
 			sendRequest(testDescRequest, this);
@@ -902,7 +902,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
     public final void onFingerprintAuthSuccess(String summaryId){
     	// Clearing isReadSync makes a successful 138 reply return the new summaries to the caller
     	// and finish. It also keeps errors from a delete from being shown.
-    	SyncMyLabResultRequestData syncRequestData = new SyncMyLabResultRequestData(RequestContext.current, 138, false);
+    	SyncMyLabResultRequestData syncRequestData = new SyncMyLabResultRequestData(RequestContext.DEFAULT, 138, false);
 		isReadSync=false;
 		syncRequestData.setDeleteRecord(summaryId);
 		sendRequest(syncRequestData, this); 
@@ -938,7 +938,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 			case R.id.pdfViewBtn:
 				// The download is sent only for a summary that has a code.
 				if(labResultSummary != null && labResultSummary.getCode() != null){
-					LabResultDownloadRequest labDownloadRequest = new LabResultDownloadRequest(RequestContext.current, 142, false);
+					LabResultDownloadRequest labDownloadRequest = new LabResultDownloadRequest(RequestContext.DEFAULT, 142, false);
 					labDownloadRequest.getLabResultDownload().setSummaryId(labResultSummary.getCode());
 					labDownloadRequest.getLabResultDownload().setEnhancedReport(enhancedReport);
 					labDownloadRequest.getLabResultDownload().setChannel("mobile");
@@ -1030,7 +1030,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 
 					} else {
 						GetPatientProfileRequestData profileRequestData = new GetPatientProfileRequestData(
-						RequestContext.current,111,
+						RequestContext.DEFAULT,111,
 							  GazelleApplication.getInstance().getUserSession()
 								  .getPatientProfileID(), true);
 						sendRequest(profileRequestData, this);

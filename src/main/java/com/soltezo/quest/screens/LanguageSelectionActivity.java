@@ -59,7 +59,7 @@ public class LanguageSelectionActivity extends Activity {
 	protected final void saveLanguageAndContinue() {
 		// commit writes the choice synchronously, so it is stored before this screen finishes.
 		prefs.edit().putString("key_language", selectedLanguage).commit();
-		DateUtils2.setLanguage(this, selectedLanguage);
+		DateUtils2.setAppLanguage(this, selectedLanguage);
 		
 		Intent i = new Intent(this, GazelleLoginActivity.class);
 		startActivity(i);

@@ -17,8 +17,8 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.custom.ToggleListener;
 import com.soltezo.quest.custom.datepicker.numberpicker.NumberPicker;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
@@ -103,16 +103,16 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		setPositiveButtonListener(this.saveClickListener);
 		
 		// Load directly when both syncs are idle, otherwise wait for a running sync
-		if (SyncManager.getInstance(this).getSyncStatus(1007)==0
-				&&SyncManager.getInstance(this).getSyncStatus(1001)==0){
+		if (SyncManager.getInstance(this).getStatus(1007)==0
+				&&SyncManager.getInstance(this).getStatus(1001)==0){
 			getProfileDetails();
 			getUserPref();
-		}else if (SyncManager.getInstance(this).getSyncStatus(1007)==2
-				||SyncManager.getInstance(this).getSyncStatus(1001)==2) {
+		}else if (SyncManager.getInstance(this).getStatus(1007)==2
+				||SyncManager.getInstance(this).getStatus(1001)==2) {
 
 
-		}else if (SyncManager.getInstance(this).getSyncStatus(1007)==1
-				||SyncManager.getInstance(this).getSyncStatus(1001)==1) {
+		}else if (SyncManager.getInstance(this).getStatus(1007)==1
+				||SyncManager.getInstance(this).getStatus(1001)==1) {
 			SyncManager.getInstance(this).addListener((ResponseListener) this);
 			showProgress();
 		}
@@ -337,7 +337,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 	final void getProfileDetails() {
 		GetPatientProfileRequestData profileRequestData = new GetPatientProfileRequestData(
 				RequestContext.DEFAULT, 111,
-				GazelleApplication.getInstance().getCurrentPatient().getPatientProfileID(), true);
+				GazelleApplication.getInstance().getUserSession().getPatientProfileID(), true);
 		sendRequest(profileRequestData, MedNotTakenActivity.this);
 	}
 
@@ -359,7 +359,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 	}
 
 	@Override
-	public final void onSyncComplete(int commCode, boolean isSync) {
+	public final void onSyncStatusChanged(int commCode, boolean isSync) {
 		if(isSync) {
 			if(commCode==1007) {
 				alertSynced = true;

@@ -33,8 +33,8 @@ import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.SyncMedicalConditionResponseData;
 import com.soltezo.quest.responses.SyncRefMedicalConditionResponseData;
 import com.soltezo.quest.responses.status.StatusSyncRefMedicalConditionResponse;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.util.DateUtils2;
@@ -590,10 +590,10 @@ public class MedicalConditionActivity extends GazelleActivity implements
 				// When offline, no sync runs and the spinner is closed after a short delay.
 				if (!isOffline) {
 					refreshing = true;
-					SyncManager syncManager = SyncManager.from(MedicalConditionActivity.this);
-					syncManager.setStatus(1002, offlineRequested);
+					SyncManager syncManager = SyncManager.getInstance(MedicalConditionActivity.this);
+					syncManager.requestSync(1002, offlineRequested);
 					syncManager.addListener(MedicalConditionActivity.this);
-					syncManager.sync();
+					syncManager.start();
 				} else {
 					handler.postDelayed(new Runnable() {
 
@@ -670,7 +670,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 	public final void handleResponse(final ServiceResult serviceResult,
 									 final BaseResponseData responseData) {
 
-		if(serviceResult.isSuccessful())
+		if(serviceResult.isSuccess())
 		{
 			switch (responseData.getCommunicationCode()) {
 

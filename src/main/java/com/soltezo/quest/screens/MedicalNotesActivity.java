@@ -97,8 +97,8 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 				// runs and the spinner is only closed after 200 ms.
 				if (!isOffline){
 					isRefreshing2 = true;
-					SyncManager syncManager = SyncManager.create(MedicalNotesActivity.this);
-					syncManager.addSync(1006,offlineRequested);
+					SyncManager syncManager = SyncManager.getInstance(MedicalNotesActivity.this);
+					syncManager.requestSync(1006,offlineRequested);
 					syncManager.addListener(MedicalNotesActivity.this);
 					syncManager.start();
 				} else {
@@ -171,7 +171,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 	}
 
 	@Override
-	public final void onSyncStatus(int syncType, final boolean syncSuccessful) {
+	public final void onSyncStatusChanged(int syncType, final boolean syncSuccessful) {
 
 		// Only sync 1006 is handled. Either outcome still runs the request chain; success marks
 		// the screen online and failure marks it offline.
@@ -215,7 +215,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 	public final void handleResponse(ServiceResult result,
 			BaseResponseData responseData) {
 
-		if (result.isSuccessful()) {
+		if (result.isSuccess()) {
 			hideProgress();
 			// Each code is cast to its own response type, so a code must stay paired with its
 			// request class.
@@ -380,13 +380,13 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 		// Show an empty list until the 135 response arrives.
 		loadNotes(null);
 		if (SyncManager.getInstance(MedicalNotesActivity.this)
-				.getSyncStatus(1006) == 0) { // no sync
+				.getStatus(1006) == 0) { // no sync
 												// previously so
 												// start one
 			
 			createFingerprintCrypto();
 		} else if (SyncManager.getInstance(MedicalNotesActivity.this)
-				.getSyncStatus(1006) == 2) {
+				.getStatus(1006) == 2) {
 
 			// Sync status 2 only switches to the offline state; no request is sent.
 			updateOfflineState(true);
@@ -394,7 +394,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 		}
 		
 		else if (SyncManager.getInstance(MedicalNotesActivity.this)
-				.getSyncStatus(1006) == 1) { // sync still running, so
+				.getStatus(1006) == 1) { // sync still running, so
 												// wait for it
 			SyncManager.getInstance(MedicalNotesActivity.this).addListener(this);
 			showProgress();

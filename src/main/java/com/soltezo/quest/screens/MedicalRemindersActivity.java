@@ -45,8 +45,8 @@ public class MedicalRemindersActivity extends GazelleActivity implements HeaderL
 		Handler handler = new Handler();
 		final Runnable runnable = new Runnable() {
 				public void run() {
-				     SyncManager mgr = SyncManager.create(MedicalRemindersActivity.this);
-		             mgr.addSync(1009, false);
+				     SyncManager mgr = SyncManager.getInstance(MedicalRemindersActivity.this);
+		             mgr.requestSync(1009, false);
 		             mgr.start();
 			}
 		}; 

@@ -197,11 +197,11 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 
 	void startSync() {
 		// Offline there is no sync to report back, so the indicator is closed after 200 ms instead
-		// of by onSyncFinished.
+		// of by onSyncStatusChanged.
 		if (!isOffline) {
 			refreshing = true;
-			SyncManager syncManager = SyncManager.createSyncManager(this);
-			syncManager.addRequest(1001, offlineRequested);
+			SyncManager syncManager = SyncManager.getInstance(this);
+			syncManager.requestSync(1001, offlineRequested);
 			syncManager.addListener((ResponseListener)this);
 			syncManager.start();
 		} else {
@@ -217,7 +217,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 	
 	private void requestMedicationsInfo() {
 		// With the flag cleared, the 118 response leaves the refresh indicator alone. During a
-		// refresh, onSyncFinished has already closed it.
+		// refresh, onSyncStatusChanged has already closed it.
 		refreshing = false;
 		Medications medications = new Medications();
    		SyncMedicationsInfoRequestData request = new SyncMedicationsInfoRequestData(RequestContext.DEFAULT, 118, true);
@@ -243,7 +243,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onSyncFinished(int syncId, boolean pSuccess) {
+	public void onSyncStatusChanged(int syncId, boolean pSuccess) {
 		// Both outcomes go on to request reference data. Success waits 100 ms first and marks the
 		// screen online, while failure marks it offline.
 		if (syncId == 1001) {
@@ -280,7 +280,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 	@SuppressWarnings("deprecation")
 	@Override
 	public void handleResponse(ServiceResult statusCode, BaseResponseData response) {
-		if (statusCode.isSuccessful()) {
+		if (statusCode.isSuccess()) {
 			// The cases mirror the codes given to the request constructors: 118 medications, 128
 			// history, 129 reference data, 132 picture.
 			switch (response.getCommunicationCode())
@@ -454,19 +454,19 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		showProgress();
 		loadMedications(null);
 		// Sync 1001 with status 0 fetches reference data and then medications. Status 1 while
-		// online waits for onSyncFinished. Offline, an offline request or status 2 loads
+		// online waits for onSyncStatusChanged. Offline, an offline request or status 2 loads
 		// medications directly, without reference data. Any other status starts nothing here.
-		if (SyncManager.getSyncManager(this).getStatus(1001) == 0) {
+		if (SyncManager.getInstance(this).getStatus(1001) == 0) {
 			requestReferenceData();
-		} else if (!isOffline && !offlineRequested && SyncManager.getSyncManager(this).getStatus(1001) != 2) {
-			if (SyncManager.getSyncManager(this).getStatus(1001) == 1) {
-				SyncManager.getSyncManager(this).addListener((ResponseListener) this);
+		} else if (!isOffline && !offlineRequested && SyncManager.getInstance(this).getStatus(1001) != 2) {
+			if (SyncManager.getInstance(this).getStatus(1001) == 1) {
+				SyncManager.getInstance(this).addListener((ResponseListener) this);
 				showProgress();
 				setProgressCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						hideProgress();
-						SyncManager.getSyncManager(MedicationActivity.this).removeListener((ResponseListener)MedicationActivity.this);
+						SyncManager.getInstance(MedicationActivity.this).removeListener((ResponseListener)MedicationActivity.this);
 						finish();
 					}
 				});

@@ -18,8 +18,8 @@ import android.widget.TextView.OnEditorActionListener;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.models.MedAssociation;
 import com.soltezo.quest.models.MedAssociationHistory;
 import com.soltezo.quest.requests.MedicationHistoryRequestData;
@@ -52,7 +52,7 @@ public class MedicationHistoryActivity extends GazelleActivity implements OnKeyL
     {
         // Only successful results with communication code 128 are handled. Any other code or
         // result is ignored here.
-        if (serviceResult.isSuccessful())
+        if (serviceResult.isSuccess())
         {
             switch (data.getCommunicationCode())
             {

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.soltezo.quest.models.VitalStatistics;
 import com.soltezo.quest.requests.GazelleSecurityProfileRequestData;
 import com.soltezo.quest.requests.SyncVitalStatisticsRequestData;
-import com.soltezo.quest.service.RequestContext;
+import com.soltezo.quest.net.RequestContext;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 

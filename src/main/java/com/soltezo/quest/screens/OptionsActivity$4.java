@@ -21,7 +21,7 @@ final class OptionsActivity$4 implements android.content.DialogInterface.OnCance
     {
         // Hides progress, drops the sync registration and closes the screen.
         activity.hideProgress();
-        SyncManager.getInstance(activity).unregister(activity);
+        SyncManager.getInstance(activity).removeListener(activity);
         activity.finish();
     }
 }

@@ -23,8 +23,8 @@ import com.soltezo.quest.responses.status.StatusEntireQuestionResponse;
 import com.soltezo.quest.responses.status.StatusGetPatientProfile;
 import com.soltezo.quest.responses.status.StatusGetSecurityProfile;
 import com.soltezo.quest.responses.status.StatusSyncVitalStatistics;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.util.RegexPatterns;
@@ -219,7 +219,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 		} else if (SyncManager
 				.getInstance(this)
 				.getStatus(1007) == 1) {
-			SyncManager.getInstance(this).register(this);
+			SyncManager.getInstance(this).addListener(this);
 			showProgress();
 			// Cancelling stops the wait, unregisters and closes the screen.
 			setProgressCancelListener(new OptionsActivity$4(this));

@@ -735,7 +735,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 					// Communication code 172 must match the case in handleResponse, or the reply
 					// is ignored.
 					HealthRecordSyncContactRequestData syncContactRequestData = new HealthRecordSyncContactRequestData(
-							RequestContext.appContext,
+							RequestContext.DEFAULT,
 							172, false, null);
 
 					syncContactRequestData.setMyFirstName(myFirstName);
@@ -855,7 +855,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 			BaseResponseData response) {
 		// Only successful results are handled. For code 172, the returned contacts go back under
 		// "other_contacts", or null when there are none, with RESULT_OK, and the screen finishes.
-		if (svcResult.isSuccessful()) {
+		if (svcResult.isSuccess()) {
 			hideProgress();
 			switch (response.getCommunicationCode()) {
 			case 172:
@@ -903,7 +903,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 	protected final void updateHeaderTextSize() {
 	
 		HealthRecordSyncContactRequestData syncContactRequestData = new HealthRecordSyncContactRequestData(
-				RequestContext.appContext,
+				RequestContext.DEFAULT,
 				172, false, null);
 
 		syncContactRequestData.setMyFirstName(myFirstName);

@@ -76,7 +76,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	 */
 	final void initKeyStore() {
 		HealthRecordSyncContactRequestData requestData = new HealthRecordSyncContactRequestData(
-				RequestContext.instance, 172,
+				RequestContext.DEFAULT, 172,
 				true, null);
 		requestData.setMyFirstName(this.firstName);
 		requestData.setMyLastName(this.lastName);
@@ -98,7 +98,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		HealthRecordSyncContactRequestData requestData = new HealthRecordSyncContactRequestData(
-				RequestContext.instance, 172,
+				RequestContext.DEFAULT, 172,
 				false, null);
 		requestData.setMyFirstName(this.firstName);
 		requestData.setMyLastName(this.lastName);
@@ -269,7 +269,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	public final void deleteContact(HealthRecordMsgContact contact) {
 		if (contact.getCode() != null) {
 			HealthRecordSyncContactRequestData request = new HealthRecordSyncContactRequestData(
-					RequestContext.instance, 172, false, null);
+					RequestContext.DEFAULT, 172, false, null);
 			request.setGlobalAction("SyncAll");
 			request.setMyFirstName(this.firstName);
 			request.setMyLastName(this.lastName);
@@ -313,7 +313,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	}
 
 	@Override
-	public final void onSyncComplete(int requestID, boolean success) {
+	public final void onSyncStatusChanged(int requestID, boolean success) {
 		// Only sync 1014 is handled. Either way the list is reloaded from request 172, and the
 		// outcome only sets the online or offline state. On success, the 100 ms delay runs the
 		// work on the handler after the sync reports back.
@@ -406,7 +406,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 					this.firstLoad = false;
 					showProgress();
 					GetPatientProfileRequestData request = new GetPatientProfileRequestData(
-							RequestContext.instance,
+							RequestContext.DEFAULT,
 							111,
 							GazelleApplication.getInstance().getUserSession()
 									.getPatientProfileID(), true);
@@ -512,22 +512,22 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 		// reply arrives.
 		initAdapter();
 		// Status 0 of sync 1014 loads at once. Offline, offline requested or status 2 switches to
-		// offline mode first and then loads. Status 1 waits for onSyncComplete.
-		if (SyncManager.peekInstance(this).getStatus(1014) == 0) {
+		// offline mode first and then loads. Status 1 waits for onSyncStatusChanged.
+		if (SyncManager.getInstance(this).getStatus(1014) == 0) {
 			initKeyStore();
 		} else if ((this.isOffline) || ((this.offlineRequested) || (SyncManager
-				.peekInstance(this).getStatus(1014) == 2))) {
+				.getInstance(this).getStatus(1014) == 2))) {
 			updateOfflineState(true);
 			initKeyStore();
-		} else if (SyncManager.peekInstance(this).getStatus(1014) == 1) {
-			SyncManager.peekInstance(this).addListener(this);
+		} else if (SyncManager.getInstance(this).getStatus(1014) == 1) {
+			SyncManager.getInstance(this).addListener(this);
 			showProgress();
-			// Cancelling the wait unregisters the sync listener before leaving, so onSyncComplete
+			// Cancelling the wait unregisters the sync listener before leaving, so onSyncStatusChanged
 			// is not delivered to this finished screen.
 			setProgressCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface dialog) {
 					OtherContactsActivity.this.hideProgress();
-					SyncManager.peekInstance(OtherContactsActivity.this)
+					SyncManager.getInstance(OtherContactsActivity.this)
 							.removeListener(OtherContactsActivity.this);
 					OtherContactsActivity.this.finish();
 				}

@@ -19,8 +19,8 @@ import android.widget.ViewSwitcher;
 
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.models.Comment;
 import com.soltezo.quest.models.LabResult;
 import com.soltezo.quest.models.MyLabTest;
@@ -319,7 +319,7 @@ public class OutOfRangeActivity extends GazelleActivity implements View.OnClickL
 
 	@Override
 	public final void handleResponse(final ServiceResult responseData, final BaseResponseData responseObject) {
-		if (!responseData.isSuccessful()) {
+		if (!responseData.isSuccess()) {
 			return;
 		}
 

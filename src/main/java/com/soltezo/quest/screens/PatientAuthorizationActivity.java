@@ -46,7 +46,7 @@ public class PatientAuthorizationActivity extends GazelleActivity
             paramBaseResponseData) {
         // Only successful results are handled, and hideProgress is called only on this path. Code
         // 116 matches the request sent from onClick.
-        if (paramServiceResult.isSuccessful()) {
+        if (paramServiceResult.isSuccess()) {
             hideProgress();
             switch (paramBaseResponseData.getCommunicationCode()) {
                 case 116:
@@ -94,7 +94,7 @@ public class PatientAuthorizationActivity extends GazelleActivity
             case R.id.patientauthorization_btnAuthorize:
                 showProgress();
                 // The code 116 must match the case in handleResponse, or the response is ignored.
-                ChangeHIPPARequestData localChangeHIPPARequestData = new ChangeHIPPARequestData(RequestContext.shared, 116, false);
+                ChangeHIPPARequestData localChangeHIPPARequestData = new ChangeHIPPARequestData(RequestContext.DEFAULT, 116, false);
                 localChangeHIPPARequestData.setHippaStatus("HIPAAv2 Accepted");
                 sendRequest(localChangeHIPPARequestData, this);
                 return;

@@ -26,8 +26,8 @@ import com.soltezo.quest.models.Address;
 import com.soltezo.quest.models.Contact;
 import com.soltezo.quest.models.ExtendedAttributes;
 import com.soltezo.quest.models.PatientProfile;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.GazelleNewRegistrationEmailRequestData;
 import com.soltezo.quest.requests.GetPatientProfileRequestData;
 import com.soltezo.quest.requests.UpdatePatientProfileRequestData;
@@ -388,7 +388,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			profile.getAddress().setZipPostal(zipCode);
 
 			// The label holds the display date. The server takes its own format.
-			String profileDob = DateUtils2.toServerDate(this.dobField
+			String profileDob = DateUtils2.formatDate(this.dobField
 					.getLabel().toString());
 			profile.setDob(profileDob);
 			// Any value other than 1 is saved as "F".
@@ -542,8 +542,8 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		// flag indicating start of KBA flow
 		kbaFlowActive = true;
 		showProgress();
-		SyncManager syncManager = SyncManager.create(this);
-		syncManager.register(1007,
+		SyncManager syncManager = SyncManager.getInstance(this);
+		syncManager.addListener(1007,
 				offlineRequested);
 		syncManager.addListener(this);
 		syncManager.start();
@@ -823,9 +823,9 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			
 			alertDialog.show();
 			if(this.profile.getDob() != null)
-				this.dobField.setLabelText(DateUtils2.toDisplayDate(
+				this.dobField.setLabelText(DateUtils2.formatDate(
 					this.profile.getDob().toString()));
-		} else if (DateUtils2.yearsBetween(aDob, today) < 13) {
+		} else if (DateUtils2.getAge(aDob, today) < 13) {
 			this.dobField.requestFocus();
 			this.setPositiveEnabled(false);
 			String title = getString(R.string.app_name);
@@ -846,7 +846,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 					4);
 
 			alertDialog.show();
-		} else if(DateUtils2.yearsBetween(aDob, today) < 18) {
+		} else if(DateUtils2.getAge(aDob, today) < 18) {
 			final String message = getString(R.string.txt_under18_warning);
 			alertDialog = new MessageDialog(this, message, null, null, 5000,
 					5);

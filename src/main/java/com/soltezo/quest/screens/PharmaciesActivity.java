@@ -16,8 +16,8 @@ import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.models.Pharmacies;
 import com.soltezo.quest.models.Pharmacy;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.SyncPharmacyRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.SyncPharmacyResponseData;
@@ -68,16 +68,16 @@ public class PharmaciesActivity extends GazelleActivity implements
 		displayPharmacies(null);
 
 		// 1015 is the pharmacy sync type
-		if (SyncManager.getInstance(this).getSyncStatus(1015) == 0) {
+		if (SyncManager.getInstance(this).getStatus(1015) == 0) {
 			// Status 0 requests pharmacies with a progress dialog. The request is a delta when a
 			// sync time is stored.
 			ensureCipherKey(true);
-		} else if (SyncManager.getInstance(this).getSyncStatus(1015) == 2) {
+		} else if (SyncManager.getInstance(this).getStatus(1015) == 2) {
 			// Status 2 marks the screen offline and requests the full set without a progress
 			// dialog.
 			updateOfflineState(true);
 			ensureCipherKey(false);
-		} else if (SyncManager.getInstance(this).getSyncStatus(1015) == 1) {
+		} else if (SyncManager.getInstance(this).getStatus(1015) == 1) {
 			// A sync is already running; wait for its callback.
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
@@ -108,7 +108,7 @@ public class PharmaciesActivity extends GazelleActivity implements
 			public void onRefresh(PullToRefreshBase refreshView) {
 				
 					String label = DateUtils.formatDateTime(
-							getApplicationContext(), DateUtils2.getLastUpdatedTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+							getApplicationContext(), DateUtils2.getCurrentTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 
 					// Update the LastUpdatedLabel
@@ -121,10 +121,10 @@ public class PharmaciesActivity extends GazelleActivity implements
 
 						syncing = true;
 						SyncManager manager = SyncManager
-								.from(PharmaciesActivity.this);
-						manager.setSyncType(1015, offlineRequested);
+								.getInstance(PharmaciesActivity.this);
+						manager.requestSync(1015, offlineRequested);
 						manager.addListener(PharmaciesActivity.this);
-						manager.startSync();
+						manager.start();
 					}else
 					{
 						handler.postDelayed(new Runnable() {
@@ -152,7 +152,7 @@ public class PharmaciesActivity extends GazelleActivity implements
 	private void ensureCipherKey(boolean showResponse) {
 		Pharmacies pharmacies = new Pharmacies();
 		SyncPharmacyRequestData data = new SyncPharmacyRequestData(
-				RequestContext.current, 177, showResponse);
+				RequestContext.DEFAULT, 177, showResponse);
 		if (showResponse) {
 			long syncTime = GazelleDatabaseHelper.getDBHelperInstance(this)
 					.getSyncTime("sync_time_type='pharmacy'");

@@ -18,8 +18,8 @@ import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.models.HealthCareProvider;
 import com.soltezo.quest.models.HealthCareProviders;
-import com.soltezo.quest.network.RequestContext;
-import com.soltezo.quest.network.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.PhysicianDetailsRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.PhysicianDetailsResponseData;
@@ -117,7 +117,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 			public void onRefresh(PullToRefreshBase refreshView) {
 				
 				String label = DateUtils.formatDateTime(
-						getApplicationContext(), DateUtils2.getLastUpdatedTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+						getApplicationContext(), DateUtils2.getCurrentTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 				// Update the LastUpdatedLabel
 				refreshView.getHeaderLayout().setLastUpdatedLabel(label);
@@ -129,10 +129,10 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 
 					refreshing = true;
 					SyncManager manager = SyncManager
-							.from(PhysiciansActivity.this);
-					manager.setSyncType(1012, offlineRequested);
+							.getInstance(PhysiciansActivity.this);
+					manager.requestSync(1012, offlineRequested);
 					manager.addListener(PhysiciansActivity.this);
-					manager.startSync();
+					manager.start();
 				}else
 				{
 					handler.postDelayed(new Runnable() {
@@ -149,15 +149,15 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 		});
 		
 		// 1012 is the physician sync type
-		if (SyncManager.getInstance(this).getSyncStatus(1012) == 0) {
+		if (SyncManager.getInstance(this).getStatus(1012) == 0) {
 			// Status 0 requests physicians with progress, as a delta when a sync time is stored.
 			syncPhysicians(true);
-		} else if (isOffline || offlineRequested || SyncManager.getInstance(this).getSyncStatus(1012) == 2) {
+		} else if (isOffline || offlineRequested || SyncManager.getInstance(this).getStatus(1012) == 2) {
 			// Offline, offline requested, or status 2: marks the screen offline and requests the
 			// full set.
 			updateOfflineState(true);
 			syncPhysicians(false);
-		} else if (SyncManager.getInstance(this).getSyncStatus(1012) == 1) {
+		} else if (SyncManager.getInstance(this).getStatus(1012) == 1) {
 			// A sync is already running; wait for its callback.
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
@@ -183,7 +183,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
     private void syncPhysicians(boolean showResponse) {
 		HealthCareProviders healthCareProviders = new HealthCareProviders();
 		PhysicianDetailsRequestData data = new PhysicianDetailsRequestData(
-				RequestContext.current, 175, showResponse);
+				RequestContext.DEFAULT, 175, showResponse);
 		if (showResponse) {
 			long syncTime = GazelleDatabaseHelper
 					.getDBHelperInstance(this)

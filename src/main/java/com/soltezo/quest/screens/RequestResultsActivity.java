@@ -31,8 +31,8 @@ import com.soltezo.quest.responses.ResultsHistoryResponseData;
 import com.soltezo.quest.responses.status.Status;
 import com.soltezo.quest.responses.status.StatusRequestHistory;
 import com.soltezo.quest.responses.status.StatusRequestResultsResponse;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.util.ActivityCallback;
@@ -189,7 +189,7 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 						RequestResults requestReports = new RequestResults();
 						requestReports.setPracticeName(physicianName.getText().toString());
 						requestReports.setPracticePhone(physicianPhone.getText().toString());
-						requestReports.setDateOfService(DateUtils2.toServiceDate(dateOfService.getText().toString()));
+						requestReports.setDateOfService(DateUtils2.formatDate(dateOfService.getText().toString()));
 						requestReports.setPatientEmail(patientEmail);
 						requestReports.setPHR(true);
 						// Differs from the submit button only here: the resend forces entry.
@@ -266,8 +266,8 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 			switch (rsp.getCommunicationCode()) {
 				case 144:
 					final SyncManager syncManager = SyncManager.getInstance(this);
-					syncManager.addTask(1007, offlineRequested);
-					syncManager.setListener(this);
+					syncManager.requestSync(1007, offlineRequested);
+					syncManager.addListener(this);
 					syncManager.start();
 					final DtpServiceDetailsResultsResponseData reportsResponseData = (DtpServiceDetailsResultsResponseData) rsp;
 
@@ -445,7 +445,7 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 						RequestResults requestReports = new RequestResults();
 						requestReports.setPracticeName(physicianName.getText().toString());
 						requestReports.setPracticePhone(physicianPhone.getText().toString());
-						requestReports.setDateOfService(DateUtils2.toServiceDate(dateOfService.getText().toString()));
+						requestReports.setDateOfService(DateUtils2.formatDate(dateOfService.getText().toString()));
 						requestReports.setPatientEmail(patientEmail);
 						requestReports.setPHR(true);
 						// A first submit never forces entry; forcing happens only after the

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.soltezo.quest.adapters.RequestHistoryAdapter;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.LabRequestStatus;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.talrovio.R;
 
 /**

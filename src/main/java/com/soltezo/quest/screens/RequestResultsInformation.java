@@ -32,7 +32,7 @@ public class RequestResultsInformation extends GazelleActivity
 	 */
 	@Override
 	public final void handleResponse(ServiceResult result, BaseResponseData response) {
-		if (result.isSuccessful()) {
+		if (result.isSuccess()) {
 			switch (response.getCommunicationCode()) {
 			case 139:
 				// The progress indicator is hidden before the status is checked, so the list,
@@ -114,7 +114,7 @@ public class RequestResultsInformation extends GazelleActivity
 	public void gotoRequestHistory(View view)
 	{
 		showProgress();
-		ResultsHistoryRequestData resultsHistoryRequest = new ResultsHistoryRequestData(RequestContext.defaultContext, 139, true);
+		ResultsHistoryRequestData resultsHistoryRequest = new ResultsHistoryRequestData(RequestContext.DEFAULT, 139, true);
 		sendRequest(resultsHistoryRequest, this);
 		
 	}

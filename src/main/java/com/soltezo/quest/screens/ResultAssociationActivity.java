@@ -35,8 +35,8 @@ import com.soltezo.quest.responses.GetPatientProfileResponseData;
 import com.soltezo.quest.responses.MedAnalyte;
 import com.soltezo.quest.responses.SyncMedAnalytesResponseData;
 import com.soltezo.quest.responses.SyncStatesListResponseData;
-import com.soltezo.quest.service.RequestContext;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
 import com.soltezo.quest.util.DateUtils2;
@@ -134,7 +134,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 		// The order matters because updateStateFromAddress needs both accessCodeFlag and states to
 		// be set before the profile arrives.
 		AccessCodeRequestData accessCodeRequestData = new AccessCodeRequestData(
-				RequestContext.contextType,
+				RequestContext.DEFAULT,
 				148,
 				true);
 
@@ -184,7 +184,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 					accessCodeFlag = false;
 				}
 				SyncStatesListRequestData stateRequest = new SyncStatesListRequestData(
-						RequestContext.contextType,
+						RequestContext.DEFAULT,
 						149,
 						true);
 				sendRequest(stateRequest, this);
@@ -200,7 +200,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 					states = dtpStates[0].getStates();
 				}
 				GetPatientProfileRequestData getPatientProfileRequestData = new GetPatientProfileRequestData(
-						RequestContext.contextType,
+						RequestContext.DEFAULT,
 						111,
 						GazelleApplication.getInstance().getUserSession()
 								.getPatientProfileID(), true);
@@ -315,7 +315,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 	 */
 	private void updateHeaderTextSize() {
 		SyncMedAnalytesRequestData request = new SyncMedAnalytesRequestData(
-				RequestContext.contextType,
+				RequestContext.DEFAULT,
 				151,
 				true);
 		sendRequest(request, this);
@@ -344,8 +344,8 @@ public class ResultAssociationActivity extends GazelleActivity implements
 					}
 				}
 			}
-			int age30 = DateUtils2.getAgeInYears(DateUtils2
-					.toDate(DateUtils2.normalizeDate(dob)),
+			int age30 = DateUtils2.getAge(DateUtils2
+					.parseDate(dob),
 					Calendar.getInstance().getTime());
 			// minorType is true for an age of 18 or more, so a date of birth exactly 18 years ago
 			// sets it.

@@ -35,7 +35,7 @@ public class RevokeHIPAAActivity extends GazelleActivity implements OnClickListe
 			if (confirmDialog != null)
 				confirmDialog.dismiss();
 			showProgress();
-			ChangeHIPPARequestData request = new ChangeHIPPARequestData(RequestContext.defaultContext, 116, false);
+			ChangeHIPPARequestData request = new ChangeHIPPARequestData(RequestContext.DEFAULT, 116, false);
 			request.setHippaStatus("HIPAA Revoked");
 			sendRequest(request, RevokeHIPAAActivity.this);
 		}
@@ -58,7 +58,7 @@ public class RevokeHIPAAActivity extends GazelleActivity implements OnClickListe
 	@Override
 	public final void handleResponse(ServiceResult result, BaseResponseData response)
 	{
-		if (result.isSuccessful()){
+		if (result.isSuccess()){
 			hideProgress();
 			switch (response.getCommunicationCode()) {
 				case 116 : 

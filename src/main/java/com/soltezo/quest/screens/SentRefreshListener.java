@@ -21,7 +21,7 @@ final class SentRefreshListener implements OnRefreshListener {
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The timestamp is taken when the pull starts, not when the response arrives.
 		String label = DateUtils.formatDateTime(activity.getApplicationContext(),
-				DateUtils2.now(),
+				DateUtils2.getCurrentTime(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 

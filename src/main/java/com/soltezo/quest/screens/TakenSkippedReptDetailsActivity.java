@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher;
 
 import com.soltezo.quest.adapters.ReminderListAdapter;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.services.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
 import com.soltezo.quest.models.MedCodeName;
 import com.soltezo.quest.models.MedicalReminder;

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.screens.listeners.ScrollListener;
-import com.soltezo.quest.service.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.util.ScrollViewExt;
 import com.talrovio.R;
 

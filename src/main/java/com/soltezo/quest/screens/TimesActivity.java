@@ -14,7 +14,7 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.datepicker.timepicker.TimePicker;
 import com.soltezo.quest.custom.datepicker.timepicker.TimePickerDialog;
 import com.soltezo.quest.custom.datepicker.timepicker.TimePickerDialog$OnTimeSetListener;
-import com.soltezo.quest.services.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.R;
 

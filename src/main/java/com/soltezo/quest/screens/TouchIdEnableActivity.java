@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.preferences.TouchIdPreferences;
-import com.soltezo.quest.services.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.R;
 
@@ -53,7 +53,7 @@ public class TouchIdEnableActivity extends GazelleActivity implements View.OnCli
 		notNowButton.setOnClickListener(this);
 		// Replaces the listener set two lines above; a view keeps only one click listener, so
 		// onClick never sees the accept button.
-		acceptButton.setOnClickListener(new AcceptTouchIdListener(this, this));
+		acceptButton.setOnClickListener(new TouchIdClickListener(this, this));
 
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.services.ServiceResult;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;

@@ -977,7 +977,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 	 * the online state. On failure the screen goes offline, but a reload is still requested.
 	 */
 	@Override
-	public final void onSyncComplete(final int req, boolean synch) {
+	public final void onSyncStatusChanged(final int req, boolean synch) {
 		if (1000 == req) {
 			if (synch) {
 				messageHandler.postDelayed(new Runnable() {
@@ -1210,7 +1210,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			Calendar cal = Calendar.getInstance();
 			// The chart window runs from three years before to one day after the current time. The
 			// end date is computed first and the start is derived from it.
-			cal.setTimeInMillis(DateUtils2.getCurrentTimeMillis());
+			cal.setTimeInMillis(DateUtils2.getCurrentTime());
 			cal.add(Calendar.DATE, 1);
 			long endTime = cal.getTimeInMillis();
 			vChart.setEndDate(endTime);
@@ -1233,7 +1233,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			chart = new com.soltezo.quest.requests.WithingsChart();
 			vChart = new VitalStatsChart();
 			cal = Calendar.getInstance();
-			cal.setTimeInMillis(DateUtils2.getCurrentTimeMillis());
+			cal.setTimeInMillis(DateUtils2.getCurrentTime());
 			cal.add(Calendar.DATE, 1);
 			endTime = cal.getTimeInMillis();
 			vChart.setEndDate(endTime);
@@ -1345,8 +1345,8 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 					// refreshPending.
 					if (!isOffline) {
 						refreshPending = true;
-						SyncManager syncManager = SyncManager.newInstance(VitalStatusPullRefreshActivity.this);
-						syncManager.addRequest(1000, offlineRequested);
+						SyncManager syncManager = SyncManager.getInstance(VitalStatusPullRefreshActivity.this);
+						syncManager.requestSync(1000, offlineRequested);
 						syncManager.addListener(VitalStatusPullRefreshActivity.this);
 						syncManager.start();
 					} else {

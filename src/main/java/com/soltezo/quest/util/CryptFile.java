@@ -1,4 +1,4 @@
-package com.soltezo.quest.db;
+package com.soltezo.quest.util;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,15 +23,18 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-public class DBEncryptor {
+public class CryptFile {
 
 	private String algo = "AES/CBC/PKCS5Padding";
 	private File file;
-	private static final String TAG = DBEncryptor.class.getSimpleName();
+	private static final String TAG = CryptFile.class.getSimpleName();
 	public static boolean encryptStatus = true;
 	public static boolean decryptStatus = true;
+	/** Raised by callers when an encrypt or decrypt attempt throws. */
+	public static boolean encryptFailed = false;
+	public static boolean decryptFailed = false;
 
-	public DBEncryptor(String filePath) {
+	public CryptFile(String filePath) {
 		this.file = new File(filePath);
 	}
 

@@ -1,0 +1,5 @@
+package com.soltezo.quest.screens.listeners;
+
+public interface AdapterCallback {
+    void onCallback();
+}

@@ -1,0 +1,10 @@
+package com.soltezo.quest.screens.listeners;
+
+/**
+ * A screen with the shared header: re-reads its title and fetches medication pictures.
+ */
+public interface HeaderListener {
+    void refreshHeaderTitle(String headerTitle);
+
+    void updateMedicationPictures(java.util.ArrayList pictureKeys);
+}
