@@ -52,7 +52,7 @@ public class CustomSearchEditText extends AutoCompleteTextView{
 			TypedArray attributes = context.obtainStyledAttributes(attrs, CustomStyleables.CustomSearchEditText);
 			String fontPath = attributes.getString(0);
 			attributes.recycle();
-			setTypeface(TypefaceCache.get(context.getAssets(), fontPath));	
+			setTypeface(FontLoader.getTypeface(context.getAssets(), fontPath));	
 		}
 	public final void addTextWatcher(TextWatcher textWatcher)
 	{

@@ -80,14 +80,14 @@ public class CustomToggleButtonView extends LinearLayout {
 			onTextView.setText(onText);
 			offTextView.setText("");
 			if (stateListener != null) {
-				stateListener.onToggled(this, checked);
+				stateListener.onToggle(this, checked);
 			}
 		} else {
 			toggleLayout.setBackgroundResource(R.drawable.no_btn);
 			offTextView.setText(offText);
 			onTextView.setText("");
 			if (stateListener != null) {
-				stateListener.onToggled(this, checked);
+				stateListener.onToggle(this, checked);
 			}
 		}
 	}

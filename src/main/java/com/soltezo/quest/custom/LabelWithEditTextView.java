@@ -473,7 +473,7 @@ public class LabelWithEditTextView extends RelativeLayout {
 				editText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.searchdelete), null);
 				editText.setDrawableListener(new ContactSearchListener() {
 					@Override
-					public void onDrawableClick(int position) {
+					public void onDrawableTouched(int position) {
 						// This recursive call takes the else branch, so the configured drawable is
 						// back before clearListener runs.
 						setText("");

@@ -28,11 +28,11 @@ public class RobotoButton extends Button {
 	}	
 	
 	/**
-	 * Every background, including ones set from XML, is wrapped in BackgroundDrawableWrapper.
+	 * Every background, including ones set from XML, is wrapped in BackgroundDrawableWrapper (none stays none).
 	 */
 	@Override
 	public void setBackgroundDrawable(Drawable d) {
-		super.setBackgroundDrawable(new BackgroundDrawableWrapper(this, d));
+		super.setBackgroundDrawable(d == null ? null : new BackgroundDrawableWrapper(this, d));
 	}
 	
 }

@@ -50,9 +50,9 @@ public class ScrollObservableWebView extends WebView {
 			// 30 gives 1110. The dimen is truncated before it is multiplied.
 			final int scrollViewImageHeight = (int) Math.floor(getContentHeight() * getResources().getDisplayMetrics().density) - this.getHeight() - (int) this.getResources().getDimension(R.dimen.activities_thirtypixels) * 3;
 			if (newY >= scrollViewImageHeight) {
-				this.scrollListener.onScrollEndReached(true);
+				this.scrollListener.onScrollEnd(true);
 			} else {
-				this.scrollListener.onScrollEndReached(false);
+				this.scrollListener.onScrollEnd(false);
 			}
 		}
 	}

@@ -746,12 +746,12 @@ public class GazelleDatabaseHelper {
 		// A fresh helper is created on every construction, even when the shared database is
 		// already open.
 		dbHelper = new VitalStatsDatabaseHelper(context);
-		String uniqueDeviceId = GazelleApplication.getInstance().getDeviceId();
+		String uniqueDeviceId = GazelleApplication.getInstance().getUniqueDeviceId();
 		// With no cached id, the device configuration is loaded once and the id read again. There
 		// is no further retry.
 		if(uniqueDeviceId==null||uniqueDeviceId.length()<=0) {
 			GazelleApplication.getInstance().loadDeviceConfig();
-			uniqueDeviceId = GazelleApplication.getInstance().getDeviceId();
+			uniqueDeviceId = GazelleApplication.getInstance().getUniqueDeviceId();
 		}
 
 		// The encrypted database is only opened once a device id is available

@@ -279,7 +279,7 @@ public class GazelleOpenDataHandler {
 
 		if (values != null) {
 			values.put(GazelleOpenDatabaseHelper.COLUMN_REMINDER_UPDATED,
-					DateUtils2.getCurrentTimeMillis() + "");
+					DateUtils2.getCurrentTime() + "");
 
 			try {
 				value = database.update(
@@ -309,7 +309,7 @@ public class GazelleOpenDataHandler {
 					.getAsString(GazelleOpenDatabaseHelper.COLUMN_REMINDER_MEDICATION_CODE);
 
 			values.put(GazelleOpenDatabaseHelper.COLUMN_REMINDER_UPDATED,
-					DateUtils2.getCurrentTimeMillis() + "");
+					DateUtils2.getCurrentTime() + "");
 
 			Cursor cursor = database
 					.query(GazelleOpenDatabaseHelper.TABLE_MEDICATION_REMINDERS,
@@ -686,7 +686,7 @@ public class GazelleOpenDataHandler {
 		if (cursor.getCount() > 0 && cursor.moveToFirst()) {
 
 			values.put(GazelleOpenDatabaseHelper.COLUMN_SYNCED,
-					Long.valueOf(DateUtils2.getCurrentTimeMillis()));
+					Long.valueOf(DateUtils2.getCurrentTime()));
 
 			values.put(GazelleOpenDatabaseHelper.COLUMN_REMINDER_ACTION,
 					trackReminder.getStatus());
@@ -715,10 +715,10 @@ public class GazelleOpenDataHandler {
 					trackReminder.getStatus());
 
 			values.put(GazelleOpenDatabaseHelper.COLUMN_REMINDER_UPDATED,
-					Long.valueOf(DateUtils2.getCurrentTimeMillis()));
+					Long.valueOf(DateUtils2.getCurrentTime()));
 
 			values.put(GazelleOpenDatabaseHelper.COLUMN_SYNCED,
-					Long.valueOf(DateUtils2.getCurrentTimeMillis()));
+					Long.valueOf(DateUtils2.getCurrentTime()));
 
 			status = (database.insert(
 					GazelleOpenDatabaseHelper.TABLE_MEDICATION_REMINDERS, null,
@@ -795,7 +795,7 @@ public class GazelleOpenDataHandler {
 
 		ContentValues values = new ContentValues();
 		// Stored as a millisecond string, the form getLastSyncedReminder parses.
-		values.put(GazelleOpenDatabaseHelper.COLUMN_SYNCED, DateUtils2.getCurrentTimeMillis() + "");
+		values.put(GazelleOpenDatabaseHelper.COLUMN_SYNCED, DateUtils2.getCurrentTime() + "");
 
 		return updateReminder(values, GazelleOpenDatabaseHelper.COLUMN_REMINDER_ROW_ID + "=?",
 				new String[] { String.valueOf(id) }) != -1;

@@ -18,7 +18,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class ActiveTests {
 
 	@JsonProperty("updateTimeStamp")
-	private long updateTimeStamp = DateUtils2.getCurrentTimeStamp();
+	private long updateTimeStamp = DateUtils2.getCurrentTime();
 	@JsonProperty("activeTest")
 	private ActiveTest[] activeTest;
 
@@ -58,7 +58,7 @@ public class ActiveTests {
 	public long getUpdateTimeStamp() {
 		// Each read stores and returns the current time, so a value from the setter or from JSON
 		// is never returned.
-		updateTimeStamp = DateUtils2.getCurrentTimeStamp();
+		updateTimeStamp = DateUtils2.getCurrentTime();
 		return updateTimeStamp;
 	}
 

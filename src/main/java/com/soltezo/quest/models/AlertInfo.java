@@ -38,7 +38,7 @@ public class AlertInfo implements Parcelable
 	 */
 	public AlertInfo()
 	{
-		updateTimeStamp = DateUtils2.getCurrentTimeStamp();
+		updateTimeStamp = DateUtils2.getCurrentTime();
 		timeZone = TimeZone.getDefault().getID();
 	}
 

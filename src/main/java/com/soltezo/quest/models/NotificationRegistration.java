@@ -29,7 +29,7 @@ public class NotificationRegistration {
 		super();
 		
 		actionType = "Add";
-		updateTimeStamp = DateUtils2.getTimestamp();
+		updateTimeStamp = DateUtils2.getCurrentTime();
 		deviceType = 3;
 	}
 	

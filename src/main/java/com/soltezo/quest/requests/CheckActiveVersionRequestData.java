@@ -1,7 +1,7 @@
 package com.soltezo.quest.requests;
 
-import com.soltezo.quest.network.JsonRequest;
-import com.soltezo.quest.network.RequestContext;
+import com.soltezo.quest.net.JsonRequest;
+import com.soltezo.quest.net.RequestContext;
 import com.talrovio.GazelleApplication;
 
 import java.io.IOException;

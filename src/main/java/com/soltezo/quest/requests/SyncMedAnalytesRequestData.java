@@ -81,7 +81,7 @@ public class SyncMedAnalytesRequestData extends BaseRequestData {
 		 */
 		public ReferenceInfos() {
 			globalAction = "SyncAll";
-			lastSynchDate = DateUtils2.getTimestamp();
+			lastSynchDate = DateUtils2.getCurrentTime();
 			language = "ENGLISH";
 			referenceInfo = null;
 			referenceType = "medAnalytes";

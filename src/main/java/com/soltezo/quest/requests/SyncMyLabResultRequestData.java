@@ -68,7 +68,7 @@ public class SyncMyLabResultRequestData extends BaseRequestData{
 		labListSummaryRequest = labSummaryRequest.getList();
 		labListSummaryRequest[0].setActionType("Delete");
 		labListSummaryRequest[0].setCode(guid);
-		labListSummaryRequest[0].setUpdateStamp(DateUtils2.getTimestamp());
+		labListSummaryRequest[0].setUpdateStamp(DateUtils2.getCurrentTime());
 		labSummaryRequest.setList(labListSummaryRequest);
 	}
 
@@ -87,7 +87,7 @@ public class SyncMyLabResultRequestData extends BaseRequestData{
 		labListSummaryRequest = labSummaryRequest.getList();
 		labListSummaryRequest[0].setActionType("Update");
 		labListSummaryRequest[0].setCode(key);
-		labListSummaryRequest[0].setUpdateStamp(DateUtils2.getTimestamp());
+		labListSummaryRequest[0].setUpdateStamp(DateUtils2.getCurrentTime());
 		labListSummaryRequest[0].setUnreadInd(false);
 		labSummaryRequest.setList(labListSummaryRequest);
 	}

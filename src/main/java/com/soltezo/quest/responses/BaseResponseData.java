@@ -1,6 +1,6 @@
 package com.soltezo.quest.responses;
 
-import com.soltezo.quest.net.ResponseListener;
+import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.responses.status.Status;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
