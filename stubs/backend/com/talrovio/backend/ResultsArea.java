@@ -27,6 +27,25 @@ final class ResultsArea {
     r.post("api/getDirectMessages", x -> Reply.data(Json.array(mine(s, "messages", x.user, "receivedDate"))));
     r.post("api/getKbaQuestions", x -> kbaQuestions(s, x));
     r.post("api/sendKbaAnswers", x -> kbaAnswers(s, x));
+    r.get("api/verifyIDVAttempts", x -> Reply.data(Json.obj("status",
+        Json.integer(x.user, "idvFailures", 0) >= rule(s, "idvMaxAttempts", 3) ? "locked" : "allowed")));
+    r.post("api/generateOTPForIDV", x -> idvCode(s, x));
+    r.post("api/verifyOTP", x -> idvVerify(s, x));
+    r.post("api/inCodeStartOnboarding", x -> {
+      x.user.addProperty("idvUuid", s.token(12));
+      x.user.addProperty("idvToken", s.token(24));
+      return Reply.data(Json.obj("uuid", Json.str(x.user, "idvUuid"), "token", Json.str(x.user, "idvToken")));
+    });
+    r.post("api/inCodeEkyc", x -> Reply.data(Json.obj("idvStatus", Json.str(x.user, "ssn").isEmpty() ? "Fail" : "Success",
+        "stepupIDVRequired", Json.str(x.user, "idvRisk").equals("high"))));
+    r.get("api/retrieveIDVStatus", x -> x.query("uuid") == null || !x.query("uuid").equals(Json.str(x.user, "idvUuid"))
+        ? Reply.error(404, "UNKNOWN_SESSION", "No identity session " + x.query("uuid"))
+        : Reply.data(Json.obj("idvStatus", Json.str(x.user, "idvStatus").isEmpty() ? "Pending" : Json.str(x.user, "idvStatus"),
+            "kbaStatus", Json.bool(x.user, "kbaCompleted") ? "KBA Passed" : "KBA Pending")));
+    r.post("api/updateIncodeMetrics", x -> { s.list("metrics").add(x.body()); return Reply.empty(200); });
+    r.post("api/saveresultsLLMMetrics", x -> { s.list("metrics").add(x.body()); return Reply.empty(200); });
+    r.get("api/loadCache", x -> Reply.empty(x.query("_clearCache") == null ? 400 : 200));
+    r.get("api/retrieveOverallResultInsightsStream", x -> insights(s, x));
     r.post("api/updateAccountSettingHipaa", x -> {
       x.user.addProperty("hipaaAuth", Json.bool(x.body(), "hipaaAuth"));
       return Reply.data(Json.obj("hipaaAuth", Json.bool(x.user, "hipaaAuth")));
@@ -114,6 +133,60 @@ final class ResultsArea {
     if (x.str("recipient").trim().isEmpty()) return Reply.error(400, "MISSING_RECIPIENT", "Enter the recipient");
     s.list("outbox").add(Json.obj("channel", "FAX", "to", number, "recipient", x.str("recipient"), "labId", x.str("labId")));
     return Reply.empty(200);
+  }
+
+  // ---- identity check by phone code, and Ask AI ----
+
+  private Reply idvCode(BackendState s, Exchange x) {
+    String phone = Json.str(x.user, "primaryPhone");
+    if (phone.isEmpty()) return Reply.error(400, "NO_PHONE", "Add a mobile number first");
+    String code = String.format("%06d", Math.floorMod(s.token(4).hashCode(), 1000000));
+    x.user.addProperty("idvCode", code);
+    s.list("outbox").add(Json.obj("channel", "SMS", "to", phone, "code", code, "flow", "IDV"));
+    return Reply.empty(200);
+  }
+
+  private Reply idvVerify(BackendState s, Exchange x) {
+    if (Json.integer(x.user, "idvFailures", 0) >= rule(s, "idvMaxAttempts", 3)) return Reply.error(429, "IDV_LOCKED", "Too many attempts");
+    if (Json.str(x.user, "idvCode").isEmpty() || !Json.str(x.user, "idvCode").equals(x.str("otp"))) {
+      x.user.addProperty("idvFailures", Json.integer(x.user, "idvFailures", 0) + 1);
+      return Reply.error(400, "CODE_INCORRECT", "The code is not right");
+    }
+    x.user.remove("idvCode");
+    x.user.addProperty("idvFailures", 0);
+    return Reply.empty(200);
+  }
+
+  /**
+   * The answer to a question about the user's results, as server-sent events: one base64 chunk per
+   * sentence, written from the stored reports, then the closing event.
+   */
+  private Reply insights(BackendState s, Exchange x) {
+    String query = x.query("userQuery") == null ? "" : x.query("userQuery").trim();
+    if (query.isEmpty()) return Reply.error(400, "EMPTY_QUERY", "Ask a question");
+    List<String> sentences = new ArrayList<>();
+    boolean outOfRangeOnly = query.toLowerCase().contains("range") || query.toLowerCase().contains("high") || query.toLowerCase().contains("low");
+    for (JsonObject r : mine(s, "results", x.user, "labDate")) {
+      JsonObject full = s.find("results", "labId", Json.str(r, "labId"));
+      for (JsonElement e : full.getAsJsonArray("report")) {
+        JsonObject t = e.getAsJsonObject();
+        String flag = Json.str(t, "flag");
+        if (outOfRangeOnly && flag.isEmpty()) continue;
+        sentences.add("Your " + Json.str(t, "test") + " on " + Json.str(r, "labDate") + " was " + Json.str(t, "value") + " "
+            + Json.str(t, "unit") + (flag.isEmpty() ? ", within the reference range " : ", " + flag.toLowerCase() + " against the reference range ")
+            + Json.str(t, "range") + ". ");
+      }
+    }
+    if (sentences.isEmpty()) sentences.add(outOfRangeOnly ? "None of your results is out of range. " : "You have no results to talk about yet. ");
+    sentences.add("Talk with your doctor about what these results mean for you.");
+    StringBuilder body = new StringBuilder();
+    int id = s.next();
+    for (String sentence : sentences) {
+      body.append("id: ").append(id).append("\ndata: ")
+          .append(java.util.Base64.getEncoder().encodeToString(sentence.getBytes(StandardCharsets.UTF_8))).append("\n\n");
+    }
+    body.append("id: ").append(id).append("\ndata: Stream complete ").append(id).append("\n\n");
+    return Reply.text(200, "text/event-stream", body.toString());
   }
 
   // ---- identity check by questions ----
