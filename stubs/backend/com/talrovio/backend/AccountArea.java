@@ -176,10 +176,19 @@ final class AccountArea {
     boolean known = false;
     for (JsonElement e : s.section("rules").getAsJsonArray("applications")) known |= e.getAsString().equals(app);
     if (!known) return Reply.error(400, "UNKNOWN_APPLICATION", "Unknown application " + app);
-    return Reply.empty(200).cookie("AUTH-SESSION", s.token(16));
+    String token = s.token(16);
+    s.section("authorizations").addProperty(token, System.currentTimeMillis());
+    return Reply.empty(200).cookie("AUTH-SESSION", token);
+  }
+
+  /** Sign-up steps need the AUTH-SESSION cookie that guest/authorize handed out. */
+  private static boolean authorized(BackendState s, Exchange x) {
+    String token = x.cookie("AUTH-SESSION");
+    return token != null && s.section("authorizations").has(token);
   }
 
   private Reply sendEmailPin(BackendState s, Exchange x) {
+    if (!authorized(s, x)) return Reply.error(401, "NOT_AUTHORIZED", "Start the sign-up again");
     String email = x.str("emailAddress");
     if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(400, "INVALID_EMAIL", "Enter a valid e-mail address");
     String pin = String.format("%06d", Math.floorMod(s.token(4).hashCode(), 1000000));
@@ -189,6 +198,7 @@ final class AccountArea {
   }
 
   private Reply createAccount(BackendState s, Exchange x) {
+    if (!authorized(s, x)) return Reply.error(401, "NOT_AUTHORIZED", "Start the sign-up again");
     JsonObject b = x.body();
     String userName = Json.str(b, "username");
     if (userName.isEmpty() || Json.str(b, "password").isEmpty()) return Reply.error(400, "MISSING_FIELDS", "User name and password are required");
