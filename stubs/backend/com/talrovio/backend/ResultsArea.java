@@ -24,6 +24,7 @@ final class ResultsArea {
     r.post("api/syncOrderStatus", x -> Reply.data(Json.obj("firstName", Json.str(x.user, "firstName"),
         "lastName", Json.str(x.user, "lastName"), "prsId", Json.str(x.user, "prsId"),
         "orders", Json.array(mine(s, "orders", x.user, "orderDate")))));
+    r.get("api/getOrder/{orderId}", x -> order(s, x));
     r.post("api/getDirectMessages", x -> Reply.data(Json.array(mine(s, "messages", x.user, "receivedDate"))));
     r.post("api/getKbaQuestions", x -> kbaQuestions(s, x));
     r.post("api/sendKbaAnswers", x -> kbaAnswers(s, x));
@@ -133,6 +134,39 @@ final class ResultsArea {
     if (x.str("recipient").trim().isEmpty()) return Reply.error(400, "MISSING_RECIPIENT", "Enter the recipient");
     s.list("outbox").add(Json.obj("channel", "FAX", "to", number, "recipient", x.str("recipient"), "labId", x.str("labId")));
     return Reply.empty(200);
+  }
+
+  /** One order with its items and the totals summed from them (plus the physician fee of the rules). */
+  private Reply order(BackendState s, Exchange x) {
+    JsonObject o = s.find("orders", "orderNumber", x.param("orderId"));
+    if (o == null || !Json.str(o, "prsId").equals(Json.str(x.user, "prsId"))) return Reply.error(404, "ORDER_NOT_FOUND", "No order " + x.param("orderId"));
+    JsonArray items = new JsonArray();
+    double cart = 0;
+    for (JsonElement e : o.getAsJsonArray("items")) {
+      JsonObject i = e.getAsJsonObject();
+      cart += Json.dbl(i, "price", 0);
+      items.add(Json.obj("group", "TESTS", "howItWorksCategory", "", "itemPromoDiscount", "0", "meta",
+          Json.obj("advancedAccess", false, "firstName", Json.str(x.user, "firstName"), "prsId", Json.str(x.user, "prsId")),
+          "name", Json.str(i, "name"), "names", Json.obj("friendly", Json.str(i, "name"), "internal", Json.str(i, "code")),
+          "panel", false, "price", Json.str(i, "price"), "productCode", Json.str(i, "code"), "productId", Json.str(i, "code"),
+          "quantity", "1", "store", "TALROVIO"));
+    }
+    double fee = Json.dbl(s.section("rules"), "physicianServiceFee", 0);
+    JsonObject u = x.user;
+    JsonObject attributes = Json.obj("address", Json.str(u, "address1") + ", " + Json.str(u, "city") + ", " + Json.str(u, "state") + " " + Json.str(u, "zipCode"),
+        "appointment", Json.obj("confirmationCode", "", "qrCode", "", "token", ""), "cancelPolicy", "Orders can be cancelled until the sample is collected.",
+        "created", System.currentTimeMillis(), "fedexTrackingFromPatient", "", "fedexTrackingToPatient", "", "homeKit", Json.bool(o, "homeKit"),
+        "items", items, "lastStatusChangeDate", Json.str(o, "orderDate"), "nonRefundTax", "0.00", "number", Json.str(o, "orderNumber"),
+        "orderId", Json.str(o, "orderNumber"), "patientData", Json.obj("address1", Json.str(u, "address1"), "address2", Json.str(u, "address2"),
+            "city", Json.str(u, "city"), "dob", Json.str(u, "dateOfBirth"), "firstName", Json.str(u, "firstName"), "gender", Json.str(u, "sex"),
+            "id", Json.str(u, "prsId"), "lastName", Json.str(u, "lastName"), "phone", Json.str(u, "primaryPhone"), "state", Json.str(u, "state"),
+            "zip", Json.str(u, "zipCode")),
+        "physician", Json.str(o, "providerFirstName") + " " + Json.str(o, "providerLastName"), "refundTotal", "0.00", "shippedDate", "",
+        "status", Json.str(o, "status"), "totals", Json.obj("advancedAccess", 0.0, "cart", cart, "expirationDate", "",
+            "physicianServiceFee", fee, "qbs", cart + fee, "questDirect", cart + fee, "tax", 0.0), "updated", "");
+    JsonArray out = new JsonArray();
+    out.add(Json.obj("attributes", attributes, "id", Json.str(o, "orderNumber"), "type", "order"));
+    return Reply.data(out);
   }
 
   // ---- identity check by phone code, and Ask AI ----
