@@ -48,7 +48,7 @@ import java.io.FileOutputStream
 
 /**
  * A signed-in user's lab results in three lists: in progress (api/getPartiallabsummaries),
- * completed (api/getFinallabsummaries) and requested results history
+ * completed (api/getLabSummaries) and requested results history
  * (api/requestLabResultsHistory). The completed cards' email, print, fax and remove actions run
  * through this screen; Ask AI opens when the user is eligible.
  */
@@ -149,7 +149,7 @@ class ResultsActivity : BaseActivity(), View.OnClickListener {
 
     private fun getCompletedResults() {
         showLoader()
-        netWorkCall.getFinallabsummaries(header_hashmap, GetLabResultsRequest(false, prsId))
+        netWorkCall.getLabResultsList(header_hashmap, GetLabResultsRequest(false, prsId))
             .enqueue(object : Callback<GetLabResultsResponse> {
                 override fun onFailure(call: Call<GetLabResultsResponse>, t: Throwable) {
                     t.printStackTrace()

@@ -797,7 +797,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     hideLoader()
                     showLog("registerDeviceToken", "failed")
-                    navigateToHomeScreen()
+                    getUserSummeries()
                 }
 
                 override fun onResponse(
@@ -805,14 +805,14 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                     response: Response<Void>
                 ) {
                     hideLoader()
-                    navigateToHomeScreen()
+                    getUserSummeries()
                     if (response.code() == 200) {
                         showLog("registerDeviceToken", "Successfully")
                     }
                 }
             })
         } else {
-            navigateToHomeScreen()
+            getUserSummeries()
         }
     }
 }
