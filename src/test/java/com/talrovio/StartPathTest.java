@@ -1,0 +1,80 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.talrovio.backend.TalrovioBackend;
+import com.talrovio.util.Constants;
+import com.talrovio.util.Utility;
+import com.talrovio.view.ui.home.HomeFragment;
+import com.talrovio.view.ui.register.IntroductionScreenActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
+
+/** The start: Splash's handshake with the backend, the first-run intro, Explore, and a second start. */
+@RunWith(TalrovioTestRunner.class)
+public class StartPathTest {
+  private TalrovioBackend backend;
+  private Application app;
+
+  @Before
+  public void pointAppAtBackend() throws Exception {
+    backend = TalrovioBackend.start();
+    app = RuntimeEnvironment.getApplication();
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getBASE_URL(), backend.baseUrl());
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getCONTENT_URL(), backend.contentUrl());
+  }
+
+  @After
+  public void stopBackend() throws Exception {
+    backend.close();
+  }
+
+  /** The CSRF pair the app keeps is one the backend issued. */
+  private boolean storedCsrfPairIsValid() {
+    String cookie = ReviewSharedPrefutil.Companion.getPreferences(app, Constants.Companion.getCSRF_TOKEN());
+    String header = ReviewSharedPrefutil.Companion.getPreferences(app, Constants.Companion.getXCSRF_TOKEN());
+    synchronized (backend.state) {
+      return backend.state.csrfValid(cookie, header);
+    }
+  }
+
+  @Test
+  public void firstStartShowsIntroAndExploreOpensMain() throws Exception {
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+
+    assertEquals(IntroductionScreenActivity.class, intro.getClass());
+    assertTrue(storedCsrfPairIsValid());
+    assertEquals("30", SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getMFA_HOLD_TIME()));
+    assertEquals(intro.getString(R.string.before_you_begin), ((TextView) intro.findViewById(R.id.tv_heading)).getText().toString());
+
+    intro.findViewById(R.id.btn_explore).performClick();
+    Activity main = LaunchTalrovio.follow(intro, backend, false);
+    assertEquals(MainActivity.class, main.getClass());
+    assertEquals(intro.getString(R.string.home), ((TextView) main.findViewById(R.id.tv_home)).getText().toString());
+    assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+
+    Activity again = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    assertEquals(MainActivity.class, again.getClass());
+  }
+
+  @Test
+  public void refusedPropertiesFallBackToReasonsForTheCsrfPair() throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").getAsJsonArray("blockedBuilds").add(Utility.Companion.getBuildNumber(app));
+    }
+    LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+
+    assertTrue(backend.log().toString(), backend.log().contains("GET /guest/getReasons/MAIN -> 200"));
+    assertTrue(storedCsrfPairIsValid());
+  }
+}
