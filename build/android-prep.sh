@@ -115,6 +115,8 @@ PKGS+=(com.telrofen.welcome_sdk com.telrofen.core_light)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
+# the app's assets (bundled CMS copy …) go into the resource apk, where Robolectric's AssetManager finds them
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 APP_R_REL=$(echo "$APP_PKG" | tr . /)/R.java
 if [ "$MODE" = aapt2 ] || [ "$MODE" = aapt2-debian ]; then
   if [ "$MODE" = aapt2 ]; then
@@ -137,10 +139,10 @@ if [ "$MODE" = aapt2 ] || [ "$MODE" = aapt2-debian ]; then
   STABLE=$T/stable-ids.txt
   python3 "$BASE/build/stable-ids.py" "$STABLE" "$APP_PKG" "${COMMITTED_RS[@]}"
   "$A2" link -o "$T/resources.ap_" -I "$FW" --manifest "$MANIFEST" --java "$GEN" \
-    --auto-add-overlay --extra-packages "$EXTRA" --stable-ids "$STABLE" "${R_ARGS[@]}"
+    --auto-add-overlay --extra-packages "$EXTRA" --stable-ids "$STABLE" "${ASSETS[@]}" "${R_ARGS[@]}"
 else
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$MANIFEST" -I "$FW" "${S_ARGS[@]}" \
+    -M "$MANIFEST" -I "$FW" "${S_ARGS[@]}" "${ASSETS[@]}" \
     -J "$GEN" --extra-packages "$EXTRA" \
     -F "$T/resources.ap_"
 fi
@@ -163,6 +165,5 @@ cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PKG
-android_merged_assets=$BASE/src/main/assets
 EOF
 echo "android-prep: $(ls "$AAR" | wc -l) aars, ${#PKGS[@]} library R packages, apk $(stat -c %s "$T/resources.ap_") bytes"
