@@ -23,6 +23,7 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
  * Starts the Talrovio app the way its host does and prints the screen that shows. The backend stand-in
  * runs on 127.0.0.1; the app is pointed at it through its own settings (BASE_URL, CONTENT_URL).
  * Run: mvn -q test -Dtest=LaunchTalrovio -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.explore=true]
+ * [-Dlaunch.signin=user:password] (press "Sign in" on the first-run screen and sign in)
  */
 @RunWith(TalrovioTestRunner.class)
 public class LaunchTalrovio {
@@ -36,15 +37,29 @@ public class LaunchTalrovio {
 
       Activity shown = follow(launch(app), backend, true);
       if (Boolean.getBoolean("launch.explore")) {
-        View explore = shown.findViewById(shown.getResources().getIdentifier("btn_explore", "id", shown.getPackageName()));
         System.out.println("PRESS Explore");
-        explore.performClick();
+        view(shown, "btn_explore").performClick();
         follow(shown, backend, true);
         System.out.println("START again");
         follow(launch(app), backend, true);
       }
+      String signIn = System.getProperty("launch.signin", "");
+      if (signIn.contains(":")) {
+        System.out.println("PRESS Sign in");
+        view(shown, "tv_signIn").performClick();
+        shown = follow(shown, backend, true);
+        System.out.println("ENTER " + signIn.substring(0, signIn.indexOf(':')) + " / (password), PRESS Sign in");
+        ((TextView) view(shown, "et_username")).setText(signIn.substring(0, signIn.indexOf(':')));
+        ((TextView) view(shown, "et_password")).setText(signIn.substring(signIn.indexOf(':') + 1));
+        view(shown, "btn_sign_in").performClick();
+        follow(shown, backend, true);
+      }
       for (String line : backend.log()) System.out.println("SERVED " + line);
     }
+  }
+
+  static View view(Activity a, String idName) {
+    return a.findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
   }
 
   /** The launcher activity from the manifest's MAIN/LAUNCHER, created and shown. */
