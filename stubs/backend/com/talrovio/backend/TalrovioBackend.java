@@ -19,8 +19,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The backend stand-in. Each area of the API registers its endpoints side by side:
  * {@link StartArea} (mobile properties, reasons, CMS), {@link AccountArea} (sign in, MFA, profile,
  * create account), {@link PlacesArea} (locations, slots, appointments), {@link ResultsArea}
- * (results, orders, messages, identity questions, privacy). Every answer is computed
- * from the request and {@link BackendState}.
+ * (results, orders, messages, identity questions, privacy), {@link ActivityArea} (timeline and result
+ * lists). Every answer is computed from the request and {@link BackendState}.
  */
 public final class TalrovioBackend implements AutoCloseable {
   /** The seed file, relative to the project root (where Maven runs the tests). */
@@ -38,6 +38,7 @@ public final class TalrovioBackend implements AutoCloseable {
     new AccountArea().register(router, state);
     new PlacesArea().register(router, state);
     new ResultsArea().register(router, state);
+    new ActivityArea().register(router, state);
   }
 
   /** Starts on 127.0.0.1 with the seed named by -Dbackend.seed, else stubs/backend/seed.json. */
