@@ -44,7 +44,6 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import java.io.File
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -724,7 +723,7 @@ class IncodeWelcome {
             welcome.application = application
             welcome.apiUrl = apiUrl
             // The instance is published first: the dependency graph hands it to the screens.
-            instance = welcome
+            currentInstance = welcome
             IncodeKoin.start(application)
             welcome.incodeWelcomeRepository = IncodeKoin.koinApplication!!.koin.get()
             return welcome
@@ -738,28 +737,30 @@ class IncodeWelcome {
         const val INTERVIEW_TOKEN = "INTERVIEW_TOKEN"
 
         @Volatile
-        private var instance: IncodeWelcome? = null
+        private var currentInstance: IncodeWelcome? = null
 
         /**
          * @throws IllegalStateException before [Builder.build] has run
          */
         @JvmStatic
         fun getInstance(): IncodeWelcome =
-            instance ?: throw IllegalStateException("IncodeWelcome is not initialized; build it with IncodeWelcome.Builder first")
+            currentInstance ?: throw IllegalStateException("IncodeWelcome is not initialized; build it with IncodeWelcome.Builder first")
+
+        /** The same as [getInstance], for Kotlin callers. */
+        @get:JvmName("requireInstance")
+        val instance: IncodeWelcome
+            get() = getInstance()
 
         @JvmStatic
-        fun isInitialized(): Boolean = instance != null
+        fun isInitialized(): Boolean = currentInstance != null
 
         /**
          * Deletes the captures and session data the SDK keeps on the device.
          */
         @JvmStatic
         fun deleteUserLocalData(context: Context) {
-            instance?.incodeWelcomeRepository?.clearLocalData()
-            File(context.filesDir, LOCAL_DATA_DIRECTORY).deleteRecursively()
+            currentInstance?.incodeWelcomeRepository?.clearLocalData()
         }
-
-        private const val LOCAL_DATA_DIRECTORY = "onboard_sdk"
     }
 
     fun generateSimpleCaptureMetadata(): CaptureMetadata {

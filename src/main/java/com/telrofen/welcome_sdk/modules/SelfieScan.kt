@@ -1,11 +1,13 @@
 package com.telrofen.welcome_sdk.modules
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException
 
 /**
  * Takes a selfie of the user with the front camera and checks it for liveness.
  */
-class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELFIE) {
+class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELFIE), Parcelable {
 
     val showTutorials: Boolean = builder.showTutorials
     /** Whether the scan waits until the tutorial has been watched before the camera starts. */
@@ -24,6 +26,24 @@ class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELF
     @Throws(ModuleConfigurationException::class)
     override fun verifyConfiguration(modules: List<Modules>) {
         verifyAddAndProcessDataNotAfterApprove(modules)
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Passes the settings to the selfie screen.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (showTutorials) 1 else 0)
+        dest.writeInt(if (waitForTutorials) 1 else 0)
+        dest.writeInt(if (maskCheckEnabled) 1 else 0)
+        dest.writeInt(if (lensesCheckEnabled) 1 else 0)
+        dest.writeInt(if (headCoverCheckEnabled) 1 else 0)
+        dest.writeInt(if (closedEyesCheckEnabled) 1 else 0)
+        dest.writeInt(if (isStreamFramesEnabled) 1 else 0)
+        dest.writeInt(autoCaptureTimeout)
+        dest.writeInt(captureAttempts)
+        dest.writeInt(if (isAssistedOnboardingEnabled) 1 else 0)
     }
 
     class Builder {
@@ -53,5 +73,23 @@ class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELF
     companion object {
         const val DEFAULT_AUTO_CAPTURE_TIMEOUT = 16
         const val DEFAULT_CAPTURE_ATTEMPTS = 3
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SelfieScan> = object : Parcelable.Creator<SelfieScan> {
+            override fun createFromParcel(source: Parcel): SelfieScan = Builder().apply {
+                showTutorials = source.readInt() == 1
+                waitForTutorials = source.readInt() == 1
+                maskCheckEnabled = source.readInt() == 1
+                lensesCheckEnabled = source.readInt() == 1
+                headCoverCheckEnabled = source.readInt() == 1
+                closedEyesCheckEnabled = source.readInt() == 1
+                streamFramesEnabled = source.readInt() == 1
+                autoCaptureTimeout = source.readInt()
+                captureAttempts = source.readInt()
+                assistedOnboardingEnabled = source.readInt() == 1
+            }.build()
+
+            override fun newArray(size: Int): Array<SelfieScan?> = arrayOfNulls(size)
+        }
     }
 }

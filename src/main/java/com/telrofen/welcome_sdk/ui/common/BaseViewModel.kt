@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.results.BaseResult
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -63,6 +65,13 @@ abstract class BaseViewModel<State>(
     open fun onPause() {}
 
     open fun onResume() {}
+
+    /**
+     * Hands the module's result to whoever follows the module on [bus].
+     */
+    protected fun <T : BaseResult> publishResult(bus: Subject<T>, result: T) {
+        bus.onNext(result)
+    }
 
     /**
      * False when no module was given.

@@ -53,12 +53,12 @@ internal class ProcessIdV2Activity : BaseActivity() {
     private val viewModel: ProcessIdViewModel by lazy {
         ProcessIdViewModel(
             incodeWelcome = get(),
-            incodeWelcomeRepository = get(),
+            incodeRepository = get(),
             idCategory = idCategory,
-            isIdSummaryEnabled = isEnabledIdSummaryScreen,
-            onProcessId = { showNoNetworkMessage { viewModel.processId() } },
-            onAuthorizeManualCaptureRequired = { ReferredToExecutiveActivity.startForResult(this) },
-            onClose = { finish() }
+            enableIdSummaryScreen = isEnabledIdSummaryScreen,
+            onNoNetwork = { showNoNetworkMessage { viewModel.processId() } },
+            onShowReferredToExecutiveActivity = { ReferredToExecutiveActivity.startForResult(this) },
+            onComplete = { finish() }
         )
     }
 

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.modules.RecordModule
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.isScanStatusOk
-import com.telrofen.welcome_sdk.ui.BaseViewModel
+import com.telrofen.welcome_sdk.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,14 +26,14 @@ class ProcessIdViewModel(
     private val onNoNetwork: () -> Unit,
     private val onShowReferredToExecutiveActivity: () -> Unit,
     private val onComplete: () -> Unit
-) : BaseViewModel() {
+) : BaseViewModel<Unit>(Unit) {
 
     private var processResult: IdProcessResult? = null
 
     private var responseIdSummary: IdSummary? = null
 
     fun processId() {
-        if (incodeWelcome.isTestMode()) // Publishes a dummy result
+        if (incodeWelcome.isTestMode) // Publishes a dummy result
             publishSuccessAfterDelay()
         else {
             viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk
+
+/**
+ * Light or dark appearance of the SDK screens.
+ */
+enum class DisplayMode {
+    LIGHT,
+    DARK
+}
