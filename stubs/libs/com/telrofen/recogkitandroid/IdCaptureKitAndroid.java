@@ -1,0 +1,50 @@
+package com.telrofen.recogkitandroid;
+
+/*
+ * Stand-in for IdCaptureKitAndroid of the native recognition kit (an NCNN engine with encrypted models), which no
+ * registry serves and which cannot run here. It treats the supplied frame as the document filling it: the result's quad is the frame's corners.
+ */
+import android.graphics.Bitmap;
+import android.graphics.Point;
+
+public class IdCaptureKitAndroid {
+    /** Major version of the ID capture model the stand-in reports. */
+    public static final int MODEL_VERSION = 3;
+
+    public IdCaptureKitAndroid(String modelPath, float firstThreshold, float secondThreshold) throws RecogKitInitException {
+        if (modelPath == null) {
+            throw new RecogKitInitException("no model file");
+        }
+    }
+
+    public IdCaptureKitAndroid(String modelPath, float firstThreshold, float secondThreshold,
+            float thirdThreshold, float fourthThreshold) throws RecogKitInitException {
+        this(modelPath, firstThreshold, secondThreshold);
+    }
+
+    public int getVersion() {
+        return MODEL_VERSION;
+    }
+
+    public Result captureId(Bitmap frame) {
+        int right = frame.getWidth() - 1;
+        int bottom = frame.getHeight() - 1;
+        return new Result(new Point[]{new Point(0, 0), new Point(right, 0), new Point(right, bottom), new Point(0, bottom)});
+    }
+
+    public static class Result {
+        public final Point[] quad;
+
+        public Result(Point[] quad) {
+            this.quad = quad;
+        }
+    }
+
+    public static class BarcodeQuad {
+        public final Point[] quad;
+
+        public BarcodeQuad(Point[] quad) {
+            this.quad = quad;
+        }
+    }
+}
