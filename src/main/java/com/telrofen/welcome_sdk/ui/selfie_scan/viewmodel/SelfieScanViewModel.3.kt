@@ -124,9 +124,9 @@ internal class SelfieScanViewModel(
     private fun setInitialUiStateAndStartAnalyzingIfNeeded() {
         incodeCamera.show()
         if (isManualCapture) {
-            updateUiState { it.toManualCaptureState() }
+            updateUiState(ManualCaptureMapper)
         } else {
-            updateUiState { it.toAlignFaceState() }
+            updateUiState(FeedbackAlignMapper)
             continueAnalyzing()
         }
     }
@@ -212,7 +212,7 @@ internal class SelfieScanViewModel(
     }
 
     fun prepareForUpload() {
-        updateUiState { it.toProcessingState() }
+        updateUiState(ProcessingMapper)
     }
 
     fun startUpload() {
@@ -240,7 +240,7 @@ internal class SelfieScanViewModel(
     fun switchToManualCapture() {
         isManualCapture = true
         pauseAnalyzing()
-        updateUiState { it.toRetryManualCaptureState() }
+        updateUiState(RetryManualCaptureMapper)
     }
 
     fun proceedOnError() {
