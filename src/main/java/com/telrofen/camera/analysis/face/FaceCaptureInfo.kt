@@ -6,7 +6,7 @@ package com.telrofen.camera.analysis.face
  * @param brightness    Brightness of the frame, or `null` when not available.
  * @param qualityScore  Quality score of the capture, or `null` when not available.
  */
-internal data class FaceCaptureInfo(
+data class FaceCaptureInfo(
     val brightness: Float? = null,
     val qualityScore: Float? = null,
 )

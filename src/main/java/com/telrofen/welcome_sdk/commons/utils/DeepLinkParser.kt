@@ -4,7 +4,7 @@ import android.net.Uri
 import com.telrofen.welcome_sdk.data.DeepLinkData
 import timber.log.Timber
 
-object DeepLinkParser {
+internal object DeepLinkParser {
     fun parseDeepLink(deepLink: String): DeepLinkData {
         Timber.d("Deep link: $deepLink")
         val uri = Uri.parse(deepLink)

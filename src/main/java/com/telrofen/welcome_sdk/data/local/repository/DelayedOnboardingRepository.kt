@@ -25,9 +25,9 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEn
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.config_pair.FlowConfigAndDelayedOnboarding
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.config_pair.SessionConfigAndDelayedOnboarding
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie.SelfieScanEntity
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

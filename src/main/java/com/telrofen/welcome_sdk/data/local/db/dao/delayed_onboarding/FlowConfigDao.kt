@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.config_pair.FlowConfigAndDelayedOnboarding
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

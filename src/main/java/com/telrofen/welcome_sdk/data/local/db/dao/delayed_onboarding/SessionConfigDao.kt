@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.config_pair.SessionConfigAndDelayedOnboarding
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

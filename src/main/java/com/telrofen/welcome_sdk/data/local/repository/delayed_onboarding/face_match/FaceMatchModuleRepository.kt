@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.MetadataSource
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.sync.FaceMatchEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchResultEntity
 import com.telrofen.welcome_sdk.data.remote.beans.WrappedResponseProcessFace
 
