@@ -582,6 +582,11 @@ class IncodeWelcome {
     }
 
     /**
+     * Whether the last selfie was refused as a spoof (error code 13).
+     */
+    fun isSpoofAttempt(): Boolean = selfieScanResult?.errorCode == SPOOF_ERROR_CODE
+
+    /**
      * The flow's screens are not recorded, so there is no recording or stream to start.
      */
     fun startRecordingAndStreamingIfNeeded(scan: BaseModule, module: RecordModule, source: StreamSource) {
@@ -735,6 +740,7 @@ class IncodeWelcome {
     ///////////////////////////////////////////////////////////////////////////
     companion object {
         const val INTERVIEW_TOKEN = "INTERVIEW_TOKEN"
+        private const val SPOOF_ERROR_CODE = 13
 
         @Volatile
         private var currentInstance: IncodeWelcome? = null

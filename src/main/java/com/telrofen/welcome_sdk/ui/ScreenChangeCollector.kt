@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ScreenChangeCollector(
+internal class ScreenChangeCollector(
     private val screenRef: Ref.ObjectRef<ScreenName>,
     private val activity: BaseActivity,
 ) : FlowCollector<ScreenName> {

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.ScreenName
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ScreenEmitter(
+internal class ScreenEmitter(
     private val collector: FlowCollector<ScreenName>,
     private val activity: BaseActivity,
 ) : FlowCollector<ScreenName> {

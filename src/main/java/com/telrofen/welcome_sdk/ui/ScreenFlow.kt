@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps flow so every collector receives values through the UNUSED-screen filter.
  */
-private class ScreenFlow(
+internal class ScreenFlow(
     private val flow: Flow<ScreenName>,
     private val activity: BaseActivity,
 ) : Flow<ScreenName> {

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves a ScreenStateHolder on each call, forwarding qualifier and parameters unchanged.
  */
-private class ScreenStateHolderProvider(
+internal class ScreenStateHolderProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?,

@@ -34,7 +34,7 @@ class SelfieScanActivity : BaseActivity() {
 
     }
 
-    override fun getModule() = Modules.SELFIE
+    override val module = Modules.SELFIE
 
     private lateinit var selfieScan: SelfieScan
 
