@@ -9,7 +9,8 @@ class IdTypeExtractedCollector(
 ) : FlowCollector<DocumentAnalysisEvent> {
     override suspend fun emit(value: DocumentAnalysisEvent) {
         // An event passes only if it is IdTypeExtracted and the view model currently accepts
-        // analyzer events.
+        // analyzer events. This filter is what lets IdTypeExtractedFlow cast without checking;
+        // other event types would fail that cast.
         if (value is DocumentAnalysisEvent.IdTypeExtracted &&
             viewModel.shouldProcessAnalyzerEvents()
         ) {
