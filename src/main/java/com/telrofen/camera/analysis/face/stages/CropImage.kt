@@ -28,7 +28,7 @@ internal class CropImage : FaceStage() {
      */
     private fun cropBitmap(bitmap: Bitmap, x: Int, y: Int, width: Int, height: Int): Bitmap {
         // Prepare the target bitmap with the same config and the desired crop-size
-        val config = bitmap.config
+        val config = bitmap.config ?: Bitmap.Config.ARGB_8888
         // Target always has the requested size, even when the crop reaches outside the source.
         val targetBitmap: Bitmap = Bitmap.createBitmap(width, height, config)
 
