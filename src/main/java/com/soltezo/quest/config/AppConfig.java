@@ -104,7 +104,7 @@ public final class AppConfig {
         put(context, "dtp_pilot_ind", value);
     }
 
-    public void setIIActive(Context context, String value) {
+    public void setIIActive(Context context, boolean value) {
         put(context, "ii_active", value);
     }
 
@@ -112,7 +112,7 @@ public final class AppConfig {
         put(context, "ii_pilot_states", value);
     }
 
-    public void setIIPilotSwitchOn(Context context, String value) {
+    public void setIIPilotSwitchOn(Context context, boolean value) {
         put(context, "ii_pilot_switch", value);
     }
 
@@ -121,18 +121,18 @@ public final class AppConfig {
     }
 
     public boolean isIIReportEnabled(Context context) {
-        return "1".equals(get(context, "ii_active")) || "Y".equalsIgnoreCase(get(context, "ii_active"));
+        return is(context, "ii_active");
     }
 
     public boolean isIIReportAvailable(Context context) {
-        return isIIReportEnabled(context) && "1".equals(get(context, "ii_pilot_switch"));
+        return isIIReportEnabled(context) && is(context, "ii_pilot_switch");
     }
 
-    public void setDataStandown(Context context, String value) {
+    public void setDataStandown(Context context, boolean value) {
         put(context, "data_standown", value);
     }
 
-    public void setBfaPurchaseHistory(Context context, String value) {
+    public void setBfaPurchaseHistory(Context context, boolean value) {
         put(context, "bfa_purchase_history", value);
     }
 

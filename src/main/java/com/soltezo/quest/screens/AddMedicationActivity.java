@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.soltezo.quest.custom.ClearErrorWatcher;
 import com.soltezo.quest.custom.ClearListener;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.CustomScrollView;
@@ -857,7 +858,7 @@ public class AddMedicationActivity extends GazelleActivity implements
         // current picture path. A changed picture comes back through IMAGE_RESULT.
         medicationField.setDrawableClickListener(new ContactSearchListener() {
             @Override
-            public void onDrawableClick(int target) {
+            public void onDrawableTouched(int target) {
                 if (target == DrawablePosition.DRAWABLE_RIGHT) {
                     Intent intent = new Intent(AddMedicationActivity.this, ChoosePhotoActivity.class);
                     intent.putExtra("Single_Medication_picture", picturePath);
@@ -1032,7 +1033,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                     // show the error
                     view.setError(activity.getString(messages[i]), this);
                     // external error dismisser
-                    FieldErrorWatcher watcher = new FieldErrorWatcher(this, view.getEditText());
+                    ClearErrorWatcher watcher = new ClearErrorWatcher(view.getEditText());
                     view.getEditText().addTextChangedListener(watcher);
                     // Stops at the first failing field, so only one error shows at a time.
                     break;
@@ -1075,7 +1076,7 @@ public class AddMedicationActivity extends GazelleActivity implements
      * the picked value is written into that field.
      */
     @Override
-    public void validateDateChange(View v, String value) {
+    public void onDateSelected(View v, String value) {
         Date end = DateUtils2.parseDate(value);
         Date now = new Date();
         if ((endDateField.getEditableText().toString() != null && !endDateField.getEditableText().toString().equals("")) && (startDateField.getEditableText().toString() != null && !startDateField.getEditableText().toString().equals("")) && v.getId() == R.id.endVal && (DateUtils2.parseDate(startDateField.getEditableText().toString()).after(DateUtils2.parseDate(endDateField.getEditableText().toString())))) { // StartDate is after endDate
@@ -1098,7 +1099,7 @@ public class AddMedicationActivity extends GazelleActivity implements
     }
 
     @Override
-    public void onToggleChanged(CustomToggleButtonView view, boolean isChecked) {
+    public void onToggle(CustomToggleButtonView view, boolean isChecked) {
 
         switch (view.getId()) {
             case R.id.toggleshowOnLogin:
@@ -1114,7 +1115,7 @@ public class AddMedicationActivity extends GazelleActivity implements
     }
 
     @Override
-    public void onFieldTapped(LabelWithEditTextView field) {
+    public void onCleared(LabelWithEditTextView field) {
         int id = field.getViewId();
         switch (id) {
             case R.id.medicationName:
@@ -1127,7 +1128,7 @@ public class AddMedicationActivity extends GazelleActivity implements
      * available for picking a picture.
      */
     @Override
-    public void onFieldFocusChanged(LabelWithEditTextView field, boolean gainFocus) {
+    public void onFocusChanged(LabelWithEditTextView field, boolean gainFocus) {
         if (field.getViewId() == R.id.medicationName) {
             if (medicationField != null) {
                 medicationField.setRightDrawable(cameraIcon);
@@ -1149,7 +1150,7 @@ public class AddMedicationActivity extends GazelleActivity implements
     }
 
     @Override
-    public void onFieldClicked(LabelWithEditTextView field) {
+    public void onLabelClick(LabelWithEditTextView field) {
         int id = field.getViewId();
         switch (id) {
             case R.id.endVal:

@@ -491,14 +491,14 @@ public class ChoosePhotoActivity extends GazelleActivity implements
     }
 
     @Override
-    public final void updateHeaderTextSize() {
+    public final void onPermissionGranted() {
         // Starts camera capture, as the camera button does.
         initKeyStore();
 
     }
 
     @Override
-    public final void createFingerprintCrypto() {
+    public final void onPermissionDenied() {
 
     }
 }

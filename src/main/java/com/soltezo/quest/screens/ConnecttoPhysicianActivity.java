@@ -342,7 +342,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
         dobView.setCallback(new LabelClickListener() {
 
             @Override
-            public void onLabelClicked(LabelWithEditTextView labelEditText) {
+            public void onLabelClick(LabelWithEditTextView labelEditText) {
                 switch (labelEditText.getViewId()) {
                     case R.id.connecttophysician_pin_edtdob:
 
@@ -350,7 +350,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
                                         .toString(),
                                 new ActivityCallback() {
                                     @Override
-                                    public void onValueSelected(View view, String value) {
+                                    public void onDateSelected(View view, String value) {
                                         // A future date is flagged with an error but left in the
                                         // field. The submit check relies on FieldValidator to
                                         // reject it.

@@ -30,6 +30,7 @@ import com.soltezo.quest.custom.DropdownGroup;
 import com.soltezo.quest.custom.LabelClearListener;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
+import com.soltezo.quest.custom.OptionsListener;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoEditText;
@@ -64,7 +65,7 @@ import org.json.JSONObject;
 /**
  * CreateAccountLocationActivity - To retrieve location details to set user profile data from GPS or user input
  */
-public class CreateAccountLocationActivity extends GazelleActivity implements OnClickListener, OnFocusChangeListener, LabelClearListener{
+public class CreateAccountLocationActivity extends GazelleActivity implements OptionsListener, OnClickListener, OnFocusChangeListener, LabelClearListener{
 
 	private static final String TAG = CreateAccountLocationActivity.class.getSimpleName();
 	private LinearLayout rootLayout;
@@ -335,7 +336,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements On
 	OptionsPopup stateDropdown = null;
 		
 	@Override
-	public void onStateOptionsSelected(OptionsPopup optionDropdown, OptionItem[] selectedOptions) {
+	public void onOptionsSelected(OptionsPopup optionDropdown, OptionItem[] selectedOptions) {
 		if (selectedOptions != null && selectedOptions.length > 0) {
 			StringBuffer buffer = new StringBuffer();
 			int last = selectedOptions.length - 1;

@@ -26,6 +26,7 @@ import com.soltezo.quest.custom.DropdownGroup;
 import com.soltezo.quest.custom.LabelClearListener;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
+import com.soltezo.quest.custom.OptionsListener;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.net.RequestContext;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
  * "done" it returns the fields to the caller as extras with RESULT_OK. Back returns
  * RESULT_CANCELED, unless the state selector is open, in which case back only closes the selector.
  */
-public class CreateContactsAddressActivity extends GazelleActivity implements View.OnClickListener,
+public class CreateContactsAddressActivity extends GazelleActivity implements OptionsListener, View.OnClickListener,
 		View.OnFocusChangeListener, LabelClearListener {
 	
 	private static final String TAG = CreateContactsAddressActivity.class.getSimpleName();
@@ -549,7 +550,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Vi
 	}
 
 	@Override
-	public void onSelectionChanged(OptionsPopup popup, OptionItem[] selections) 
+	public void onOptionsSelected(OptionsPopup popup, OptionItem[] selections) 
 	{
 		if (selections != null && selections.length > 0) 
 		{

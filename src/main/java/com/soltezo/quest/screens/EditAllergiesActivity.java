@@ -324,7 +324,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public final void onToggleChanged(CustomToggleButtonView customtogglebuttonview,
+	public final void onToggle(CustomToggleButtonView customtogglebuttonview,
 			boolean flag) {
 		int i = ((Integer) customtogglebuttonview.getTag()).intValue();
 		((AllergyInfo) allergies.get(i)).setStatus(flag);

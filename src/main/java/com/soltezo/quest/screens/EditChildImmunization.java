@@ -191,7 +191,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                             toString(), new ActivityCallback() {
 
                         @Override
-                        public void onDateEntered(View view, String dateVal) {
+                        public void onDateSelected(View view, String dateVal) {
                             // dateVal is "month/year", split below into vals[0] and vals[1]. The
                             // "01/" prefix adds a day so the first of that month can be compared
                             // with now. A future date empties the field and shows an error, and

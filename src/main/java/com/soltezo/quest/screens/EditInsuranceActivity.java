@@ -800,7 +800,7 @@ public class EditInsuranceActivity extends GazelleActivity implements View.OnFoc
 	}
 
 	@Override
-	public final void onToggleChanged(CustomToggleButtonView toggle, boolean isOn) {
+	public final void onToggle(CustomToggleButtonView toggle, boolean isOn) {
 		// Only the field changes here. The value is read when the next request is built.
 		primaryInsurance = isOn;
 	}

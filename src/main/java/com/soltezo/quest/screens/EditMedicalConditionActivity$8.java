@@ -16,7 +16,7 @@ final class EditMedicalConditionActivity$8
 
   final EditMedicalConditionActivity activity;
 
-  public void onValueSelected(View view, String updatedDate) {
+  public void onDateSelected(View view, String updatedDate) {
 		// The value is a month/year; the first day of that month is checked against today
 		Date date = DateUtils2.parseDate("01/"+updatedDate);
 		// A value in the current month passes, because its first day is not after now.

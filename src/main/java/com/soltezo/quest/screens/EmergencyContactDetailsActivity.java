@@ -678,7 +678,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public final void onToggleChanged(CustomToggleButtonView view, boolean isOn) {
+	public final void onToggle(CustomToggleButtonView view, boolean isOn) {
 		switch (view.getId()) {
 		case R.id.togglePrimaryContact:
 			// Writes straight onto the contact being edited. The value is sent on the next save.

@@ -55,6 +55,7 @@ import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.net.service.RequestExecutor;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.db.DbCallback;
+import com.soltezo.quest.interfaces.IHeaderWithButtonListener;
 import com.soltezo.quest.db.DbAsyncTask;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
 import com.soltezo.quest.config.AppConfig;
@@ -1373,6 +1374,34 @@ public abstract class GazelleActivity extends Activity
     }
 
     /**
+     * The header's positive button reports to the listener's onButtonClicked.
+     */
+    public final void setNavigationListener(final IHeaderWithButtonListener listener) {
+        setPositiveButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onButtonClicked();
+            }
+        });
+    }
+
+    /**
+     * Shows the header's positive button for "visible" and hides it for anything else.
+     */
+    public void setHeaderButtonVisibility(String btnVisibility) {
+        int visibility = "visible".equalsIgnoreCase(btnVisibility) ? View.VISIBLE : View.GONE;
+        if (positiveButton != null) positiveButton.setVisibility(visibility);
+        if (positiveLayout != null) positiveLayout.setVisibility(visibility);
+    }
+
+    /**
+     * Records whether the user has access to the lab results (an accepted access code).
+     */
+    public final void setAccessGranted(boolean granted) {
+        RegexPatterns.accessCodeAccepted = granted;
+    }
+
+    /**
      * Re-reads the stored title resource, so the text is resolved again, for example after a
      * locale change. The string argument is not read.
      */
@@ -1600,7 +1629,10 @@ public abstract class GazelleActivity extends Activity
             // An empty response whose only content is the request code, so handleErrorResponse can
             // branch on getCommunicationCode().
             BaseResponseData responseData = new BaseResponseData() {
-
+                @Override
+                public com.soltezo.quest.responses.status.Status getStatus() {
+                    return null;
+                }
             };
             responseData.setCommunicationCode(requestData.getRequestCode());
             GazelleActivity.this.handleErrorResponse(new ServiceResult(-1, getString(com.talrovio.R.string.txt_network_not_available)), responseData);

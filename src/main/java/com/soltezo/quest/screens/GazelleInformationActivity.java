@@ -79,7 +79,7 @@ public class GazelleInformationActivity extends GazelleActivity implements View.
 	}
 
 	@Override
-	public final void processResponse(ServiceResult result,
+	public final void handleResponse(ServiceResult result,
 	                                 BaseResponseData responseData) {
 
 		// Only successful results are handled; every other result is ignored here.

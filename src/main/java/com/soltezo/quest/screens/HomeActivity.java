@@ -1155,8 +1155,8 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 			
 			// Marks request 2 complete locally and in the API handler, as the failed-173 path
 			// does.
-			completedRequests.remove(Integer.valueOf(2));
-			completedRequests.put(2, true);
+			requestStatusMap.remove(Integer.valueOf(2));
+			requestStatusMap.put(2, true);
 			GazelleApplication.getInstance();
 			if (GazelleApplication.getEventListener() != null) {
 				GazelleApplication.getInstance();

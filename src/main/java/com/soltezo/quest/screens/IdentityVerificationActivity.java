@@ -17,6 +17,7 @@ import com.soltezo.quest.custom.LabelClickListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
+import com.soltezo.quest.custom.OptionsListener;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.RobotoTextView;
@@ -60,7 +61,7 @@ import java.util.List;
  * runs sync 1007 and finishes with RESULT_OK when that sync completes.
  */
 public class IdentityVerificationActivity extends GazelleActivity implements
-        View.OnClickListener, LabelClearListener, LabelClickListener,
+        OptionsListener, View.OnClickListener, LabelClearListener, LabelClickListener,
         ResponseListener {
 
     private static final String logTag = IdentityVerificationActivity.class.getSimpleName();
@@ -143,7 +144,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
      * answer is cleared, so at most one id from this question is submitted.
      */
     @Override
-    public final void onOptionSelected(OptionsPopup localOptionsPopup,
+    public final void onOptionsSelected(OptionsPopup localOptionsPopup,
                                        OptionItem[] selectedItems) {
         // The tag is the answer field stored when the popup was built.
         LabelWithEditTextView localLabelWithEditTextView = (LabelWithEditTextView) localOptionsPopup
@@ -170,14 +171,14 @@ public class IdentityVerificationActivity extends GazelleActivity implements
      * removed, and then either the profile is requested again or offline mode is posted.
      */
     @Override
-    public final void onTaskComplete(int paramInt, boolean paramBoolean) {
+    public final void onSyncStatusChanged(int paramInt, boolean paramBoolean) {
         if (paramInt == 1007) {
             if (kbaPassed) {
                 kbaPassed = false;
                 setResult(RESULT_OK, null);
                 DatabaseResponseBuilder.setKBAStatussetKBAStatus(this,
                         "KBA Passed");
-                HomeActivity.refreshOnResume = true;
+                HomeActivity.refreshRequested = true;
                 finish();
             }
             // Stops further sync completions from reaching this activity.
@@ -199,8 +200,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
      * multi-answer screen. Fields without data or answers do nothing.
      */
     @Override
-    public final void onAnswerFieldClicked(
-            LabelWithEditTextView paramLabelWithEditTextView) {
+    public final void onLabelClick(LabelWithEditTextView paramLabelWithEditTextView) {
         switch (paramLabelWithEditTextView.getViewId()) {
             case R.id.txtIdentityQnAnswer:
                 KBAQuestion local2 = (KBAQuestion) paramLabelWithEditTextView
@@ -484,7 +484,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                     showProgress();
                     SyncManager localObject9 = (SyncManager) SyncManager
                             .getInstance(this);
-                    ((SyncManager) localObject9).addListener(
+                    ((SyncManager) localObject9).requestSync(
                             1007, offlineRequested);
                     ((SyncManager) localObject9).addListener(this);
                     ((SyncManager) localObject9).start();

@@ -447,7 +447,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 	}
 
 	@Override
-	public final void onLabelClicked(LabelWithEditTextView label) {
+	public final void onLabelClick(LabelWithEditTextView label) {
 		switch (label.getViewId()) {
 		case com.talrovio.R.id.chooseImmunizationEditTxtView:{
 			// The dialog preselects the entry whose text equals the current choice. If none

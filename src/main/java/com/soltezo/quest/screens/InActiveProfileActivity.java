@@ -117,11 +117,11 @@ public class InActiveProfileActivity extends GazelleActivity implements
 									.toArray(new Contact[listContact.size()]));
 						}
 
-						// The date of birth goes through DateUtils2.convertDob, and the result is
+						// The date of birth goes through DateUtils2.formatDate, and the result is
 						// written back into patientProfile before sending.
 						if (patientProfile.getDob() != null) {
 							patientProfile.setDob(DateUtils2
-									.convertDob(patientProfile.getDob()));
+									.formatDate(patientProfile.getDob()));
 						}
 						// Marks the profile active for the request 182 update.
 						patientProfile.setActiveInd("Y");

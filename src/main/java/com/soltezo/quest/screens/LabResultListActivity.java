@@ -197,7 +197,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 					// error), so onRefreshComplete runs once.
 					refreshPending = true;
 					SyncManager mgr = SyncManager.getInstance(LabResultListActivity.this);
-					mgr.addService(1007, offlineRequested);
+					mgr.requestSync(1007, offlineRequested);
 					mgr.addListener(LabResultListActivity.this);
 					mgr.start();
 				}

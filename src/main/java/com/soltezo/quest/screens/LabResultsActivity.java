@@ -408,7 +408,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
                           	String lastSync = syncResult.getMyLabResultSummaryDTO()
 									.getLastSynchDate();
 							if (lastSync != null) {
-								AppConfig.getInstance().saveLastSyncDate(this, lastSync);
+								AppConfig.getInstance().setLastSynchDate(this, lastSync);
 							}
 							
 							if (syncResult.getMyLabResultSummaryDTO().getLabResultSummaries() != null) {
@@ -914,7 +914,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		LabResultsDetail result = ((ResultsListAdapter)(parent.getExpandableListAdapter())).getDetail(position);
 		
 		Intent intent = new Intent(this, OutOfRangeActivity.class);
-		intent.putExtra("offline_flag", offlineFlag);
+		intent.putExtra("offline_flag", offlineMode);
 		intent.putParcelableArrayListExtra("test_result", (ArrayList) result.results);
 		if ( position == indexOutOfRange ) {
 		intent.putParcelableArrayListExtra("lab_test_comments", outOfRangeTests);

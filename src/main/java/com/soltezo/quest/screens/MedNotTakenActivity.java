@@ -119,7 +119,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		emailToggle.setStateListener(new ToggleListener() {
 
 			@Override
-			public void onToggled(CustomToggleButtonView toggleButton,
+			public void onToggle(CustomToggleButtonView toggleButton,
 					boolean isChecked) {
 				emailAddressField
 						.setVisibility(emailToggle.isChecked() ? View.VISIBLE
@@ -172,6 +172,15 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		});
 
 		setEmailLayoutHint(layoutHintEnabled);
+	}
+
+	/**
+	 * The e-mail field shows its hint only while the hint is enabled.
+	 */
+	private boolean layoutHintEnabled = true;
+
+	private void setEmailLayoutHint(boolean enabled) {
+		emailAddressField.setHint(enabled ? getString(R.string.txt_email_address_hint) : "");
 	}
 
 	/**

@@ -403,7 +403,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		// state is still reset on the main thread.
 		Message msg = new Message();
 		msg.what = 1;
-		msg.obj = statusCode.getPayload();
+		msg.obj = statusCode.getMessage();
 		messageHandler5.sendMessage(msg);
 	}
 

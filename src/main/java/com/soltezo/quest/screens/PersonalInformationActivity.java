@@ -805,7 +805,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	 * shown again. Under 13 disables saving. Ages 13 to 17 only get a warning.
 	 */
 	@Override
-	public void validateDob(View dtPicker, String date) {
+	public void onDateSelected(View dtPicker, String date) {
 
 		Date dtpdate = DateUtils2.parseDate(date);
 		this.dobField.setText("");

@@ -99,7 +99,7 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 	 * current date but not more than 60 days prior to the current date.
 	 */
 	@Override
-	public final void validateDateOfService(View v, String result) {
+	public final void onDateSelected(View v, String result) {
 		dateOfService.setError(null);
 		Date dob = DateUtils2.parseDate(result);
 		// Set before the range check so a valid pick stays visible; both rejection branches clear
@@ -189,7 +189,7 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 						RequestResults requestReports = new RequestResults();
 						requestReports.setPracticeName(physicianName.getText().toString());
 						requestReports.setPracticePhone(physicianPhone.getText().toString());
-						requestReports.setDateOfService(DateUtils2.formatDate(dateOfService.getText().toString()));
+						requestReports.setDateOfService(DateUtils2.toMillis(dateOfService.getText().toString()));
 						requestReports.setPatientEmail(patientEmail);
 						requestReports.setPHR(true);
 						// Differs from the submit button only here: the resend forces entry.
@@ -256,7 +256,6 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 		}
 	}
 
-	@Override
 	public final void onIndexChanged(int index, boolean isSubString) {
 	}
 
@@ -341,8 +340,8 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 	}
 
 	@Override
-	public final void applyLocalizedText(String lang) {
-		super.applyLocalizedText(lang);
+	public final void applyLanguage(String lang) {
+		super.applyLanguage(lang);
 		submitButton.setText(getString(R.string.txt_submit));
 		historyButton.setText(getString(R.string.txt_view_request_history));
 		dateOfService.setHint(getString(R.string.txt_dos_hint));
@@ -445,7 +444,7 @@ public class RequestResultsActivity extends GazelleActivity implements View.OnFo
 						RequestResults requestReports = new RequestResults();
 						requestReports.setPracticeName(physicianName.getText().toString());
 						requestReports.setPracticePhone(physicianPhone.getText().toString());
-						requestReports.setDateOfService(DateUtils2.formatDate(dateOfService.getText().toString()));
+						requestReports.setDateOfService(DateUtils2.toMillis(dateOfService.getText().toString()));
 						requestReports.setPatientEmail(patientEmail);
 						requestReports.setPHR(true);
 						// A first submit never forces entry; forcing happens only after the

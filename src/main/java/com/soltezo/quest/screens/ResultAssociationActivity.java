@@ -117,12 +117,12 @@ public class ResultAssociationActivity extends GazelleActivity implements
 
 		// Status 0 fetches the list at once, 2 only shows the offline toast, and 1 waits for
 		// onNetworkStatusChanged with progress shown. Any other value does neither.
-		if (SyncManager.getInstance(this).getNetworkStatus(1008) == 0) {
+		if (SyncManager.getInstance(this).getStatus(1008) == 0) {
 			updateHeaderTextSize();
-		} else if (SyncManager.getInstance(this).getNetworkStatus(1008) == 2) {
+		} else if (SyncManager.getInstance(this).getStatus(1008) == 2) {
 			Toast.makeText(ResultAssociationActivity.this, "Offline mode",
 					Toast.LENGTH_LONG).show();
-		} else if (SyncManager.getInstance(this).getNetworkStatus(1008) == 1) {
+		} else if (SyncManager.getInstance(this).getStatus(1008) == 1) {
 			// onNetworkStatusChanged removes this listener after the first report for 1008.
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
@@ -265,9 +265,9 @@ public class ResultAssociationActivity extends GazelleActivity implements
 				}
 				
 				// Rows become clickable only when active tests were passed in and
-				// HomeActivity.resultsEnabled is set. Otherwise the empty view is shown.
+				// HomeActivity.identityVerified is set. Otherwise the empty view is shown.
 				if(activeTests != null && activeTests.size() > 0){
-				if(HomeActivity.resultsEnabled){
+				if(HomeActivity.identityVerified){
 				emptyView.setVisibility(View.GONE);
 				resultsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					
@@ -459,7 +459,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public final void onNetworkStatusChanged(int aRequestId,
+	public final void onSyncStatusChanged(int aRequestId,
 			boolean connectionStatus) {
 
 		// Only request 1008 is handled. The listener is dropped after the first report, whether
@@ -526,14 +526,14 @@ public class ResultAssociationActivity extends GazelleActivity implements
 				}
 				patientProfile.setExtAttribs(extAttribArray
 						.toArray(new ExtendedAttributes[extAttribArray.size()]));
-				// The local profile, the stored status and HomeActivity.hipaaUpdated are all
+				// The local profile, the stored status and HomeActivity.hipaaAccepted are all
 				// updated, so other screens see the acceptance.
 				DatabaseResponseBuilder
 						.setHIPAAStatus(
 								this,
 								"HIPAAv2 Accepted");
 				hipaaAccepted = true;
-				HomeActivity.hipaaUpdated = true;
+				HomeActivity.hipaaAccepted = true;
 
 				if (!kbaPassed) {
 					startActivityForResult(new Intent(

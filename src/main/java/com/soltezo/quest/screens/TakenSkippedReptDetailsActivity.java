@@ -19,7 +19,7 @@ import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
 import com.soltezo.quest.models.MedCodeName;
 import com.soltezo.quest.models.MedicalReminder;
-import com.soltezo.quest.models.MedicalReminder$Actions;
+import com.soltezo.quest.models.MedicalReminder;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.R;
 
@@ -156,7 +156,7 @@ public class TakenSkippedReptDetailsActivity extends GazelleActivity implements 
 				reminders = dataHandler.getAllRemindersForCode(codeNames.get(i).getCode());
 				ArrayList<MedicalReminder> validReminders = new ArrayList<MedicalReminder>();
 				for (MedicalReminder reminder : reminders) {
-					if (!(MedicalReminder$Actions.SNOOZE.toString().equals(reminder.getReminderAction()) || MedicalReminder$Actions.CREATED.toString().equals(reminder.getReminderAction()))) {
+					if (!(MedicalReminder.Actions.SNOOZE.toString().equals(reminder.getReminderAction()) || MedicalReminder.Actions.CREATED.toString().equals(reminder.getReminderAction()))) {
 						validReminders.add(reminder);
 					}
 				}

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.datepicker.timepicker.TimePicker;
 import com.soltezo.quest.custom.datepicker.timepicker.TimePickerDialog;
-import com.soltezo.quest.custom.datepicker.timepicker.TimePickerDialog$OnTimeSetListener;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.R;
@@ -181,7 +180,7 @@ public class TimesActivity extends GazelleActivity implements View.OnClickListen
                             }
                         }
                     }
-                    TimePickerDialog mTimePicker = new TimePickerDialog(this, new TimePickerDialog$OnTimeSetListener() {
+                    TimePickerDialog mTimePicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onCancelled(TimePicker timePicker) {
                             // Only a row that never got a time is removed on cancel; an edited row

@@ -39,6 +39,7 @@ import com.soltezo.quest.custom.LabelClickListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
+import com.soltezo.quest.custom.OptionsListener;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.PullRefreshContainerView;
 import com.soltezo.quest.custom.PullStateListener;
@@ -83,7 +84,7 @@ import java.util.Calendar;
 /**
  * The Class VitalStatusPullRefreshActivity.
  */
-public class VitalStatusPullRefreshActivity extends GazelleActivity implements OnClickListener, LabelClearListener,
+public class VitalStatusPullRefreshActivity extends GazelleActivity implements OptionsListener, OnClickListener, LabelClearListener,
 		ClearListener, ResponseListener {
 
 	/**

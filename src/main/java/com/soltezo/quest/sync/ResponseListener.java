@@ -8,7 +8,8 @@ import com.soltezo.quest.responses.BaseResponseData;
  * (SyncManager) are also told when a sync type finishes.
  */
 public interface ResponseListener {
-    void handleResponse(ServiceResult result, BaseResponseData data);
+    default void handleResponse(ServiceResult result, BaseResponseData data) {
+    }
 
     /**
      * A background sync of this type finished; success is false when it could not reach the server.

@@ -40,6 +40,9 @@ public class SyncManager {
     private final HashMap<Integer, Integer> status = new HashMap<Integer, Integer>();
     private final LinkedHashSet<Integer> requested = new LinkedHashSet<Integer>();
     private final List<ResponseListener> listeners = new ArrayList<ResponseListener>();
+    private final List<SyncTask> tasks = new ArrayList<SyncTask>();
+    /** A failed request is sent again this many times before its type is marked FAILED. */
+    private static final int RETRIES = 2;
 
     private SyncManager(Context context) {
         this.context = context.getApplicationContext();
@@ -69,6 +72,11 @@ public class SyncManager {
         }
     }
 
+    /** The last run of each type. */
+    public synchronized List<SyncTask> getTasks() {
+        return new ArrayList<SyncTask>(tasks);
+    }
+
     public synchronized void addListener(ResponseListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
@@ -90,10 +98,17 @@ public class SyncManager {
                 finish(type, true);
                 continue;
             }
+            SyncRequest syncRequest = new SyncRequest(request);
             synchronized (this) {
                 status.put(type, RUNNING);
+                for (int i = tasks.size() - 1; i >= 0; i--) {
+                    if (tasks.get(i).getServiceId() == type) tasks.remove(i);
+                }
+                SyncTask task = new SyncTask(type);
+                task.getRequests().add(syncRequest);
+                tasks.add(task);
             }
-            send(type, request);
+            send(type, syncRequest);
         }
     }
 
@@ -109,12 +124,17 @@ public class SyncManager {
         return null;
     }
 
-    private void send(final int type, BaseRequestData request) {
-        new RequestExecutor().execute(request, new ResponseListener() {
+    private void send(final int type, final SyncRequest syncRequest) {
+        syncRequest.countTry();
+        new RequestExecutor().execute(syncRequest.getRequestData(), new ResponseListener() {
             @Override
             public void handleResponse(ServiceResult result, BaseResponseData data) {
                 if (result != ServiceResult.SUCCESS) {
-                    finish(type, false);
+                    if (result.getCode() == -1 || syncRequest.getRetryCount() > RETRIES) {
+                        finish(type, false);
+                    } else {
+                        send(type, syncRequest);
+                    }
                     return;
                 }
                 // the answer is stored before anyone is told
@@ -125,6 +145,7 @@ public class SyncManager {
 
                     @Override
                     public void onWriteComplete(int code, BaseResponseData stored) {
+                        syncRequest.setCompleted(true);
                         finish(type, true);
                     }
                 }).execute("setMyLabResultResponse", data);

@@ -22,14 +22,29 @@ public class IdleTimer {
         }
     };
 
+    private boolean running;
+
     public IdleTimer(Activity activity) {
         this.activity = activity;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void start() {
+        running = true;
         reset();
     }
 
-    /** Starts the time-out again from now. */
+    public void stop() {
+        running = false;
+        handler.removeCallbacks(expire);
+    }
+
+    /** Starts the time-out again from now (while the timer runs). */
     public void reset() {
         handler.removeCallbacks(expire);
-        handler.postDelayed(expire, TIMEOUT_MILLIS);
+        if (running) handler.postDelayed(expire, TIMEOUT_MILLIS);
     }
 }

@@ -20,7 +20,7 @@ public final class RegexPatterns {
     public static final Pattern EMAIL_PATTERN = Pattern.compile("[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}");
     public static final Pattern EMAIL = EMAIL_PATTERN;
     public static final Pattern emailPattern = EMAIL_PATTERN;
-    public static final String EMAIL_ADDRESS = EMAIL_PATTERN.pattern();
+    public static final Pattern EMAIL_ADDRESS = EMAIL_PATTERN;
     public static final Pattern FAX_PATTERN = Pattern.compile("\\(?\\d{3}\\)?[ \\-]?\\d{3}[ \\-]?\\d{4}");
     public static final Pattern VALID_CHARACTER = Pattern.compile("[A-Za-z0-9]");
     public static final Pattern newPasswordPattern = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d).{8,}$");

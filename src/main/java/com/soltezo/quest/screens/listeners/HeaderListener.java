@@ -7,4 +7,8 @@ public interface HeaderListener {
     void refreshHeaderTitle(String headerTitle);
 
     void updateMedicationPictures(java.util.ArrayList pictureKeys);
+
+    /** The reminders still open changed; screens showing them override this. */
+    default void onRemindersChanged(java.util.ArrayList openReminders) {
+    }
 }
