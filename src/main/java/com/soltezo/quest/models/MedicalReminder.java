@@ -227,7 +227,7 @@ public class MedicalReminder implements Parcelable {
 		intent.putExtra("times", getReminderTime());
 		
 		PendingIntent displayIntent = PendingIntent.getBroadcast(context, uniqueId, intent,
-				PendingIntent.FLAG_CANCEL_CURRENT);
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		// From API 23 on, setExactAndAllowWhileIdle lets the alarm fire in Doze. Plain set may be

@@ -1,0 +1,106 @@
+package com.soltezo.quest.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.soltezo.quest.db.GazelleOpenDataHandler;
+import com.soltezo.quest.models.Medication;
+import com.soltezo.quest.models.MedicationPicture;
+import com.soltezo.quest.screens.MedicationActivity;
+import com.talrovio.R;
+
+/**
+ * The user's medications: name, strength and frequency, the medication's picture when there is
+ * one, and the row tagged with its Medication so the history listener knows which one was tapped.
+ * A picture comes from the local store; an associated picture not stored yet is asked for once.
+ */
+public class MedicationAdapter extends BaseAdapter {
+
+	private final Context context;
+	private final Medication[] medications;
+	private final View.OnClickListener historyClickListener;
+	private final SparseArray<String> pictures = new SparseArray<String>();
+	private final SparseArray<Boolean> requested = new SparseArray<Boolean>();
+
+	public MedicationAdapter(Context context, Medication[] medications, View.OnClickListener historyClickListener) {
+		this.context = context;
+		this.medications = medications == null ? new Medication[0] : medications;
+		this.historyClickListener = historyClickListener;
+	}
+
+	/** The picture downloaded for a row (null when there is none). */
+	public void setPicture(int position, MedicationPicture picture) {
+		pictures.put(position, picture == null ? "" : picture.getPicture());
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return medications.length;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return medications[position];
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(R.layout.list_row_gazelledata, parent, false);
+		Medication medication = medications[position];
+		((TextView) row.findViewById(R.id.rowTitle)).setText(medication.getMedicationName());
+		StringBuilder details = new StringBuilder();
+		if (medication.getStrength() != null) {
+			details.append(medication.getStrength());
+		}
+		if (medication.getFrequency() != null) {
+			details.append(details.length() > 0 ? ", " : "").append(medication.getFrequency());
+		}
+		((TextView) row.findViewById(R.id.rowSubtitle)).setText(details.toString());
+		((TextView) row.findViewById(R.id.rowDate)).setText(R.string.medication_history);
+		row.findViewById(R.id.rowDate).setTag(medication);
+		row.findViewById(R.id.rowDate).setOnClickListener(historyClickListener);
+		row.setTag(medication);
+		showPicture((ImageView) row.findViewById(R.id.rowIcon), position, medication);
+		return row;
+	}
+
+	private void showPicture(ImageView icon, int position, Medication medication) {
+		String picture = pictures.get(position);
+		if (picture == null && medication.getCode() != null) {
+			GazelleOpenDataHandler store = new GazelleOpenDataHandler(context);
+			picture = store.getMedicationImage(medication.getCode());
+			store.close();
+			if (picture != null) {
+				pictures.put(position, picture);
+			}
+		}
+		if (picture == null && medication.getMedicationPicture() != null
+				&& medication.getMedicationPicture().isPictureAssociated() && requested.get(position) == null) {
+			requested.put(position, Boolean.TRUE);
+			MedicationActivity.requestMedicationPicture(position, medication.getCode());
+		}
+		Bitmap bitmap = null;
+		if (picture != null && picture.length() > 0) {
+			byte[] bytes = Base64.decode(picture, Base64.DEFAULT);
+			bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		}
+		icon.setImageBitmap(bitmap);
+		icon.setVisibility(bitmap == null ? View.GONE : View.VISIBLE);
+	}
+}
