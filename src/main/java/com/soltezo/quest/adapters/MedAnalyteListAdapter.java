@@ -10,7 +10,6 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.soltezo.quest.models.ActiveTest;
-import com.soltezo.quest.models.Medication;
 import com.soltezo.quest.responses.MedAnalyte;
 import com.talrovio.R;
 
@@ -30,7 +29,7 @@ public class MedAnalyteListAdapter extends BaseAdapter implements Filterable {
 	private List<ActiveTest> shown;
 	private int suggestedCount;
 
-	public MedAnalyteListAdapter(Context context, Medication medication, List activeTests, MedAnalyte[] analytes) {
+	public MedAnalyteListAdapter(Context context, String medicationName, List activeTests, MedAnalyte[] analytes) {
 		this.context = context;
 		List<ActiveTest> tests = activeTests == null ? new ArrayList<ActiveTest>() : activeTests;
 		List<ActiveTest> others = new ArrayList<ActiveTest>();

@@ -378,6 +378,10 @@ public class LabelWithEditTextView extends RelativeLayout {
 		}
 	};
 
+	public final void setNumericInputType() {
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+	}
+
 	public final void setCapCharactersInputType() {
 		// Sets the flag alone, which replaces the whole input type, including its class bits.
 		editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);

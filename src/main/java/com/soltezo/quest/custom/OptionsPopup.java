@@ -28,7 +28,7 @@ public class OptionsPopup extends LinearLayout {
 	private final ListView[] columns;
 	private String questionId;
 
-	public OptionsPopup(Activity activity, OptionsListener listener, boolean selectOnTap, DropdownGroup[] groups) {
+	public OptionsPopup(Activity activity, OptionsListener listener, boolean selectOnTap, DropdownGroup... groups) {
 		super(activity);
 		this.listener = listener;
 		this.groups = groups == null ? new DropdownGroup[0] : groups;
