@@ -1,7 +1,8 @@
 package com.soltezo.quest.custom;
 
 /**
- * The clear listener of a labelled field, under the name some screens implement.
+ * Marks a screen whose labelled fields can be cleared; the clearing itself is reported through
+ * ClearListener.
  */
-public interface LabelClearListener extends ClearListener {
+public interface LabelClearListener {
 }
