@@ -99,7 +99,8 @@ final class GazelleAnswers {
             ObjectNode props = object();
             props.put("MOBILE_MinimumValidVersion", text(s.seed(), "minimumVersion"));
             props.put("MOBILE_ACTIVE_VERSIONS", text(s.seed(), "minimumVersion"));
-            props.put("MOBILE_ICEExpiryDate", "12/31/2099");
+            // the emergency-info (ICE) feature was retired on this date; the app notices only a recent one
+            props.put("MOBILE_ICEExpiryDate", "2019-06-30");
             props.put("MOBILE_IISwitch", "0");
             r.put("mobileProps", props);
             return r;

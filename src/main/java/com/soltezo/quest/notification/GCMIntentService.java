@@ -130,11 +130,10 @@ public class GCMIntentService extends GCMBaseIntentService {
                 notificationCompat
                         .setContentTitle(context.getString(R.string.app_name_val))
                         .setContentText(value);
-                notificationCompat.mNotification.icon = R.drawable.ic_launcher;
-                notificationCompat.mNotification.sound = alarmSound;
-                notificationCompat.mNotification.audioStreamType = -1;
+                notificationCompat.setSmallIcon(R.drawable.ic_launcher);
+                notificationCompat.setSound(alarmSound);
                 notificationCompat.setContentIntent(pIntent);
-                notificationCompat.mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+                notificationCompat.setAutoCancel(true);
                 notification = notificationCompat.build();
                 mNotificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -25,7 +25,6 @@ import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.HospitalDetailsResponseData;
 import com.soltezo.quest.util.PhoneNumberFormatter;
 import com.soltezo.quest.util.UIValidations;
-import com.soltezo.quest.util.ValidationPatterns;
 import com.talrovio.R;
 
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class AddHospitalActivity extends GazelleActivity implements OnFocusChang
 			errorView = UIValidations.validate(AddHospitalActivity.this, validationViewIds, validationMessageIds, validationRules);
 			if(errorView==null){	
 				View spcialErView[] = {hospitalNameEdit};
-				Matcher spHos[] = {ValidationPatterns.INVALID_NAME_PATTERN.matcher(hospitalNameEdit.getText().toString())};
+				Matcher spHos[] = {RegexPatterns.INVALID_NAME.matcher(hospitalNameEdit.getText().toString())};
 				int spErrId[] = {R.string.txt_invalid_hospital};
 				// The loop covers the single entry in the arrays above. Adding entries needs the
 				// bound raised too.
@@ -123,7 +122,7 @@ public class AddHospitalActivity extends GazelleActivity implements OnFocusChang
 					return;
 				}
 				// Notes are optional. When present they must not match INVALID_NOTES_PATTERN.
-				if(hospitalNotesEdit.getText().length()>0 && (ValidationPatterns.INVALID_NOTES_PATTERN.matcher(hospitalNotesEdit.getText().toString()).find()||hospitalNotesEdit.getText().toString().length()==0)){
+				if(hospitalNotesEdit.getText().length()>0 && (RegexPatterns.INVALID_NOTES_PATTERN.matcher(hospitalNotesEdit.getText().toString()).find()||hospitalNotesEdit.getText().toString().length()==0)){
 					hospitalNotesEdit.requestFocus();
 					hospitalNotesEdit.setError(getResources().getString(R.string.invalid_notes));
 					return;

@@ -11,13 +11,13 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.adapters.AllergyAdapter;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.service.RequestMode;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.sync.ResponseListener;
@@ -285,12 +285,12 @@ public class AllergiesActivity extends GazelleActivity implements
 			}
 	
 			// Sync Allergies Reference Lab Request 121
-			sendRequest(new SyncRefAllergyInfoRequestData(RequestMode.STANDARD,
+			sendRequest(new SyncRefAllergyInfoRequestData(RequestContext.DEFAULT,
 					121, true, langType1), this);
 	}
 
 	@Override
-	public void onLoadingChanged(int fetchType, final boolean isLoading) {
+	public void onSyncStatusChanged(int fetchType, final boolean isLoading) {
 		if (fetchType == 1003) {
 			if (isLoading) {
                 // A 1003 callback with isLoading true ends any refresh, marks the screen online
@@ -350,7 +350,7 @@ public class AllergiesActivity extends GazelleActivity implements
 					AllergiesStaticRef.getAllergyInstance().setList(
 							allergyRef.getAllergies()[0].getAllergen());
 
-					RequestMode b1 = RequestMode.STANDARD;
+					RequestContext b1 = RequestContext.DEFAULT;
 					sendRequest(new SyncAllergiesInfoRequestData(b1,
 							120, true), this);
 				}

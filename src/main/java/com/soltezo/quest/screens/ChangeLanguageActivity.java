@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.custom.RobotoTextView;
-import com.soltezo.quest.service.RequestMode;
 import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.requests.PrefLanguageChangeRequestData;
@@ -118,7 +118,7 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 		dbHelper.close();
 
 		PrefLanguageChangeRequestData prefChangeLang = new PrefLanguageChangeRequestData(
-				RequestMode.STANDARD, 154, false);
+				RequestContext.DEFAULT, 154, false);
 		Preferences pref = null;
 		// Only "en" and "es" are set by onClick; any other value would send null preferences.
 		if ("en".equals(selectedLanguage)) {

@@ -28,6 +28,7 @@ import com.soltezo.quest.config.AppConfig;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.DropdownGroup;
 import com.soltezo.quest.custom.LabelClearListener;
+import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
 import com.soltezo.quest.custom.OptionsListener;
@@ -428,6 +429,14 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 		}
 	};
 	
+
+    /**
+     * A field's clear button was tapped: its error goes with its text.
+     */
+    @Override
+    public void onCleared(LabelWithEditTextView view) {
+        view.setError(null, this);
+    }
 	@Override
 	public void handleResponse(ServiceResult serviceResult, BaseResponseData responseData) {
 		if (serviceResult.isSuccess()) {

@@ -37,7 +37,7 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 	}
 
 	@Override
-	public final void onNetworkStatus(int i, boolean flag) {
+	public final void onSyncStatusChanged(int i, boolean flag) {
 		// Only status code 1016 is handled. When it reports true, the sync is sent again;
 		// otherwise an offline notice is shown.
 		if (i == 1016) {

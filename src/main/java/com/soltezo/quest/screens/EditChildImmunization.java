@@ -156,7 +156,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     private ClearListener dateClearListener = new ClearListener() {
 
         @Override
-        public void onDateCleared(LabelWithEditTextView editText) {
+        public void onCleared(LabelWithEditTextView editText) {
             // The tag is used as the row's index into immunes. Clearing the field removes that
             // entry's date.
             Integer tag = (Integer) editText.getTag();
@@ -168,7 +168,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     LabelClickListener fieldClickListener = new LabelClickListener() {
 
         @Override
-        public void onFieldClick(final LabelWithEditTextView textView) {
+        public void onLabelClick(final LabelWithEditTextView textView) {
 
             switch (textView.getViewId()) {
 

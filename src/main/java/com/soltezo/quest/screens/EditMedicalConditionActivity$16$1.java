@@ -10,7 +10,7 @@ import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.models.MedicalCondition;
-import com.soltezo.quest.models.MedicalCondition$MedicalConditionStatus;
+import com.soltezo.quest.models.MedicalCondition.MedicalConditionStatus;
 import com.soltezo.quest.models.MedicalConditions;
 import com.soltezo.quest.models.SyncMedicalAnswer;
 import com.soltezo.quest.requests.SyncMedicalConditionRequestData;
@@ -164,13 +164,13 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 																			childCondition
 																					.getMedicalCondition()
 																					.setCurrentStatus(
-																							MedicalCondition$MedicalConditionStatus.DELETE);
+																							MedicalCondition.MedicalConditionStatus.DELETE);
 																		}
 																	} else {
 																		childCondition
 																				.getMedicalCondition()
 																				.setCurrentStatus(
-																						MedicalCondition$MedicalConditionStatus.DELETE);
+																						MedicalCondition.MedicalConditionStatus.DELETE);
 																	}
 																} else {
 																	// A checked matching toggle only flags the form as
@@ -193,9 +193,9 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 						// the main condition to go too.
 						if (childCondition.getMedicalCondition() != null
 								&& childCondition.getMedicalCondition()
-										.getCurrentStatus() != MedicalCondition$MedicalConditionStatus.NO_CHANGE) {
+										.getCurrentStatus() != MedicalCondition.MedicalConditionStatus.NO_CHANGE) {
 							if (childCondition.getMedicalCondition()
-									.getCurrentStatus() == MedicalCondition$MedicalConditionStatus.DELETE) {
+									.getCurrentStatus() == MedicalCondition.MedicalConditionStatus.DELETE) {
 								if (childCondition.getMedicalCondition()
 										.getSyncMedicalAnswers() != null
 										&& childCondition.getMedicalCondition()
@@ -272,7 +272,7 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 																parent.activity.conditionGroup
 																		.getMedicalCondition()
 																		.setCurrentStatus(
-																				MedicalCondition$MedicalConditionStatus.DELETE);
+																				MedicalCondition.MedicalConditionStatus.DELETE);
 															} else {
 																parent.activity.changed = true;
 															}
@@ -331,7 +331,7 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 																parent.activity.conditionGroup
 																		.getMedicalCondition()
 																		.setCurrentStatus(
-																				MedicalCondition$MedicalConditionStatus.DELETE);
+																				MedicalCondition.MedicalConditionStatus.DELETE);
 															} else {
 																parent.activity.changed = true;
 															}
@@ -364,7 +364,7 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 																parent.activity.conditionGroup
 																		.getMedicalCondition()
 																		.setCurrentStatus(
-																				MedicalCondition$MedicalConditionStatus.DELETE);
+																				MedicalCondition.MedicalConditionStatus.DELETE);
 
 																parent.activity.conditionGroup
 																		.getMedicalCondition()
@@ -390,7 +390,7 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 					// The main condition is added after its children, and only when its status
 					// changed.
 					if (parent.activity.conditionGroup.getMedicalCondition()
-							.getCurrentStatus() != MedicalCondition$MedicalConditionStatus.NO_CHANGE) {
+							.getCurrentStatus() != MedicalCondition.MedicalConditionStatus.NO_CHANGE) {
 						conditions.add(parent.activity.conditionGroup
 								.getMedicalCondition());
 					}
@@ -459,7 +459,7 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 					int cndtnCount = 0;
 					for (int x = 0; x < medicalConditions.getMedicalConditions().length; x++) {							
 						if(medicalConditions.getMedicalConditions()[x].getCurrentStatus() != null && 
-								medicalConditions.getMedicalConditions()[x].getCurrentStatus().equals(MedicalCondition$MedicalConditionStatus.DELETE)){
+								medicalConditions.getMedicalConditions()[x].getCurrentStatus().equals(MedicalCondition.MedicalConditionStatus.DELETE)){
 							deletedCondition = 1;
 							cndtnCount = cndtnCount + 1;
 						}												

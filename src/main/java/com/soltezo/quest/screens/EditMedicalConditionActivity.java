@@ -2442,7 +2442,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public final void onPickerClicked(final LabelWithEditTextView datePicker) {
+	public final void onLabelClick(final LabelWithEditTextView datePicker) {
 		switch (datePicker.getViewId()) {
 			case R.id.value_selectmed_condition: {
 				// Preselects the entry equal to the selector text, or 0 when none matches.

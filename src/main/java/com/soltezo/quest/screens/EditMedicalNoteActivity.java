@@ -338,7 +338,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
             addingNote = true;
             conditionLabel.setClearListener(new ClearListener() {
                 @Override
-                public void onClear(LabelWithEditTextView labelWithEditTextView) {
+                public void onCleared(LabelWithEditTextView labelWithEditTextView) {
                     // Clearing the label also drops its selected condition, so a save afterwards
                     // sends the note without one.
                     labelWithEditTextView.setData(null);
@@ -430,7 +430,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                         diffConditions[0].setUserCreated(selectedCondition.isUserCreated());
                         note.setConditions(diffConditions);
                     }
-                    note.setDate(DateUtils2.getCurrentDate());
+                    note.setDate(DateUtils2.getCurrentTime());
                     note.setUpdateTimeStamp(null);
                     note.setComments(noteDescription.getText().toString());
                 } else {
@@ -445,7 +445,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                         note.getConditions()[0].setConditionCode(selectedCondition.getConditionID());
                         note.getConditions()[0].setUserCreated(selectedCondition.isUserCreated());
                     }
-                    note.setDate(DateUtils2.getCurrentDate());
+                    note.setDate(DateUtils2.getCurrentTime());
                     note.setUpdateTimeStamp(null);
                     note.setComments(noteDescription.getText().toString());
                     note.setActionType("Update");

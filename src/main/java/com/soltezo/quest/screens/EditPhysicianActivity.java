@@ -628,7 +628,7 @@ public class EditPhysicianActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onPrimaryToggled(CustomToggleButtonView toggleView,
+	public void onToggle(CustomToggleButtonView toggleView,
 			boolean isChecked) {
 		// Read on save; the toggle is not read again.
 		isPrimary = isChecked;

@@ -37,7 +37,9 @@ import com.soltezo.quest.models.PatientProfile;
 import com.soltezo.quest.requests.GetPatientProfileRequestData;
 import com.soltezo.quest.requests.HealthRecordSyncContactRequestData;
 import com.soltezo.quest.requests.ShareIIFaxRequestData;
-import com.soltezo.quest.requests.SharePHRInfoRequestData;
+import com.soltezo.quest.requests.SharePHRInfoRequest;
+import com.soltezo.quest.models.ShareInfo;
+import com.soltezo.quest.models.IIFaxInfo;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.GetPatientProfileResponseData;
 import com.soltezo.quest.responses.HealthRecordSyncContactResponseData;
@@ -593,24 +595,19 @@ public class EmailFaxActivity extends GazelleActivity implements
 				// Email sends code 145 with the trimmed address. Fax sends code 187 with the
 				// number as typed, dashes included, and the recipient untrimmed.
 				if (emailButton.isSelected()) {
-					SharePHRInfoRequestData requestData = new SharePHRInfoRequestData(
-							RequestContext.DEFAULT, 145);
-					requestData.setPatientProfileId(GazelleApplication
-							.getInstance().getUserSession()
-							.getPatientProfileID());
+					// The profile goes in the request identification, taken from the session.
+					SharePHRInfoRequest requestData = new SharePHRInfoRequest(
+							RequestContext.DEFAULT, 145, false);
+					ShareInfo shareInfo = new ShareInfo();
 					String addresses = emailAddress.getText().toString().trim();
-					requestData.setToAddress(addresses);
+					shareInfo.setEmail(addresses);
+					requestData.setShareInfo(shareInfo);
 					sendRequest(requestData, EmailFaxActivity.this);
 				} else {
-					ShareIIFaxRequestData requestData = new ShareIIFaxRequestData(
-							RequestContext.DEFAULT, 187);
-					requestData.setPatientProfileId(GazelleApplication
-							.getInstance().getUserSession()
-							.getPatientProfileID());
 					String fax = faxNumber.getText().toString().trim();
-					requestData.setFaxNumber(fax);
-					requestData.setRecipientName(faxRecipient.getText()
-							.toString());
+					ShareIIFaxRequestData requestData = new ShareIIFaxRequestData(
+							RequestContext.DEFAULT, 187, false,
+							new IIFaxInfo(null, fax, faxRecipient.getText().toString()));
 					sendRequest(requestData, EmailFaxActivity.this);
 				}
 			}

@@ -195,7 +195,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	private Handler handler13 = new Handler();
 	
 	@Override
-	public final void onRequestFinished(int reqCode, boolean async) {
+	public final void onSyncStatusChanged(int reqCode, boolean async) {
 		// Only sync 1017 concerns this screen, and other codes are ignored.
 		if (reqCode == 1017) {
 			// A true flag counts as success and clears the offline state, while false marks the

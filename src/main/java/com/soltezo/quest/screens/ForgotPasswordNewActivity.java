@@ -305,7 +305,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 																   {
 																	   // The length check comes first. A non-null result
 																	   // means a field failed, and nothing more happens.
-																	   View invalidView = FieldValidator.validate(ForgotPasswordNewActivity.this, passwordFieldIds, passwordErrorIds, passwordLengthRange);
+																	   View invalidView = FieldValidator.findInvalidField(ForgotPasswordNewActivity.this, passwordFieldIds, passwordErrorIds, passwordLengthRange);
 																	   
 																	   if (invalidView == null)
 																   		{

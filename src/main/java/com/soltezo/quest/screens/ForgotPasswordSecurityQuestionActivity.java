@@ -142,7 +142,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 				}
 				
 				
-				final View invalidView = FieldValidator.validate(ForgotPasswordSecurityQuestionActivity.this, answerFieldIds, answerErrorIds, answerLengthRange);
+				final View invalidView = FieldValidator.findInvalidField(ForgotPasswordSecurityQuestionActivity.this, answerFieldIds, answerErrorIds, answerLengthRange);
 				if (invalidView == null)
 				{
 					

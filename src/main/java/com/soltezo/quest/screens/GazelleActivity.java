@@ -1201,6 +1201,7 @@ public abstract class GazelleActivity extends Activity
                 // Use the stored data when there is some, otherwise ask the server
                 if (cachedData != null) {
                     cachedData.setCommunicationCode(requestCode);
+                    markAnswered(cachedData);
                     listener.handleResponse(ServiceResult.SUCCESS, cachedData);
                 } else {
                     sendRequestOnline(requestData, listener);
@@ -1357,6 +1358,29 @@ public abstract class GazelleActivity extends Activity
             }
         } else
             sendRequestOnline(requestData, listener);
+    }
+
+    /**
+     * A response read from the local store carries no service header; it gets the success code its
+     * header type uses ("0" for ResponseHeader, "200" for WebPHRResponseHeader), so the screen reads it
+     * as it reads a fresh answer.
+     */
+    private static void markAnswered(BaseResponseData data) {
+        for (java.lang.reflect.Method setter : data.getClass().getMethods()) {
+            if (!setter.getName().equals("setResponseHeader") || setter.getParameterTypes().length != 1) continue;
+            try {
+                java.lang.reflect.Method getter = data.getClass().getMethod("getResponseHeader");
+                if (getter.invoke(data) != null) return;
+                Class<?> headerType = setter.getParameterTypes()[0];
+                Object header = headerType.newInstance();
+                String code = headerType.getSimpleName().equals("ResponseHeader") ? "0" : "200";
+                headerType.getMethod("setResponseCode", String.class).invoke(header, code);
+                setter.invoke(data, header);
+            } catch (Exception e) {
+                // a response without a settable header keeps none
+            }
+            return;
+        }
     }
 
     public final void requestStoragePermission(ActivityCallback listener) {

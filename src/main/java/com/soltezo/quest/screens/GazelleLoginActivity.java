@@ -322,7 +322,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
             }
         }
 
-        if (FieldValidator.validate(GazelleLoginActivity.this, fieldIds, fieldErrorMessages, fieldLengthRanges, isTouchId) == null) {
+        if (isTouchId || FieldValidator.validate(GazelleLoginActivity.this, fieldIds, fieldErrorMessages, fieldLengthRanges) == null) {
             if (!isTouchId) {
                 View[] views = {usernameField, passwordField};
                 Matcher[] matchers = {RegexPatterns.invalidUsernamePattern.matcher(

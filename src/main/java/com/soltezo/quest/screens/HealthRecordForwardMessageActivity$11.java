@@ -93,7 +93,7 @@ final class HealthRecordForwardMessageActivity$11 implements
 			}
 			// With no match, or a match without a usable number, nothing is dialled.
 			if ((localList1 != null) && (null != localList1[0])) {
-				DateUtils2.dialNumber(
+				DateUtils2.callPhoneNumber(
 						(Context) activity,
 						localList1[0]);
 			}

@@ -65,6 +65,6 @@ final class HealthRecordNewMessageActivity$9
         // Only slot 0 is dialed. A primary number at a later index is reached only through the
         // fallback scan.
         if ((arrayOfString != null) && (arrayOfString[0] != null))
-            DateUtils2.dialNumber((Context) activity, arrayOfString[0]);
+            DateUtils2.callPhoneNumber((Context) activity, arrayOfString[0]);
     }
 }

@@ -184,7 +184,7 @@ public class HospitalActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onEvent(int code, boolean reachable) {
+	public void onSyncStatusChanged(int code, boolean reachable) {
 		// Both outcomes end in syncHospitals(true). The reachable path defers its work by 100 ms
 		// on uiHandler.
 		if (code == 1010) {

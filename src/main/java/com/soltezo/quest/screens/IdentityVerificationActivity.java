@@ -293,6 +293,14 @@ public class IdentityVerificationActivity extends GazelleActivity implements
      * the answer result, and 119 the profile update. Unsuccessful results return before any
      * branch, so no dialog or state change happens for them.
      */
+
+    /**
+     * A field's clear button was tapped: its error goes with its text.
+     */
+    @Override
+    public void onCleared(LabelWithEditTextView view) {
+        view.setError(null, this);
+    }
     @Override
     public final void handleResponse(ServiceResult serviceresult,
                                      BaseResponseData basereponsedata) {

@@ -156,7 +156,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 	 */
 
 	@Override
-	public final void onNetworkStatus(final int commID, final boolean isAvailable)
+	public final void onSyncStatusChanged(final int commID, final boolean isAvailable)
 	{
 
 		// Only sync 1004 is handled. In both branches the reference data is requested again, which
@@ -468,16 +468,16 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 		// In state 0 the data is loaded now, and in state 2 the screen is only marked offline. In
 		// state 1 the screen waits on the running sync; cancelling the progress detaches the
 		// listener and closes the screen. Any other state does nothing.
-		if (SyncManager.getInstance(this).getSyncState(1004) == 0)
+		if (SyncManager.getInstance(this).getStatus(1004) == 0)
 		{
 			showProgress();
 			createFingerprintCrypto();
 		}
-		else if (SyncManager.getInstance(this).getSyncState(1004) == 2)
+		else if (SyncManager.getInstance(this).getStatus(1004) == 2)
 		{
 			updateOfflineState(true);
 		}
-		else if (SyncManager.getInstance(this).getSyncState(1004) == 1)
+		else if (SyncManager.getInstance(this).getStatus(1004) == 1)
 		{
 			SyncManager.getInstance(this).addListener(ImmunizationActivity.this);
 			showProgress();

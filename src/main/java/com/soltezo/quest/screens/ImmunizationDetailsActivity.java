@@ -109,7 +109,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 		// Clearing the date also empties dateText, so the next save sends no date.
 		dateView.setClearListener(new ClearListener() {
 			@Override
-			public void onClear(LabelWithEditTextView view) {
+			public void onCleared(LabelWithEditTextView view) {
 				view.setData(null);
 				dateText = "";
 				dateView.setText(dateText);

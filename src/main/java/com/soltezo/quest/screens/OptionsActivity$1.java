@@ -21,7 +21,7 @@ final class OptionsActivity$1 implements android.view.View.OnClickListener {
         // prompt from showing again and closes this screen.
         int notificationCounts[] = OptionsActivity.getNotificationCounts();
         notificationCounts[2] = 0;
-        activity.updateNotificationCounts(notificationCounts);
+        activity.setNotificationCounts(notificationCounts);
         if(activity.dialog != null)
         {
             activity.dialog.dismiss();

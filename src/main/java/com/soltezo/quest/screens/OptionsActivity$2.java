@@ -19,7 +19,7 @@ final class OptionsActivity$2 implements android.view.View.OnClickListener {
     {
         int notificationCounts[] = OptionsActivity.getNotificationCounts();
         notificationCounts[2] = 0;
-        activity.updateNotificationCounts(notificationCounts);
+        activity.setNotificationCounts(notificationCounts);
         HomeActivity.showKbaPrompt = false;
         if(activity.dialog != null)
             activity.dialog.dismiss();

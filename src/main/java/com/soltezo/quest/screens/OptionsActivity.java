@@ -247,7 +247,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 	}
 
 	@Override
-	public void onServiceStatusChanged(int requestCode, boolean success) {
+	public void onSyncStatusChanged(int requestCode, boolean success) {
 		// Only sync 1007 is of interest here. Progress is hidden either way, and only on success
 		// is the profile fetched.
 		if (requestCode == 1007) {

@@ -474,7 +474,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 
 				@Override
 				public void run() {
-					View view = FieldValidator.validateFields(
+					View view = FieldValidator.findInvalidField(
 							PersonalInformationActivity.this, fieldIds,
 							altMode ? errorMessagesAlt : errorMessages,
 							altMode ? fieldLimitsAlt : fieldLimits);
@@ -775,7 +775,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onDobFieldClicked(LabelWithEditTextView dobField) {
+	public void onLabelClick(LabelWithEditTextView dobField) {
 		switch (dobField.getId()) {
 		case R.id.personalinfo_dob: {
 			// Detach the callback briefly so the picker is not opened twice
@@ -1023,7 +1023,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onKbaFlowResult(int requestCode, boolean success) {
+	public void onSyncStatusChanged(int requestCode, boolean success) {
 		// When the flow was started here, the result is returned and the screen finishes whether
 		// or not the sync succeeded. Notification slot 2 is cleared and KBA is marked as passed.
 		// Otherwise a successful sync refetches the profile. A failed one switches to offline on
