@@ -1,8 +1,7 @@
 package com.soltezo.quest.custom;
 
 /**
- * Marks a screen whose labelled fields can be cleared; the clearing itself is reported through
- * ClearListener.
+ * The clear listener of a labelled field, under the name some screens implement.
  */
-public interface LabelClearListener {
+public interface LabelClearListener extends ClearListener {
 }
