@@ -10,6 +10,7 @@ import android.view.View.OnFocusChangeListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.soltezo.quest.util.RegexPatterns;
 import com.soltezo.quest.custom.ClearErrorWatcher;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.CustomScrollView;

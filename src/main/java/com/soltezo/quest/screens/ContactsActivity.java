@@ -174,8 +174,8 @@ public class ContactsActivity extends GazelleActivity
      * onCreate.
      */
     @Override
-    public final void setupAdapter(String msg) {
-        super.setupAdapter(msg);
+    public final void onLoadData(String msg) {
+        super.onLoadData(msg);
         if (AppConfig.hrmEnabled && AppConfig.dependentsEnabled) {
             adapter = new IconListAdapter(this,
                     getResources().getStringArray(
@@ -192,7 +192,6 @@ public class ContactsActivity extends GazelleActivity
         gridView.setAdapter(adapter);
     }
 
-    @Override
     public final void onSelectionChanged(int position, boolean status) {
 
     }

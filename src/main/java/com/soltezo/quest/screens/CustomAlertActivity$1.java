@@ -19,7 +19,7 @@ final class CustomAlertActivity$1 implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("IsAppRated", true);
         editor.commit();
-        DateUtils2.openRatingPage(activity);
+        DateUtils2.openMarket(activity);
         activity.finish();
     }
 }

@@ -480,8 +480,8 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
         addBlockedView(R.id.btnDeleteMedicalNote);
         updateOfflineState(isOffline);
         // Scrolling is locked while the activity is offline or offline mode has been requested.
-        if (offlineMode || offlineRequested) {
-            scrollView.setTouchLocked(offlineMode | offlineRequested);
+        if (isOffline || offlineRequested) {
+            scrollView.setTouchLocked(isOffline | offlineRequested);
         }
     }
 

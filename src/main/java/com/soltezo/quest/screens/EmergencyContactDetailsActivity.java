@@ -277,8 +277,8 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 		addBlockedView(R.id.btnDeleteEmergContact);
 		updateOfflineState(isOffline);
 		// While offline or an offline switch is pending, scrolling is locked.
-		if(offlineMode || offlineRequested){
-			scrollView.setTouchLocked(offlineMode | offlineRequested);
+		if(isOffline || offlineRequested){
+			scrollView.setTouchLocked(isOffline | offlineRequested);
 		}
 		// This runs after both branches above, so these flags decide the final visibility of the
 		// caregiver row and direct address on both add and edit.

@@ -1994,6 +1994,13 @@ public abstract class GazelleActivity extends Activity
                 findViewById(id).setEnabled(!(offlineRequested | isOffline));
 
         }
+        onLoadData(getClass().getSimpleName());
+    }
+
+    /**
+     * Called after the offline state changed, so screens rebuild what depends on it (their grids).
+     */
+    public void onLoadData(String tag) {
     }
 
     protected final void addBlockedView(int id) {

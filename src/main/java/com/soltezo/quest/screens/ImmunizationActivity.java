@@ -433,7 +433,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 			public void onRefresh(final PullToRefreshBase refreshView)
 			{
 				final String label = DateUtils.formatDateTime(getApplicationContext(), DateUtils2
-						.getCurrentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+						.getCurrentTime(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 				
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

@@ -151,7 +151,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			dob = TextUtils.isEmpty(profile.getDob()) ? "" : profile.getDob()
 					.toString();
 			dobDisplay = TextUtils.isEmpty(dob) ? "" : DateUtils2
-					.toDisplayDate(dob);
+					.formatDate(dob);
 			genderCode = TextUtils.isEmpty(profile.getGender()) ? "" : profile
 					.getGender().toString();
 			// The display form is "line1, line2, city, state zip", e.g. "1 Main St, Apt 2,
@@ -1033,7 +1033,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 				kbaFlowActive = false;
 				int notifications[] = getNotificationCounts() ;
 				notifications[2] = 0;
-				updateNotificationCounts(notifications);
+				setNotificationCounts(notifications);
 				AppConfig.getInstance().setKbaPassed(this, true);
 				Intent intent = new Intent();
 				intent.putExtra("kba_passed_status", kbaStatus);

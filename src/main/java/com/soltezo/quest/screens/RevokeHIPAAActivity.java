@@ -81,7 +81,7 @@ public class RevokeHIPAAActivity extends GazelleActivity implements OnClickListe
 									returnIntent.putExtra("hipaa_status", "HIPAA Revoked");
 									returnIntent.putExtra("hipaa_accept_again", false);
 									setResult(RESULT_OK,returnIntent);     
-									HomeActivity.isHipaaAccepted = false;
+									HomeActivity.hipaaAccepted = false;
 									finish();
 								}
 							}

@@ -1117,7 +1117,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 									LabResultGraphResponse[] labCharts = new LabResultGraphResponse[weightCharts.length];
 									for (int i = 0; i < weightCharts.length; i++) {
 										labCharts[i] = new LabResultGraphResponse();
-										labCharts[i].setTestDate(DateUtils2.toChartDate(weightCharts[i].getMeasurementDate()));
+										labCharts[i].setTestDate(DateUtils2.formatDate(weightCharts[i].getMeasurementDate()));
 										labCharts[i].setTestResultValue(weightCharts[i].getWeight());
 									}
 									Intent intent = new Intent(this, LabChartActivity.class);

@@ -50,7 +50,7 @@ public final class RegexPatterns {
     public static final Pattern REGEX_PATTERN = INVALID_CHARACTERS;
     public static final Pattern SPECIAL_CHARACTERS = INVALID_CHARACTERS;
     public static final Pattern SPECIAL_CHARACTERS_PATTERN = INVALID_CHARACTERS;
-    public static final String SPECIAL_CHARS_PATTERN = TEXT_CHARS;
+    public static final Pattern SPECIAL_CHARS_PATTERN = INVALID_CHARACTERS;
     public static final Pattern answerPattern = INVALID_CHARACTERS;
     public static final Pattern INVALID_NOTES_PATTERN = Pattern.compile("[<>{}\\[\\]|\\\\~`^]");
     public static final Pattern invalidNotesPattern = INVALID_NOTES_PATTERN;
@@ -72,6 +72,7 @@ public final class RegexPatterns {
     public static final String SIGNATURE_OPENING = "Sent from";
     public static final String SIGNATURE_CONNECTOR = "by";
     public static final boolean DIRECT_ADDRESS_ENABLED = true;
+    public static final boolean DIRECT_ADDRESS_SUPPORTED = true;
     public static int healthRecordCountIndex = 6;
     public static int inboxCountIndex = 6;
 
