@@ -20,12 +20,7 @@ public class HospitalListAdapter extends RowListAdapter<Hospital> {
 	}
 
 	public void setHospitals(List hospitals) {
-		all.clear();
-		if (hospitals != null) {
-			all.addAll(hospitals);
-		}
-		shown = all;
-		notifyDataSetChanged();
+		replaceItems(hospitals);
 	}
 
 	@Override

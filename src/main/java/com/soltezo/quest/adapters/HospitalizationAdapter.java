@@ -20,12 +20,7 @@ public class HospitalizationAdapter extends RowListAdapter<HospitalizationDetail
 	}
 
 	public void setItems(List hospitalizations) {
-		all.clear();
-		if (hospitalizations != null) {
-			all.addAll(hospitalizations);
-		}
-		shown = all;
-		notifyDataSetChanged();
+		replaceItems(hospitalizations);
 	}
 
 	@Override

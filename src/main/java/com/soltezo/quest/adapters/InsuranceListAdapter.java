@@ -16,9 +16,9 @@ import java.util.List;
 public class InsuranceListAdapter extends RowListAdapter<InsuranceDto> {
 
 	private final Activity activity;
-	private ArrayList providers;
+	private final ArrayList providers;
 	private boolean primaryEnabled;
-	private boolean offline;
+	private final boolean offline;
 
 	public InsuranceListAdapter(Activity activity, View.OnClickListener listener, List insurances, ArrayList providers,
 			boolean primaryEnabled, boolean offline) {
@@ -29,16 +29,9 @@ public class InsuranceListAdapter extends RowListAdapter<InsuranceDto> {
 		this.offline = offline;
 	}
 
-	public void updateData(List insurances, ArrayList providers, boolean primaryEnabled, boolean offline) {
-		all.clear();
-		if (insurances != null) {
-			all.addAll(insurances);
-		}
-		shown = all;
-		this.providers = providers;
+	public void updateData(List insurances, boolean primaryEnabled) {
 		this.primaryEnabled = primaryEnabled;
-		this.offline = offline;
-		notifyDataSetChanged();
+		replaceItems(insurances);
 	}
 
 	@Override

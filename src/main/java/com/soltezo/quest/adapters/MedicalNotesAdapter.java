@@ -14,7 +14,7 @@ import java.util.List;
 public class MedicalNotesAdapter extends RowListAdapter<MedicalConditionNote> {
 
 	private final Activity activity;
-	private boolean offline;
+	private final boolean offline;
 
 	public MedicalNotesAdapter(Activity activity, View.OnClickListener listener, List notes, boolean offline) {
 		super(activity, notes);
@@ -22,13 +22,9 @@ public class MedicalNotesAdapter extends RowListAdapter<MedicalConditionNote> {
 		this.offline = offline;
 	}
 
-	public void refresh(List notes, boolean offline) {
-		all.clear();
-		if (notes != null) {
-			all.addAll(notes);
-		}
+	/** Shows the screen's note list again after it changed it. */
+	public void refresh() {
 		shown = all;
-		this.offline = offline;
 		notifyDataSetChanged();
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class PhysicianAdapter extends RowListAdapter<HealthCareProvider> {
 
 	private final Activity activity;
-	private final boolean primaryCareAllowed;
+	private boolean primaryCareAllowed;
 	private final boolean offline;
 
 	public PhysicianAdapter(Activity activity, View.OnClickListener listener, List physicians, boolean primaryCareAllowed,
@@ -26,13 +26,9 @@ public class PhysicianAdapter extends RowListAdapter<HealthCareProvider> {
 		this.offline = offline;
 	}
 
-	public void setPhysicians(List physicians) {
-		all.clear();
-		if (physicians != null) {
-			all.addAll(physicians);
-		}
-		shown = all;
-		notifyDataSetChanged();
+	public void setPhysicians(List physicians, boolean primaryCareAllowed) {
+		this.primaryCareAllowed = primaryCareAllowed;
+		replaceItems(physicians);
 	}
 
 	@Override

@@ -21,12 +21,7 @@ public class ReminderListAdapter extends RowListAdapter<MedicalReminder> {
 	}
 
 	public void setReminders(ArrayList reminders) {
-		all.clear();
-		if (reminders != null) {
-			all.addAll(reminders);
-		}
-		shown = all;
-		notifyDataSetChanged();
+		replaceItems(reminders);
 	}
 
 	public void setReportType(int reportType) {

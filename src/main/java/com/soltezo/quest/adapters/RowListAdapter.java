@@ -36,6 +36,16 @@ abstract class RowListAdapter<T> extends BaseAdapter implements Filterable {
 		this.shown = this.all;
 	}
 
+	/** Replaces the items (the list may be the one already shown) and shows them all. */
+	@SuppressWarnings("unchecked")
+	final void replaceItems(List items) {
+		List<T> copy = items == null ? new ArrayList<T>() : new ArrayList<T>(items);
+		all.clear();
+		all.addAll(copy);
+		shown = all;
+		notifyDataSetChanged();
+	}
+
 	/** Title, subtitle and date of one row. */
 	abstract String[] texts(T item);
 
