@@ -25,7 +25,7 @@ final class ActivitiesRefreshListener implements OnRefreshListener {
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.h().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Raised before sending; RefreshFlagsResetRunnable clears it together with the inbox and
 		// sent flags.

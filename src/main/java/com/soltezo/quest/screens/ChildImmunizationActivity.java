@@ -247,7 +247,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 	@Override
 	public final void handleResponse(ServiceResult result, BaseResponseData responseData) {
 		// Invalid results are ignored here, because errors arrive through handleErrorResponse.
-		if (result.isValid()) {
+		if (result.isSuccess()) {
 			switch (responseData.getCommunicationCode()) {
 			case 123: {
 				SyncRefImmunizationAndNotesInfoResponseData syncImmunizationRef = (SyncRefImmunizationAndNotesInfoResponseData) responseData;

@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import com.soltezo.quest.custom.ClearErrorWatcher;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,7 +79,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     SharedPreferences languagePrefs = null;
     Parcelable selectedChildImmune = null;
     List originalImmunes;
-    private static ErrorWatcher errorWatcher = null;
+    private static ClearErrorWatcher errorWatcher = null;
     List updatedImmunes = new ArrayList();
     private List seriesList;
     /**
@@ -886,13 +888,13 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     continue;
                 }
 
-                // Only one ErrorWatcher exists at a time; it is moved from the previous field to
+                // Only one ClearErrorWatcher exists at a time; it is moved from the previous field to
                 // this one.
                 if (errorWatcher != null) {
                     et.removeTextChangedListener(errorWatcher);
                 }
 
-                errorWatcher = new ErrorWatcher(this, et);
+                errorWatcher = new ClearErrorWatcher(et);
                 et.addTextChangedListener(errorWatcher);
                 return v;
             }

@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import com.soltezo.quest.custom.ClearErrorWatcher;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -69,7 +71,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
     MessageDialog messageDialog = null;
     int selectedConditionIndex = 0;
     private int medNoteSize = 0;
-    private static ErrorClearingWatcher errorWatcher = null;
+    private static ClearErrorWatcher errorWatcher = null;
     /**
      * These arrays are parallel. Index i of the field ids, the length ranges and the error strings
      * all describe the same field.
@@ -162,7 +164,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                     if (errorWatcher != null) {
                         editText.removeTextChangedListener(errorWatcher);
                     }
-                    errorWatcher = new ErrorClearingWatcher(editText);
+                    errorWatcher = new ClearErrorWatcher(editText);
                     editText.addTextChangedListener(errorWatcher);
 
                     return view;
@@ -191,7 +193,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
     public final void handleResponse(ServiceResult result, BaseResponseData data) {
         // Progress stays visible until the result is complete, and nothing else is handled before
         // that.
-        if (result.isComplete()) {
+        if (result.isSuccess()) {
             hideProgress();
             switch (data.getCommunicationCode()) {
                 case 135: {

@@ -287,7 +287,7 @@ public class HospitalActivity extends GazelleActivity implements
 		case 169:
 			Message mdg = new Message();
 			mdg.what = 1;
-			mdg.obj = result.getData();
+			mdg.obj = result.getMessage();
 			uiHandler.sendMessage(mdg);
 			break;
 		}

@@ -416,7 +416,7 @@ public class InsuranceActivity extends GazelleActivity implements
 		case 176:
 			msg = new Message();
 			msg.what = 1;
-			msg.obj = result.getResponse();
+			msg.obj = result.getMessage();
 			refreshHandler.sendMessage(msg);
 			break;
 		}

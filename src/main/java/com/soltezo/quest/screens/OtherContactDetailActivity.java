@@ -470,14 +470,12 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 		phoneMobile.setOnFocusChangeListener(this);
 		faxNumber.setOnFocusChangeListener(this);
 		notes.setOnFocusChangeListener(this);
-		firstNameEdit.addTextChangedListener(new FieldWatcher(this, firstNameEdit));
-		directAddressEdit.addTextChangedListener(new FieldWatcher(this,
-				directAddressEdit));
-		emailEdit.addTextChangedListener(new FieldWatcher(this, emailEdit));
-		phoneHome.addTextChangedListener(new FieldWatcher(this, phoneHome));
-		phoneMobile.addTextChangedListener(new FieldWatcher(this, phoneMobile));
-		phoneBusiness.addTextChangedListener(new FieldWatcher(this,
-				phoneBusiness));
+		firstNameEdit.addTextChangedListener(new ClearErrorWatcher(firstNameEdit));
+		directAddressEdit.addTextChangedListener(new ClearErrorWatcher(directAddressEdit));
+		emailEdit.addTextChangedListener(new ClearErrorWatcher(emailEdit));
+		phoneHome.addTextChangedListener(new ClearErrorWatcher(phoneHome));
+		phoneMobile.addTextChangedListener(new ClearErrorWatcher(phoneMobile));
+		phoneBusiness.addTextChangedListener(new ClearErrorWatcher(phoneBusiness));
 		setPositiveButtonListener(saveClickListener);
 		addBlockedView(R.id.btnDeleteOtherContact);
 		updateOfflineState(offlineFlag);

@@ -318,7 +318,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 			// Closes the refresh header through messageHandler's queue rather than inline.
 			Message msg = new Message();
 			msg.what = 1;
-			msg.obj = result.getResponse();
+			msg.obj = result.getMessage();
 			messageHandler.sendMessage(msg);
 			break;
 		}

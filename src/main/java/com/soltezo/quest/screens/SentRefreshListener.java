@@ -26,7 +26,7 @@ final class SentRefreshListener implements OnRefreshListener {
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.h().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		// Raised before sending; RefreshFlagsResetRunnable clears it together with the inbox and
 		// activities flags.
