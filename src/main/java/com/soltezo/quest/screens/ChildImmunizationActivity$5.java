@@ -29,7 +29,7 @@ final class ChildImmunizationActivity$5
     {
       ChildImmunizationActivity.refreshing = true;
       SyncManager manager = SyncManager.getInstance(this.activity);
-      manager.setState(1005, this.activity.offlineRequested);
+      manager.requestSync(1005, this.activity.offlineRequested);
       manager.addListener(this.activity);
       manager.start();
       return;

@@ -83,7 +83,7 @@ final class HealthRecordNewMessageActivity$5
     requestData.setFileName(null);
     requestData.setDependent(HealthRecordMessageInboxActivity.isDependentView);
     requestData.setAttachmentExists(false);
-    requestData.setMessageDate(DateUtils2.getCurrentDateTime());
+    requestData.setMessageDate(DateUtils2.getCurrentTime());
     // The request goes out before the progress indicator appears. handleResponse hides the
     // indicator on a successful result.
     this.activity.sendRequest(requestData, this.activity);

@@ -227,7 +227,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 			deleteButton.setEnabled(false);
 		}
 		
-		setNavigationListener(new OnClickListener() {
+		setPositiveButtonListener(new OnClickListener() {
 
 			
 			@Override
