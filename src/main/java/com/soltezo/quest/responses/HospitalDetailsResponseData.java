@@ -44,8 +44,8 @@ public class HospitalDetailsResponseData extends BaseResponseData {
 	}
 
 	@Override
-    public Status getStatus() {
-		Status status = StatusHospital.STAT_FAIL;
+    public StatusHospital getStatus() {
+		StatusHospital status = StatusHospital.STAT_FAIL;
         String responseCode = "";
         
         if (this.getResponseHeader() != null) {
