@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import com.soltezo.quest.custom.ClearErrorWatcher;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,7 +79,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     SharedPreferences languagePrefs = null;
     Parcelable selectedChildImmune = null;
     List originalImmunes;
-    private static ErrorWatcher errorWatcher = null;
+    private static ClearErrorWatcher errorWatcher = null;
     List updatedImmunes = new ArrayList();
     private List seriesList;
     /**
@@ -156,7 +158,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     private ClearListener dateClearListener = new ClearListener() {
 
         @Override
-        public void onDateCleared(LabelWithEditTextView editText) {
+        public void onCleared(LabelWithEditTextView editText) {
             // The tag is used as the row's index into immunes. Clearing the field removes that
             // entry's date.
             Integer tag = (Integer) editText.getTag();
@@ -168,7 +170,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     LabelClickListener fieldClickListener = new LabelClickListener() {
 
         @Override
-        public void onFieldClick(final LabelWithEditTextView textView) {
+        public void onLabelClick(final LabelWithEditTextView textView) {
 
             switch (textView.getViewId()) {
 
@@ -191,7 +193,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                             toString(), new ActivityCallback() {
 
                         @Override
-                        public void onDateEntered(View view, String dateVal) {
+                        public void onDateSelected(View view, String dateVal) {
                             // dateVal is "month/year", split below into vals[0] and vals[1]. The
                             // "01/" prefix adds a day so the first of that month can be compared
                             // with now. A future date empties the field and shows an error, and
@@ -886,13 +888,13 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     continue;
                 }
 
-                // Only one ErrorWatcher exists at a time; it is moved from the previous field to
+                // Only one ClearErrorWatcher exists at a time; it is moved from the previous field to
                 // this one.
                 if (errorWatcher != null) {
                     et.removeTextChangedListener(errorWatcher);
                 }
 
-                errorWatcher = new ErrorWatcher(this, et);
+                errorWatcher = new ClearErrorWatcher(et);
                 et.addTextChangedListener(errorWatcher);
                 return v;
             }

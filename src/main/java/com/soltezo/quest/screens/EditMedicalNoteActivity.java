@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import com.soltezo.quest.custom.ClearErrorWatcher;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -69,7 +71,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
     MessageDialog messageDialog = null;
     int selectedConditionIndex = 0;
     private int medNoteSize = 0;
-    private static ErrorClearingWatcher errorWatcher = null;
+    private static ClearErrorWatcher errorWatcher = null;
     /**
      * These arrays are parallel. Index i of the field ids, the length ranges and the error strings
      * all describe the same field.
@@ -162,7 +164,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                     if (errorWatcher != null) {
                         editText.removeTextChangedListener(errorWatcher);
                     }
-                    errorWatcher = new ErrorClearingWatcher(editText);
+                    errorWatcher = new ClearErrorWatcher(editText);
                     editText.addTextChangedListener(errorWatcher);
 
                     return view;
@@ -191,7 +193,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
     public final void handleResponse(ServiceResult result, BaseResponseData data) {
         // Progress stays visible until the result is complete, and nothing else is handled before
         // that.
-        if (result.isComplete()) {
+        if (result.isSuccess()) {
             hideProgress();
             switch (data.getCommunicationCode()) {
                 case 135: {
@@ -338,7 +340,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
             addingNote = true;
             conditionLabel.setClearListener(new ClearListener() {
                 @Override
-                public void onClear(LabelWithEditTextView labelWithEditTextView) {
+                public void onCleared(LabelWithEditTextView labelWithEditTextView) {
                     // Clearing the label also drops its selected condition, so a save afterwards
                     // sends the note without one.
                     labelWithEditTextView.setData(null);
@@ -430,7 +432,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                         diffConditions[0].setUserCreated(selectedCondition.isUserCreated());
                         note.setConditions(diffConditions);
                     }
-                    note.setDate(DateUtils2.getCurrentDate());
+                    note.setDate(DateUtils2.getCurrentTime());
                     note.setUpdateTimeStamp(null);
                     note.setComments(noteDescription.getText().toString());
                 } else {
@@ -445,7 +447,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
                         note.getConditions()[0].setConditionCode(selectedCondition.getConditionID());
                         note.getConditions()[0].setUserCreated(selectedCondition.isUserCreated());
                     }
-                    note.setDate(DateUtils2.getCurrentDate());
+                    note.setDate(DateUtils2.getCurrentTime());
                     note.setUpdateTimeStamp(null);
                     note.setComments(noteDescription.getText().toString());
                     note.setActionType("Update");
@@ -480,8 +482,8 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
         addBlockedView(R.id.btnDeleteMedicalNote);
         updateOfflineState(isOffline);
         // Scrolling is locked while the activity is offline or offline mode has been requested.
-        if (offlineMode || offlineRequested) {
-            scrollView.setTouchLocked(offlineMode | offlineRequested);
+        if (isOffline || offlineRequested) {
+            scrollView.setTouchLocked(isOffline | offlineRequested);
         }
     }
 

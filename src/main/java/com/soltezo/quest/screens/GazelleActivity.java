@@ -55,6 +55,7 @@ import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.net.service.RequestExecutor;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.db.DbCallback;
+import com.soltezo.quest.interfaces.IHeaderWithButtonListener;
 import com.soltezo.quest.db.DbAsyncTask;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
 import com.soltezo.quest.config.AppConfig;
@@ -1200,6 +1201,7 @@ public abstract class GazelleActivity extends Activity
                 // Use the stored data when there is some, otherwise ask the server
                 if (cachedData != null) {
                     cachedData.setCommunicationCode(requestCode);
+                    markAnswered(cachedData);
                     listener.handleResponse(ServiceResult.SUCCESS, cachedData);
                 } else {
                     sendRequestOnline(requestData, listener);
@@ -1358,6 +1360,29 @@ public abstract class GazelleActivity extends Activity
             sendRequestOnline(requestData, listener);
     }
 
+    /**
+     * A response read from the local store carries no service header; it gets the success code its
+     * header type uses ("0" for ResponseHeader, "200" for WebPHRResponseHeader), so the screen reads it
+     * as it reads a fresh answer.
+     */
+    private static void markAnswered(BaseResponseData data) {
+        for (java.lang.reflect.Method setter : data.getClass().getMethods()) {
+            if (!setter.getName().equals("setResponseHeader") || setter.getParameterTypes().length != 1) continue;
+            try {
+                java.lang.reflect.Method getter = data.getClass().getMethod("getResponseHeader");
+                if (getter.invoke(data) != null) return;
+                Class<?> headerType = setter.getParameterTypes()[0];
+                Object header = headerType.newInstance();
+                String code = headerType.getSimpleName().equals("ResponseHeader") ? "0" : "200";
+                headerType.getMethod("setResponseCode", String.class).invoke(header, code);
+                setter.invoke(data, header);
+            } catch (Exception e) {
+                // a response without a settable header keeps none
+            }
+            return;
+        }
+    }
+
     public final void requestStoragePermission(ActivityCallback listener) {
         this.permissionCallback = listener;
 
@@ -1370,6 +1395,34 @@ public abstract class GazelleActivity extends Activity
 
     public final void setNavigationListener(AdapterCallback listener) {
         this.navigationListener = listener;
+    }
+
+    /**
+     * The header's positive button reports to the listener's onButtonClicked.
+     */
+    public final void setNavigationListener(final IHeaderWithButtonListener listener) {
+        setPositiveButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onButtonClicked();
+            }
+        });
+    }
+
+    /**
+     * Shows the header's positive button for "visible" and hides it for anything else.
+     */
+    public void setHeaderButtonVisibility(String btnVisibility) {
+        int visibility = "visible".equalsIgnoreCase(btnVisibility) ? View.VISIBLE : View.GONE;
+        if (positiveButton != null) positiveButton.setVisibility(visibility);
+        if (positiveLayout != null) positiveLayout.setVisibility(visibility);
+    }
+
+    /**
+     * Records whether the user has access to the lab results (an accepted access code).
+     */
+    public final void setAccessGranted(boolean granted) {
+        RegexPatterns.accessCodeAccepted = granted;
     }
 
     /**
@@ -1600,7 +1653,10 @@ public abstract class GazelleActivity extends Activity
             // An empty response whose only content is the request code, so handleErrorResponse can
             // branch on getCommunicationCode().
             BaseResponseData responseData = new BaseResponseData() {
-
+                @Override
+                public com.soltezo.quest.responses.status.Status getStatus() {
+                    return null;
+                }
             };
             responseData.setCommunicationCode(requestData.getRequestCode());
             GazelleActivity.this.handleErrorResponse(new ServiceResult(-1, getString(com.talrovio.R.string.txt_network_not_available)), responseData);
@@ -1938,6 +1994,13 @@ public abstract class GazelleActivity extends Activity
                 findViewById(id).setEnabled(!(offlineRequested | isOffline));
 
         }
+        onLoadData(getClass().getSimpleName());
+    }
+
+    /**
+     * Called after the offline state changed, so screens rebuild what depends on it (their grids).
+     */
+    public void onLoadData(String tag) {
     }
 
     protected final void addBlockedView(int id) {

@@ -184,7 +184,7 @@ public class HospitalActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onEvent(int code, boolean reachable) {
+	public void onSyncStatusChanged(int code, boolean reachable) {
 		// Both outcomes end in syncHospitals(true). The reachable path defers its work by 100 ms
 		// on uiHandler.
 		if (code == 1010) {
@@ -287,7 +287,7 @@ public class HospitalActivity extends GazelleActivity implements
 		case 169:
 			Message mdg = new Message();
 			mdg.what = 1;
-			mdg.obj = result.getData();
+			mdg.obj = result.getMessage();
 			uiHandler.sendMessage(mdg);
 			break;
 		}

@@ -109,7 +109,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 		// Clearing the date also empties dateText, so the next save sends no date.
 		dateView.setClearListener(new ClearListener() {
 			@Override
-			public void onClear(LabelWithEditTextView view) {
+			public void onCleared(LabelWithEditTextView view) {
 				view.setData(null);
 				dateText = "";
 				dateView.setText(dateText);
@@ -227,7 +227,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 			deleteButton.setEnabled(false);
 		}
 		
-		setNavigationListener(new OnClickListener() {
+		setPositiveButtonListener(new OnClickListener() {
 
 			
 			@Override
@@ -447,7 +447,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 	}
 
 	@Override
-	public final void onLabelClicked(LabelWithEditTextView label) {
+	public final void onLabelClick(LabelWithEditTextView label) {
 		switch (label.getViewId()) {
 		case com.talrovio.R.id.chooseImmunizationEditTxtView:{
 			// The dialog preselects the entry whose text equals the current choice. If none

@@ -151,7 +151,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			dob = TextUtils.isEmpty(profile.getDob()) ? "" : profile.getDob()
 					.toString();
 			dobDisplay = TextUtils.isEmpty(dob) ? "" : DateUtils2
-					.toDisplayDate(dob);
+					.formatDate(dob);
 			genderCode = TextUtils.isEmpty(profile.getGender()) ? "" : profile
 					.getGender().toString();
 			// The display form is "line1, line2, city, state zip", e.g. "1 Main St, Apt 2,
@@ -474,7 +474,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 
 				@Override
 				public void run() {
-					View view = FieldValidator.validateFields(
+					View view = FieldValidator.findInvalidField(
 							PersonalInformationActivity.this, fieldIds,
 							altMode ? errorMessagesAlt : errorMessages,
 							altMode ? fieldLimitsAlt : fieldLimits);
@@ -775,7 +775,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onDobFieldClicked(LabelWithEditTextView dobField) {
+	public void onLabelClick(LabelWithEditTextView dobField) {
 		switch (dobField.getId()) {
 		case R.id.personalinfo_dob: {
 			// Detach the callback briefly so the picker is not opened twice
@@ -805,7 +805,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	 * shown again. Under 13 disables saving. Ages 13 to 17 only get a warning.
 	 */
 	@Override
-	public void validateDob(View dtPicker, String date) {
+	public void onDateSelected(View dtPicker, String date) {
 
 		Date dtpdate = DateUtils2.parseDate(date);
 		this.dobField.setText("");
@@ -1023,7 +1023,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onKbaFlowResult(int requestCode, boolean success) {
+	public void onSyncStatusChanged(int requestCode, boolean success) {
 		// When the flow was started here, the result is returned and the screen finishes whether
 		// or not the sync succeeded. Notification slot 2 is cleared and KBA is marked as passed.
 		// Otherwise a successful sync refetches the profile. A failed one switches to offline on
@@ -1033,7 +1033,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 				kbaFlowActive = false;
 				int notifications[] = getNotificationCounts() ;
 				notifications[2] = 0;
-				updateNotificationCounts(notifications);
+				setNotificationCounts(notifications);
 				AppConfig.getInstance().setKbaPassed(this, true);
 				Intent intent = new Intent();
 				intent.putExtra("kba_passed_status", kbaStatus);

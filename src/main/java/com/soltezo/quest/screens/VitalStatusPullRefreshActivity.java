@@ -39,6 +39,7 @@ import com.soltezo.quest.custom.LabelClickListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
+import com.soltezo.quest.custom.OptionsListener;
 import com.soltezo.quest.custom.OptionsPopup;
 import com.soltezo.quest.custom.PullRefreshContainerView;
 import com.soltezo.quest.custom.PullStateListener;
@@ -83,7 +84,7 @@ import java.util.Calendar;
 /**
  * The Class VitalStatusPullRefreshActivity.
  */
-public class VitalStatusPullRefreshActivity extends GazelleActivity implements OnClickListener, LabelClearListener,
+public class VitalStatusPullRefreshActivity extends GazelleActivity implements OptionsListener, OnClickListener, LabelClearListener,
 		ClearListener, ResponseListener {
 
 	/**
@@ -1116,7 +1117,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 									LabResultGraphResponse[] labCharts = new LabResultGraphResponse[weightCharts.length];
 									for (int i = 0; i < weightCharts.length; i++) {
 										labCharts[i] = new LabResultGraphResponse();
-										labCharts[i].setTestDate(DateUtils2.toChartDate(weightCharts[i].getMeasurementDate()));
+										labCharts[i].setTestDate(DateUtils2.formatDate(weightCharts[i].getMeasurementDate()));
 										labCharts[i].setTestResultValue(weightCharts[i].getWeight());
 									}
 									Intent intent = new Intent(this, LabChartActivity.class);

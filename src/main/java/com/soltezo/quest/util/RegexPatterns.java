@@ -20,7 +20,7 @@ public final class RegexPatterns {
     public static final Pattern EMAIL_PATTERN = Pattern.compile("[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}");
     public static final Pattern EMAIL = EMAIL_PATTERN;
     public static final Pattern emailPattern = EMAIL_PATTERN;
-    public static final String EMAIL_ADDRESS = EMAIL_PATTERN.pattern();
+    public static final Pattern EMAIL_ADDRESS = EMAIL_PATTERN;
     public static final Pattern FAX_PATTERN = Pattern.compile("\\(?\\d{3}\\)?[ \\-]?\\d{3}[ \\-]?\\d{4}");
     public static final Pattern VALID_CHARACTER = Pattern.compile("[A-Za-z0-9]");
     public static final Pattern newPasswordPattern = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d).{8,}$");
@@ -50,7 +50,7 @@ public final class RegexPatterns {
     public static final Pattern REGEX_PATTERN = INVALID_CHARACTERS;
     public static final Pattern SPECIAL_CHARACTERS = INVALID_CHARACTERS;
     public static final Pattern SPECIAL_CHARACTERS_PATTERN = INVALID_CHARACTERS;
-    public static final String SPECIAL_CHARS_PATTERN = TEXT_CHARS;
+    public static final Pattern SPECIAL_CHARS_PATTERN = INVALID_CHARACTERS;
     public static final Pattern answerPattern = INVALID_CHARACTERS;
     public static final Pattern INVALID_NOTES_PATTERN = Pattern.compile("[<>{}\\[\\]|\\\\~`^]");
     public static final Pattern invalidNotesPattern = INVALID_NOTES_PATTERN;
@@ -72,6 +72,7 @@ public final class RegexPatterns {
     public static final String SIGNATURE_OPENING = "Sent from";
     public static final String SIGNATURE_CONNECTOR = "by";
     public static final boolean DIRECT_ADDRESS_ENABLED = true;
+    public static final boolean DIRECT_ADDRESS_SUPPORTED = true;
     public static int healthRecordCountIndex = 6;
     public static int inboxCountIndex = 6;
 
