@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flurry analytics SDK's com.flurry.android.FlurryAgent (not served by any registry).
+ * Stand-in for the Flurry analytics SDK's com.flurry.android.FlurryAgent: the analytics service can't be reached here,
+ * and the served SDK (13.x) no longer has the session and page-view calls the code makes.
  * Sessions, page views and events are only logged locally.
  */
 package com.flurry.android;
