@@ -527,7 +527,11 @@ class IncodeWelcome {
             listener.onSuccess()
             return
         }
-        openModule(flowContext ?: application, module, listener)
+        // Opened on the next main-thread turn: the handler that called this clears the module
+        // subscriptions once it returns, which must not take the next module's with them.
+        AndroidSchedulers.mainThread().scheduleDirect {
+            openModule(flowContext ?: application, module, listener)
+        }
     }
 
     private fun openModule(context: Context, module: BaseModule, listener: OnboardingListener) {
