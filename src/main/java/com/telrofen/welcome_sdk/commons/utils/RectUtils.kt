@@ -36,7 +36,7 @@ internal object RectUtils {
                 if (point.y > maxY) maxY = point.y
             }
 
-            return Rect(minX, minY, maxX, maxY)
+            Rect(minX, minY, maxX, maxY)
         }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.remote.beans
 /**
  * Both fields take part in equals and hashCode, so two instances with the same values are equal.
  */
-internal class BiometricConsentInfo(
+class BiometricConsentInfo(
     val regulationType: String,
     val showMandatoryConsent: Boolean
 ) {
