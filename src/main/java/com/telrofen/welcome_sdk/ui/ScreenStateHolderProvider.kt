@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui
 
 import com.telrofen.welcome_sdk.commons.ScreenStateHolder
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,6 +17,7 @@ internal class ScreenStateHolderProvider(
     private val function: ParametersDefinition?,
 ) : (() -> ScreenStateHolder) {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ScreenStateHolder {
         // Components without their own scope resolve from Koin's root scope
         if (component !is KoinScopeComponent) {

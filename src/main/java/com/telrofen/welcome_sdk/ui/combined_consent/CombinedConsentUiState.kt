@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.combined_consent
 /**
  * Defaults give one default checkbox, so consents starts non-empty, unloaded.
  */
-data class CombinedConsentUiState(
+internal data class CombinedConsentUiState(
     val languageConsentId: String = "",
     val title: String = "",
     val terms: String = "",

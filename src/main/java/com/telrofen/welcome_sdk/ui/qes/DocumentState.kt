@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.Document
 /**
  * signed defaults to false, so a new entry starts out unsigned.
  */
-data class DocumentState(
+internal data class DocumentState(
     val document: Document,
     val signed: Boolean = false
 )

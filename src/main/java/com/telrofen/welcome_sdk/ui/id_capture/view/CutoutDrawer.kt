@@ -16,7 +16,7 @@ internal class CutoutDrawer(
   private val cornerRadius: Float,
   private val cutoutTopLeft: Offset,
   private val cutoutSize: Size,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
   override fun invoke(scope: DrawScope) {
     // This fill must come first so the blend below acts on it.
     scope.drawRect(overlayColor)
