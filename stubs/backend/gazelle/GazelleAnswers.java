@@ -218,6 +218,41 @@ final class GazelleAnswers {
             r.put("labResultSummaries", dto);
             return r;
         });
+        // reference lists (allergens for the allergy request 121; the other reference syncs get the same shape)
+        server.on("syncReferenceInfo", (request, s) -> {
+            ObjectNode r = reply("200", "OK");
+            ArrayNode groups = array();
+            ObjectNode group = object();
+            ArrayNode allergens = array();
+            for (JsonNode a : s.seed().path("allergens")) {
+                ObjectNode allergen = object();
+                allergen.put("allergenId", text(a, "id"));
+                allergen.put("allergenName", text(a, "name"));
+                allergen.put("allergenCatagory", text(a, "category"));
+                allergen.put("allergenNameMappingId", text(a, "id"));
+                allergens.add(allergen);
+            }
+            group.put("allergen", allergens);
+            groups.add(group);
+            r.put("allergies", groups);
+            return r;
+        });
+        // the user's allergies (120); changes the request sends are kept
+        server.on("allergies", (request, s) -> {
+            ObjectNode user = userOf(request, s);
+            ArrayNode mine = user == null ? array() : (ArrayNode) (user.has("allergies") ? user.get("allergies") : user.putArray("allergies"));
+            for (JsonNode sent : request.findValues("listOfAllergenDto")) {
+                for (JsonNode a : sent) {
+                    if (!text(a, "allergenName").isEmpty() && !"DELETE".equalsIgnoreCase(text(a, "actionType"))) mine.add(a);
+                }
+            }
+            ObjectNode r = reply("200", "OK");
+            ObjectNode dto = object();
+            dto.put("listOfAllergenDto", mine);
+            dto.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
+            r.put("allergies", dto);
+            return r;
+        });
         for (String key : new String[]{"listInboxMessage", "listSentMessage", "listActivity", "postLoginInfo", "resultsHistory",
                 "syncRegistrationId", "syncStatesList", "accessCode"}) {
             server.on(key, (request, s) -> reply("200", "OK"));

@@ -1198,8 +1198,8 @@ public abstract class GazelleActivity extends Activity
 
             @Override
             public void onReadComplete(int requestCode, BaseResponseData cachedData) {
-                // Use the stored data when there is some, otherwise ask the server
-                if (cachedData != null) {
+                // Use the stored records when there are some, otherwise ask the server
+                if (cachedData != null && hasRecords(cachedData, 3)) {
                     cachedData.setCommunicationCode(requestCode);
                     markAnswered(cachedData);
                     listener.handleResponse(ServiceResult.SUCCESS, cachedData);
@@ -1358,6 +1358,51 @@ public abstract class GazelleActivity extends Activity
             }
         } else
             sendRequestOnline(requestData, listener);
+    }
+
+    /**
+     * Whether a response read from the local store holds any record: a non-empty array or list in it,
+     * looked for through its getters down to the given depth. An empty store answer goes to the server.
+     */
+    private static boolean hasRecords(Object value, int depth) {
+        if (value == null || depth < 0) return false;
+        if (value.getClass().isArray() || value instanceof java.util.Collection) {
+            // a list holds records when one of its entries holds some data
+            Object[] entries = value instanceof java.util.Collection ? ((java.util.Collection) value).toArray()
+                    : value instanceof Object[] ? (Object[]) value : new Object[]{java.lang.reflect.Array.getLength(value) > 0 ? "" : null};
+            for (Object entry : entries) {
+                if (entry != null && (!entry.getClass().getName().startsWith("com.soltezo.quest.") || hasData(entry, depth - 1))) return true;
+            }
+            return false;
+        }
+        if (!value.getClass().getName().startsWith("com.soltezo.quest.")) return false;
+        for (java.lang.reflect.Method getter : value.getClass().getMethods()) {
+            if (getter.getParameterTypes().length != 0 || !getter.getName().startsWith("get")
+                    || getter.getDeclaringClass() == Object.class || getter.getDeclaringClass() == BaseResponseData.class
+                    || getter.getName().equals("getResponseHeader") || getter.getName().equals("getStatus")) continue;
+            try {
+                if (hasRecords(getter.invoke(value), depth - 1)) return true;
+            } catch (Exception e) {
+                // a getter that can't be read counts as empty
+            }
+        }
+        return false;
+    }
+
+    /** Whether a stored record has any text of its own or records below it. */
+    private static boolean hasData(Object record, int depth) {
+        for (java.lang.reflect.Method getter : record.getClass().getMethods()) {
+            if (getter.getParameterTypes().length != 0 || !getter.getName().startsWith("get")
+                    || getter.getDeclaringClass() == Object.class) continue;
+            try {
+                Object field = getter.invoke(record);
+                if (field instanceof String && ((String) field).length() > 0) return true;
+                if (field != null && (field.getClass().isArray() || field instanceof java.util.Collection) && hasRecords(field, depth)) return true;
+            } catch (Exception e) {
+                // a getter that can't be read counts as empty
+            }
+        }
+        return false;
     }
 
     /**
