@@ -6760,6 +6760,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 						values.put(
 								"allergy_reference_language",
 								"en");
+						tempRefAllergy.setLanguage("en");
 
 						GazelleDatabaseHelper.getDBHelperInstance(context)
 								.insertRefAllery(values);
@@ -6794,6 +6795,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 							values.put(
 									"allergy_reference_language",
 									"es");
+							tempRefAllergy.setLanguage("es");
 
 							GazelleDatabaseHelper.getDBHelperInstance(context)
 									.insertRefAllery(values);
