@@ -20,7 +20,7 @@ public class IconListAdapter extends BaseAdapter {
 	private static final float DIMMED = 0.4f;
 
 	private final Context context;
-	private final String[] titles;
+	private String[] titles;
 	private final Integer[] icons;
 	private final int layoutRes;
 	private final boolean offline;
@@ -34,6 +34,14 @@ public class IconListAdapter extends BaseAdapter {
 		this.layoutRes = layoutRes;
 		this.offline = offline;
 		this.offlineFlags = offlineFlags;
+	}
+
+	/** The last entry (HIPAA) offers revoking once accepted, authorizing before. */
+	public void setHipaaAccepted(boolean accepted) {
+		titles = context.getResources().getStringArray(
+				accepted ? R.array.array_optionitems_revoke : R.array.array_optionitems_authorize);
+		icons[icons.length - 1] = accepted ? R.drawable.bg_revokehipaa_selector : R.drawable.bg_authorize_hipaa_selector;
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 						// Otherwise the name is resolved by its id in the current language, and
 						// the stored item is updated to that name.
 						if(isCorrectImmune == false){
-							int ImmunizationId = DatabaseResponseBuilder.getImmunizationIdFromName
+							String ImmunizationId = DatabaseResponseBuilder.getImmunizationIdFromName
 									(result, preferences.getString("key_language", ""),
 											this);
 

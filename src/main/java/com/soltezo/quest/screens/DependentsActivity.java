@@ -24,7 +24,7 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 
 	private void showDependents(HealthRecordDependent results[]) {
 		DependentsAdapter dependentsAdapter = new DependentsAdapter(DependentsActivity.this,	results);
-		dependentList.setListAdapter(dependentsAdapter);
+		dependentList.setAdapter(dependentsAdapter);
 	}
 
 	// Requests a full sync of the dependents list

@@ -1063,7 +1063,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	}
 
 	@Override
-	public final void updateHeaderTextSize() {
+	public final void onPermissionGranted() {
 		// Opens the HTML document from htmlData and htmlTitle. It relies on openDownloadedDoc
 		// having set both.
 		openHtmlViewer();
@@ -1326,7 +1326,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	}
 
 	@Override
-	public final void createFingerprintCrypto() {
+	public final void onPermissionDenied() {
 	}
 
 	@Override

@@ -23,8 +23,11 @@ final class HealthRecordNewMessageActivity$5
   @Override
   public final void onClick(View view)
   {
-    // Closes the unsaved-changes dialog before the send begins.
-    this.activity.unsavedDataDialog.dismiss();
+    // Closes the unsaved-changes dialog before the send begins (none was shown when subject and
+    // body were both filled).
+    if (this.activity.unsavedDataDialog != null) {
+      this.activity.unsavedDataDialog.dismiss();
+    }
     // Code 166 is the case handleResponse uses to recognise this reply.
     HealthRecordSendMessageRequestData requestData = new HealthRecordSendMessageRequestData(RequestContext.DEFAULT, 166, false);
     String toStr = "";

@@ -18,7 +18,7 @@ final class HealthRecordNewMessageActivity$6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        if (HealthRecordNewMessageActivity.isReadyToSend(activity)) {
+        if (activity.validateRecipients()) {
             // Whitespace-only text counts as blank. The subject is checked first, so when both
             // fields are blank only the subject warning appears.
             if (activity.subjectEditText.getText() == null || activity.subjectEditText.getText().toString().trim().equals("")) {
@@ -32,7 +32,7 @@ final class HealthRecordNewMessageActivity$6 implements View.OnClickListener {
                 return;
             }
             // Reached only when both subject and body hold non-blank text.
-            HealthRecordNewMessageActivity.sendMessage(activity);
+            activity.sendListener.onClick(paramView);
         }
     }
 }

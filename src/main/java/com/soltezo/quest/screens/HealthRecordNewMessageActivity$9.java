@@ -27,7 +27,7 @@ final class HealthRecordNewMessageActivity$9
     }
 
     @Override
-    public final void onAction(int paramInt) {
+    public final void onDrawableTouched(int paramInt) {
         // Does nothing when AppFlags.callSupport is 0 or the field is blank. The action code
         // paramInt is not used.
         if ((AppFlags.callSupport == 0) || (searchText.getText() == null) || (searchText.getText().toString().trim().equals("")))

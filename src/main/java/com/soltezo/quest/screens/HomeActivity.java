@@ -130,6 +130,13 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
     public static boolean resultsPending = false;
     public static boolean refreshRequested = false;
     public static boolean isDtp = false;
+    /** The options screen's KBA prompt shows while this is set; either of its buttons clears it. */
+    public static boolean showKbaPrompt = true;
+    /** Set by the prompt's "Verify Now": the next onResume opens identity verification. */
+    public static boolean startKbaVerification = false;
+    /** The profile shown is not fresh; a screen that changes it asks for a refresh on return. */
+    public static boolean isFetchDataRequired = false;
+    public static boolean refreshOnReturn = false;
     
     private boolean refreshAfterSync;
     
@@ -2082,6 +2089,15 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
     		
     	}
     	
+    	if (startKbaVerification) {
+    		startKbaVerification = false;
+    		startActivityForResult(new Intent(this, IdentityVerificationSSNActivity.class), 151);
+    	}
+    	if (refreshOnReturn) {
+    		refreshOnReturn = false;
+    		requestPatientProfile();
+    	}
+
     	// resultsPending reopens the request flow once and is then cleared.
     	if (resultsPending) {
     		

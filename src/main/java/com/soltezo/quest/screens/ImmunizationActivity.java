@@ -115,7 +115,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 					// It is looked up by id and replaced through setSyncImmunizationChangedItem.
 					if (!exist)
 					{
-						int immunizationID = DatabaseResponseBuilder.getImmunizationIdFromName(immuneName_Id,preferences4.getString("key_language", ""),this);
+						String immunizationID = DatabaseResponseBuilder.getImmunizationIdFromName(immuneName_Id,preferences4.getString("key_language", ""),this);
 						immuneName_Id = DatabaseResponseBuilder.setSyncImmunizationChangedItem(immunizationID,
 								immuneName_Id, preferences4.getString("key_language", ""),this);
 

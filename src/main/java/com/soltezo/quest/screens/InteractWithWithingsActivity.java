@@ -122,7 +122,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
 
     /* Connects the Withings user picked from the list. */
     @Override
-    public final void removeRequestCode(int position) {
+    public final void onUserSelected(int position) {
         userListLayout.setVisibility(View.GONE);
         overlay.setVisibility(View.GONE);
         WithingsUser withingsUser = withingsUsers[position];

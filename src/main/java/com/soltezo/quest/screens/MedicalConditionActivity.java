@@ -314,7 +314,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 						// If the medical condition is NOT valid condition
 						if(!isValidMedicalCondition && medicalConditionName != null)
 						{
-							int medicalConditionId = 0;
+							String medicalConditionId = null;
 							//Get the Medical Condition ID from Medical Condition name
 							medicalConditionId = DatabaseResponseBuilder.getMedicalConditionIdFromName(medicalConditionName, this);
 

@@ -543,7 +543,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		kbaFlowActive = true;
 		showProgress();
 		SyncManager syncManager = SyncManager.getInstance(this);
-		syncManager.addListener(1007,
+		syncManager.requestSync(1007,
 				offlineRequested);
 		syncManager.addListener(this);
 		syncManager.start();
