@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.DropdownGroup;
 import com.soltezo.quest.custom.LabelClearListener;
+import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.OptionItem;
 import com.soltezo.quest.custom.OptionsListener;
@@ -86,8 +87,8 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 	
 	boolean busy = false;
 	ArrayList stateItems = new ArrayList();
-	ZipLookupTask2 zipTask = new ZipLookupTask2(this, (byte) 0);
-	GeocodeTask geocodeTask = new GeocodeTask(this, (byte) 0);
+	ZipLookupTask zipTask = new ZipLookupTask(this, (byte) 0);
+	GpsLookupTask geocodeTask = new GpsLookupTask(this, (byte) 0);
 	ConfirmDialog gpsDialog = null;
 	Handler handler8 = new Handler();
 	MessageDialog messageDialog = null;
@@ -249,7 +250,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 						} else {
 							// The field is replaced rather than reused, so onStop cancels the most
 							// recent geocode task.
-							geocodeTask = new GeocodeTask(CreateContactsAddressActivity.this, (byte) 0);
+							geocodeTask = new GpsLookupTask(CreateContactsAddressActivity.this, (byte) 0);
 							geocodeTask.execute(new Double[][] {{latitude, longitude}});
 						}
 					}
@@ -265,6 +266,14 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 		}
 	}
 	
+	/**
+	 * A field's clear button was tapped: its error goes with its text.
+	 */
+	@Override
+	public void onCleared(LabelWithEditTextView view) {
+		view.setError(null, this);
+	}
+
 	@Override
 	public void onBackPressed() {
 		// The first back press only closes an open state selector.
@@ -302,7 +311,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 		}
 	}
 	
-	ZipTextWatcher2 zipWatcher = new ZipTextWatcher2(this);
+	ZipTextWatcher zipWatcher = new ZipTextWatcher(this);
 	RelativeLayout addressFlipper;
 	/**
 	 * Options shown in the state selector.
@@ -654,7 +663,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 						@Override
 						public void run() {
               if (((EditText) v).getText().toString().trim().length() >= 5) {
-                zipTask = new ZipLookupTask2(CreateContactsAddressActivity.this, (byte) 0);
+                zipTask = new ZipLookupTask(CreateContactsAddressActivity.this, (byte) 0);
                 // replace hyphen of zipcode
                 if (((EditText) v).getText().toString().trim().length() == 6) {
                   String zip = ((EditText) v).getText().toString().replace("-", "").trim();

@@ -4,24 +4,30 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.TextView;
+
+import com.talrovio.R;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Looks up the city and state of the zip code typed on the location step and fills them in.
+ * Looks up the city and state of the zip code typed on an address screen (the account's location
+ * step or a contact's address; both use the same field ids) and fills them in.
  */
 class ZipLookupTask extends AsyncTask<String, Void, Address> {
 
-    private final CreateAccountLocationActivity activity;
+    private final GazelleActivity activity;
+    private final View zipProgress;
 
-    ZipLookupTask(CreateAccountLocationActivity activity, byte unused) {
+    ZipLookupTask(GazelleActivity activity, byte unused) {
         this.activity = activity;
+        this.zipProgress = activity.findViewById(R.id.progressZipLoad);
     }
 
     @Override
     protected void onPreExecute() {
-        if (activity.zipProgress != null) activity.zipProgress.setVisibility(View.VISIBLE);
+        if (zipProgress != null) zipProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -37,9 +43,9 @@ class ZipLookupTask extends AsyncTask<String, Void, Address> {
 
     @Override
     protected void onPostExecute(Address address) {
-        if (activity.zipProgress != null) activity.zipProgress.setVisibility(View.GONE);
+        if (zipProgress != null) zipProgress.setVisibility(View.GONE);
         if (address == null) return;
-        if (address.getLocality() != null) activity.cityField.setText(address.getLocality());
-        if (address.getAdminArea() != null) activity.stateField.setText(address.getAdminArea());
+        if (address.getLocality() != null) ((TextView) activity.findViewById(R.id.createaccount_location_city)).setText(address.getLocality());
+        if (address.getAdminArea() != null) ((TextView) activity.findViewById(R.id.createaccount_location_state)).setText(address.getAdminArea());
     }
 }

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  */
 class ZipTextWatcher implements TextWatcher {
 
-    private final CreateAccountLocationActivity activity;
+    private final GazelleActivity activity;
     private boolean formatting;
 
-    ZipTextWatcher(CreateAccountLocationActivity activity) {
+    ZipTextWatcher(GazelleActivity activity) {
         this.activity = activity;
     }
 
