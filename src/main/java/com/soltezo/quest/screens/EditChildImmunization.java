@@ -44,7 +44,7 @@ import com.soltezo.quest.responses.SyncChildrenImmunizationInfoResponseData;
 import com.soltezo.quest.responses.status.StatusSyncChildrenImmunizationInfo;
 import com.soltezo.quest.util.ActivityCallback;
 import com.soltezo.quest.util.DatePickerHelper;
-import com.soltezo.quest.util.DateUtils;
+import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.FieldValidator;
 import com.soltezo.quest.util.RegexPatterns;
 import com.talrovio.R;
@@ -198,7 +198,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                             // "01/" prefix adds a day so the first of that month can be compared
                             // with now. A future date empties the field and shows an error, and
                             // nothing is stored.
-                            Date dt = DateUtils.parseDate("01/" + dateVal);
+                            Date dt = DateUtils2.parseDate("01/" + dateVal);
 
                             if (new Date().before(dt)) {
 
@@ -218,7 +218,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     break;
 
                 case R.id.value_immuniztion_series:
-                    DateUtils.hideKeyboard(EditChildImmunization.this);
+                    DateUtils2.hideKeyboard(EditChildImmunization.this);
                     // Preselects the entry's current series by mapping id. With no current series
                     // or no match, the first item is preselected.
                     final int pos3 = (Integer) textView.getTag();
@@ -285,7 +285,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     otherImmunizationEdit.setError(getString(R.string.txt_error_blank_immunization), EditChildImmunization.this);
                     return;
                 }
-                View v1 = FieldValidator.validate(EditChildImmunization.this, otherViewIds, otherErrorIds,
+                String v1 = FieldValidator.validate(EditChildImmunization.this, otherViewIds, otherErrorIds,
                         otherRanges);
                 if (v1 == null) {
                     if (RegexPatterns.INVALID_IMMUNIZATION.matcher(otherImmunizationEdit.
@@ -462,7 +462,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                             // the collected entries.
                             ChildImmune[] arrImms = (ChildImmune[]) updatedImmunes.toArray(new ChildImmune[updatedImmunes.size()]);
                             childImmunes.getChildrenName().setName(childNameEdit.getEditableText().toString());
-                            childImmunes.getChildrenName().setUpdateTimeStamp(DateUtils.getCurrentTimestamp());
+                            childImmunes.getChildrenName().setUpdateTimeStamp(DateUtils2.getCurrentTime());
                             childImmunes.setLsChildImmune(arrImms);
                             ChildrenImmunizationDetails childrenImmunizationDetails = new ChildrenImmunizationDetails();
                             childrenImmunizationDetails.setChildrenImmunizations(new ChildImmunes[]{childImmunes});
@@ -564,8 +564,8 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         immuneList = new ArrayList();
 
         DateMedicalCondition startDate = new DateMedicalCondition();
-        startDate.setStartDate("" + DateUtils.getCurrentTimestamp());
-        startDate.setEndDate("" + DateUtils.getCurrentTimestamp());
+        startDate.setStartDate("" + DateUtils2.getCurrentTime());
+        startDate.setEndDate("" + DateUtils2.getCurrentTime());
         startDate.setMonth("" + (Calendar.getInstance().get(Calendar.MONTH) + 1));
         startDate.setYear("" + Calendar.getInstance().get(Calendar.YEAR));
 
@@ -580,7 +580,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                 imp.setCode(null);
                 imp.setImmunizationName(singleImmuization.getImmunization());
                 imp.setSyncCode(null);
-                imp.setUpdateTimeStamp("" + DateUtils.getCurrentTimestamp());
+                imp.setUpdateTimeStamp("" + DateUtils2.getCurrentTime());
                 imp.setAdded(false);
             }
             else {
@@ -614,8 +614,8 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
             }
         }
         DateMedicalCondition other = new DateMedicalCondition();
-        other.setStartDate("" + DateUtils.getCurrentTimestamp());
-        other.setEndDate("" + DateUtils.getCurrentTimestamp());
+        other.setStartDate("" + DateUtils2.getCurrentTime());
+        other.setEndDate("" + DateUtils2.getCurrentTime());
         other.setMonth("" + (Calendar.getInstance().get(Calendar.MONTH) + 1));
         other.setYear("" + Calendar.getInstance().get(Calendar.YEAR));
         ChildImmune imm = null;
@@ -624,7 +624,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         imm.setCode(null);
         imm.setImmunizationName("");
         imm.setSyncCode(null);
-        imm.setUpdateTimeStamp("" + DateUtils.getCurrentTimestamp());
+        imm.setUpdateTimeStamp("" + DateUtils2.getCurrentTime());
         imm.setAdded(false);
         imm.setOtherChildImmune(true);
         imm.setCurrentStatus(ChildImmune.ChildImmuneStatus.NO_CHANGE);
@@ -1009,7 +1009,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         pendingText = "";
 
         accessLayout.setVisibility(View.GONE);
-        DateUtils.hideKeyboard(this);
+        DateUtils2.hideKeyboard(this);
     }
 
     /**

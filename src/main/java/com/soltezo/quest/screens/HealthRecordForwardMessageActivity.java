@@ -30,7 +30,7 @@ import com.soltezo.quest.requests.HealthRecordSendMessageRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.HealthRecordSendMessageResponseData;
 import com.soltezo.quest.responses.status.StatusHealthRecordInbox;
-import com.soltezo.quest.util.DateUtils;
+import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.RegexPatterns;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
@@ -603,7 +603,7 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 				requestData.setMimeMessageId(0);
 			}
 			requestData.setDependent(HealthRecordMessageInboxActivity.isDependentView);
-			requestData.setMessageDate(DateUtils.getCurrentDate());
+			requestData.setMessageDate(DateUtils2.getCurrentDate());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -206,7 +206,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 								public final void onClick(DialogInterface dialog, int which) {
 									vitalStatistics.setBloodGroup(bloodGroups[which]);
 									dialog.dismiss();
-									bloodGroupView.setValue(bloodGroups[which]);
+									bloodGroupView.setText(bloodGroups[which]);
 								}
 							}, selectedPos);
 				}
@@ -252,7 +252,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			// refused with a message. An unchanged record just closes the screen and sends no
 			// request.
 			if (originalStatistics == null) {
-				heightView.showMessage(getString(R.string.vital_no_change), VitalStatusPullRefreshActivity.this);
+				heightView.setError(getString(R.string.vital_no_change), VitalStatusPullRefreshActivity.this);
 			} else if (vitalStatistics != null && originalStatistics != null && !originalStatistics.isChanged(vitalStatistics)) {
 				finish();
 			} else {
@@ -662,10 +662,10 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			setHeader(R.string.txt_vital_stats, true, true, null);
 			updateOfflineState(isOffline);
 			emptyList = (PullToRefreshListView) emptyLayout.findViewById(R.id.vitalStatsEmptyList);
-			emptyList.a(new EmptyListClickListener(this));
-			emptyList.a(new OnRefreshListener() {
+			emptyList.setOnPullStartListener(new EmptyListClickListener(this));
+			emptyList.setOnRefreshListener(new OnRefreshListener() {
 				@Override
-				public void a(PullToRefreshBase refreshView) {
+				public void onRefresh(PullToRefreshBase refreshView) {
 
 				}
 			});
@@ -741,7 +741,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 						StringBuffer str = new StringBuffer();
 						str.append(vitalStatistics.getHeight().getFeet()).append(" ft.");
 						str.append(" ").append(vitalStatistics.getHeight().getInches()).append(" in.");
-						heightView.setValue(str.toString());
+						heightView.setText(str.toString());
 					}
 				}
 			}
@@ -749,7 +749,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 				// A blood group is only displayed if it matches an entry of the resource array,
 				// ignoring case.
 				if (onFingerprintAuthSuccess(vitalStatistics.getBloodGroup())) {
-					bloodGroupView.setValue(vitalStatistics.getBloodGroup());
+					bloodGroupView.setText(vitalStatistics.getBloodGroup());
 				}
 			}
 			if (vitalStatistics != null && vitalStatistics.getWeight() != null) {
@@ -823,16 +823,16 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 					diastolicEdit.setEnabled(false);
 					diastolicEdit.setClickable(false);
 					diastolicEdit.setFocusable(false);
-					heightView.disableInput();
+					heightView.setEditable(false);
 				}
 			}
 			if (bloodGroupView != null) {
-				bloodGroupView.setLabelClickListener(labelListener);
+				bloodGroupView.setCallback(labelListener);
 			}
 			// Uses the static flag set above, so the height picker only opens for unlinked
 			// records.
 			if (withingsNotLinked && heightView != null) {
-				heightView.setLabelClickListener(labelListener);
+				heightView.setCallback(labelListener);
 			}
 			if (systolicEdit != null) {
 				systolicEdit.addTextChangedListener(systolicWatcher);
@@ -911,7 +911,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 	 * Reloads the record from the server. suppressSavedStrip stops the "saved" strip from showing
 	 * for this reply, and is cleared again once one reply has been handled.
 	 */
-	final void requestSync() {
+	public final void requestSync() {
 		refreshPending = false;
 		suppressSavedStrip = true;
 		sendRequest(new SyncVitalStatisticsRequestData(
@@ -964,7 +964,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 						StringBuffer str = new StringBuffer();
 						str.append(vitalStatistics.getHeight().getFeet()).append(" ft.");
 						str.append(" ").append(vitalStatistics.getHeight().getInches()).append(" in.");
-						heightView.setValue(str.toString());
+						heightView.setText(str.toString());
 					}
 					initKeyStore();
 				}
