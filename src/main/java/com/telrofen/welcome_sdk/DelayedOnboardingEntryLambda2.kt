@@ -18,7 +18,7 @@ internal class DelayedOnboardingEntryLambda2(o: Any) : FunctionReferenceImpl(
     firstName(),
     secondName(),
     0
-), Function1<Throwable, Unit> {
+), Function1<Throwable, Any?> {
     override fun invoke(p1: Throwable): Unit {
         val zero = 2 % 2
         val next = (stateA + 45) % 128
