@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.permission_onboarding.view
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.invisibleToUser
 
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 internal class MockedPermissionDialogInvisibility(
     private val invisible: Boolean,
 ) : (SemanticsPropertyReceiver) -> Unit {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // When false, nothing is set and the node keeps its default accessibility visibility.
         if (invisible) {
