@@ -49,7 +49,7 @@ public fun IncodeModuleHeader(
         )
         // The button is drawn after the logo, so it sits above it where they overlap.
         if (onClose != null) {
-            IncodeCloseButton(onClose = onClose)
+            IncodeCloseButton(onClick = onClose)
         }
     }
 }

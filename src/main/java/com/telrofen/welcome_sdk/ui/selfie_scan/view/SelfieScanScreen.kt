@@ -118,7 +118,7 @@ fun SetMaximumBrightness() {
 }
 
 @Composable
-private fun SelfieScanScreenContent(
+internal fun SelfieScanScreenContent(
     state: SelfieScanUiState = SelfieScanUiState.Default(),
     view: android.view.View = getMockPreviewView(),
     onClose: () -> Unit = {},
@@ -363,7 +363,7 @@ private fun SelfieScanError(
 }
 
 @Composable
-private fun CaptureOutlineView(
+internal fun CaptureOutlineView(
     outlineYOffset: Float,
     outlineXOffset: Float,
     outlineSize: Float,
@@ -382,7 +382,7 @@ private fun CaptureOutlineView(
 }
 
 @Composable
-private fun CameraOverlay(
+internal fun CameraOverlay(
     size: Dp,
     xOffset: Dp,
     yOffset: Dp,
@@ -462,7 +462,7 @@ private fun CaptureSilhouetteView(
 }
 
 @Composable
-private fun ProcessingCircleOutlineAnimation(
+internal fun ProcessingCircleOutlineAnimation(
     outlineYOffset: Float,
     outlineXOffset: Float,
     outlineSize: Float,

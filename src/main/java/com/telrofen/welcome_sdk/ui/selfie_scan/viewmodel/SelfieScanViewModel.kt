@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal class SelfieScanViewModel(
-    private val selfieScanRepository: SelfieScanRepository,
+    internal val selfieScanRepository: SelfieScanRepository,
     private val incodeCamera: IncodeCamera<FaceAnalysisEvent>,
     val cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
