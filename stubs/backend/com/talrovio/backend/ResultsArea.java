@@ -253,7 +253,8 @@ final class ResultsArea {
     Reply lock = locked(u);
     if (lock != null) return lock;
     String ssn = x.str("ssn").replaceAll("[^0-9]", "");
-    if (ssn.isEmpty() || !ssn.equals(Json.str(u, "ssn"))) return failure(s, u);
+    String seedSsn = Json.str(u, "ssn");  // the app sends the last four digits only
+    if (ssn.isEmpty() || !ssn.equals(seedSsn.substring(Math.max(0, seedSsn.length() - 4)))) return failure(s, u);
     String transaction = s.token(8);
     u.addProperty("kbaTransaction", transaction);
     u.addProperty("kbaStarted", System.currentTimeMillis());

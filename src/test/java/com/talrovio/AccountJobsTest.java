@@ -1,0 +1,100 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import com.talrovio.mfa.MFATooManyAttemptsActivity;
+import com.talrovio.mfa.MFAVerificationRequiredActivity;
+import com.talrovio.util.Constants;
+import com.talrovio.view.ui.register.AccountCreatedActivity;
+import com.talrovio.view.ui.register.DisableLoginActivity;
+import com.talrovio.view.ui.register.SignInActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
+
+/** Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start. */
+@RunWith(TalrovioTestRunner.class)
+public class AccountJobsTest extends TalrovioJobs {
+
+  @Test
+  public void signInRefusesWrongPasswordAndDisabledAccountThenSignsIn() throws Exception {
+    Activity signIn = signInScreen();
+
+    assertEquals(SignInActivity.class, signIn(signIn, "jdoe", "Wrong1!").getClass());
+    assertEquals(app.getString(R.string.user_name_password_eoor), dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+
+    assertEquals(DisableLoginActivity.class, signIn(signIn, "lwong", "Autumn2026!").getClass());
+
+    assertEquals(MainActivity.class, signIn(signIn, "jdoe", "Winter2026!").getClass());
+    assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+    assertTrue(backend.log().toString(), backend.log().contains("POST /api/getUserSummaries -> 200"));
+  }
+
+  @Test
+  public void mfaCodeFromTheOutboxSignsIn() throws Exception {
+    assertEquals(MainActivity.class, signInWithMfa().getClass());
+    assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+
+  @Test
+  public void threeWrongMfaCodesLockOut() throws Exception {
+    Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
+    assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
+    Activity after = mfa;
+    for (int i = 0; i < 3 && after == mfa; i++) {
+      text(mfa, "etVerificationCode", "000000");
+      LaunchTalrovio.view(mfa, "btnSignIn").performClick();
+      after = LaunchTalrovio.follow(mfa, backend, false);
+    }
+    assertEquals(MFATooManyAttemptsActivity.class, after.getClass());
+  }
+
+  @Test
+  public void createAccountInFourStepsThenSignIn() throws Exception {
+    Activity signIn = signInScreen();
+    LaunchTalrovio.view(signIn, "tv_create_account").performClick();
+    saveUrls(); // the click wipes the preferences but ENV, BASE_URL with them
+    Activity one = LaunchTalrovio.follow(signIn, backend, false);
+    text(one, "et_username", "asmith2026");
+    text(one, "et_password", "Summer2026!");
+    text(one, "et_re_enter_password", "Summer2026!");
+    LaunchTalrovio.view(one, "btn_next").performClick();
+
+    Activity two = LaunchTalrovio.follow(one, backend, false);
+    text(two, "et_first_name", "Anna");
+    text(two, "et_last_name", "Smith");
+    LaunchTalrovio.view(two, "tv_dob").performClick();
+    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(1990, 0, 15);
+    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    LaunchTalrovio.view(two, "tv_female").performClick();
+    LaunchTalrovio.view(two, "btn_next").performClick();
+
+    Activity three = LaunchTalrovio.follow(two, backend, false);
+    text(three, "et_address", "5 Elm Street");
+    text(three, "et_city", "Philadelphia");
+    text(three, "tv_state", "PA");
+    text(three, "et_zip", "19103");
+    text(three, "et_phone", "2155550177");
+    text(three, "et_email", "anna.smith@mail.example");
+    text(three, "et_re_enter_email", "anna.smith@mail.example");
+    LaunchTalrovio.view(three, "btn_next").performClick();
+
+    Activity four = LaunchTalrovio.follow(three, backend, false);
+    text(four, "et_verification_code", lastCodeSent());
+    LaunchTalrovio.view(four, "btn_create_account").performClick();
+    assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
+
+    saveUrls();
+    assertEquals(MainActivity.class, signIn(signInScreen(), "asmith2026", "Summer2026!").getClass());
+  }
+}

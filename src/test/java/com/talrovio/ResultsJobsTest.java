@@ -1,0 +1,103 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.talrovio.backend.Json;
+import com.talrovio.view.ui.quest.ResultsActivity;
+import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
+import com.talrovio.web.WebViewActiivty;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 5: the signed-in results tab, a message, and the identity check by questions, from the app's start. */
+@RunWith(TalrovioTestRunner.class)
+public class ResultsJobsTest extends TalrovioJobs {
+
+  /** jdoe signed in, on the results tab (TalroVioFragmentActiveUser). */
+  private Activity resultsTab() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    return LaunchTalrovio.follow(main, backend, false);
+  }
+
+  private static RecyclerView laidOut(Activity a, String id) {
+    RecyclerView list = (RecyclerView) LaunchTalrovio.view(a, id);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 3000);
+    return list;
+  }
+
+  @Test
+  public void resultsTabOpensTheListOfResults() throws Exception {
+    Activity tab = resultsTab();
+    LaunchTalrovio.view(tab, "lly_results").performClick();
+    Activity results = LaunchTalrovio.follow(tab, backend, false);
+
+    assertEquals(ResultsActivity.class, results.getClass());
+    assertEquals(2, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount()); // jdoe's L9001, L9002
+    assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
+  }
+
+  @Test
+  public void messageOpensInTheWebView() throws Exception {
+    Activity main = resultsTab();
+    LaunchTalrovio.view(main, "lly_messages").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    laidOut(main, "recyclerView").getChildAt(0).performClick();
+
+    Activity web = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(WebViewActiivty.class, web.getClass());
+    assertEquals("M3001", web.getIntent().getStringExtra("messages_id"));
+  }
+
+  /** Enters the SSN's last four digits and picks the given answer of each question. */
+  private void answerKba(Activity main, int... picks) throws Exception {
+    text(main, "et_ssn", "6789");
+    LaunchTalrovio.view(main, "btn_next").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    ViewGroup questions = (ViewGroup) LaunchTalrovio.view(main, "lly_bottom");
+    assertEquals(picks.length, questions.getChildCount());
+    for (int i = 0; i < picks.length; i++) {
+      RadioGroup answers = questions.getChildAt(i).findViewById(i + 1);
+      ((RadioButton) answers.getChildAt(picks[i])).setChecked(true);
+    }
+    LaunchTalrovio.view(main, "btn_next").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+  }
+
+  @Test
+  public void kbaWrongAnswersFailThenRightAnswersPass() throws Exception {
+    Activity main = signInWithMfa(); // msmith: identity not checked yet
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_action_required").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_identity_verification").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+
+    // failed; not the first answer of question 1: the fragment gives the groups ids 1..n, and in a fresh process the
+    // first radio button's generated id is 1 too, so its lookup finds the group and the answer is not kept
+    answerKba(main, 1, 1, 1);
+    assertEquals(app.getString(R.string.identity_failed), dialogMessage());
+    Dialog failed = ShadowDialog.getLatestDialog();
+    failed.findViewById(R.id.tv_try_again).performClick();
+    LaunchTalrovio.follow(main, backend, false);
+
+    answerKba(main, 2, 0, 3); // passed: the action-required screen sees it done, says so and moves on to the tab
+    assertEquals(app.getString(R.string.success_update), ShadowToast.getTextOfLatestToast());
+    assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TalroVioFragmentActiveUser);
+    synchronized (backend.state) {
+      assertTrue(Json.bool(backend.state.user("msmith"), "kbaCompleted"));
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.talrovio;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.talrovio.backend.TalrovioBackend;
+import com.talrovio.util.Constants;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
+
+/** What the job tests share: the backend stand-in, the app pointed at it, and the way to its sign-in screen. */
+abstract class TalrovioJobs {
+  TalrovioBackend backend;
+  Application app;
+
+  @Before
+  public void pointAppAtBackend() throws Exception {
+    backend = TalrovioBackend.start();
+    app = RuntimeEnvironment.getApplication();
+    saveUrls();
+  }
+
+  @After
+  public void stopBackend() throws Exception {
+    backend.close();
+  }
+
+  /** BASE_URL and CONTENT_URL point at the stand-in (again, after the app wipes its preferences). */
+  void saveUrls() {
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getBASE_URL(), backend.baseUrl());
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getCONTENT_URL(), backend.contentUrl());
+  }
+
+  /** First start, then "Sign in" on the first-run screen: the sign-in screen. */
+  Activity signInScreen() throws Exception {
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    LaunchTalrovio.view(intro, "tv_signIn").performClick();
+    return LaunchTalrovio.follow(intro, backend, false);
+  }
+
+  /** Enters the user name and password, presses "Sign in" and returns the screen that follows. */
+  Activity signIn(Activity signIn, String user, String password) throws Exception {
+    text(signIn, "et_username", user);
+    text(signIn, "et_password", password);
+    LaunchTalrovio.view(signIn, "btn_sign_in").performClick();
+    return LaunchTalrovio.follow(signIn, backend, false);
+  }
+
+  /** Signs msmith in and enters the code the stand-in sent. */
+  Activity signInWithMfa() throws Exception {
+    Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
+    text(mfa, "etVerificationCode", lastCodeSent());
+    LaunchTalrovio.view(mfa, "btnSignIn").performClick();
+    return LaunchTalrovio.follow(mfa, backend, false);
+  }
+
+  void text(Activity a, String id, String value) {
+    ((TextView) LaunchTalrovio.view(a, id)).setText(value);
+  }
+
+  String lastCodeSent() {
+    String code = null;
+    synchronized (backend.state) {
+      for (JsonElement e : backend.state.list("outbox")) code = e.getAsJsonObject().get("code").getAsString();
+    }
+    return code;
+  }
+
+  /** The message of the dialog showing now, or null. */
+  static String dialogMessage() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    if (d == null || !d.isShowing()) return null;
+    TextView message = d.findViewById(R.id.tv_message);
+    return message == null ? null : message.getText().toString();
+  }
+}
