@@ -209,9 +209,11 @@ public abstract class GazelleActivity extends Activity
                 isRefreshing = false;
                 // Coming back online also clears isRefreshing.
                 updateOfflineState(false);
+                onLoadData(getClass().getSimpleName());
             } else if (!GazelleActivity.isOffline && !isNetworkOnline) {
                 GazelleActivity.isOffline = true;
                 updateOfflineState(false);
+                onLoadData(getClass().getSimpleName());
             }
         }
     };
@@ -2039,7 +2041,6 @@ public abstract class GazelleActivity extends Activity
                 findViewById(id).setEnabled(!(offlineRequested | isOffline));
 
         }
-        onLoadData(getClass().getSimpleName());
     }
 
     /**

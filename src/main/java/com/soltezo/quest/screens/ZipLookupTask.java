@@ -18,15 +18,14 @@ import java.util.Locale;
 class ZipLookupTask extends AsyncTask<String, Void, Address> {
 
     private final GazelleActivity activity;
-    private final View zipProgress;
 
     ZipLookupTask(GazelleActivity activity, byte unused) {
         this.activity = activity;
-        this.zipProgress = activity.findViewById(R.id.progressZipLoad);
     }
 
     @Override
     protected void onPreExecute() {
+        View zipProgress = activity.findViewById(R.id.progressZipLoad);
         if (zipProgress != null) zipProgress.setVisibility(View.VISIBLE);
     }
 
@@ -43,6 +42,7 @@ class ZipLookupTask extends AsyncTask<String, Void, Address> {
 
     @Override
     protected void onPostExecute(Address address) {
+        View zipProgress = activity.findViewById(R.id.progressZipLoad);
         if (zipProgress != null) zipProgress.setVisibility(View.GONE);
         if (address == null) return;
         if (address.getLocality() != null) ((TextView) activity.findViewById(R.id.createaccount_location_city)).setText(address.getLocality());
