@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.soltezo.quest.network.GazelleResponse;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.models.Mark;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.LoginResponseData;
@@ -48,7 +48,7 @@ public class NewTestActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onSuccessResponse(GazelleResponse response, BaseResponseData responsedata) {
+	public void handleResponse(ServiceResult response, BaseResponseData responsedata) {
 		// Only successful responses are handled. Login and marks data are only written to the
 		// debug log, and other response types are ignored.
 		if (response.isSuccess()) {
@@ -60,7 +60,9 @@ public class NewTestActivity extends GazelleActivity implements
 	        } else if(responsedata instanceof MarksResponseData){
 	        	MarksResponseData marksResponseData = (MarksResponseData) responsedata;
 	        	// Logs one debug line per mark returned.
-	        	for (Mark mark : marksResponseData.getDataPart().getMarks()) {
+	        	for (Object item : marksResponseData.getDataPart().getMarks()) {
+	        		// the raw list holds the marks as JSON maps
+	        		Mark mark = new org.codehaus.jackson.map.ObjectMapper().convertValue(item, Mark.class);
 	        		DebugLog.debug("<<<<<<< mydebug >>>>>>>>", "marks "+ mark.getMarkValue());
 				}
 	        }
