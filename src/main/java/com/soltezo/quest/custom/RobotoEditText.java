@@ -9,6 +9,13 @@ import com.talrovio.CustomStyleables;
 
 public class RobotoEditText extends EditText {
 
+	/** Told whenever the field's drawable state (focus, pressed, enabled) changes. */
+	public interface StateListener {
+		void onStateChange(RobotoEditText v);
+	}
+
+	private StateListener stateListener;
+
 	public RobotoEditText(Context context) {
 		super(context);
 	}
@@ -26,7 +33,16 @@ public class RobotoEditText extends EditText {
 			setTypeface(FontLoader.getTypeface(context.getAssets(), customFont));
 		}
 	}
-	
-	
 
+	public final void setStateListener(StateListener listener) {
+		this.stateListener = listener;
+	}
+
+	@Override
+	protected void drawableStateChanged() {
+		super.drawableStateChanged();
+		if (stateListener != null) {
+			stateListener.onStateChange(this);
+		}
+	}
 }

@@ -20,6 +20,8 @@ import com.soltezo.quest.custom.ConfirmDialog;
 import com.soltezo.quest.custom.CustomScrollView;
 import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.custom.FocusChangeListener;
+import com.soltezo.quest.custom.ToggleListener;
+import com.soltezo.quest.interfaces.IHeaderWithButtonListener;
 import com.soltezo.quest.custom.LabelClickListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.custom.RobotoButton;
@@ -256,7 +258,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 			setProgressMessage(getResources().getString(R.string.txt_processing));
 			showProgress();
 			// Code 137 is the one handled in handleResponse.
-			startService(requestData, this);
+			sendRequest(requestData, this);
 		}
 	}
 
@@ -293,13 +295,13 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 										&& (condition.getSyncMedicalAnswers() == null
 												|| condition.getSyncMedicalAnswers().getAnswers() == null
 												|| condition.getSyncMedicalAnswers().getAnswers().length <= 1)) {
-									entry.showError(MessageFormat.format(
+									entry.setError(MessageFormat.format(
 											getString(R.string.txt_enter_valid_value),
-											entry.getLabelText().toLowerCase()), this);
+											entry.getLabel().toLowerCase()), this);
 								} else {
-									entry.showError(MessageFormat.format(
+									entry.setError(MessageFormat.format(
 											getString(R.string.txt_enter_valid_value),
-											entry.getLabelText().toLowerCase()), this);
+											entry.getLabel().toLowerCase()), this);
 								}
 								return false;
 							}
@@ -312,9 +314,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 							if (entry.getLabel() != null
 									&& entry.getLabel().equals(getString(R.string.txt_other_mc))
 									&& entry.getEditableText().toString().trim().length() == 0) {
-								entry.showError(MessageFormat.format(
+								entry.setError(MessageFormat.format(
 										getString(R.string.txt_enter_valid_value),
-										entry.getLabelText().toLowerCase()), this);
+										entry.getLabel().toLowerCase()), this);
 								return false;
 							}
 							final SyncMedicalAnswer answer = (SyncMedicalAnswer) entry
@@ -328,13 +330,13 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 										&& (condition.getSyncMedicalAnswers() == null
 												|| condition.getSyncMedicalAnswers().getAnswers() == null
 												|| condition.getSyncMedicalAnswers().getAnswers().length <= 1)) {
-									entry.showError(MessageFormat.format(
+									entry.setError(MessageFormat.format(
 											getString(R.string.txt_enter_valid_value),
-											entry.getLabelText().toLowerCase()), this);
+											entry.getLabel().toLowerCase()), this);
 								} else {
-									entry.showError(MessageFormat.format(
+									entry.setError(MessageFormat.format(
 											getString(R.string.txt_enter_valid_value),
-											entry.getLabelText().toLowerCase()), this);
+											entry.getLabel().toLowerCase()), this);
 								}
 								return false;
 							}
@@ -1403,9 +1405,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 								datePickerDateAvailable.setTag(conditionGroup.getCondition().getMedicalConditionNameMappingId());
 
 								datePickerDateAvailable
-										.setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+										.setStateListener(new ToggleListener() {
 											@Override
-											public void onToggleChanged(
+											public void onToggle(CustomToggleButtonView toggleView,
 													boolean isChecked) {
 												datePickerEntry.setEditable(isChecked);
 											}
@@ -1461,9 +1463,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 						if (layout.getChildCount() > 0 && layout.getChildAt(0) instanceof RelativeLayout) {
 							RelativeLayout relativeLayout = (RelativeLayout) layout.getChildAt(0);
 							if (relativeLayout.getChildCount() > 1 && relativeLayout.getChildAt(1) instanceof CustomToggleButtonView) {
-								((CustomToggleButtonView) relativeLayout.getChildAt(1)).setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+								((CustomToggleButtonView) relativeLayout.getChildAt(1)).setStateListener(new ToggleListener() {
 									@Override
-									public void onToggleChanged(boolean isChecked) {
+									public void onToggle(CustomToggleButtonView toggleView,boolean isChecked) {
 										for (int i = 0; i < layouts.length; i++) {
 											if (layouts[i] instanceof LinearLayout) {
 												LinearLayout layoutTemp = (LinearLayout) layouts[i];
@@ -1558,9 +1560,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 										// the stored answer with this code.
 										datePickerDateAvailable.setTag(R.string.custom_toggle_button_id, answerList[0].getCode().toString());
 									}
-									datePickerDateAvailable.setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+									datePickerDateAvailable.setStateListener(new ToggleListener() {
 										@Override
-										public void onToggleChanged(boolean isChecked) {
+										public void onToggle(CustomToggleButtonView toggleView,boolean isChecked) {
 											if (isChecked) {
 												datePickerEntry.setCallback(EditMedicalConditionActivity.this);
 												datePickerEntry.getRobotoEditText().setStateListener(new RobotoEditText.StateListener() {
@@ -1628,9 +1630,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 									}
 
 									datePickerDateAvailable
-											.setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+											.setStateListener(new ToggleListener() {
 												@Override
-												public void onToggleChanged(
+												public void onToggle(CustomToggleButtonView toggleView,
 														boolean isChecked) {
 													datePickerEntry.setEditable(isChecked);
 												}
@@ -1836,9 +1838,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 								}
 
 								datePickerDateAvailable
-										.setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+										.setStateListener(new ToggleListener() {
 											@Override
-											public void onToggleChanged(
+											public void onToggle(CustomToggleButtonView toggleView,
 													boolean isChecked) {
 												for (int j = 0; j < childCondtons.length; j++) {
 													if (childCondtons[j] instanceof LinearLayout) {
@@ -1891,9 +1893,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 			// user-created conditions.
 			datePickerDateAvailable.setTag(getString(R.string.txt_other_mc));
 			datePickerDateAvailable
-					.setStateListener(new CustomToggleButtonView.ToggleStateListener() {
+					.setStateListener(new ToggleListener() {
 						@Override
-						public void onToggleChanged(
+						public void onToggle(CustomToggleButtonView toggleView,
 								boolean isChecked) {
 							final LabelWithEditTextView entryValue = datePickerEntry;
 							entryValue.setEditable(isChecked);
@@ -2362,7 +2364,15 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 			}
 		}
 
-		setNavigationListener(new NavigationActionListener() {
+		setNavigationListener(new IHeaderWithButtonListener() {
+			public void onLeftButtonSelected() {
+				onNavigationClicked(CommonActionId.CANCEL);
+			}
+
+			public void onButtonClicked() {
+				onNavigationClicked(CommonActionId.SAVE);
+			}
+
 			public void onNavigationClicked(final int actionId) {
 				if (CommonActionId.CANCEL == actionId) {
 					onBackPressed();
@@ -2392,7 +2402,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 						requestData.setMedicalConditions(conditions);
 						setProgressMessage(getResources().getString(R.string.txt_processing));
 						showProgress();
-						startService(requestData, EditMedicalConditionActivity.this);
+						sendRequest(requestData, EditMedicalConditionActivity.this);
 					}
 				}
 			}
@@ -2715,7 +2725,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	}
 
 	@Override
-	public void onToggleChanged(final LabelWithEditTextView editText,
+	public void onFocusChanged(final LabelWithEditTextView editText,
 			boolean toggleState) {
 		// Every call writes the entry's current text into its answer, through applyAnswerValue on
 		// a clone.
@@ -2746,7 +2756,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	 *            text view with edit text.
 	 */
 	@Override
-	public final void refreshAnswer(LabelWithEditTextView editText) {
+	public final void onCleared(LabelWithEditTextView editText) {
 		// A null value clears the answer. A date answer gets a date with month, year and start
 		// date null, and other answers get null text. Other views are ignored.
 		switch (editText.getViewId()) {
