@@ -126,7 +126,8 @@ final class PlacesArea {
       }
       boolean available = booked < places && LocalDateTime.of(day, t).isAfter(now);
       if (onlyAvailable && !available) continue;
-      out.add(Json.obj("available", available, "time", hhmm, "clickable", available, "isExpand", false,
+      // "clickable" is the app's own mark of the slot the user picked: none is picked yet.
+      out.add(Json.obj("available", available, "time", hhmm, "clickable", false, "isExpand", false,
           "actualTime", hhmm, "isSelected", false));
     }
     return out;
@@ -157,7 +158,7 @@ final class PlacesArea {
     return o;
   }
 
-  /** Visits per hour and weekday, counted from the location's appointments. */
+  /** Visits per hour ("HH:mm") and weekday, counted from the location's appointments. */
   private static JsonObject popularHours(BackendState s, JsonObject l) {
     JsonObject o = new JsonObject();
     for (DayOfWeek d : DayOfWeek.values()) {
@@ -172,7 +173,7 @@ final class PlacesArea {
             if (Json.str(a, "siteCode").equals(Json.str(l, "siteCode")) && ad != null && ad.getDayOfWeek() == d
                 && Json.str(a, "appointmentTime").startsWith(String.format("%02d:", t.getHour()))) count++;
           }
-          hours.add(Json.obj("count", count, "time", HOUR.format(t)));
+          hours.add(Json.obj("count", count, "time", t.toString()));
           if (t.getHour() == 23) break;
         }
       }
@@ -251,11 +252,50 @@ final class PlacesArea {
             "phoneType", Json.str(a, "phoneType"), "address1", Json.str(addr, "address1"), "gender", Json.str(a, "gender"),
             "genderPreference", Json.str(a, "genderPreference"), "city", Json.str(addr, "city"),
             "firstName", Json.str(a, "firstName"), "emailAddress", Json.str(a, "email"), "phone", Json.str(a, "phone"),
-            "dob", Json.str(a, "dateOfBirth"), "state", Json.str(addr, "state")),
+            "dob", Json.str(a, "dateOfBirth"), "state", Json.str(addr, "state"), "patientAddressInfo", addr.deepCopy()),
+        "insuranceDetails", insuranceDetails(a, addr), "guarantor", guarantor(a),
         "siteCode", Json.str(a, "siteCode"), "appointmentVisitReason", reasonText(s, a),
         "timeZone", l == null ? "" : Json.str(l, "timeZone"), "pscLocationDetail", psc,
         "firstName", Json.str(a, "firstName"), "actualReasonForVisit", reasons,
         "appointmentDate", Json.str(a, "appointmentDate")));
+  }
+
+  /** The insurance as last given: by the pre-registration when there is one, else by the booking. */
+  private static JsonObject insurance(JsonObject a) {
+    JsonObject pre = a.has("preregistration") && a.get("preregistration").isJsonObject() ? a.getAsJsonObject("preregistration") : null;
+    if (pre != null && pre.has("preregistration") && pre.get("preregistration").isJsonObject()) pre = pre.getAsJsonObject("preregistration");
+    return pre != null && pre.has("insuranceOptOut") ? pre : a;
+  }
+
+  /** The booking's insurance in the app's form; opted out (or never given): no company, empty fields. */
+  private static JsonObject insuranceDetails(JsonObject a, JsonObject addr) {
+    JsonObject i = insurance(a);
+    boolean optOut = !i.has("insuranceOptOut") || Json.bool(i, "insuranceOptOut");
+    String company = Json.str(i, "insuranceCompanyName");
+    return Json.obj("insCompanyName", optOut || company.isEmpty() ? null : company,
+        "insMemberId", optOut ? "" : Json.str(i, "insuranceMemberId"),
+        "insMnemonic", optOut ? null : Json.str(i, "insuranceMnemonic"),
+        "validInsurance", String.valueOf(!optOut && Json.str(i, "isValidMemberID").equalsIgnoreCase("true")),
+        "labCard", Json.bool(a, "labCard"), "insuranceName", optOut ? "" : company,
+        "insuranceAddress", Json.str(addr, "address1"), "insuranceCity", Json.str(addr, "city"),
+        "insuranceZip", Json.str(addr, "zipCode"), "insuranceState", Json.str(addr, "state"),
+        "insuranceOptOut", optOut, "insuranceBillType", Json.str(i, "insuranceBillType"),
+        "preregAddress", Json.str(addr, "address1"), "preregAddress2", Json.str(addr, "address2"),
+        "preregCity", Json.str(addr, "city"), "preregState", Json.str(addr, "state"), "preregZip", Json.str(addr, "zipCode"),
+        "insuranceGroupId", optOut ? "" : Json.str(i, "insuranceGroupNumber"), "eorderValidInsurance", "",
+        "primary", !optOut && Json.str(i, "primaryInsuranceHolder").equalsIgnoreCase("true"));
+  }
+
+  /** Whoever else holds the insurance, or null when the patient does (or there is none). */
+  private static JsonObject guarantor(JsonObject a) {
+    JsonObject i = insurance(a);
+    if (Json.bool(i, "insuranceOptOut") || !i.has("insuranceOptOut") || Json.bool(i, "guarantorOptOut")
+        || Json.str(i, "guarantorFirstName").isEmpty()) return null;
+    return Json.obj("firstName", Json.str(i, "guarantorFirstName"), "lastName", Json.str(i, "guarantorLastName"),
+        "dateOfBirth", Json.str(i, "guarantorDateOfBirth"), "gender", Json.str(i, "guarantorGender"),
+        "phone", Json.str(i, "guarantorPhone"), "relationship", Json.str(i, "guarantorRelationship"),
+        "address", Json.str(i, "guarantorAddress"), "address2", Json.str(i, "guarantorAddress2"),
+        "city", Json.str(i, "guarantorCity"), "state", Json.str(i, "guarantorState"), "zip", Json.str(i, "guarantorZip"));
   }
 
   /** The test description of the first reason booked, from the reasons lists. */

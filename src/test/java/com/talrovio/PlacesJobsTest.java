@@ -1,0 +1,267 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talrovio.backend.TalrovioBackend;
+import com.talrovio.util.Constants;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowDialog;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
+
+/** Issue 4's location jobs from the start, as a guest: find a location, book a visit, pre-register it. */
+@RunWith(TalrovioTestRunner.class)
+public class PlacesJobsTest {
+  private TalrovioBackend backend;
+  private Application app;
+  /** The time on the slot button tapped by bookToReview. */
+  private String slotTapped;
+
+  @Before
+  public void pointAppAtBackend() throws Exception {
+    backend = TalrovioBackend.start();
+    app = RuntimeEnvironment.getApplication();
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getBASE_URL(), backend.baseUrl());
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getCONTENT_URL(), backend.contentUrl());
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+  }
+
+  @After
+  public void stopBackend() throws Exception {
+    backend.close();
+  }
+
+  /** The device stands at lat/lng; first start, "Explore", then the Locations tab. */
+  private MainActivity locationsTab(double lat, double lng) throws Exception {
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getLATITUDE(), String.valueOf(lat));
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getLONGITUDE(), String.valueOf(lng));
+    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    Shadows.shadowOf(lm).setLocationEnabled(true);
+    Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(lat);
+    here.setLongitude(lng);
+    here.setTime(System.currentTimeMillis());
+    Shadows.shadowOf(lm).simulateLocation(here);
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    intro.findViewById(R.id.btn_explore).performClick();
+    MainActivity main = (MainActivity) LaunchTalrovio.follow(intro, backend, false);
+    main.findViewById(R.id.lly_locations).performClick();
+    LaunchTalrovio.settle(backend);
+    return main;
+  }
+
+  @Test
+  public void locationsListNearestFirstAndDetailsShowAddress() throws Exception {
+    MainActivity main = locationsTab(39.9445, -75.1235);
+
+    assertEquals("Camden Waterfront Patient Service Center", text(row(main, R.id.recyclerView, 1), R.id.tv_location_name));
+    assertEquals("Center City Patient Service Center", text(row(main, R.id.recyclerView, 2), R.id.tv_location_name));
+    row(main, R.id.recyclerView, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals("Camden Waterfront Patient Service Center", text(main, R.id.tv_welcome));
+    assertEquals("2 Riverside Drive", text(main, R.id.tv_address1));
+  }
+
+  @Test
+  public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
+    Activity review = bookToReview("0012345678");
+    assertEquals(slotTapped, text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
+    Activity home = schedule(review);
+
+    JsonObject booked = lastAppointment();
+    assertEquals(MainActivity.class, home.getClass());
+    assertTrue(text(home, R.id.tv_confirmation_code).endsWith(booked.get("confirmationCode").getAsString()));
+    assertEquals("DVM", booked.get("insuranceMnemonic").getAsString());
+
+    // The same slot, booked again from the same review, is refused: the screen says so and nothing is booked.
+    Activity again = Robolectric.buildActivity(review.getClass(), review.getIntent()).setup().get();
+    again.findViewById(R.id.btn_schedule).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(again.getString(R.string.apt_error_message), dialogMessage());
+    assertEquals(booked.get("confirmationCode"), lastAppointment().get("confirmationCode"));
+  }
+
+  @Test
+  public void preRegisterTheBookedVisit() throws Exception {
+    Activity home = schedule(bookToReview(null));
+    RecyclerView cards = home.findViewById(R.id.recyclerView_whats_next);
+    cards.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    cards.layout(0, 0, 8000, cards.getMeasuredHeight());
+    clickText(cards, home.getString(R.string.preregister_now));
+    Activity pre = LaunchTalrovio.follow(home, backend, false);
+    type(pre, R.id.et_phone, "2155550199");
+    pre.findViewById(R.id.btn_next).performClick();
+    Activity form = LaunchTalrovio.follow(pre, backend, false);
+    choosePayor(form, "0012345678");
+    form.findViewById(R.id.btn_continue).performClick();
+    Activity done = LaunchTalrovio.follow(form, backend, false);
+
+    assertEquals("UpdateAppointmentSuccessActivity", done.getClass().getSimpleName());
+    JsonObject given = lastAppointment().getAsJsonObject("preregistration");
+    assertEquals("DVM", given.get("insuranceMnemonic").getAsString());
+    assertEquals("0012345678", given.get("insuranceMemberId").getAsString());
+  }
+
+  /** Schedules on the review screen and confirms: the screen the app returns to. */
+  private Activity schedule(Activity review) throws Exception {
+    review.findViewById(R.id.btn_schedule).performClick();
+    LaunchTalrovio.settle(backend);
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    return LaunchTalrovio.follow(review, backend, false);
+  }
+
+  /**
+   * Locations, the nearest site, reason, sub-reason, a slot on the next day, the visitor, and DVM insurance
+   * with this member id (null: insurance at the visit): the review screen.
+   */
+  private Activity bookToReview(String memberId) throws Exception {
+    synchronized (backend.state) {
+      for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 1);
+    }
+    MainActivity main = locationsTab(39.9526, -75.1652);
+    row(main, R.id.recyclerView, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.btn_schedule_appointment).performClick();
+    Activity reason = LaunchTalrovio.follow(main, backend, false);
+    pick(reason, 0);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity sub = LaunchTalrovio.follow(reason, backend, false);
+    pick(sub, 0);
+    sub.findViewById(R.id.btn_continue).performClick();
+    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    row(find, R.id.recycler_view, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    Button slot = (Button) first(row(find, R.id.rcv_locations, 0), Button.class);
+    slotTapped = slot.getText().toString();
+    slot.performClick();
+    LaunchTalrovio.settle(backend);
+    find.findViewById(R.id.lly_continue).performClick();
+    Activity who = LaunchTalrovio.follow(find, backend, false);
+    type(who, R.id.et_first_name, "Ann");
+    type(who, R.id.et_last_name, "Wong");
+    who.findViewById(R.id.tv_dob).performClick();
+    DatePickerDialog dob = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+    dob.updateDate(1990, 4, 12);
+    dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    LaunchTalrovio.settle(backend);
+    who.findViewById(R.id.tv_gender).performClick();
+    who.findViewById(R.id.tv_female).performClick();
+    type(who, R.id.et_phone_number, "2155550199");
+    type(who, R.id.et_email, "ann.wong@mail.example");
+    type(who, R.id.etAddress, "12 Orchard Lane");
+    type(who, R.id.etCity, "Philadelphia");
+    type(who, R.id.etZip, "19103");
+    who.findViewById(R.id.tvState).performClick();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PA");
+    LaunchTalrovio.settle(backend);
+    who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
+    who.findViewById(R.id.btn_continue).performClick();
+    Activity insurance = LaunchTalrovio.follow(who, backend, false);
+    if (memberId == null) return insurance;
+    choosePayor(insurance, memberId);
+    insurance.findViewById(R.id.btn_continue).performClick();
+    return LaunchTalrovio.follow(insurance, backend, false);
+  }
+
+  /** Provider from the payor list (its first entry, DVM) and the member id. */
+  private void choosePayor(Activity form, String memberId) throws Exception {
+    form.findViewById(R.id.tv_insurance_provider).performClick();
+    Intent toPayors = Shadows.shadowOf(form).peekNextStartedActivityForResult().intent;
+    Activity payors = LaunchTalrovio.follow(form, backend, false);
+    row(payors, R.id.rc_payors, 0).findViewById(R.id.tv_name).performClick();
+    ShadowActivity picked = Shadows.shadowOf(payors);
+    Shadows.shadowOf(form).receiveResult(toPayors, picked.getResultCode(), picked.getResultIntent());
+    LaunchTalrovio.settle(backend);
+    type(form, R.id.et_member_id, memberId);
+  }
+
+  private JsonObject lastAppointment() {
+    synchronized (backend.state) {
+      List<JsonElement> all = new ArrayList<>();
+      for (JsonElement e : backend.state.list("appointments")) all.add(e);
+      return all.get(all.size() - 1).getAsJsonObject().deepCopy();
+    }
+  }
+
+  private static View row(Activity a, int recycler, int i) {
+    RecyclerView r = a.findViewById(recycler);
+    r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+    r.layout(0, 0, 1080, r.getMeasuredHeight());
+    View v = r.getChildAt(i);
+    assertNotNull("row " + i, v);
+    return v;
+  }
+
+  /** Taps row i of the reason list (its clickable part carries the position as id). */
+  private void pick(Activity a, int i) throws Exception {
+    first(row(a, R.id.recycler_view, i), android.widget.RelativeLayout.class, i).performClick();
+    LaunchTalrovio.settle(backend);
+  }
+
+  private static View first(View v, Class<?> type) { return first(v, type, View.NO_ID); }
+
+  private static View first(View v, Class<?> type, int id) {
+    if (type.isInstance(v) && (id == View.NO_ID || v.getId() == id)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = first(((ViewGroup) v).getChildAt(i), type, id);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private static boolean clickText(View v, String label) {
+    if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+      View p = v;
+      while (p != null && !p.hasOnClickListeners()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+      (p == null ? v : p).performClick();
+      return true;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), label)) return true;
+    }
+    return false;
+  }
+
+  private static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
+
+  private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+  private static void type(Activity a, int id, String value) { ((TextView) a.findViewById(id)).setText(value); }
+
+  private static String dialogMessage() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    TextView m = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_message);
+    return m == null ? null : m.getText().toString();
+  }
+}
