@@ -2,46 +2,11 @@ package com.telrofen.recogkitandroid;
 
 /*
  * Stand-in for SelfieFaceDetectorKit of the native recognition kit (an NCNN engine with encrypted models), which no
- * registry serves and which cannot run here. It reports one upright face centred in the supplied frame, half its width, with landmarks at the usual places.
+ * registry serves and which cannot run here. It detects as CentredFaceDetector does.
  */
-import android.graphics.Bitmap;
-import android.graphics.PointF;
-
-import java.util.ArrayList;
-
-public class SelfieFaceDetectorKit {
-    private final boolean initialized;
+public class SelfieFaceDetectorKit extends CentredFaceDetector {
 
     public SelfieFaceDetectorKit(String modelPath) throws RecogKitInitException {
-        if (modelPath == null) {
-            throw new RecogKitInitException("no model file");
-        }
-        initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public void setNumThreads(int numThreads, int mode) {
-    }
-
-    public ArrayList<Face> detect(Bitmap frame, float threshold) throws RecogKitInvalidInputException, RecogKitProcessException {
-        if (frame == null) {
-            throw new RecogKitInvalidInputException("no frame");
-        }
-        float size = Math.min(frame.getWidth(), frame.getHeight()) / 2f;
-        float x = (frame.getWidth() - size) / 2f;
-        float y = (frame.getHeight() - size) / 2f;
-        Face face = new Face();
-        face.rect = new Face.Rect(x, y, size, size);
-        face.rightEye = new PointF(x + size * 0.3f, y + size * 0.4f);
-        face.leftEye = new PointF(x + size * 0.7f, y + size * 0.4f);
-        face.noseTip = new PointF(x + size * 0.5f, y + size * 0.6f);
-        face.rightMouthCorner = new PointF(x + size * 0.35f, y + size * 0.8f);
-        face.leftMouthCorner = new PointF(x + size * 0.65f, y + size * 0.8f);
-        ArrayList<Face> faces = new ArrayList<>();
-        faces.add(face);
-        return faces;
+        super(modelPath);
     }
 }

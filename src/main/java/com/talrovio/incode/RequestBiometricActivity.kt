@@ -197,8 +197,8 @@ I understand that I can exercise my privacy rights, including withdrawal of my c
                 // from onboarding does not return here.
                 makeUpdatemetricsApiCall("Incode", "renderBioMetricConsent", "Consented", "Success")
 
-                // Named, not referenced: IncodeOnboardingActivityNew runs the onboarding SDK, which
-                // this branch builds without (see build/out-of-build/talrovio-account.txt).
+                // Named, not referenced: IncodeOnboardingActivityNew drives the onboarding SDK and stays out of
+                // the build until the SDK's IncodeWelcome is in (see build/out-of-build/talrovio-account.txt).
                 val intent = Intent().setClassName(applicationContext, "com.talrovio.incode.IncodeOnboardingActivityNew")
                 getContext().startActivity(intent)
                 finish()
