@@ -60,8 +60,7 @@ public class AccountJobsTest extends TalrovioJobs {
   @Test
   public void createAccountInFourStepsThenSignIn() throws Exception {
     Activity signIn = signInScreen();
-    LaunchTalrovio.view(signIn, "tv_create_account").performClick();
-    saveUrls(); // the click wipes the preferences but ENV, BASE_URL with them
+    LaunchTalrovio.view(signIn, "tv_create_account").performClick(); // wipes the preferences but ENV and BASE_URL
     Activity one = LaunchTalrovio.follow(signIn, backend, false);
     text(one, "et_username", "asmith2026");
     text(one, "et_password", "Summer2026!");
@@ -94,7 +93,6 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(four, "btn_create_account").performClick();
     assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
 
-    saveUrls();
     assertEquals(MainActivity.class, signIn(signInScreen(), "asmith2026", "Summer2026!").getClass());
   }
 }

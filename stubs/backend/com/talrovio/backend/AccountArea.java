@@ -29,7 +29,8 @@ final class AccountArea {
     r.post("api/getUserDemographics", x -> Reply.data(demographics(x.user)));
     r.post("api/getUserSummaries", x -> Reply.data(Json.array(java.util.List.of(summary(x.user)))));
     r.post("api/registerDeviceToken", x -> addTo(x.user, "deviceTokens", x.body()));
-    r.post("api/registerDevice", x -> addTo(x.user, "devices", x.body()));
+    r.post("api/registerDevice", x -> Json.str(x.body(), "publicKey").isEmpty()
+        ? Reply.error(400, "PUBLIC_KEY_REQUIRED", "No public key to enrol") : addTo(x.user, "devices", x.body()));
     r.post("guest/requestChallenge", x -> requestChallenge(s, x));
     r.post("guest/verifyChallenge", x -> verifyChallenge(s, x));
     r.post("guest/usernameAvailable", x -> Reply.data(Json.obj("usernameAvailable", s.user(x.str("userName")) == null)));
@@ -137,7 +138,7 @@ final class AccountArea {
     String key = null;
     for (JsonElement e : u.getAsJsonArray("devices")) {
       JsonObject d = e.getAsJsonObject();
-      if (Json.str(d, "deviceId").equals(deviceId)) key = Json.str(d, "publicKey").isEmpty() ? Json.str(d, "publicKeyB64") : Json.str(d, "publicKey");
+      if (Json.str(d, "deviceId").equals(deviceId)) key = Json.str(d, "publicKey");
     }
     return key;
   }

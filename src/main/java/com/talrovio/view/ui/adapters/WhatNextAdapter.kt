@@ -144,11 +144,13 @@ class WhatNextAdapter(
                             getStringFromResource(context, R.string.create_account)) {
                             context.triggerFirebaseEvent(FirebaseEventNames.kFIREventCreateAccount)
                             val env = SharedPrefutil.getPreferences(context, Constants.ENV)
-                            // Clears every stored preference but the environment, so the new
-                            // account starts from a blank state on the same backend; ENV must
-                            // already be set or the !! throws.
+                            val baseUrl = SharedPrefutil.getPreferences(context, Constants.BASE_URL)
+                            // Clears every stored preference but the environment (ENV and its
+                            // BASE_URL), so the new account starts from a blank state on the same
+                            // backend; ENV must already be set or the !! throws.
                             SharedPrefutil.removeAllSharedPreferences(context)
                             SharedPrefutil.savePreferences(context, Constants.ENV, env!!)
+                            SharedPrefutil.savePreferences(context, Constants.BASE_URL, baseUrl!!)
                             val intent = Intent(context, CreateAccountStepOneActivity::class.java)
                             clearStack(intent)
                             context.startActivity(intent)

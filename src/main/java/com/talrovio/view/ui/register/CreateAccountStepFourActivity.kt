@@ -209,13 +209,15 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                     // status 200.
                     marketingEmailOptionsApiCall()
                     triggerFirebaseEvent(FirebaseEventNames.kFIREventAccountreatedSucess)
-                    // ENV is read before all preferences are wiped, the encrypted store is
-                    // re-initialised, and then ENV is restored. Changing this order loses the
+                    // ENV and BASE_URL are read before all preferences are wiped, the encrypted store is
+                    // re-initialised, and then both are restored. Changing this order loses the
                     // environment. A stored ENV value is required.
                     var savedEnvValue = SharedPrefutil.getPreferences(applicationContext,Constants.ENV)
+                    val savedBaseUrl = SharedPrefutil.getPreferences(applicationContext,Constants.BASE_URL)
                     SharedPrefutil.removeAllSharedPreferences(applicationContext)
                     SharedPrefutil.initEncryptedSharedPreferences(applicationContext)
                     SharedPrefutil.savePreferences(applicationContext,Constants.ENV,savedEnvValue!!)
+                    SharedPrefutil.savePreferences(applicationContext,Constants.BASE_URL,savedBaseUrl!!)
                     var intent = Intent(applicationContext,AccountCreatedActivity::class.java)
                     Utility.clearStack(intent)
                     // The email is passed on so the next screen can name the address the

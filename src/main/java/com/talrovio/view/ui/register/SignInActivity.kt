@@ -227,9 +227,11 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_create_account -> {
                 triggerFirebaseEvent(FirebaseEventNames.kFIREventCreateAccount)
                 val env = SharedPrefutil.getPreferences(applicationContext, Constants.ENV)
+                val baseUrl = SharedPrefutil.getPreferences(applicationContext, Constants.BASE_URL)
                 SharedPrefutil.removeAllSharedPreferences(applicationContext)
                 SharedPrefutil.initEncryptedSharedPreferences(applicationContext)
                 SharedPrefutil.savePreferences(applicationContext, Constants.ENV, env!!)
+                SharedPrefutil.savePreferences(applicationContext, Constants.BASE_URL, baseUrl!!)
                 startActivity(Intent(this, CreateAccountStepOneActivity::class.java))
             }
             R.id.tv_contact -> {

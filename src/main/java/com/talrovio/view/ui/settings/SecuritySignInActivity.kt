@@ -159,6 +159,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                 triggerFirebaseEvent(kFIREventBiometric)
                 switch_face_id.contentDescription = "Use touch id for login "
                 ReviewSharedPrefutil.setBooleanPreference(applicationContext, FACE_ID, isChecked)
+                registerDevice()
                 // Turning biometrics on may reveal the MFA card, but turning it off never hides
                 // it. Visibility then depends on the last MFA status response.
                 if (isMFAEnabled == true) {

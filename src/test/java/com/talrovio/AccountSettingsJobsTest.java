@@ -1,0 +1,296 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talrovio.backend.Json;
+import com.talrovio.mfa.MFADisableActivity;
+import com.talrovio.util.Constants;
+import com.talrovio.view.ui.register.SignInActivity;
+import com.talrovio.view.ui.register.SplashActivity;
+import com.talrovio.view.ui.settings.AccountInformationActivity;
+import com.talrovio.view.ui.settings.ActiveUserSettingsActivity;
+import com.talrovio.view.ui.settings.ConfirmDeactivateAccountActivity;
+import com.talrovio.view.ui.settings.DeactivateAccountActivity;
+import com.talrovio.view.ui.settings.DeactivateAccountSuccessActivity;
+import com.talrovio.view.ui.settings.HelpSupportActivity;
+import com.talrovio.view.ui.settings.LegalActivity;
+import com.talrovio.view.ui.settings.PersonalInformationActivity;
+import com.talrovio.view.ui.settings.SecuritySignInActivity;
+import com.talrovio.view.ui.settings.SettingsActivity;
+import com.talrovio.web.WebViewActiivty;
+import com.talrovio.web.WebViewTermsConditions;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowToast;
+import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
+
+/**
+ * Issue 3: biometric sign-in and enrolment, the guest and signed-in settings, deactivation, sign-out and the
+ * inactivity sign-out, from the app's start. The fingerprint sensor is Robolectric's BiometricPrompt shadow:
+ * the test lays the finger on it (or cancels) as the person would.
+ */
+@RunWith(TalrovioTestRunner.class)
+public class AccountSettingsJobsTest extends TalrovioJobs {
+
+  /** A device with a secure screen lock and an enrolled fingerprint. */
+  private void fingerprintEnrolled() {
+    ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    ShadowKeyguardManager keyguard = Shadow.extract(app.getSystemService(KeyguardManager.class));
+    keyguard.setIsKeyguardSecure(true);
+  }
+
+  private static void idle() {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Clicks the view and returns the screen that follows (or the same one). */
+  private Activity press(Activity a, String id) throws Exception {
+    LaunchTalrovio.view(a, id).performClick();
+    return LaunchTalrovio.follow(a, backend, false);
+  }
+
+  private JsonObject user(String name) {
+    synchronized (backend.state) {
+      return backend.state.user(name).deepCopy();
+    }
+  }
+
+  private boolean served(String line) {
+    return backend.log().contains(line);
+  }
+
+  /** jdoe signed in, on ActiveUserSettings > Account information. */
+  private Activity accountInformation(Activity main) throws Exception {
+    Activity settings = press(main, "iv_settings");
+    assertEquals(ActiveUserSettingsActivity.class, settings.getClass());
+    Activity info = press(settings, "lly_account_info");
+    assertEquals(AccountInformationActivity.class, info.getClass());
+    return info;
+  }
+
+  @Test
+  public void fingerprintTurnedOnAtSignInSignsInAtTheNextStart() throws Exception {
+    fingerprintEnrolled();
+    Activity signIn = signInScreen();
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(signIn, "lly_face_id").getVisibility());
+    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
+    idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); // the enrolled finger on the sensor
+    idle();
+    assertEquals("Authentication succeeded!", ShadowToast.getTextOfLatestToast());
+
+    assertEquals(MainActivity.class, signIn(signIn, "jdoe", "Winter2026!").getClass());
+    JsonArray devices = user("jdoe").getAsJsonArray("devices");
+    assertEquals(com.talrovio.host.DeviceSettings.ANDROID_ID, Json.str(devices.get(0).getAsJsonObject(), "deviceId"));
+    assertFalse(Json.str(devices.get(0).getAsJsonObject(), "publicKey").isEmpty());
+    assertTrue(ReviewSharedPrefutil.Companion.getBooleanPreference(app, Constants.Companion.getFACE_ID(), false));
+
+    // the next start asks for the finger, then signs in with the challenge signed by the device key
+    Activity splash = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    assertEquals(SplashActivity.class, splash.getClass());
+    assertEquals("Touch ID for TalroVio", ShadowBiometricPrompt.getCurrentPrompt().getTitle().toString());
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    Activity main = LaunchTalrovio.follow(splash, backend, false);
+    assertEquals(MainActivity.class, main.getClass());
+    assertTrue(backend.log().toString(), served("POST /guest/requestChallenge -> 200"));
+    assertTrue(served("POST /guest/verifyChallenge -> 200"));
+    assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+
+  @Test
+  public void cancelledPromptOpensPlainSignInAndUnknownDeviceIsRefused() throws Exception {
+    fingerprintEnrolled();
+    Activity signIn = signInScreen();
+    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
+    idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    idle();
+    signIn(signIn, "jdoe", "Winter2026!");
+
+    // the person cancels the prompt: the plain sign-in screen, nothing sent
+    Activity splash = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+    Activity plain = LaunchTalrovio.follow(splash, backend, false);
+    assertEquals(SignInActivity.class, plain.getClass());
+    assertEquals(Constants.Companion.getSPLASH(), plain.getIntent().getStringExtra(Constants.Companion.getFROM()));
+    assertFalse(served("POST /guest/requestChallenge -> 200"));
+
+    // the server no longer knows this device: the finger alone does not sign in
+    synchronized (backend.state) {
+      backend.state.user("jdoe").remove("devices");
+    }
+    splash = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    Activity refused = LaunchTalrovio.follow(splash, backend, false);
+    assertEquals(SignInActivity.class, refused.getClass());
+    assertTrue(served("POST /guest/requestChallenge -> 404"));
+    assertEquals(app.getString(R.string.touch_id_error), dialogMessage());
+    assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+
+  @Test
+  public void guestSettingsOpenHelpLegalAndSignIn() throws Exception {
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    Activity main = press(intro, "btn_explore");
+    Activity settings = press(main, "iv_settings");
+    assertEquals(SettingsActivity.class, settings.getClass());
+
+    for (int i = 0; i < 6; i++) LaunchTalrovio.view(settings, "iv_logo").performClick();
+    assertNull(Shadows.shadowOf(app).getNextStartedActivity()); // the environment switcher is off in this build
+
+    Activity help = press(settings, "lly_help_support");
+    assertEquals(HelpSupportActivity.class, help.getClass());
+    Activity faq = press(help, "lly_FAQ");
+    assertEquals(WebViewActiivty.class, faq.getClass());
+    assertEquals(com.talrovio.util.ConfigUrls.Companion.getF_q(),
+        Shadows.shadowOf((WebView) LaunchTalrovio.view(faq, "webview")).getLastLoadedUrl());
+
+    Activity legal = press(settings, "lly_legal");
+    assertEquals(LegalActivity.class, legal.getClass());
+    assertEquals(View.GONE, LaunchTalrovio.view(legal, "lly_ai_chat_terms_conditions").getVisibility());
+    Activity terms = press(legal, "lly_terms_conditions");
+    assertEquals(WebViewTermsConditions.class, terms.getClass());
+    assertTrue(served("POST /guest/getTermsAndService -> 200"));
+    Activity privacy = press(legal, "lly_privacy_policy");
+    assertEquals(Constants.Companion.getPRIVACY_POLICY(), privacy.getIntent().getStringExtra(Constants.Companion.getFROM()));
+
+    Activity signIn = press(settings, "btn_sign_in");
+    assertEquals(SignInActivity.class, signIn.getClass());
+    assertEquals(Constants.Companion.getSETTINGS_USER(), signIn.getIntent().getStringExtra(Constants.Companion.getFROM()));
+  }
+
+  @Test
+  public void personalInformationRequiresAFirstNameThenSavesTheProfile() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Activity info = accountInformation(main);
+    Activity personal = press(info, "lly_personal_information");
+    assertEquals(PersonalInformationActivity.class, personal.getClass());
+    assertEquals("Jane", ((TextView) LaunchTalrovio.view(personal, "et_first_name")).getText().toString());
+    assertTrue(served("POST /guest/getUiProperties -> 200"));
+    assertTrue(served("GET /api/retrieveMFAStatusFromCAS -> 200"));
+
+    text(personal, "et_first_name", "");
+    press(personal, "tv_save");
+    assertEquals("FirstName Required", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+
+    text(personal, "et_first_name", "Janet");
+    text(personal, "et_city", "Pittsburgh");
+    press(personal, "tv_save");
+    assertTrue(backend.log().toString() + " / " + dialogMessage(), served("POST /api/updateProfile -> 200"));
+    assertEquals("Janet", Json.str(user("jdoe"), "firstName"));
+    assertEquals("Pittsburgh", Json.str(user("jdoe"), "city"));
+  }
+
+  @Test
+  public void securityEnrolsTheFingerprintAndRevokesTheAuthorization() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Activity security = press(accountInformation(main), "lly_security");
+    assertEquals(SecuritySignInActivity.class, security.getClass());
+    assertEquals(View.GONE, LaunchTalrovio.view(security, "cardDisableMFA").getVisibility()); // jdoe has no MFA
+
+    press(security, "switch_face_id");
+    assertTrue(served("POST /api/registerDevice -> 200"));
+    assertFalse(Json.str(user("jdoe").getAsJsonArray("devices").get(0).getAsJsonObject(), "publicKey").isEmpty());
+    assertTrue(ReviewSharedPrefutil.Companion.getBooleanPreference(app, Constants.Companion.getFACE_ID(), false));
+
+    press(security, "switch_auth"); // on -> off asks first
+    Dialog revoke = ShadowDialog.getLatestDialog();
+    revoke.findViewById(R.id.lly_continue).performClick();
+    LaunchTalrovio.follow(security, backend, false);
+    assertFalse(Json.bool(user("jdoe"), "hipaaAuth"));
+    assertEquals(app.getString(R.string.success_update), dialogMessage());
+  }
+
+  @Test
+  public void mfaCanBeTurnedOffFromSecurity() throws Exception {
+    Activity main = signInWithMfa(); // msmith
+    Activity security = press(accountInformation(main), "lly_security");
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(security, "cardDisableMFA").getVisibility());
+    Activity disable = press(security, "cardDisableMFA");
+    assertEquals(MFADisableActivity.class, disable.getClass());
+    assertEquals(MainActivity.class, press(disable, "btnDisableMFA").getClass());
+    assertFalse(Json.bool(user("msmith"), "mfaEnabled"));
+  }
+
+  @Test
+  public void deactivateChecksThePasswordThenTheAccountCannotSignIn() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Activity security = press(accountInformation(main), "lly_security");
+    Activity deactivate = press(security, "llyDeactivateAccount");
+    assertEquals(DeactivateAccountActivity.class, deactivate.getClass());
+    Activity confirm = press(deactivate, "btnContinue");
+    assertEquals(ConfirmDeactivateAccountActivity.class, confirm.getClass());
+
+    press(confirm, "btnContinue");
+    assertEquals("Password Required", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    text(confirm, "etPassword", "Summer2026!");
+    press(confirm, "btnContinue");
+    assertEquals("Invalid Password. Please try again", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    assertFalse(Json.bool(user("jdoe"), "deactivated"));
+
+    text(confirm, "etPassword", "Winter2026!");
+    Activity done = press(confirm, "btnContinue");
+    assertEquals(DeactivateAccountSuccessActivity.class, done.getClass());
+    assertTrue(Json.bool(user("jdoe"), "deactivated"));
+
+    Activity after = press(done, "btnReturnToHome"); // signed out: the start again, as a guest
+    assertEquals(MainActivity.class, after.getClass());
+    assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+
+    Activity signIn = press(press(after, "iv_settings"), "btn_sign_in");
+    assertEquals(SignInActivity.class, signIn(signIn, "jdoe", "Winter2026!").getClass());
+    assertEquals(app.getString(R.string.user_name_password_eoor), dialogMessage());
+  }
+
+  @Test
+  public void signOutReturnsToTheStartAsGuest() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Activity settings = press(main, "iv_settings");
+    Activity after = press(settings, "btn_sign_out");
+    assertEquals(MainActivity.class, after.getClass());
+    assertTrue(served("POST /api/closeIncodeSession -> 200"));
+    assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+    assertFalse(ReviewSharedPrefutil.Companion.getBooleanPreference(app, Constants.Companion.getFACE_ID(), true));
+    assertEquals(SettingsActivity.class, press(after, "iv_settings").getClass()); // the guest settings now
+  }
+
+  @Test
+  public void thirtyIdleMinutesSignOut() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
+    assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
+    Activity after = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(MainActivity.class, after.getClass());
+    assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+}
