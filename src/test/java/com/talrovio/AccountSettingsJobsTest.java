@@ -13,11 +13,13 @@ import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrovio.backend.Json;
 import com.talrovio.mfa.MFADisableActivity;
+import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
 import com.talrovio.view.ui.register.SignInActivity;
 import com.talrovio.view.ui.register.SplashActivity;
@@ -26,6 +28,7 @@ import com.talrovio.view.ui.settings.ActiveUserSettingsActivity;
 import com.talrovio.view.ui.settings.ConfirmDeactivateAccountActivity;
 import com.talrovio.view.ui.settings.DeactivateAccountActivity;
 import com.talrovio.view.ui.settings.DeactivateAccountSuccessActivity;
+import com.talrovio.view.ui.settings.EnvironmentActivity;
 import com.talrovio.view.ui.settings.HelpSupportActivity;
 import com.talrovio.view.ui.settings.LegalActivity;
 import com.talrovio.view.ui.settings.PersonalInformationActivity;
@@ -161,12 +164,22 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
 
     for (int i = 0; i < 6; i++) LaunchTalrovio.view(settings, "iv_logo").performClick();
     assertNull(Shadows.shadowOf(app).getNextStartedActivity()); // the environment switcher is off in this build
+    ConfigUrls.Companion.setIsEnvSwitcherEnabled(true); // as a build with it on: the sixth tap opens it
+    try {
+      for (int i = 0; i < 5; i++) LaunchTalrovio.view(settings, "iv_logo").performClick();
+      assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+      Activity env = press(settings, "iv_logo");
+      assertEquals(EnvironmentActivity.class, env.getClass());
+      assertTrue(((RadioButton) LaunchTalrovio.view(env, "rb_prod")).isChecked());
+    } finally {
+      ConfigUrls.Companion.setIsEnvSwitcherEnabled(false);
+    }
 
     Activity help = press(settings, "lly_help_support");
     assertEquals(HelpSupportActivity.class, help.getClass());
     Activity faq = press(help, "lly_FAQ");
     assertEquals(WebViewActiivty.class, faq.getClass());
-    assertEquals(com.talrovio.util.ConfigUrls.Companion.getF_q(),
+    assertEquals(ConfigUrls.Companion.getF_q(),
         Shadows.shadowOf((WebView) LaunchTalrovio.view(faq, "webview")).getLastLoadedUrl());
 
     Activity legal = press(settings, "lly_legal");
@@ -202,12 +215,14 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     text(personal, "et_city", "Pittsburgh");
     press(personal, "tv_save");
     assertTrue(backend.log().toString() + " / " + dialogMessage(), served("POST /api/updateProfile -> 200"));
+    assertEquals(app.getString(R.string.success_update), dialogMessage());
     assertEquals("Janet", Json.str(user("jdoe"), "firstName"));
     assertEquals("Pittsburgh", Json.str(user("jdoe"), "city"));
   }
 
   @Test
   public void securityEnrolsTheFingerprintAndRevokesTheAuthorization() throws Exception {
+    fingerprintEnrolled();
     Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
     Activity security = press(accountInformation(main), "lly_security");
     assertEquals(SecuritySignInActivity.class, security.getClass());
@@ -224,6 +239,12 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(security, backend, false);
     assertFalse(Json.bool(user("jdoe"), "hipaaAuth"));
     assertEquals(app.getString(R.string.success_update), dialogMessage());
+
+    // the key enrolled here signs the challenge at the next start
+    Activity splash = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    assertEquals(MainActivity.class, LaunchTalrovio.follow(splash, backend, false).getClass());
+    assertTrue(served("POST /guest/verifyChallenge -> 200"));
   }
 
   @Test
