@@ -141,6 +141,13 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(SignInActivity.class, plain.getClass());
     assertEquals(Constants.Companion.getSPLASH(), plain.getIntent().getStringExtra(Constants.Companion.getFROM()));
     assertFalse(served("POST /guest/requestChallenge -> 200"));
+    press(plain, "btn_sign_in"); // the fields the screen checks before it calls
+    assertEquals("UserName Required", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    text(plain, "et_username", "jdoe");
+    press(plain, "btn_sign_in");
+    assertEquals("Password Required", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
 
     // the server no longer knows this device: the finger alone does not sign in
     synchronized (backend.state) {
