@@ -11,12 +11,15 @@ import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talrovio.application.BaseActivity;
 import com.talrovio.backend.Json;
 import com.talrovio.mfa.MFADisableActivity;
 import com.talrovio.util.ConfigUrls;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
@@ -310,12 +314,22 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
   }
 
   @Test
-  public void thirtyIdleMinutesSignOut() throws Exception {
-    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
-    assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+  public void aTouchRestartsTheThirtyMinutesThenIdlingSignsOut() throws Exception {
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    Activity signIn = press(intro, "tv_signIn");
+    Activity main = signIn(signIn, "jdoe", "Winter2026!");
+    for (Activity gone : new Activity[] {intro, signIn}) { // finished screens are destroyed on a device: their timers stop
+      assertTrue(gone.isFinishing());
+      ((BaseActivity) gone).getWaiter().stopWaiter();
+    }
+    ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+    looper.idleFor(Duration.ofMinutes(20));
+    long now = SystemClock.uptimeMillis();
+    main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    looper.idleFor(Duration.ofMinutes(29));
+    assertNull(Shadows.shadowOf(app).peekNextStartedActivity()); // 49 minutes in, 29 since the touch
 
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    looper.idleFor(Duration.ofMinutes(1));
     assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
     Activity after = LaunchTalrovio.follow(main, backend, false);
     assertEquals(MainActivity.class, after.getClass());
