@@ -21,9 +21,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrovio.application.BaseActivity;
 import com.talrovio.backend.Json;
+import com.talrovio.mfa.AuthenticationCodeRequiredActivity;
 import com.talrovio.mfa.MFADisableActivity;
+import com.talrovio.mfa.MFAVerificationRequiredActivity;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
+import com.talrovio.view.ui.register.CreateAccountStepOneActivity;
 import com.talrovio.view.ui.register.SignInActivity;
 import com.talrovio.view.ui.register.SplashActivity;
 import com.talrovio.view.ui.settings.AccountInformationActivity;
@@ -334,5 +337,35 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity after = LaunchTalrovio.follow(main, backend, false);
     assertEquals(MainActivity.class, after.getClass());
     assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+
+  @Test
+  public void mfaAsksForTheCodeAndLeadsOnWhenThereIsNone() throws Exception {
+    Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
+    assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
+    press(mfa, "btnSignIn");
+    assertEquals("Enter verification code", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    assertEquals(AuthenticationCodeRequiredActivity.class, press(mfa, "tvIDontHaveCode").getClass());
+  }
+
+  @Test
+  public void signUpRefusesAShortAndATakenUserName() throws Exception {
+    synchronized (backend.state) { // someone signed up under this name before
+      backend.state.list("users").add(Json.obj("username", "rgarcia2025", "password", "Autumn2025!"));
+    }
+    Activity one = press(signInScreen(), "tv_create_account");
+    text(one, "et_username", "jdoe");
+    text(one, "et_password", "Summer2026!");
+    text(one, "et_re_enter_password", "Summer2026!");
+    press(one, "btn_next");
+    assertEquals(app.getString(R.string.min_length_error), dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    assertFalse(served("POST /guest/usernameAvailable -> 200"));
+
+    text(one, "et_username", "rgarcia2025");
+    assertEquals(CreateAccountStepOneActivity.class, press(one, "btn_next").getClass());
+    assertTrue(served("POST /guest/usernameAvailable -> 200"));
+    assertEquals(app.getString(R.string.user_name_not_available), dialogMessage());
   }
 }
