@@ -170,6 +170,25 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void withoutAScreenLockTheStartForgetsTheFingerprint() throws Exception {
+    fingerprintEnrolled();
+    Activity signIn = signInScreen();
+    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
+    idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    idle();
+    signIn(signIn, "jdoe", "Winter2026!");
+
+    ShadowKeyguardManager keyguard = Shadow.extract(app.getSystemService(KeyguardManager.class));
+    keyguard.setIsKeyguardSecure(false); // the person removed the screen lock
+    Activity next = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    assertEquals(MainActivity.class, next.getClass());
+    assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+    assertFalse(ReviewSharedPrefutil.Companion.getBooleanPreference(app, Constants.Companion.getFACE_ID(), false));
+    assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
+  }
+
+  @Test
   public void guestSettingsOpenHelpLegalAndSignIn() throws Exception {
     Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
     Activity main = press(intro, "btn_explore");
