@@ -345,15 +345,16 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
       ((BaseActivity) gone).getWaiter().stopWaiter();
     }
     ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+    Activity settings = press(main, "iv_settings"); // main waits behind, untouched
     looper.idleFor(Duration.ofMinutes(20));
     long now = SystemClock.uptimeMillis();
-    main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    settings.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
     looper.idleFor(Duration.ofMinutes(29));
     assertNull(Shadows.shadowOf(app).peekNextStartedActivity()); // 49 minutes in, 29 since the touch
 
     looper.idleFor(Duration.ofMinutes(1));
     assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
-    Activity after = LaunchTalrovio.follow(main, backend, false);
+    Activity after = LaunchTalrovio.follow(settings, backend, false);
     assertEquals(MainActivity.class, after.getClass());
     assertEquals(Constants.Companion.getGUEST(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
   }

@@ -8,12 +8,12 @@ import android.os.SystemClock
 
 /**
  * Inactivity timer of BaseActivity: once no touch() has come for timeoutMs it sends the
- * package-local broadcast "com.talrovio.timeout", which signs the user out.
+ * package-local broadcast "com.talrovio.timeout", which signs the user out. Each screen has its
+ * own timer, but a touch on any screen counts for all of them: the person is not idle.
  */
 class Waiter(private val timeoutMs: Long, context: Context) {
     private val appContext: Context = context.applicationContext
     private val handler = Handler(Looper.getMainLooper())
-    private var lastTouch = 0L
 
     var isStarted = false
         private set
@@ -43,5 +43,10 @@ class Waiter(private val timeoutMs: Long, context: Context) {
     fun stopWaiter() {
         handler.removeCallbacks(check)
         isStarted = false
+    }
+
+    companion object {
+        /** The person's last touch on any screen of the app. */
+        private var lastTouch = 0L
     }
 }
