@@ -26,6 +26,7 @@ import com.talrovio.mfa.MFADisableActivity;
 import com.talrovio.mfa.MFAVerificationRequiredActivity;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
+import com.talrovio.view.ui.quest.PrivacyAuthorizationActivity;
 import com.talrovio.view.ui.register.CreateAccountStepOneActivity;
 import com.talrovio.view.ui.register.SignInActivity;
 import com.talrovio.view.ui.register.SplashActivity;
@@ -272,6 +273,11 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(security, backend, false);
     assertFalse(Json.bool(user("jdoe"), "hipaaAuth"));
     assertEquals(app.getString(R.string.success_update), dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    Activity authorize = press(security, "switch_auth"); // off -> on: the authorization to agree to
+    assertEquals(PrivacyAuthorizationActivity.class, authorize.getClass());
+    press(authorize, "btn_igree");
+    assertTrue(Json.bool(user("jdoe"), "hipaaAuth"));
 
     // the key enrolled here signs the challenge at the next start
     Activity splash = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
