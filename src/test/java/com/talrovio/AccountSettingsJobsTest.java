@@ -20,12 +20,14 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrovio.application.BaseActivity;
+import com.talrovio.ask.AIChatTermsAndConditionsActivity;
 import com.talrovio.backend.Json;
 import com.talrovio.mfa.AuthenticationCodeRequiredActivity;
 import com.talrovio.mfa.MFADisableActivity;
 import com.talrovio.mfa.MFAVerificationRequiredActivity;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
+import com.talrovio.util.EnvironmentUrls;
 import com.talrovio.view.ui.quest.PrivacyAuthorizationActivity;
 import com.talrovio.view.ui.register.CreateAccountStepOneActivity;
 import com.talrovio.view.ui.register.SignInActivity;
@@ -228,6 +230,36 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity signIn = press(settings, "btn_sign_in");
     assertEquals(SignInActivity.class, signIn.getClass());
     assertEquals(Constants.Companion.getSETTINGS_USER(), signIn.getIntent().getStringExtra(Constants.Companion.getFROM()));
+  }
+
+  @Test
+  public void signedInSettingsRowsOpenTheirPages() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    Activity settings = press(main, "iv_settings");
+    assertEquals("Jane Doe", ((TextView) LaunchTalrovio.view(settings, "tv_name")).getText().toString());
+    assertEquals("jane.doe@mail.example", ((TextView) LaunchTalrovio.view(settings, "tv_email")).getText().toString());
+
+    press(settings, "lly_device_setrtings");
+    Dialog device = ShadowDialog.getLatestDialog();
+    assertTrue(device.isShowing());
+    device.findViewById(R.id.tv_close).performClick();
+    assertFalse(device.isShowing());
+
+    LaunchTalrovio.view(settings, "lly_orders").performClick();
+    assertEquals(ConfigUrls.Companion.getPurchase_orders_settings(), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+
+    Activity chat = press(press(settings, "lly_help_support"), "lly_message_quest");
+    assertEquals(Constants.Companion.getCHAT(), chat.getIntent().getStringExtra(Constants.Companion.getFROM()));
+
+    Activity legal = press(settings, "lly_legal");
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(legal, "lly_ai_chat_terms_conditions").getVisibility()); // jdoe may use Ask AI
+    assertEquals(AIChatTermsAndConditionsActivity.class, press(legal, "lly_ai_chat_terms_conditions").getClass());
+    Activity copyright = press(legal, "lly_copy_right");
+    assertEquals(Constants.Companion.getCOPYRIGHT(), copyright.getIntent().getStringExtra(Constants.Companion.getFROM()));
+
+    Activity security = press(accountInformation(main), "lly_security");
+    LaunchTalrovio.view(security, "lly_change_password").performClick(); // the password is changed on the web
+    assertEquals(EnvironmentUrls.Companion.getForgotUserNameURL(app), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }
 
   @Test
