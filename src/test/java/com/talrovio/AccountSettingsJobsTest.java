@@ -321,7 +321,10 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
   @Test
   public void mfaCanBeTurnedOffFromSecurity() throws Exception {
     Activity main = signInWithMfa(); // msmith
-    Activity security = press(accountInformation(main), "lly_security");
+    Activity info = accountInformation(main);
+    Activity personal = press(info, "lly_personal_information"); // says how two-step verification is changed
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(personal, "tvMfaDesc").getVisibility());
+    Activity security = press(info, "lly_security");
     assertEquals(View.VISIBLE, LaunchTalrovio.view(security, "cardDisableMFA").getVisibility());
     Activity disable = press(security, "cardDisableMFA");
     assertEquals(MFADisableActivity.class, disable.getClass());
