@@ -111,7 +111,128 @@ public class AppointmentJobsTest extends TalrovioJobs {
     throw new AssertionError("no predictions for " + auto.getText());
   }
 
+  @Test
+  public void guestViewsTheVisitAndCancelsItWithThePhoneItWasBookedWith() throws Exception {
+    MainActivity home = book();
+    JsonObject booked = lastAppointment();
+    home.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    home.findViewById(R.id.tv_details).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(booked.get("confirmationCode").getAsString(), text(home, R.id.tv_confirmation_code));
+    assertEquals("Center City Patient Service Center", text(home, R.id.tv_location_name));
+    assertEquals("1500 Market Street", text(home, R.id.tv_psc_address));
+
+    home.findViewById(R.id.tv_cancel).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.lly_cancel).performClick();
+    Activity identity = LaunchTalrovio.follow(home, backend, false);
+    assertEquals("GuestUserIdentityActivity", identity.getClass().getSimpleName());
+    identity.findViewById(R.id.btn_next).performClick();
+    assertEquals("Phone number required", dialogMessage());
+    text(identity, "et_phone", "215555");
+    identity.findViewById(R.id.btn_next).performClick();
+    assertEquals(identity.getString(R.string.mobile_number_validation), dialogMessage());
+    text(identity, "et_phone", "2155550100");
+    identity.findViewById(R.id.btn_next).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(identity.getString(R.string.phone_no_validation), dialogMessage());
+    assertEquals("BOOKED", lastAppointment().get("status").getAsString());
+
+    text(identity, "et_phone", "2155550199");
+    identity.findViewById(R.id.btn_next).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
+    assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_home));
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
+    Activity after = LaunchTalrovio.follow(identity, backend, false);
+    assertEquals(MainActivity.class, after.getClass());
+    assertEquals(View.GONE, after.findViewById(R.id.card_next_apointment).getVisibility());
+  }
+
   // ---- helpers ----
+
+  /** Explore, Locations, the nearest site, reason, sub-reason, the first free slot tomorrow, the visitor without insurance, schedule: Home. */
+  private MainActivity book() throws Exception {
+    MainActivity main = locationsTab(39.9526, -75.1652);
+    row(main, R.id.recyclerView, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.btn_schedule_appointment).performClick();
+    Activity reason = LaunchTalrovio.follow(main, backend, false);
+    pick(reason, 0);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity sub = LaunchTalrovio.follow(reason, backend, false);
+    pick(sub, 0);
+    sub.findViewById(R.id.btn_continue).performClick();
+    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    row(find, R.id.recycler_view, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(find, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    find.findViewById(R.id.lly_continue).performClick();
+    Activity who = LaunchTalrovio.follow(find, backend, false);
+    text(who, "et_first_name", "Ann");
+    text(who, "et_last_name", "Wong");
+    who.findViewById(R.id.tv_dob).performClick();
+    DatePickerDialog dob = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+    dob.updateDate(1990, 4, 12);
+    dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    LaunchTalrovio.settle(backend);
+    who.findViewById(R.id.tv_gender).performClick();
+    who.findViewById(R.id.tv_female).performClick();
+    text(who, "et_phone_number", "2155550199");
+    text(who, "et_email", "ann.wong@mail.example");
+    text(who, "etAddress", "12 Orchard Lane");
+    text(who, "etCity", "Philadelphia");
+    text(who, "etZip", "19103");
+    who.findViewById(R.id.tvState).performClick();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PA");
+    LaunchTalrovio.settle(backend);
+    who.findViewById(R.id.rb_dont_have_insurance).performClick();
+    who.findViewById(R.id.btn_continue).performClick();
+    Activity review = LaunchTalrovio.follow(who, backend, false);
+    review.findViewById(R.id.btn_schedule).performClick();
+    LaunchTalrovio.settle(backend);
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    return (MainActivity) LaunchTalrovio.follow(review, backend, false);
+  }
+
+  private JsonObject lastAppointment() {
+    synchronized (backend.state) {
+      List<JsonElement> all = new ArrayList<>();
+      for (JsonElement e : backend.state.list("appointments")) all.add(e);
+      return all.get(all.size() - 1).getAsJsonObject().deepCopy();
+    }
+  }
+
+  /** Taps row i of the reason list (its clickable part carries the position as id). */
+  private void pick(Activity a, int i) throws Exception {
+    first(row(a, R.id.recycler_view, i), android.widget.RelativeLayout.class, i).performClick();
+    LaunchTalrovio.settle(backend);
+  }
+
+  private static View first(View v, Class<?> type, int id) {
+    if (type.isInstance(v) && (id == View.NO_ID || v.getId() == id)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = first(((ViewGroup) v).getChildAt(i), type, id);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private static boolean clickText(View v, String label) {
+    if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+      View p = v;
+      while (p != null && !p.hasOnClickListeners()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+      (p == null ? v : p).performClick();
+      return true;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), label)) return true;
+    }
+    return false;
+  }
 
   /** The device stands at lat/lng; first start, "Explore", then the Locations tab. */
   private MainActivity locationsTab(double lat, double lng) throws Exception {
