@@ -25,10 +25,13 @@ import android.widget.Button;
 import android.widget.Filter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
+import com.talrovio.util.Utility;
 import com.talrovio.view.ui.notifications.NotificationPublisher;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,6 +150,71 @@ public class AppointmentJobsTest extends TalrovioJobs {
     Activity after = LaunchTalrovio.follow(identity, backend, false);
     assertEquals(MainActivity.class, after.getClass());
     assertEquals(View.GONE, after.findViewById(R.id.card_next_apointment).getVisibility());
+  }
+
+  @Test
+  public void fastingReminderFiresTheAfternoonBeforeAndShowsTheNotice() throws Exception {
+    MainActivity home = book();
+    String visitDay = SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getSCHEDULE_DATE());
+    View fasting = row(home, R.id.recyclerView_whats_next, 0);
+    assertEquals(home.getString(R.string.fasting_for_visit), text(fasting, R.id.tv_heading));
+    fasting.findViewById(R.id.btn_fasting_yes).performClick();
+    assertEquals("Reminder added", dialogMessage());
+
+    ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+    assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+    java.time.LocalDateTime fires = java.time.LocalDateTime.ofInstant(
+        java.time.Instant.ofEpochMilli(alarm.getTriggerAtMs()), java.time.ZoneId.systemDefault());
+    assertEquals(java.time.LocalDate.parse(visitDay).minusDays(1).atTime(16, 0), fires);
+
+    alarms.fireAlarm(alarm);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = Shadows.shadowOf(nm).getAllNotifications();
+    assertEquals(1, shown.size());
+    assertEquals(app.getString(R.string.fasting_reminder), shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    assertEquals(NotificationPublisher.CHANNEL_ID, shown.get(0).getChannelId());
+    assertNotNull(nm.getNotificationChannel(NotificationPublisher.CHANNEL_ID));
+  }
+
+  @Test
+  public void guestPaysTheBillOnTheDayOfTheVisit() throws Exception {
+    MainActivity home = book();
+    // The visit day has come: the date the app stored for the visit is today.
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getSCHEDULE_DATE(), java.time.LocalDate.now().toString());
+    home.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    View bill = row(home, R.id.recyclerView_whats_next, 0);
+    assertEquals(home.getString(R.string.pay_my_bill), text(bill, R.id.tv_bottom));
+    bill.findViewById(R.id.tv_bottom).performClick();
+    Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
+    assertEquals(Constants.Companion.getPAYBILL_STATIC(), next.getStringExtra(Constants.Companion.getFROM()));
+    Activity web = LaunchTalrovio.follow(home, backend, false);
+    assertEquals(Utility.Companion.getBaseUrl(app) + ConfigUrls.Companion.getBilling(), loadedUrl(web));
+  }
+
+  @Test
+  public void purchaseTabShowsTheShop() throws Exception {
+    MainActivity main = explore(39.9526, -75.1652);
+    main.findViewById(R.id.lly_purchase).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(ConfigUrls.Companion.getPurchase(), Shadows.shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
+  }
+
+  @Test
+  public void signedInSettingsOpenTheOrderHistory() throws Exception {
+    Activity home = signIn(signInScreen(), "jdoe", "Winter2026!");
+    home.findViewById(R.id.iv_settings).performClick();
+    Activity settings = LaunchTalrovio.follow(home, backend, false);
+    settings.findViewById(R.id.lly_orders).performClick();
+    Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals(ConfigUrls.Companion.getPurchase_orders_settings(), browser.getDataString());
+  }
+
+  private static String loadedUrl(Activity a) {
+    return Shadows.shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
   }
 
   // ---- helpers ----
