@@ -217,11 +217,51 @@ public class AppointmentJobsTest extends TalrovioJobs {
     return Shadows.shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
   }
 
+  @Test
+  public void signedInUserFindsTheVisitAndMovesItToAnotherDay() throws Exception {
+    place(39.9526, -75.1652);
+    MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
+    JsonObject booked = lastAppointment();
+    assertEquals("PRS1001", booked.get("prsId").getAsString());
+
+    main.findViewById(R.id.lly_mqquest).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.lly_my_appointments).performClick();
+    LaunchTalrovio.settle(backend);
+    row(main, R.id.recyclerView, 0).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(booked.get("confirmationCode").getAsString(), text(main, R.id.tv_confirmation_code));
+    assertEquals("Ann Wong", text(main, R.id.tv_user_name));
+
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    assertEquals("FindLocationScreenActivity", edit.getClass().getSimpleName());
+    row(edit, R.id.recycler_view, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    edit.findViewById(R.id.lly_continue).performClick();
+    Activity done = LaunchTalrovio.follow(edit, backend, false);
+
+    assertEquals("UpdateAppointmentSuccessActivity", done.getClass().getSimpleName());
+    JsonObject moved = lastAppointment();
+    assertEquals(booked.get("confirmationCode"), moved.get("confirmationCode"));
+    assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
+        moved.get("appointmentDate").getAsString());
+    assertEquals(moved.get("appointmentDate").getAsString(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getSCHEDULE_DATE()));
+  }
+
   // ---- helpers ----
 
-  /** Explore, Locations, the nearest site, reason, sub-reason, the first free slot tomorrow, the visitor without insurance, schedule: Home. */
+  /** Explore, then book(). */
   private MainActivity book() throws Exception {
-    MainActivity main = locationsTab(39.9526, -75.1652);
+    return book(explore(39.9526, -75.1652));
+  }
+
+  /** Locations, the nearest site, reason, sub-reason, the first free slot tomorrow, the visitor without insurance, schedule: Home. */
+  private MainActivity book(MainActivity main) throws Exception {
+    main.findViewById(R.id.lly_locations).performClick();
+    LaunchTalrovio.settle(backend);
     row(main, R.id.recyclerView, 1).performClick();
     LaunchTalrovio.settle(backend);
     main.findViewById(R.id.btn_schedule_appointment).performClick();
@@ -311,6 +351,14 @@ public class AppointmentJobsTest extends TalrovioJobs {
   }
 
   private MainActivity explore(double lat, double lng) throws Exception {
+    place(lat, lng);
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    intro.findViewById(R.id.btn_explore).performClick();
+    return (MainActivity) LaunchTalrovio.follow(intro, backend, false);
+  }
+
+  /** The device stands at lat/lng, with location on. */
+  private void place(double lat, double lng) {
     SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getLATITUDE(), String.valueOf(lat));
     SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getLONGITUDE(), String.valueOf(lng));
     LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -321,9 +369,6 @@ public class AppointmentJobsTest extends TalrovioJobs {
     here.setLongitude(lng);
     here.setTime(System.currentTimeMillis());
     Shadows.shadowOf(lm).simulateLocation(here);
-    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
-    intro.findViewById(R.id.btn_explore).performClick();
-    return (MainActivity) LaunchTalrovio.follow(intro, backend, false);
   }
 
   private static View row(Activity a, int recycler, int i) {

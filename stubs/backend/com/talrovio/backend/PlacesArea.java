@@ -33,6 +33,7 @@ final class PlacesArea {
     r.post("guest/verifyAppointmentPhone", x -> owned(s, x) == null ? notFound() : Reply.empty(200));
     r.post("guest/cancelAppointment", x -> cancel(s, x));
     r.post("api/getAppointments", x -> appointments(s, x));
+    r.post("api/getAppointmentDetail", x -> appointmentDetail(s, x));
     r.post("{userType}/modifyAppointment", x -> modify(s, x));
     r.get("guest/getPayorList/{siteCode}", x -> payors(s, x));
     r.post("guest/verifyInsurance/V2", x -> verifyInsurance(s, x));
@@ -339,6 +340,42 @@ final class PlacesArea {
           "state", Json.str(l, "state"), "zipCode", Json.str(l, "zip")));
     }
     return Reply.data(out);
+  }
+
+  /** One of the user's bookings by id, in the form the edit screens take (AppointmentDetails). */
+  private Reply appointmentDetail(BackendState s, Exchange x) {
+    JsonObject a = s.find("appointments", "appointmentId", x.str("appointmentId"));
+    if (a == null || Json.str(a, "status").equals("CANCELLED")) return notFound();
+    if (!Json.str(a, "prsId").equals(Json.str(x.user, "prsId"))) return Reply.error(403, "FORBIDDEN", "Not your appointment");
+    JsonObject l = s.find("locations", "siteCode", Json.str(a, "siteCode"));
+    JsonObject addr = a.has("patientAddressInfo") && a.get("patientAddressInfo").isJsonObject()
+        ? a.getAsJsonObject("patientAddressInfo") : new JsonObject();
+    JsonObject i = insurance(a);
+    JsonObject psc = l == null ? null : Json.obj("address1", Json.str(l, "address1"), "address2", Json.str(l, "address2"),
+        "city", Json.str(l, "city"), "closeTime", "", "landmark", Json.str(l, "landmark"), "locationFax", Json.str(l, "fax"),
+        "locationParking", Json.str(l, "parking"), "locationPhone", Json.str(l, "phone"),
+        "locationTestsOfferred", l.getAsJsonArray("servicesText"), "openTime", "", "pscName", Json.str(l, "name"),
+        "siteCode", Json.str(l, "siteCode"), "state", Json.str(l, "state"), "timeZone", Json.str(l, "timeZone"), "zipCode", Json.str(l, "zip"));
+    JsonObject o = Json.obj("address", Json.str(addr, "address1"), "address1", Json.str(addr, "address1"),
+        "address2", Json.str(addr, "address2"), "appointmentDate", Json.str(a, "appointmentDate"),
+        "appointmentId", Json.str(a, "appointmentId"), "appointmentTime", Json.str(a, "appointmentTime"),
+        "city", Json.str(addr, "city"), "confirmationCode", Json.str(a, "confirmationCode"),
+        "dateOfBirth", Json.str(a, "dateOfBirth"), "email", Json.str(a, "email"), "emailOptIn", Json.bool(a, "emailOptIn"),
+        "facilityServiceId", a.get("facilityServiceId"), "firstName", Json.str(a, "firstName"), "gender", Json.str(a, "gender"),
+        "guarantorAddress2", Json.str(i, "guarantorAddress2"), "insuranceCompanyName", Json.str(i, "insuranceCompanyName"),
+        "insuranceGroupNumber", Json.str(i, "insuranceGroupNumber"), "insuranceMemberId", Json.str(i, "insuranceMemberId"),
+        "insuranceMnemonic", Json.str(i, "insuranceMnemonic"), "insuranceOptOut", String.valueOf(!i.has("insuranceOptOut") || Json.bool(i, "insuranceOptOut")),
+        "labCard", Json.bool(a, "labCard"), "lastName", Json.str(a, "lastName"), "phone", Json.str(a, "phone"),
+        "phoneType", Json.str(a, "phoneType"), "primaryInsuranceHolder", Json.str(i, "primaryInsuranceHolder"),
+        "prsId", Json.str(a, "prsId"), "psc", psc, "pushNotificationOptIn", Json.bool(a, "pushNotificationOptIn"),
+        "qrCode", Json.str(a, "confirmationCode"), "reason", reasonText(s, a),
+        "scheduledDate", Json.str(a, "appointmentDate") + " " + Json.str(a, "appointmentTime"), "state", Json.str(addr, "state"),
+        "textMessageOptIn", Json.bool(a, "textMessageOptIn"), "walkIn", "false", "zip", Json.str(addr, "zipCode"));
+    // What the visitor did not answer stays null, so the edit screens ask for it where the state requires it.
+    for (String k : new String[] {"genderPreference", "sexualOrientation", "race", "ethnicity"}) {
+      o.add(k, a.has(k) && !Json.str(a, k).isEmpty() ? a.get(k) : com.google.gson.JsonNull.INSTANCE);
+    }
+    return Reply.data(o);
   }
 
   /**

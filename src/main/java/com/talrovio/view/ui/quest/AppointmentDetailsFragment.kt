@@ -18,12 +18,16 @@ import com.talrovio.MainActivity
 import com.talrovio.R
 import com.talrovio.controller.rest.ApiErrorResponseHandle
 import com.talrovio.model.AppointmentData
+import com.talrovio.model.AppointmentDetailsRequest
+import com.talrovio.model.AppointmentDetailsResponse
 import com.talrovio.model.AppointmentDetailsByConfirmationCode
 import com.talrovio.model.CancelAppointmentRequest
 import com.talrovio.util.Constants
 import com.talrovio.util.Utility
 import com.talrovio.view.ui.home.PreRegistrationInsuranceActivity
 import com.talrovio.view.ui.schedule.CancelAppointmentSuccessActivity
+import com.talrovio.view.ui.schedule.FindLocationScreenActivity
+import com.talrovio.view.ui.schedule.WhoIsVisitingScreenActivity
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,7 +37,8 @@ import retrofit2.Response
  * A signed-in user's appointment, opened from the appointments list, the timeline or the home
  * card with APPOINTMENT_ID and CONFIRMATION_CODE. Unlike the guest variant
  * (HomeAppointmentDetailsFragment) it reads the appointment from {userType}/getAppointment with
- * the session, cancels without the phone check, and edits through the pre-registration screen.
+ * the session, cancels without the phone check, and edits the place and time (FindLocation), the
+ * visitor (WhoIsVisiting) or the insurance (the pre-registration screen).
  */
 class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
     lateinit var root: View
@@ -145,7 +150,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
         when (v.id) {
             R.id.tv_back -> mContext!!.onBackPressedDispatcher.onBackPressed()
             R.id.tv_cancel -> displayCancelAppointmentDialog()
-            R.id.tv_edit_location_date, R.id.tv_edit_who_is_visit, R.id.tv_edit_insurance -> {
+            R.id.tv_edit_location_date, R.id.tv_edit_who_is_visit -> editAppointment(v.id)
+            R.id.tv_edit_insurance -> {
                 val intent = Intent(mContext, PreRegistrationInsuranceActivity::class.java)
                 intent.putExtra(Constants.FROM, Constants.PREREGISTRATION)
                 intent.putExtra(Constants.IS_FROM_APPOINTMENT_DETAILS, true)
@@ -162,6 +168,54 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    /**
+     * Loads the booking as the edit screens take it (api/getAppointmentDetail by APPOINTMENT_ID), then
+     * opens FindLocation (another place or time) or WhoIsVisiting (the visitor) in their edit mode.
+     */
+    private fun editAppointment(link: Int) {
+        val appointmentId = arguments?.getString(Constants.APPOINTMENT_ID) ?: ""
+        mContext!!.showLoader()
+        mContext!!.netWorkCall.getAppointmentDetails(mContext!!.header_hashmap, AppointmentDetailsRequest(appointmentId))
+            .enqueue(object : Callback<AppointmentDetailsResponse> {
+                override fun onResponse(call: Call<AppointmentDetailsResponse>, response: Response<AppointmentDetailsResponse>) {
+                    if (!isAdded) return
+                    mContext!!.hideLoader()
+                    val details = response.body()
+                    when {
+                        response.code() == 200 && details?.data != null -> startEdit(link, details)
+                        response.code() == 401 -> mContext!!.signedOut()
+                        else -> mContext!!.displayDailog(Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error))
+                    }
+                }
+
+                override fun onFailure(call: Call<AppointmentDetailsResponse>, t: Throwable) {
+                    t.printStackTrace()
+                    if (!isAdded) return
+                    mContext!!.hideLoader()
+                    mContext!!.displayDailog(Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error))
+                }
+            })
+    }
+
+    private fun startEdit(link: Int, details: AppointmentDetailsResponse) {
+        val data = details.data
+        val screen = if (link == R.id.tv_edit_location_date) FindLocationScreenActivity::class.java
+        else WhoIsVisitingScreenActivity::class.java
+        val intent = Intent(mContext, screen)
+        intent.putExtra(Constants.IS_FROM_EDIT, true)
+        intent.putExtra(Constants.IS_FROM_APPOINTMENT_DETAILS, true)
+        intent.putExtra(Constants.APPOINTMENT_DETAILS, details)
+        intent.putExtra(Constants.ZIP_CODE, data.psc.zipCode)
+        intent.putExtra(Constants.PSC_STATE, data.psc.state)
+        intent.putExtra(Constants.FACILITY_SERVICE_ID, data.facilityServiceId)
+        intent.putExtra(Constants.CONFIRMATION_CODE, data.confirmationCode)
+        intent.putExtra(Constants.PHONE_NUMBER, data.phone)
+        intent.putExtra(Constants.EMAIL_OPT_IN, data.emailOptIn)
+        intent.putExtra(Constants.PUSH_OPT_IN, data.pushNotificationOptIn)
+        intent.putExtra(Constants.MESSAGE_OPT_IN, data.textMessageOptIn)
+        startActivity(intent)
     }
 
     private fun displayCancelAppointmentDialog() {
