@@ -224,12 +224,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     JsonObject booked = lastAppointment();
     assertEquals("PRS1001", booked.get("prsId").getAsString());
 
-    main.findViewById(R.id.lly_mqquest).performClick();
-    LaunchTalrovio.settle(backend);
-    main.findViewById(R.id.lly_my_appointments).performClick();
-    LaunchTalrovio.settle(backend);
-    row(main, R.id.recyclerView, 0).performClick();
-    LaunchTalrovio.settle(backend);
+    myFirstAppointment(main);
     assertEquals(booked.get("confirmationCode").getAsString(), text(main, R.id.tv_confirmation_code));
     assertEquals("Ann Wong", text(main, R.id.tv_user_name));
 
@@ -249,6 +244,99 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
         moved.get("appointmentDate").getAsString());
     assertEquals(moved.get("appointmentDate").getAsString(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getSCHEDULE_DATE()));
+  }
+
+  @Test
+  public void signedInUserChangesTheVisitorThenCancelsTheVisit() throws Exception {
+    place(39.9526, -75.1652);
+    MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
+    myFirstAppointment(main);
+    main.findViewById(R.id.tv_edit_who_is_visit).performClick();
+    Activity who = LaunchTalrovio.follow(main, backend, false);
+    assertEquals("WhoIsVisitingScreenActivity", who.getClass().getSimpleName());
+    assertEquals("Ann", text(who, R.id.et_first_name));
+    text(who, "et_first_name", "Anna");
+    who.findViewById(R.id.btn_continue).performClick();
+    assertEquals("UpdateAppointmentSuccessActivity", LaunchTalrovio.follow(who, backend, false).getClass().getSimpleName());
+    assertEquals("Anna", lastAppointment().getAsJsonObject("demographics").get("firstName").getAsString());
+
+    main.findViewById(R.id.tv_cancel).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.lly_cancel).performClick();
+    Activity cancelled = LaunchTalrovio.follow(main, backend, false);
+    assertEquals("CancelAppointmentSuccessActivity", cancelled.getClass().getSimpleName());
+    assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
+  }
+
+  @Test
+  public void signedInUserGetsTheBillPageFromTheServiceWhenTheNewBillingIsOff() throws Exception {
+    backend.state.section("mobileProperties").addProperty("feature_F5961", "false");
+    place(39.9526, -75.1652);
+    MainActivity home = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
+    // The visit day has come: the date the app stored for the visit is today.
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getSCHEDULE_DATE(), java.time.LocalDate.now().toString());
+    home.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    row(home, R.id.recyclerView_whats_next, 0).findViewById(R.id.tv_bottom).performClick();
+    LaunchTalrovio.settle(backend);
+    Activity web = LaunchTalrovio.follow(home, backend, false);
+    assertEquals("https://billing.labservices.example/PatientBilling/pay?account=PRS1001", loadedUrl(web));
+  }
+
+  @Test
+  public void fullyBookedDayOffersNoSlotToContinueWith() throws Exception {
+    MainActivity main = locationsTab(39.9526, -75.1652);
+    synchronized (backend.state) {
+      for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 0);
+    }
+    row(main, R.id.recyclerView, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.btn_schedule_appointment).performClick();
+    Activity reason = LaunchTalrovio.follow(main, backend, false);
+    pick(reason, 0);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity sub = LaunchTalrovio.follow(reason, backend, false);
+    pick(sub, 0);
+    sub.findViewById(R.id.btn_continue).performClick();
+    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    row(find, R.id.recycler_view, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    View site = row(find, R.id.rcv_locations, 0);
+    assertEquals("(0 available)", text(site, R.id.tv_show_more_items_count));
+    first(site, Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    assertTrue(find.findViewById(R.id.lly_continue).getVisibility() != View.VISIBLE);
+  }
+
+  @Test
+  public void guestCancelWithTheServiceDownSaysSoAndKeepsTheVisit() throws Exception {
+    MainActivity home = book();
+    home.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    home.findViewById(R.id.tv_details).performClick();
+    LaunchTalrovio.settle(backend);
+    home.findViewById(R.id.tv_cancel).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.lly_cancel).performClick();
+    Activity identity = LaunchTalrovio.follow(home, backend, false);
+    backend.close();
+    text(identity, "et_phone", "2155550199");
+    identity.findViewById(R.id.btn_next).performClick();
+    long until = System.currentTimeMillis() + 10_000;
+    while (dialogMessage() == null && System.currentTimeMillis() < until) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals(identity.getString(R.string.unknown_error), dialogMessage());
+    assertEquals("BOOKED", lastAppointment().get("status").getAsString());
+  }
+
+  /** The TalroVio tab, "My appointments", the first one: its details. */
+  private void myFirstAppointment(MainActivity main) throws Exception {
+    main.findViewById(R.id.lly_mqquest).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.lly_my_appointments).performClick();
+    LaunchTalrovio.settle(backend);
+    row(main, R.id.recyclerView, 0).performClick();
+    LaunchTalrovio.settle(backend);
   }
 
   // ---- helpers ----
