@@ -223,6 +223,11 @@ public class AppointmentJobsTest extends TalrovioJobs {
     MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
     JsonObject booked = lastAppointment();
     assertEquals("PRS1001", booked.get("prsId").getAsString());
+    main.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.tv_details).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals(booked.get("confirmationCode").getAsString(), text(main, R.id.tv_confirmation_code));
 
     myFirstAppointment(main);
     assertEquals(booked.get("confirmationCode").getAsString(), text(main, R.id.tv_confirmation_code));
@@ -327,6 +332,39 @@ public class AppointmentJobsTest extends TalrovioJobs {
     }
     assertEquals(identity.getString(R.string.unknown_error), dialogMessage());
     assertEquals("BOOKED", lastAppointment().get("status").getAsString());
+  }
+
+  @Test
+  public void rescheduleToASlotTakenMeanwhileIsRefusedAndTheVisitStays() throws Exception {
+    place(39.9526, -75.1652);
+    MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
+    JsonObject booked = lastAppointment();
+    myFirstAppointment(main);
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    row(edit, R.id.recycler_view, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    synchronized (backend.state) {
+      for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 0);
+    }
+    edit.findViewById(R.id.lly_continue).performClick();
+    LaunchTalrovio.settle(backend);
+
+    assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+    assertEquals(edit.getString(R.string.system_error), dialogMessage());
+    assertEquals(booked.get("appointmentDate"), lastAppointment().get("appointmentDate"));
+    assertEquals(booked.get("appointmentTime"), lastAppointment().get("appointmentTime"));
+  }
+
+  @Test
+  public void homeBillsCardOpensTheBillingSite() throws Exception {
+    MainActivity home = explore(39.9526, -75.1652);
+    home.findViewById(R.id.llyBillsMadeEasy).performClick();
+    Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals("https://billing.labservices.example/", browser.getDataString());
   }
 
   /** The TalroVio tab, "My appointments", the first one: its details. */

@@ -29,6 +29,7 @@ import com.talrovio.view.ui.schedule.CancelAppointmentSuccessActivity
 import com.talrovio.view.ui.schedule.FindLocationScreenActivity
 import com.talrovio.view.ui.schedule.WhoIsVisitingScreenActivity
 
+import pay.insurance.com.insurancepay.util.SharedPrefutil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,7 +59,9 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         root = inflater.inflate(R.layout.fragment_appointment_details, container, false)
         mContext = activity as MainActivity
-        confirmationCode = arguments?.getString(Constants.CONFIRMATION_CODE) ?: ""
+        // The home card passes only APPOINTMENT_ID: its appointment is the one booked under the stored code.
+        confirmationCode = arguments?.getString(Constants.CONFIRMATION_CODE)
+            ?: SharedPrefutil.getPreferences(mContext!!, Constants.CONFIRMATION_CODE) ?: ""
         setUI(root)
         getAppointmentData()
         return root
