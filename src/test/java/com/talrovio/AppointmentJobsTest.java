@@ -31,6 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
+import com.talrovio.util.EnvironmentUrls;
 import com.talrovio.util.Utility;
 import com.talrovio.view.ui.notifications.NotificationPublisher;
 import java.time.Duration;
@@ -88,6 +89,14 @@ public class AppointmentJobsTest extends TalrovioJobs {
 
     main.findViewById(R.id.tv_search).performClick();
     AutoCompleteTextView auto = main.findViewById(R.id.auto);
+    // A query no place matches shows nothing and leaves the list as it was.
+    auto.setText("zzqx");
+    for (int i = 0; i < 25; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue(!auto.isPopupShowing());
+    assertEquals("Center City Patient Service Center", text(row(main, R.id.recyclerView, 1), R.id.tv_location_name));
     auto.setText("2 riverside");
     ListAdapter predictions = filtered(auto);
     assertEquals(1, predictions.getCount());
@@ -365,6 +374,21 @@ public class AppointmentJobsTest extends TalrovioJobs {
     Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals("https://billing.labservices.example/", browser.getDataString());
+  }
+
+  @Test
+  public void guestGetsThePortalBillingPageWhenTheNewBillingIsOff() throws Exception {
+    backend.state.section("mobileProperties").addProperty("feature_F5961", "false");
+    MainActivity home = book();
+    // The visit day has come: the date the app stored for the visit is today.
+    SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getSCHEDULE_DATE(), java.time.LocalDate.now().toString());
+    home.findViewById(R.id.lly_home).performClick();
+    LaunchTalrovio.settle(backend);
+    row(home, R.id.recyclerView_whats_next, 0).findViewById(R.id.tv_bottom).performClick();
+    assertEquals(Constants.Companion.getPAY_BILL(), Shadows.shadowOf(app).peekNextStartedActivity().getStringExtra(Constants.Companion.getFROM()));
+    Activity web = LaunchTalrovio.follow(home, backend, false);
+    assertEquals(EnvironmentUrls.Companion.oldBillingWebURL(app), loadedUrl(web));
+    assertTrue(loadedUrl(web).startsWith("https://"));
   }
 
   /** The TalroVio tab, "My appointments", the first one: its details. */
