@@ -302,16 +302,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     synchronized (backend.state) {
       for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 0);
     }
-    row(main, R.id.recyclerView, 1).performClick();
-    LaunchTalrovio.settle(backend);
-    main.findViewById(R.id.btn_schedule_appointment).performClick();
-    Activity reason = LaunchTalrovio.follow(main, backend, false);
-    pick(reason, 0);
-    reason.findViewById(R.id.btn_continue).performClick();
-    Activity sub = LaunchTalrovio.follow(reason, backend, false);
-    pick(sub, 0);
-    sub.findViewById(R.id.btn_continue).performClick();
-    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    Activity find = findScreen(main);
     row(find, R.id.recycler_view, 1).performClick();
     LaunchTalrovio.settle(backend);
     View site = row(find, R.id.rcv_locations, 0);
@@ -391,6 +382,25 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertTrue(loadedUrl(web).startsWith("https://"));
   }
 
+  @Test
+  @Config(shadows = FilterOnWorker.class)
+  public void slotSearchMovesToThePlacePicked() throws Exception {
+    Activity find = findScreen(locationsTab(39.9526, -75.1652));
+    row(find, R.id.recycler_view, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals("Center City Patient Service Center", text(row(find, R.id.rcv_locations, 0), R.id.tv_location_name));
+
+    find.findViewById(R.id.tv_search).performClick();
+    AutoCompleteTextView auto = find.findViewById(R.id.auto);
+    auto.setText("900 king");
+    assertEquals(1, filtered(auto).getCount());
+    auto.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    LaunchTalrovio.settle(backend);
+
+    assertEquals("900 King Street, Wilmington, DE 19801, USA", text(find, R.id.tv_search));
+    assertEquals("Wilmington Patient Service Center", text(row(find, R.id.rcv_locations, 0), R.id.tv_location_name));
+  }
+
   /** The TalroVio tab, "My appointments", the first one: its details. */
   private void myFirstAppointment(MainActivity main) throws Exception {
     main.findViewById(R.id.lly_mqquest).performClick();
@@ -412,16 +422,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
   private MainActivity book(MainActivity main) throws Exception {
     main.findViewById(R.id.lly_locations).performClick();
     LaunchTalrovio.settle(backend);
-    row(main, R.id.recyclerView, 1).performClick();
-    LaunchTalrovio.settle(backend);
-    main.findViewById(R.id.btn_schedule_appointment).performClick();
-    Activity reason = LaunchTalrovio.follow(main, backend, false);
-    pick(reason, 0);
-    reason.findViewById(R.id.btn_continue).performClick();
-    Activity sub = LaunchTalrovio.follow(reason, backend, false);
-    pick(sub, 0);
-    sub.findViewById(R.id.btn_continue).performClick();
-    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    Activity find = findScreen(main);
     row(find, R.id.recycler_view, 1).performClick();
     LaunchTalrovio.settle(backend);
     first(row(find, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
@@ -452,6 +453,20 @@ public class AppointmentJobsTest extends TalrovioJobs {
     LaunchTalrovio.settle(backend);
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
     return (MainActivity) LaunchTalrovio.follow(review, backend, false);
+  }
+
+  /** On the Locations tab: the nearest site's details, "Schedule", the first reason and sub-reason: the slot screen. */
+  private Activity findScreen(MainActivity main) throws Exception {
+    row(main, R.id.recyclerView, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    main.findViewById(R.id.btn_schedule_appointment).performClick();
+    Activity reason = LaunchTalrovio.follow(main, backend, false);
+    pick(reason, 0);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity sub = LaunchTalrovio.follow(reason, backend, false);
+    pick(sub, 0);
+    sub.findViewById(R.id.btn_continue).performClick();
+    return LaunchTalrovio.follow(sub, backend, false);
   }
 
   private JsonObject lastAppointment() {
