@@ -185,6 +185,13 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals(app.getString(R.string.fasting_reminder), shown.get(0).extras.getString(Notification.EXTRA_TITLE));
     assertEquals(NotificationPublisher.CHANNEL_ID, shown.get(0).getChannelId());
     assertNotNull(nm.getNotificationChannel(NotificationPublisher.CHANNEL_ID));
+
+    // "No" on the card: the next day's alarm shows nothing.
+    nm.cancelAll();
+    row(home, R.id.recyclerView_whats_next, 0).findViewById(R.id.btn_fasting_no).performClick();
+    alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, Shadows.shadowOf(nm).getAllNotifications().size());
   }
 
   @Test

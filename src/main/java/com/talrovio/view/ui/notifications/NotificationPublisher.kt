@@ -9,14 +9,18 @@ import androidx.core.app.NotificationCompat
 import com.talrovio.MainActivity
 import com.talrovio.R
 import com.talrovio.util.Constants
+import pay.insurance.com.insurancepay.util.SharedPrefutil
 
 /**
  * Fired by the daily fasting-reminder alarm that WhatNextAdapter sets. Shows the title and message
- * from the extras on channel "2" (created by WhatNextAdapter); a tap opens MainActivity.
+ * from the extras on channel "2" (created by WhatNextAdapter); a tap opens MainActivity. Nothing
+ * shows once the reminder is declined ("No" on the card) or a new visit is booked: both clear
+ * FASTING_VISIT, which "Yes" sets.
  */
 class NotificationPublisher : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
+        if (!SharedPrefutil.getBooleanPreference(context, Constants.FASTING_VISIT, false)) return
         val title = intent.getStringExtra(Constants.TITLE)
         val message = intent.getStringExtra(Constants.MESSAGE)
         val mIntent = Intent(context, MainActivity::class.java)
