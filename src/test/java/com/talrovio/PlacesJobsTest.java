@@ -94,7 +94,8 @@ public class PlacesJobsTest {
   @Test
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
-    assertEquals(slotTapped, text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
+    // Morning slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
+    assertEquals(slotTapped.replaceFirst("^0", ""), text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
     Activity home = schedule(review);
 
     JsonObject booked = lastAppointment();
