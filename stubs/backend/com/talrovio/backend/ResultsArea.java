@@ -231,10 +231,10 @@ final class ResultsArea {
     return Json.obj("lockDuration", lock, "questionSetId", setId, "questions", questions, "resultType", type, "transactionId", transaction);
   }
 
-  /** "locked" with the lock's end while the user is locked out, else null. */
+  /** "locked" with the hours left (rounded up; the app shows "Account locked for N hours") while the user is locked out, else null. */
   private static Reply locked(JsonObject u) {
-    long until = (long) Json.dbl(u, "kbaLockedUntil", 0);
-    return until > System.currentTimeMillis() ? Reply.data(kba("locked", new java.util.Date(until).toString(), "", new JsonArray(), "")) : null;
+    long left = (long) Json.dbl(u, "kbaLockedUntil", 0) - System.currentTimeMillis();
+    return left > 0 ? Reply.data(kba("locked", String.valueOf((left + 3_599_999L) / 3_600_000L), "", new JsonArray(), "")) : null;
   }
 
   private static Reply failure(BackendState s, JsonObject u) {

@@ -176,13 +176,12 @@ class KBAQuestionsFragment : Fragment(), View.OnClickListener {
                                                 R.string.identity_failed
                                             ), FAILED)
                                     }
-                                    // Submission lock: the flag is USERLOCKED here, while the
-                                    // initial fetch passes LOCKED.
+                                    // Submission lock: the identity screen shows the lock as on the initial fetch.
                                     response.body()!!.data.resultType == LOCKED -> {
                                         val lockdate = response.body()!!.data.lockDuration
                                         val bundle = Bundle()
                                         bundle.putString(Constants.LOCKDURATION, lockdate)
-                                        bundle.putString(Constants.FROM, Constants.USERLOCKED)
+                                        bundle.putString(Constants.FROM, Constants.LOCKED)
 
                                         mContext!!.loadFragment(
                                             IdentityVerificationFragment.newInstance(),

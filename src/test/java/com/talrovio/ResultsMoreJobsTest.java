@@ -1,0 +1,526 @@
+package com.talrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talrovio.ask.AIChatFeedbackScreenActivity;
+import com.talrovio.ask.AskAiActivity;
+import com.talrovio.backend.Json;
+import com.talrovio.incode.IDVerificationActivity;
+import com.talrovio.incode.KBASuccessActivity;
+import com.talrovio.incode.KBASuccessHighRiskActivity;
+import com.talrovio.incode.RequestBiometricActivity;
+import com.talrovio.incode.SendVerificationCodeActivity;
+import com.talrovio.incode.TooManyAttemptsActivity;
+import com.talrovio.notifications.MyFirebaseMessagingService;
+import com.talrovio.util.ConfigUrls;
+import com.talrovio.view.ui.quest.IdentityVerificationFragment;
+import com.talrovio.view.ui.quest.OrderDetailsActivity;
+import com.talrovio.view.ui.quest.ResultsActivity;
+import com.talrovio.view.ui.quest.ResultsNewActivity;
+import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
+import com.talrovio.web.WebViewActiivty;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 5, the rest: a result's detail, e-mail, print, fax and removal; a pending order; the identity check's
+ * lock-out and time-out; the identity check by ID up to the SDK; privacy; Ask AI; push messages. From the app's start.
+ */
+@RunWith(TalrovioTestRunner.class)
+@Config(shadows = ResultsMoreJobsTest.RecordingPrintManager.class)
+public class ResultsMoreJobsTest extends TalrovioJobs {
+
+  /** The print framework's entry point, recording the document it is handed (the host has no print service). */
+  @Implements(PrintManager.class)
+  public static class RecordingPrintManager {
+    static PrintDocumentAdapter printed;
+
+    @Implementation
+    protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+      printed = adapter;
+      return null;
+    }
+  }
+
+  /** A new process on a device: the CMS is fetched again (the flag lives in the process, the cached copy in the wiped preferences). */
+  @Before
+  public void newProcess() {
+    ConfigUrls.Companion.setContentCalled(false);
+  }
+
+  // ---- helpers ----
+
+  private Activity signedIn(String user, String password) throws Exception {
+    return user.equals("msmith") ? signInWithMfa() : signIn(signInScreen(), user, password);
+  }
+
+  /** jdoe signed in, on the results screen. */
+  private Activity resultsScreen() throws Exception {
+    Activity main = signedIn("jdoe", "Winter2026!");
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_results").performClick();
+    Activity results = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(ResultsActivity.class, results.getClass());
+    return results;
+  }
+
+  private static RecyclerView laidOut(Activity a, String id) {
+    RecyclerView list = (RecyclerView) LaunchTalrovio.view(a, id);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 3000);
+    return list;
+  }
+
+  /** A completed result's card: [0] is its "more" icon, [2] the card's tap area (their ids are the row's position). */
+  private static View card(Activity results, int row, int part) {
+    ViewGroup card = (ViewGroup) ((ViewGroup) laidOut(results, "recyclerViewCompleted").getChildAt(row)).getChildAt(0);
+    return card.getChildAt(part);
+  }
+
+  /** The options sheet of the read result (L9002, the second card; only read cards show "more"). */
+  private static Dialog moreSheet(Activity results) throws Exception {
+    card(results, 1, 0).performClick();
+    idle();
+    return ShadowDialog.getLatestDialog();
+  }
+
+  private static void idle() {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void tap(Dialog d, int id) {
+    d.findViewById(id).performClick();
+    idle();
+  }
+
+  private Intent nextStarted() {
+    return Shadows.shadowOf(app).getNextStartedActivity();
+  }
+
+  private Fragment shownFragment(Activity main) {
+    return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  private JsonObject user(String name) {
+    synchronized (backend.state) {
+      return backend.state.user(name).deepCopy();
+    }
+  }
+
+  // ---- 1. results ----
+
+  @Test
+  public void resultDetailOpensAndEmailCarriesTheDownloadedPdf() throws Exception {
+    Activity results = resultsScreen();
+    card(results, 0, 2).performClick();
+    Intent detail = nextStarted();
+    assertEquals(WebViewActiivty.class.getName(), detail.getComponent().getClassName());
+    assertEquals("L9001", detail.getStringExtra("lab_results_id"));
+
+    Dialog sheet = moreSheet(results);
+    tap(sheet, R.id.rlyEmail);
+    LaunchTalrovio.settle(backend);
+    assertTrue(backend.log().contains("GET /api/downloadLab/L9002 -> 200"));
+    Intent chooser = nextStarted();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("Hemoglobin A1c", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("com.talrovio.fileprovider", pdf.getAuthority());
+    String text = new String(Files.readAllBytes(new File(app.getFilesDir(), pdf.getLastPathSegment()).toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(text.startsWith("%PDF-"));
+    assertTrue(text.contains("Hemoglobin A1c: 5.4 %"));
+    assertFalse(sheet.isShowing());
+  }
+
+  @Test
+  public void printHandsTheDownloadedPdfToThePrintFramework() throws Exception {
+    Activity results = resultsScreen();
+    RecordingPrintManager.printed = null;
+    tap(moreSheet(results), R.id.rlyPrint);
+    LaunchTalrovio.settle(backend);
+    assertNotNull(RecordingPrintManager.printed);
+
+    File out = new File(app.getCacheDir(), "printed.pdf");
+    ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY);
+    final boolean[] finished = {false};
+    RecordingPrintManager.printed.onWrite(new PageRange[] {PageRange.ALL_PAGES}, fd, new android.os.CancellationSignal(),
+        new PrintDocumentAdapter.WriteResultCallback() {
+          @Override
+          public void onWriteFinished(PageRange[] pages) { finished[0] = true; }
+        });
+    assertTrue(finished[0]); // the adapter closed its stream on the descriptor
+    String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(text.startsWith("%PDF-") && text.contains("Jane Doe"));
+  }
+
+  @Test
+  public void faxNeedsMatchingTenDigitNumbersThenIsSent() throws Exception {
+    Activity results = resultsScreen();
+    tap(moreSheet(results), R.id.rly_fax);
+    Dialog fax = ShadowDialog.getLatestDialog();
+    ((TextView) fax.findViewById(R.id.et_fax_recipient_name)).setText("Dr. Ann Rivera");
+    ((TextView) fax.findViewById(R.id.et_fax_no)).setText("215555014");
+    ((TextView) fax.findViewById(R.id.et_confirm_fax_no)).setText("215555014");
+    assertFalse(fax.findViewById(R.id.btn_send_fax).isEnabled()); // nine digits
+    ((TextView) fax.findViewById(R.id.et_fax_no)).setText("2155550147");
+    assertFalse(fax.findViewById(R.id.btn_send_fax).isEnabled()); // the two numbers differ
+    ((TextView) fax.findViewById(R.id.et_confirm_fax_no)).setText("2155550147");
+    assertTrue(fax.findViewById(R.id.btn_send_fax).isEnabled());
+    tap(fax, R.id.btn_send_fax);
+    LaunchTalrovio.settle(backend);
+
+    assertFalse(fax.isShowing());
+    assertEquals(app.getString(R.string.your_fax_was_sent), ((TextView) LaunchTalrovio.view(results, "tv_message_lab")).getText().toString());
+    synchronized (backend.state) {
+      JsonObject sent = backend.state.list("outbox").get(backend.state.list("outbox").size() - 1).getAsJsonObject();
+      assertEquals("FAX", Json.str(sent, "channel"));
+      assertEquals("2155550147", Json.str(sent, "to"));
+      assertEquals("L9002", Json.str(sent, "labId"));
+    }
+  }
+
+  @Test
+  public void removeDropsTheResultFromTheListAndTheServer() throws Exception {
+    Activity results = resultsScreen();
+    tap(moreSheet(results), R.id.rlyRemoveResults);
+    tap(ShadowDialog.getLatestDialog(), R.id.tvRemove);
+    LaunchTalrovio.settle(backend);
+
+    assertEquals(1, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount());
+    synchronized (backend.state) {
+      assertTrue(Json.bool(backend.state.find("results", "labId", "L9002"), "deleted"));
+    }
+  }
+
+  @Test
+  public void pendingOrderOpensItsDetails() throws Exception {
+    synchronized (backend.state) {
+      backend.state.find("orders", "orderNumber", "O7001").addProperty("qdOrder", true); // bought in the shop: has details
+    }
+    Activity main = signedIn("jdoe", "Winter2026!");
+    // Nothing in the app opens the newer results screen (see the report); started here as its callers would.
+    Activity results = LaunchTalrovio.follow(Robolectric.buildActivity(ResultsNewActivity.class,
+        new Intent(app, ResultsNewActivity.class).putExtra("is_kba_done", true)).setup().get(), backend, false);
+    assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
+    LaunchTalrovio.view(results, "tvPending").performClick();
+    idle();
+    View row = laidOut(results, "recyclerView").getChildAt(0);
+    row.findViewById(R.id.cardView).performClick();
+    Activity order = LaunchTalrovio.follow(results, backend, false);
+
+    assertEquals(OrderDetailsActivity.class, order.getClass());
+    assertTrue(backend.log().contains("GET /api/getOrder/O7001 -> 200"));
+    assertEquals("O7001", ((TextView) LaunchTalrovio.view(order, "tvOrder")).getText().toString());
+    assertTrue(main != null);
+  }
+
+  // ---- 2. identity questions: lock-out and time-out ----
+
+  /** msmith on the identity questions screen's first step (the SSN). */
+  private Activity identityStart() throws Exception {
+    Activity main = signedIn("msmith", "Spring2026!");
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_action_required").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_identity_verification").performClick();
+    return LaunchTalrovio.follow(main, backend, false);
+  }
+
+  private void enterSsn(Activity main) throws Exception {
+    text(main, "et_ssn", "6789");
+    LaunchTalrovio.view(main, "btn_next").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+  }
+
+  /** Picks the given answer of each question and sends them (see ResultsJobsTest for why never answer 0 of question 1). */
+  private void answer(Activity main, int... picks) throws Exception {
+    ViewGroup questions = (ViewGroup) LaunchTalrovio.view(main, "lly_bottom");
+    for (int i = 0; i < picks.length; i++) {
+      RadioGroup answers = questions.getChildAt(i).findViewById(i + 1);
+      ((RadioButton) answers.getChildAt(picks[i])).setChecked(true);
+    }
+    LaunchTalrovio.view(main, "btn_next").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+  }
+
+  @Test
+  public void thirdWrongAnswerSetLocksTheIdentityCheck() throws Exception {
+    Activity main = identityStart();
+    for (int round = 1; round <= 2; round++) {
+      enterSsn(main);
+      answer(main, 1, 1, 1);
+      assertEquals(app.getString(R.string.identity_failed), dialogMessage());
+      ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
+      LaunchTalrovio.follow(main, backend, false);
+    }
+    enterSsn(main);
+    answer(main, 1, 1, 1);
+    assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
+    assertEquals("Account locked for 24 hours", dialogMessage());
+
+    ShadowDialog.getLatestDialog().dismiss();
+    enterSsn(main); // even the right SSN gets no questions while locked
+    assertEquals("Account locked for 24 hours", dialogMessage());
+    assertFalse(Json.bool(user("msmith"), "kbaCompleted"));
+  }
+
+  @Test
+  public void unansweredQuestionsTimeOutAndStartAgain() throws Exception {
+    Activity main = identityStart();
+    enterSsn(main);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+    assertEquals(app.getString(R.string.kba_time_out), dialogMessage());
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
+  }
+
+  // ---- 3. identity check by ID and selfie, app side ----
+
+  /** msmith, identity check by ID on: the ID check's first screen. */
+  private Activity idCheck() throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").addProperty("isIncodeEnable", "true");
+    }
+    Activity idv = identityStart();
+    assertTrue(backend.log().contains("GET /api/verifyIDVAttempts -> 200"));
+    return idv;
+  }
+
+  @Test
+  public void idCheckWrongCodeThenRightCodeEndsVerified() throws Exception {
+    Activity idv = idCheck();
+    assertEquals(IDVerificationActivity.class, idv.getClass());
+    assertEquals("xxx.xxx.0188", ((TextView) LaunchTalrovio.view(idv, "tvPhoneNumber")).getText().toString());
+    LaunchTalrovio.view(idv, "btnSendCode").performClick();
+    Activity code = LaunchTalrovio.follow(idv, backend, false);
+    assertEquals(SendVerificationCodeActivity.class, code.getClass());
+
+    text(code, "etVerificationCode", "000000".equals(lastCodeSent()) ? "111111" : "000000");
+    LaunchTalrovio.view(code, "btnContinue").performClick();
+    LaunchTalrovio.follow(code, backend, false);
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(code, "llyincorrectError").getVisibility());
+
+    text(code, "etVerificationCode", lastCodeSent());
+    LaunchTalrovio.view(code, "btnContinue").performClick();
+    Activity done = LaunchTalrovio.follow(code, backend, false);
+    assertEquals(KBASuccessActivity.class, done.getClass());
+    assertTrue(backend.log().contains("POST /api/inCodeStartOnboarding -> 200"));
+    assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
+  }
+
+  @Test
+  public void highRiskIdCheckAsksConsentThenHandsOverToTheScan() throws Exception {
+    synchronized (backend.state) {
+      backend.state.user("msmith").addProperty("idvRisk", "high");
+    }
+    Activity idv = idCheck();
+    LaunchTalrovio.view(idv, "btnSendCode").performClick();
+    Activity code = LaunchTalrovio.follow(idv, backend, false);
+    text(code, "etVerificationCode", lastCodeSent());
+    LaunchTalrovio.view(code, "btnContinue").performClick();
+    Activity risk = LaunchTalrovio.follow(code, backend, false);
+    assertEquals(KBASuccessHighRiskActivity.class, risk.getClass());
+
+    LaunchTalrovio.view(risk, "btnContinue").performClick();
+    Activity consent = LaunchTalrovio.follow(risk, backend, false);
+    assertEquals(RequestBiometricActivity.class, consent.getClass());
+    ((android.widget.CompoundButton) LaunchTalrovio.view(consent, "checkConsent")).setChecked(true);
+    LaunchTalrovio.view(consent, "btnContinue").performClick();
+    idle();
+    Intent scan = nextStarted();
+    assertEquals("com.talrovio.incode.IncodeOnboardingActivityNew", scan.getComponent().getClassName());
+  }
+
+  @Test
+  public void idCheckAfterTooManyFailedCodesShowsTheLockOut() throws Exception {
+    synchronized (backend.state) {
+      backend.state.user("msmith").addProperty("idvFailures", 3);
+    }
+    Activity idv = idCheck();
+    assertTrue(idv instanceof TooManyAttemptsActivity);
+  }
+
+  // ---- 4. privacy ----
+
+  @Test
+  public void privacyAuthorisationIsGrantedAndTheTabReturns() throws Exception {
+    Activity main = signedIn("msmith", "Spring2026!");
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_action_required").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_privacy_auth").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "btn_igree").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+
+    assertTrue(Json.bool(user("msmith"), "hipaaAuth"));
+    assertTrue(backend.log().contains("POST /api/getUserSummaries -> 200"));
+    assertTrue(shownFragment(main) instanceof TalroVioFragmentActiveUser);
+  }
+
+  // ---- 5. Ask AI ----
+
+  private Activity askAi() throws Exception {
+    Activity results = resultsScreen();
+    LaunchTalrovio.view(results, "llyAskAi").performClick();
+    Activity ask = LaunchTalrovio.follow(results, backend, false);
+    assertEquals(AskAiActivity.class, ask.getClass());
+    assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("GET /api/loadCache") && l.endsWith("200")));
+    LaunchTalrovio.view(ask, "btnConsent").performClick();
+    return ask;
+  }
+
+  private String ask(Activity ask, String question) throws Exception {
+    text(ask, "etAsk", question);
+    LaunchTalrovio.view(ask, "ivAsk").performClick();
+    LaunchTalrovio.settle(backend);
+    Thread.sleep(500);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    return texts(LaunchTalrovio.view(ask, "llyChatFinal"));
+  }
+
+  private static String texts(View v) {
+    StringBuilder sb = new StringBuilder();
+    if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+    return sb.toString();
+  }
+
+  @Test
+  public void askAiStreamsAnAnswerFromTheResultsThenTakesFeedback() throws Exception {
+    Activity ask = askAi();
+    String chat = ask(ask, "Which of my results are out of range?");
+    assertTrue(chat, chat.contains("Your Cholesterol, Total on 2026-11-03 was 212 mg/dL, high against the reference range <200."));
+    assertFalse(chat.contains("HDL"));
+
+    LaunchTalrovio.view(ask, "icAskClose").performClick();
+    Activity feedback = LaunchTalrovio.follow(ask, backend, false);
+    assertEquals(AIChatFeedbackScreenActivity.class, feedback.getClass());
+    LaunchTalrovio.view(feedback, "btnSubmit").performClick();
+    assertEquals(app.getString(R.string.ai_feedback_rating_required), ((TextView) LaunchTalrovio.view(feedback, "tvMessage")).getText().toString());
+    ((RatingBar) LaunchTalrovio.view(feedback, "ratingBar")).setRating(4);
+    LaunchTalrovio.view(feedback, "btnSubmit").performClick();
+    LaunchTalrovio.follow(feedback, backend, false);
+    assertEquals(View.VISIBLE, LaunchTalrovio.view(feedback, "llyEnd").getVisibility());
+    synchronized (backend.state) {
+      boolean rated = false;
+      for (JsonElement e : backend.state.list("metrics")) rated |= e.toString().contains("\"Feedback_rating\"") && e.toString().contains("\"4\"");
+      assertTrue(rated);
+    }
+  }
+
+  @Test
+  public void anAnswerWithAnAbortWordIsWithheld() throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").addProperty("abort_strings", "stop,cholesterol");
+    }
+    Activity ask = askAi();
+    String chat = ask(ask, "How is my cholesterol?");
+    assertTrue(chat, chat.contains("The answer was stopped."));
+    assertFalse(chat.contains("212 mg/dL"));
+    assertFalse(LaunchTalrovio.view(ask, "etAsk").isEnabled());
+  }
+
+  @Test
+  public void aFailedStreamShowsTheTimeoutMessage() throws Exception {
+    Activity ask = askAi();
+    String chat = ask(ask, "   "); // sent trimmed: an empty question, which the server refuses
+    assertTrue(chat, chat.contains("This is taking longer than expected. Please try again."));
+  }
+
+  // ---- 6. push ----
+
+  private static RemoteMessage push(String title, String body) {
+    Bundle b = new Bundle();
+    b.putString("gcm.n.e", "1");
+    b.putString("gcm.n.title", title);
+    b.putString("gcm.n.body", body);
+    b.putString("google.message_id", "0:1");
+    return new RemoteMessage(b);
+  }
+
+  private void appInForeground(boolean foreground) {
+    ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, new String[] {app.getPackageName()});
+    p.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+    Shadows.shadowOf(am).setProcesses(Collections.singletonList(p));
+  }
+
+  @Test
+  public void pushInTheForegroundOpensTheMainScreenWithTheMessage() throws Exception {
+    Activity main = signedIn("jdoe", "Winter2026!");
+    appInForeground(true);
+    MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    service.onMessageReceived(push("New results", "Your Lipid Panel results are ready."));
+
+    Intent opened = Shadows.shadowOf(app).peekNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("push_notifications", opened.getStringExtra("from"));
+    Activity shown = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(MainActivity.class, shown.getClass());
+    assertEquals("New results\n\nYour Lipid Panel results are ready.", dialogMessage());
+  }
+
+  @Test
+  public void pushInTheBackgroundPostsANotification() throws Exception {
+    appInForeground(false);
+    MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    service.onMessageReceived(push("New message", "You have a message from your doctor."));
+    service.onMessageReceived(new RemoteMessage(new Bundle())); // data only: nothing to show
+
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertEquals(1, Shadows.shadowOf(nm).getAllNotifications().size());
+    android.app.Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
+    assertEquals("New message", n.extras.getString(android.app.Notification.EXTRA_TITLE));
+    assertEquals(MainActivity.class.getName(), Shadows.shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    assertTrue(Shadows.shadowOf(app).peekNextStartedActivity() == null);
+  }
+}
