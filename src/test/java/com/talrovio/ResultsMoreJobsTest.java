@@ -33,6 +33,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrovio.ask.AIChatFeedbackScreenActivity;
+import com.talrovio.ask.AIChatTermsAndConditionsActivity;
 import com.talrovio.ask.AskAiActivity;
 import com.talrovio.backend.Json;
 import com.talrovio.incode.IDVerificationActivity;
@@ -45,6 +46,7 @@ import com.talrovio.notifications.MyFirebaseMessagingService;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.view.ui.quest.IdentityVerificationFragment;
 import com.talrovio.view.ui.quest.OrderDetailsActivity;
+import com.talrovio.view.ui.quest.PrivacyAuthorizationActivity;
 import com.talrovio.view.ui.quest.ResultsActivity;
 import com.talrovio.view.ui.quest.ResultsNewActivity;
 import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
@@ -406,6 +408,33 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertTrue(shownFragment(main) instanceof TalroVioFragmentActiveUser);
   }
 
+  @Test
+  public void privacyRevokedThenGrantedAgainFromTheSecuritySettings() throws Exception {
+    Activity main = signedIn("jdoe", "Winter2026!");
+    LaunchTalrovio.view(main, "iv_settings").performClick();
+    Activity settings = LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(settings, "lly_account_info").performClick();
+    Activity account = LaunchTalrovio.follow(settings, backend, false);
+    LaunchTalrovio.view(account, "lly_security").performClick();
+    Activity security = LaunchTalrovio.follow(account, backend, false);
+    android.widget.CompoundButton authorised = (android.widget.CompoundButton) LaunchTalrovio.view(security, "switch_auth");
+    assertTrue(authorised.isChecked());
+
+    authorised.performClick(); // off: asks first
+    ShadowDialog.getLatestDialog().findViewById(R.id.lly_continue).performClick();
+    LaunchTalrovio.follow(security, backend, false);
+    assertFalse(Json.bool(user("jdoe"), "hipaaAuth"));
+    assertEquals(app.getString(R.string.success_update), dialogMessage());
+
+    authorised.performClick(); // on: the authorisation screen
+    Activity privacy = LaunchTalrovio.follow(security, backend, false);
+    assertEquals(PrivacyAuthorizationActivity.class, privacy.getClass());
+    LaunchTalrovio.view(privacy, "btn_igree").performClick();
+    LaunchTalrovio.follow(privacy, backend, false);
+    assertTrue(Json.bool(user("jdoe"), "hipaaAuth"));
+    assertTrue(privacy.isFinishing());
+  }
+
   // ---- 5. Ask AI ----
 
   private Activity askAi() throws Exception {
@@ -455,6 +484,20 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
       for (JsonElement e : backend.state.list("metrics")) rated |= e.toString().contains("\"Feedback_rating\"") && e.toString().contains("\"4\"");
       assertTrue(rated);
     }
+  }
+
+  @Test
+  public void askAiTermsOpenFromLegal() throws Exception {
+    Activity main = signedIn("jdoe", "Winter2026!");
+    LaunchTalrovio.view(main, "iv_settings").performClick();
+    Activity settings = LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(settings, "lly_legal").performClick();
+    Activity legal = LaunchTalrovio.follow(settings, backend, false);
+    LaunchTalrovio.view(legal, "lly_ai_chat_terms_conditions").performClick();
+    Activity terms = LaunchTalrovio.follow(legal, backend, false);
+    assertEquals(AIChatTermsAndConditionsActivity.class, terms.getClass());
+    assertEquals("Ask AI terms of use", ((TextView) LaunchTalrovio.view(terms, "tvHeading")).getText().toString());
+    assertTrue(((TextView) LaunchTalrovio.view(terms, "tvAiTerms")).getText().toString().contains("It is not medical advice."));
   }
 
   @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.google.gson.Gson
@@ -29,7 +28,7 @@ import retrofit2.Response
  * screen.
  */
 class PrivacyAuthorizationActivity : BaseActivity(), View.OnClickListener {
-    lateinit var lly_view_privacy: LinearLayout
+    lateinit var lly_view_privacy: TextView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_privary_authrorisation)
@@ -39,7 +38,7 @@ class PrivacyAuthorizationActivity : BaseActivity(), View.OnClickListener {
     private fun setUI() {
         val tv_done = findViewById<TextView>(R.id.tv_done)
         val btn_igree = findViewById<Button>(R.id.btn_igree)
-        lly_view_privacy = findViewById<LinearLayout>(R.id.lly_view_privacy)
+        lly_view_privacy = findViewById<TextView>(R.id.lly_view_privacy)
         tv_done.setOnClickListener(this)
         btn_igree.setOnClickListener(this)
         lly_view_privacy.setOnClickListener(this)
