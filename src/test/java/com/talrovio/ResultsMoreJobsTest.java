@@ -240,6 +240,23 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void removingAResultGoneFromTheServerShowsTheErrorAndKeepsTheList() throws Exception {
+    Activity results = resultsScreen();
+    synchronized (backend.state) {
+      backend.state.find("results", "labId", "L9002").addProperty("deleted", true); // removed meanwhile, elsewhere
+    }
+    tap(moreSheet(results), R.id.rlyRemoveResults);
+    Dialog remove = ShadowDialog.getLatestDialog();
+    tap(remove, R.id.tvRemove);
+    LaunchTalrovio.settle(backend);
+
+    assertTrue(backend.log().contains("POST /api/deleteLab -> 404"));
+    assertTrue(remove.isShowing());
+    assertEquals(View.VISIBLE, remove.findViewById(R.id.lly_error).getVisibility());
+    assertEquals(2, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount());
+  }
+
+  @Test
   public void pendingOrderOpensItsDetails() throws Exception {
     synchronized (backend.state) {
       backend.state.find("orders", "orderNumber", "O7001").addProperty("qdOrder", true); // bought in the shop: has details
@@ -344,7 +361,10 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity code = LaunchTalrovio.follow(idv, backend, false);
     assertEquals(SendVerificationCodeActivity.class, code.getClass());
 
-    text(code, "etVerificationCode", "000000".equals(lastCodeSent()) ? "111111" : "000000");
+    LaunchTalrovio.view(code, "btnContinue").performClick(); // nothing entered
+    assertEquals("Please enter verification code", dialogMessage());
+    ShadowDialog.getLatestDialog().dismiss();
+    text(code, "etVerificationCode", wrongCode());
     LaunchTalrovio.view(code, "btnContinue").performClick();
     LaunchTalrovio.follow(code, backend, false);
     assertEquals(View.VISIBLE, LaunchTalrovio.view(code, "llyincorrectError").getVisibility());
@@ -355,6 +375,26 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(KBASuccessActivity.class, done.getClass());
     assertTrue(backend.log().contains("POST /api/inCodeStartOnboarding -> 200"));
     assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
+  }
+
+  private String wrongCode() {
+    return "000000".equals(lastCodeSent()) ? "111111" : "000000";
+  }
+
+  @Test
+  public void fourthWrongCodeLocksTheIdCheck() throws Exception {
+    Activity idv = idCheck();
+    LaunchTalrovio.view(idv, "btnSendCode").performClick();
+    Activity code = LaunchTalrovio.follow(idv, backend, false);
+    for (int i = 0; i < 3; i++) {
+      text(code, "etVerificationCode", wrongCode());
+      LaunchTalrovio.view(code, "btnContinue").performClick();
+      assertEquals(SendVerificationCodeActivity.class, LaunchTalrovio.follow(code, backend, false).getClass());
+    }
+    text(code, "etVerificationCode", lastCodeSent()); // even the right code, once locked
+    LaunchTalrovio.view(code, "btnContinue").performClick();
+    assertEquals(TooManyAttemptsActivity.class, LaunchTalrovio.follow(code, backend, false).getClass());
+    assertTrue(backend.log().contains("POST /api/verifyOTP -> 429"));
   }
 
   @Test
