@@ -29,6 +29,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,6 +45,8 @@ import com.talrovio.incode.RequestBiometricActivity;
 import com.talrovio.incode.SendVerificationCodeActivity;
 import com.talrovio.incode.TooManyAttemptsActivity;
 import com.talrovio.notifications.MyFirebaseMessagingService;
+import com.talrovio.notifications.RegistrationIntentService;
+import pay.insurance.com.insurancepay.util.SharedPrefutil;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.view.ui.quest.IdentityVerificationFragment;
 import com.talrovio.view.ui.quest.OrderDetailsActivity;
@@ -590,6 +594,45 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity shown = LaunchTalrovio.follow(main, backend, false);
     assertEquals(MainActivity.class, shown.getClass());
     assertEquals("New results\n\nYour Lipid Panel results are ready.", dialogMessage());
+  }
+
+  /**
+   * The Firebase project this device belongs to (on a device, from the app's Firebase config) and the push token the
+   * FCM host issued it earlier, kept where the served firebase-iid keeps it: that host can't be had.
+   */
+  private void firebaseWithIssuedToken(String token) {
+    FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:100000000001:android:0a0b0c0d0e0f1011")
+        .setGcmSenderId("100000000001").setProjectId("talrovio-local").setApiKey("AIzaLocalKeyForTheTestDeviceOnly0000000").build());
+    JsonObject issued = Json.obj("token", token, "appVersion", "1", "timestamp", System.currentTimeMillis());
+    app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+        .putString("|T|100000000001|*", issued.toString()).commit();
+  }
+
+  @Test
+  public void registeredDeviceShowsAHubPushOnTheMainScreen() throws Exception {
+    Activity main = signedIn("jdoe", "Winter2026!");
+    Intent registration = Shadows.shadowOf(app).getNextStartedService();
+    assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
+    firebaseWithIssuedToken("fcm-token-jdoe");
+    try {
+      com.microsoft.windowsazure.messaging.notificationhubs.NotificationHub.setListener(null);
+      Robolectric.buildService(RegistrationIntentService.class, registration).create().startCommand(0, 1);
+      for (int i = 0; i < 100 && com.microsoft.windowsazure.messaging.notificationhubs.NotificationHub.getListener() == null; i++) {
+        Thread.sleep(100);
+        idle();
+      }
+      assertEquals("fcm-token-jdoe", SharedPrefutil.Companion.getPreferences(app, "FCM"));
+      assertNotNull(SharedPrefutil.Companion.getPreferences(app, "ANHKEY"));
+
+      appInForeground(true);
+      assertTrue(com.microsoft.windowsazure.messaging.notificationhubs.NotificationHub.deliver(app,
+          new com.microsoft.windowsazure.messaging.notificationhubs.NotificationMessage("Appointment", "Your visit is tomorrow at 9:00.", null)));
+      Activity shown = LaunchTalrovio.follow(main, backend, false);
+      assertEquals(MainActivity.class, shown.getClass());
+      assertEquals("Appointment\n\nYour visit is tomorrow at 9:00.", dialogMessage());
+    } finally {
+      FirebaseApp.clearInstancesForTest();
+    }
   }
 
   @Test
