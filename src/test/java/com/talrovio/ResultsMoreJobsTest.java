@@ -379,6 +379,11 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(KBASuccessActivity.class, done.getClass());
     assertTrue(backend.log().contains("POST /api/inCodeStartOnboarding -> 200"));
     assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
+    assertTrue(Json.bool(user("msmith"), "kbaCompleted"));
+    LaunchTalrovio.view(done, "btnReturntoTalrovio").performClick();
+    Intent back = nextStarted();
+    assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+    assertEquals("talrovio", back.getStringExtra("from"));
   }
 
   private String wrongCode() {
@@ -422,6 +427,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     idle();
     Intent scan = nextStarted();
     assertEquals("com.talrovio.incode.IncodeOnboardingActivityNew", scan.getComponent().getClassName());
+    assertFalse(Json.bool(user("msmith"), "kbaCompleted")); // not before the scan
   }
 
   @Test

@@ -37,8 +37,11 @@ final class ResultsArea {
       x.user.addProperty("idvToken", s.token(24));
       return Reply.data(Json.obj("uuid", Json.str(x.user, "idvUuid"), "token", Json.str(x.user, "idvToken")));
     });
-    r.post("api/inCodeEkyc", x -> Reply.data(Json.obj("idvStatus", Json.str(x.user, "ssn").isEmpty() ? "Fail" : "Success",
-        "stepupIDVRequired", Json.str(x.user, "idvRisk").equals("high"))));
+    r.post("api/inCodeEkyc", x -> {
+      boolean matched = !Json.str(x.user, "ssn").isEmpty(), stepUp = Json.str(x.user, "idvRisk").equals("high");
+      if (matched && !stepUp) x.user.addProperty("kbaCompleted", true); // identity verified from the records alone
+      return Reply.data(Json.obj("idvStatus", matched ? "Success" : "Fail", "stepupIDVRequired", stepUp));
+    });
     r.get("api/retrieveIDVStatus", x -> x.query("uuid") == null || !x.query("uuid").equals(Json.str(x.user, "idvUuid"))
         ? Reply.error(404, "UNKNOWN_SESSION", "No identity session " + x.query("uuid"))
         : Reply.data(Json.obj("idvStatus", Json.str(x.user, "idvStatus").isEmpty() ? "Pending" : Json.str(x.user, "idvStatus"),
