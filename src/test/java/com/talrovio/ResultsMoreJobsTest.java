@@ -265,8 +265,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     synchronized (backend.state) {
       backend.state.find("orders", "orderNumber", "O7001").addProperty("qdOrder", true); // bought in the shop: has details
     }
-    Activity main = signedIn("jdoe", "Winter2026!");
-    // Nothing in the app opens the newer results screen (see the report); started here as its callers would.
+    signedIn("jdoe", "Winter2026!");
+    // Nothing in the app opens the newer results screen (see the report); started here, signed in, as its callers would.
     Activity results = LaunchTalrovio.follow(Robolectric.buildActivity(ResultsNewActivity.class,
         new Intent(app, ResultsNewActivity.class).putExtra("is_kba_done", true)).setup().get(), backend, false);
     assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
@@ -279,7 +279,6 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(OrderDetailsActivity.class, order.getClass());
     assertTrue(backend.log().contains("GET /api/getOrder/O7001 -> 200"));
     assertEquals("O7001", ((TextView) LaunchTalrovio.view(order, "tvOrder")).getText().toString());
-    assertTrue(main != null);
   }
 
   // ---- 2. identity questions: lock-out and time-out ----
