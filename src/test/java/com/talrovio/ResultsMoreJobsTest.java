@@ -333,6 +333,20 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void wrongSsnIsRefusedWithAWayToChat() throws Exception {
+    Activity main = identityStart();
+    text(main, "et_ssn", "1234");
+    LaunchTalrovio.view(main, "btn_next").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    assertEquals(app.getString(R.string.ssn_validation_error), dialogMessage());
+    assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    idle();
+    assertEquals("chat", nextStarted().getStringExtra("from"));
+    assertEquals(1, Json.integer(user("msmith"), "kbaFailures", 0));
+  }
+
+  @Test
   public void unansweredQuestionsTimeOutAndStartAgain() throws Exception {
     Activity main = identityStart();
     enterSsn(main);
