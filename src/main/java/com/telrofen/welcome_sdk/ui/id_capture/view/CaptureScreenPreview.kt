@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUIConfigs
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 
 /**
@@ -18,5 +19,21 @@ private fun PreviewCaptureScreen(
         uiState = state,
         onEvent = PreviewEventHandler,
         initialViewing = View(LocalContext.current),
+    )
+}
+
+/**
+ * The default state with the tooltip on, in the screen content's other form (configs and a video
+ * overlay).
+ */
+@Composable
+internal fun CaptureScreenPreview() {
+    CaptureScreenContent(
+        uiState = CaptureUiState.default(),
+        configs = CaptureUIConfigs(
+            isTooltipEnabled = true
+        ),
+        uiEvent = {},
+        videoOverlay = View(LocalContext.current)
     )
 }
