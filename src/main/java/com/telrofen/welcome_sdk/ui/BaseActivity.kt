@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.ScreenStateHolder
 import com.telrofen.welcome_sdk.di.IncodeKoinComponent
 import com.telrofen.welcome_sdk.modules.Modules
@@ -19,7 +20,7 @@ import timber.log.Timber
  * Base of the SDK's module screens. A screen sets it up in [safeOnCreate]; a back press, or
  * [closeScreen], ends the module with the result [Config.backPressedResultSupplier] gives.
  */
-abstract class BaseActivity : AppCompatActivity(), IncodeKoinComponent {
+abstract class BaseActivity : AppCompatActivity(), IncodeKoinComponent, ActivityActionsHandler {
 
     /** The screen reported in the session events; UNUSED reports nothing. */
     open val screenName: ScreenName = ScreenName.UNUSED
@@ -94,6 +95,11 @@ abstract class BaseActivity : AppCompatActivity(), IncodeKoinComponent {
         getConfig().backPressedResultSupplier?.invoke()?.let { ResultBus.publish(it) }
         finish()
     }
+
+    override val closeScreenAction: () -> Unit = { closeScreen() }
+
+    override val moduleQuitAttempt: (() -> Unit)?
+        get() = if (isScreenCloseable()) closeScreenAction else null
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
