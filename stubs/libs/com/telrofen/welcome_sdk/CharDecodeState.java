@@ -10,7 +10,7 @@ public final class CharDecodeState {
     public static char[] prepare(long key, char[] source, int seed) {
         return new char[source == null ? 0 : source.length];
     }
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int left;

@@ -7,7 +7,7 @@ package com.telrofen.welcome_sdk;
  * Callers that need a hidden value get none and must cope.
  */
 public final class CharState {
-    public int current;
+    public char current;
     public int index;
     public int offset;
     public int seed;

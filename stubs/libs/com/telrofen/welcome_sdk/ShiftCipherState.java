@@ -7,7 +7,7 @@ package com.telrofen.welcome_sdk;
  * Callers that need a hidden value get none and must cope.
  */
 public final class ShiftCipherState {
-    public int current;
+    public char current;
     public int first;
     public int firstColumn;
     public int firstRow;

@@ -5,7 +5,7 @@ package com.telrofen.welcome_sdk.results
  *
  * @property isSuccess is boolean showing the consent was given
  */
-internal class MachineLearningConsentResult @JvmOverloads constructor(
+class MachineLearningConsentResult @JvmOverloads constructor(
     resultCode: ResultCode,
     error: Throwable? = null,
     @JvmField val isSuccess: Boolean = false,

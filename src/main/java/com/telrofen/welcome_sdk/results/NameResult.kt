@@ -5,7 +5,7 @@ package com.telrofen.welcome_sdk.results
  *
  * @property name String Customer full name
  */
-internal class NameResult @JvmOverloads constructor(
+class NameResult @JvmOverloads constructor(
     resultCode: ResultCode,
     error: Throwable? = null,
     @JvmField val name: String? = null,

@@ -8,3 +8,8 @@ fun CompositeDisposable.addTo(disposable: Disposable) {
     // If this composite is already disposed, add disposes the argument at once.
     add(disposable)
 }
+
+/** Lets `composite += disposable` add a subscription. */
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}

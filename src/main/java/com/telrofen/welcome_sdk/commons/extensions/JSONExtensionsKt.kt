@@ -1,3 +1,5 @@
+@file:JvmName("JSONExtensionsKt")
+
 package com.telrofen.welcome_sdk.commons.extensions
 
 import android.graphics.Color
@@ -41,6 +43,19 @@ fun <T, R> JSONArray.mapJsonArray(function: (T) -> R): List<R> {
         }
     }
     return arrayList
+}
+
+fun JSONObject.getJsonArray(name: String): JSONArray = getJSONArray(name)
+
+fun JSONObject.optArray(name: String): JSONArray = optJSONArray(name) ?: JSONArray()
+
+/** Maps each object of this array, skipping JSON nulls. */
+fun <R> JSONArray.mapObjects(function: (JSONObject) -> R): List<R> = mapJsonArray(function)
+
+/** Request bodies for JSON payloads. */
+object JsonBodyFactory {
+    @JvmStatic
+    fun create(json: JSONObject): RequestBody = json.toRequestBody()
 }
 
 fun JSONObject.toRequestBody(): RequestBody {

@@ -13,3 +13,9 @@ fun String.hexToBytes() =
         chunked(2)
                 .map { it.toInt(radix = 16).toByte() }
                 .toByteArray()
+
+/** Base64 for the key exchange replies. */
+object StringExtensions {
+    @JvmStatic
+    fun decodeToBytes(base64: String): ByteArray = android.util.Base64.decode(base64, android.util.Base64.NO_WRAP)
+}

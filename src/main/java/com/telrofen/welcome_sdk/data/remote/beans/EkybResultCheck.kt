@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Fields are nullable, yet parse always supplies non-null strings, so only direct construction can
  * leave them null.
  */
-internal class EkybResultCheck(
+class EkybResultCheck(
     @JvmField var key: String,
     @JvmField var status: String?,
     @JvmField var subLabel: String?,

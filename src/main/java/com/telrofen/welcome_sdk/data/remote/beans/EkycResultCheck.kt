@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Equality compares reasonCodes as lists, so the same codes in another order make two checks
  * unequal.
  */
-internal class EkycResultCheck(
+class EkycResultCheck(
     @JvmField var key: String,
     @JvmField var status: String,
     @JvmField var reasonCodes: List<String>

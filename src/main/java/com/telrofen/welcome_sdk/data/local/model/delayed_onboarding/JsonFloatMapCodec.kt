@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 object JsonFloatMapCodec {
     var callCount = 0
-    var processId = 0
+    private var processId = 0
 
     /**
      * Null input gives null. A value whose text is not a number throws NumberFormatException, and
