@@ -30,6 +30,8 @@ public final class TalrovioBackend implements AutoCloseable {
   private final Router router;
   private final MockWebServer server = new MockWebServer();
   private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+  /** The onboarding SDK's server, started beside this one; it opens sessions for the tokens issued here. */
+  public com.telrofen.omni.OmniStandIn omni;
 
   private TalrovioBackend(BackendState state) {
     this.state = state;
@@ -65,6 +67,11 @@ public final class TalrovioBackend implements AutoCloseable {
       }
     });
     b.server.start(InetAddress.getByName("127.0.0.1"), 0);
+    b.omni = com.telrofen.omni.OmniStandIn.start(token -> {
+      synchronized (b.state) { return !b.state.where("users", "idvToken", token).isEmpty(); }
+    });
+    // The app reaches the SDK's server through this mobile property.
+    synchronized (b.state) { b.state.section("mobileProperties").addProperty("IncodeApiUrl", b.omni.baseUrl()); }
     return b;
   }
 
@@ -80,5 +87,8 @@ public final class TalrovioBackend implements AutoCloseable {
   }
 
   @Override
-  public void close() throws IOException { server.shutdown(); }
+  public void close() throws IOException {
+    server.shutdown();
+    if (omni != null) omni.close();
+  }
 }
