@@ -8,7 +8,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class BlockDecoderState {
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int position;

@@ -175,7 +175,6 @@ public class IncodeWelcomeRepository {
     private static int sequenceA;
     private static int sequenceB;
     private static int sequenceIndex;
-    private final boolean configFlag;
     private static int flowIndex;
     private static int flowParity;
     private static char JOURNEY_SIZE;
@@ -184,7 +183,6 @@ public class IncodeWelcomeRepository {
      * This flag is held in memory only and reads false until setSkipGlareBackId assigns it.
      */
     private boolean skipGlareBackId;
-    private boolean stateFlag;
     // </editor-fold>
 
     static {

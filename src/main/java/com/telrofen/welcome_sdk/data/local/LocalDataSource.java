@@ -4034,10 +4034,6 @@ public class LocalDataSource {
         return (String) dispatch(new Object[]{this}, 1965888782, -1965888774, System.identityHashCode(this));
     }
 
-    public final void putStoredString(String str) {
-        dispatch(new Object[]{this, str}, 868377883, -868377871, System.identityHashCode(this));
-    }
-
     public final String loadStoredValue() {
         return (String) dispatch(new Object[]{this}, -1480076281, 1480076284, System.identityHashCode(this));
     }
