@@ -45,7 +45,7 @@ fun IncodeScreen(
         }
 
         if (showHeader) {
-            IncodeModuleHeader(onBack = onBack)
+            IncodeModuleHeader(onClose = onBack)
         }
 
         // The weight is applied after the header, footer and spacers are measured, so content gets

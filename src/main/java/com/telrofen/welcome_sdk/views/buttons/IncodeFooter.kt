@@ -17,9 +17,11 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.ExperimentalComposeUiApi
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.AppTheme2
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun IncodeFooter(
     modifier: Modifier = Modifier

@@ -93,7 +93,7 @@ fun BoxScope.IncodeCloseButton(
 @Composable
 fun BoxScope.IncodeHelpButton(
     tint: Color = AppTheme2.colors.iconSecondary,
-    enabled: Boolean = IncodeColorSchemeLocal.localUxConfig.current.helpButtonPosition.isTopPosition(),
+    enabled: Boolean = IncodeColorSchemeLocal.localUxConfig.current.helpButtonPosition.isTopPosition,
     onClick: () -> Unit
 ) = IncodeIconButton(
     painter = painterResource(R.drawable.onboard_sdk_help_button),

@@ -78,7 +78,7 @@ class IdCaptureViewModel(
     private val commonsHelper: ActivityActionsHandler,
     private val audioPermissionHandler: AudioPermissionHandler,
     internal val analytics: IdCaptureAnalytics,
-    private val captureResultHolder: CaptureResultHolder,
+    internal val captureResultHolder: CaptureResultHolder,
     private val dispatcherIo: CoroutineDispatcher,
     internal val openTokBinder: OpenTokBinder,
     internal val frameLogger: IdCaptureFrameLogger,
@@ -99,7 +99,7 @@ class IdCaptureViewModel(
     private val appUtils: ClockProvider get() = talkBackUtil
     private val activityActionsHandler: ActivityActionsHandler get() = commonsHelper
 
-    private var isManualCapture = false
+    internal var isManualCapture = false
 
     /**
      * Flag to pause frame analysis.
@@ -145,7 +145,7 @@ class IdCaptureViewModel(
         if (throwable is IncodeException) handleError(throwable) else Timber.e(throwable)
     }
 
-    private fun handleError(e: IncodeException) {
+    internal fun handleError(e: IncodeException) {
         lastError = e
 
         // The preview is shown and analysis paused before the error state is posted.
@@ -882,14 +882,14 @@ class IdCaptureViewModel(
         }
     }
 
-    private suspend fun shouldProcessAnalyzerEvents(): Boolean {
+    internal suspend fun shouldProcessAnalyzerEvents(): Boolean {
         val containsAutoCaptureResult = captureResultHolder.containsAutoCaptureResult()
         val captureUiIdle = isCaptureUiIdle()
         // Events are handled only while no auto-capture result is held and the UI is not idle.
         return !containsAutoCaptureResult && !captureUiIdle
     }
 
-    private fun isCaptureUiIdle(): Boolean = with(getState().value as CaptureUiState) {
+    private fun isCaptureUiIdle(): Boolean = with(state.value) {
         // Events count as idle when analysis is paused, capture is manual, or any overlay shows or
         // the preview is hidden.
         analysisPaused || !(bottomButton == null && !showHelpDialog && showCameraPreview && !showLoader) || isManualCapture
