@@ -44,6 +44,7 @@ object AppTheme2 {
         val iconSecondary: Color,
         val iconWarning: Color,
         val borderPrimary: Color,
+        val linkTextDefault: Color,
         val buttonPrimarySurfaceDefault: Color,
         val buttonPrimarySurfaceHover: Color,
         val buttonPrimarySurfacePressed: Color,
@@ -72,6 +73,7 @@ object AppTheme2 {
         val label: TextStyle,
         val caption: TextStyle,
         val button: TextStyle,
+        val linkText: TextStyle,
     ) {
         fun title() = title
         fun body() = body
@@ -99,6 +101,7 @@ object AppTheme2 {
             iconSecondary = p.surfaceSecondary50,
             iconWarning = p.amber50,
             borderPrimary = p.gray300,
+            linkTextDefault = p.brand50,
             buttonPrimarySurfaceDefault = p.brand50,
             buttonPrimarySurfaceHover = p.brand70,
             buttonPrimarySurfacePressed = p.brand70,
@@ -129,6 +132,7 @@ object AppTheme2 {
             label = base.copy(fontSize = 12.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp),
             caption = base.copy(fontSize = 12.sp, lineHeight = 16.sp),
             button = base.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = colors.buttonPrimaryTextDefault),
+            linkText = base.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, color = colors.linkTextDefault),
         )
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
+import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -55,7 +57,19 @@ object IncodeTheme {
         )
     }
 
+    /** The SDK screens' theme under its other name: see [AppTheme2]. */
+    val colors: AppTheme2.Colors
+        @Composable @ReadOnlyComposable get() = AppTheme2.colors
+
+    val typography: AppTheme2.Typography
+        @Composable @ReadOnlyComposable get() = AppTheme2.typography
+
+    @Composable
+    fun Theme(displayMode: DisplayMode = DisplayMode.LIGHT, content: @Composable () -> Unit) =
+        AppTheme2.Theme(displayMode, content)
+
     object Color {
+        val primaryColor = ComposeColor(0xFF007AFF)
         val White = ComposeColor(0xFFFFFFFF)
         val White35 = ComposeColor(0x59FFFFFF)
         val White50 = ComposeColor(0x80FFFFFF)
@@ -119,6 +133,8 @@ object IncodeTheme {
             fontFamily = RegularFontFamily
         )
         val Subtitle = Body.copy(fontSize = 18.sp)
+        val button = Body.copy(fontWeight = FontWeight.W700, fontFamily = BoldFontFamily)
+        val footerStyle = Caption.copy(color = Color.Gray46)
         val SubtitleSmall = Subtitle.copy(fontSize = 16.sp)
         val Label = TextStyle.Default.copy(
             color = Color.Gray41Alpha80,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.foundation.Image
