@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 
 import com.telrofen.welcome_sdk.IndexCounter;
 import com.telrofen.welcome_sdk.MetadataSource;
-import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException;
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException;
 import com.telrofen.welcome_sdk.modules.IdScan;
 
 import java.lang.reflect.Method;
@@ -290,7 +290,7 @@ public class Constants {
         Object[] errorResult = new Object[1];
         decodeString(errorLength, errorKey, errorOffset, errorResult);
         String errorMessage = ((String) errorResult[0]).intern();
-        validationError = new DeviceEnvironmentException(errorMessage);
+        validationError = new DeviceEnvironmentException(errorMessage, null, null);
         int next = baseOffset + 83;
         wrapCounter = next % 128;
         int parity = next % 2;

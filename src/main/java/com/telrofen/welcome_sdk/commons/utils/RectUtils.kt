@@ -22,8 +22,8 @@ internal object RectUtils {
             .let { Rect().apply { it.round(this) } }
 
     @JvmStatic
-    fun boundsOfResult(result: IdCaptureKitAndroid.Result?): Rect =
-        (result?.quad ?: return Rect()).let { quad ->
+    fun boundsOfResult(result: IdCaptureKitAndroid.Result?): Rect {
+        return (result?.quad ?: return Rect()).let { quad ->
             var minX = Int.MAX_VALUE
             var maxX = Int.MIN_VALUE
             var minY = Int.MAX_VALUE
@@ -38,6 +38,7 @@ internal object RectUtils {
 
             Rect(minX, minY, maxX, maxY)
         }
+    }
 
     @JvmStatic
     fun rectAroundPoint(point: PointF): Rect = Rect(
