@@ -24,7 +24,7 @@ public final class CipherState {
     }
     public static void transformKeys(int[] keys) {
     }
-    public int first;
+    public char first;
     public char firstChar;
     public int firstColumn;
     public int firstRow;
@@ -35,7 +35,7 @@ public final class CipherState {
     public int offset;
     public int position;
     public int right;
-    public int second;
+    public char second;
     public char secondChar;
     public int secondColumn;
     public int secondRow;

@@ -7,13 +7,13 @@ package com.telrofen.welcome_sdk;
  * Callers that need a hidden value get none and must cope.
  */
 public final class DecodeCursor {
-    public int current;
+    public char current;
     public char currentChar;
     public int index;
     public int key;
     public int length;
     public int position;
-    public int previous;
+    public char previous;
     public int rotation;
     public int shift;
 }

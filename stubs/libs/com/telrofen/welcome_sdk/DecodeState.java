@@ -8,7 +8,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecodeState {
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int keyValue;
@@ -16,7 +16,7 @@ public final class DecodeState {
     public int length;
     public int offset;
     public int position;
-    public int previous;
+    public char previous;
     public int result;
     public int right;
     public int seed;

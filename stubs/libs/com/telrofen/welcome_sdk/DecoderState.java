@@ -9,9 +9,9 @@ package com.telrofen.welcome_sdk;
 public final class DecoderState {
     public int count;
     public int counter;
-    public int current;
+    public char current;
     public char currentChar;
-    public int first;
+    public char first;
     public char firstChar;
     public int firstColumn;
     public int firstRow;
@@ -20,9 +20,9 @@ public final class DecoderState {
     public int key;
     public int nextKey;
     public int position;
-    public int previous;
+    public char previous;
     public char previousChar;
-    public int second;
+    public char second;
     public char secondChar;
     public int secondColumn;
     public int secondRow;

@@ -8,14 +8,14 @@ package com.telrofen.welcome_sdk;
  */
 public final class StringDecodeState {
     public int count;
-    public int current;
-    public int first;
+    public char current;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
     public int position;
-    public int previous;
-    public int second;
+    public char previous;
+    public char second;
     public int secondColumn;
     public int secondRow;
 }
