@@ -15,7 +15,7 @@ internal class GuidelineSizeUpdate(
   private val uiState: CaptureUiState,
   private val skipPreviewGuidelineUpdate: Boolean,
   private val previewView: View,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Compares the larger screen side to the larger side of the current guideline. For example,
     // 2000 / 1100 ≈ 1.82 is below 1.97, so the preview is condensed if uiState asks for it. A zero
