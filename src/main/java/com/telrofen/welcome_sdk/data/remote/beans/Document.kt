@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote.beans
 
-internal class Document(
+class Document(
     val documentRef: String,
     val documentUrl: String
 ) {
