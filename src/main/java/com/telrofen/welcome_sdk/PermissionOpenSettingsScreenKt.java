@@ -1,11 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 /**
- * Mutable holder for one int; value starts at zero.
+ * Mutable holder for a value and the index and position its callers step through; all start at zero.
  */
 public class PermissionOpenSettingsScreenKt {
 
     public int value;
+    public int index;
+    public int position;
 
     public PermissionOpenSettingsScreenKt() {
     }

@@ -4,6 +4,9 @@ public class PreviewView {
 
     public int index;
     public char symbol;
+    public char value;
+    public char carry;
+    public int position;
 
     public PreviewView() {
     }
