@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_capture
 
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
-import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentType
+import com.telrofen.welcome_sdk.data.remote.beans.AcceptedDocument
 
 sealed class IdCaptureValidationException(
     override val titleResId: Int? = R.string.onboard_sdk_id_capture_error_title,
@@ -37,14 +37,14 @@ sealed class IdCaptureValidationException(
 
   class UnacceptableId(
       val countryCode: String?,
-      val acceptedDocuments: List<IdDocumentType>?,
+      val acceptedDocuments: List<AcceptedDocument>?,
   ) : IdCaptureValidationException(
       R.string.onboard_sdk_id_capture_error_unacceptable_title,
       R.string.onboard_sdk_id_capture_error_unacceptable,
   ) {
 
-    fun normalizedAcceptedDocuments(): List<IdDocumentType> =
-        acceptedDocuments?.filter { it != IdDocumentType.Other && it != IdDocumentType.Unknown } ?: emptyList()
+    fun normalizedAcceptedDocuments(): List<AcceptedDocument> =
+        acceptedDocuments?.filter { it != AcceptedDocument.Other && it != AcceptedDocument.Unknown } ?: emptyList()
   }
 
   class WrongSide : IdCaptureValidationException(subtitleResId = R.string.onboard_sdk_id_capture_error_side)
