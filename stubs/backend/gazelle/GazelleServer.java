@@ -59,6 +59,7 @@ public class GazelleServer {
             usersByProfile.put(user.get("profileId").getTextValue(), copy);
         }
         GazelleAnswers.register(this);
+        MedicalArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -98,6 +99,11 @@ public class GazelleServer {
 
     public void on(String key, Handler handler) {
         handlers.put(key, handler);
+    }
+
+    /** The handler registered for a key, or null. */
+    public Handler handler(String key) {
+        return handlers.get(key);
     }
 
     /** The service keys called so far, in order. */

@@ -6859,6 +6859,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 					medicationFrequencyEn
 							.put("medicationFrequencyLanguage",
 									"en");
+					medicationFrequency[index].setLanguage("en");
 
 					GazelleDatabaseHelper.getDBHelperInstance(context)
 							.insertMedicationFrequency(medicationFrequencyEn);
@@ -6893,6 +6894,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 						medicationFrequencyEs
 								.put("medicationFrequencyLanguage",
 										"es");
+						medicationFrequency[index].setLanguage("es");
 
 						GazelleDatabaseHelper.getDBHelperInstance(context)
 								.insertMedicationFrequency(

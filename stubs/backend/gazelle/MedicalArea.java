@@ -1,0 +1,261 @@
+/*
+ * Part of the Gazelle service stand-in (see GazelleServer): the medical-information area. Medications,
+ * immunizations, conditions, notes, hospitalizations and vital statistics are kept per user; a sync
+ * request applies the changes it carries (actionType Add/Update/Delete, by code) and is answered with
+ * the user's whole list. Reference lists and the starting records come from gazelle-seed.json
+ * ("medicalReference", "medical" by profile id). The Withings device service is answered here too.
+ */
+package gazelle;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static gazelle.GazelleAnswers.reply;
+import static gazelle.GazelleAnswers.userOf;
+import static gazelle.GazelleServer.array;
+import static gazelle.GazelleServer.object;
+import static gazelle.GazelleServer.text;
+
+final class MedicalArea {
+
+    private final GazelleServer server;
+    private final Map<String, JsonNode> records = new HashMap<String, JsonNode>();
+    private final AtomicInteger codes = new AtomicInteger(100);
+
+    private MedicalArea(GazelleServer server) {
+        this.server = server;
+    }
+
+    static void register(GazelleServer server) {
+        final MedicalArea area = new MedicalArea(server);
+        area.list("syncMedications", "medications", "medication", "M");
+        area.list("syncImmunizations", "myImmunizations", "myImmunization", "IM");
+        // a condition is known by its syncCode (it has no code)
+        area.list("syncMedicalConditions", "medicalConditions", "medicalCondition", "MC");
+        area.list("syncMedicalConditionNotes", "medicalConditionNotes", "medicalConditionNote", "MN");
+        area.list("hospitalizationDetails", "hospitalizationDetails", "hospitalizatinDetail", "HZ");
+
+        server.on("childrenImmunization", (request, s) -> {
+            ArrayNode children = (ArrayNode) area.records(request, "childrenImmunizations", array());
+            for (JsonNode sent : request.path("childrenImmunizationDetails").path("childrenImmunizations")) {
+                JsonNode name = sent.path("childrenName");
+                ObjectNode child = null;
+                for (JsonNode c : children) {
+                    if (!text(name, "code").isEmpty() && text(name, "code").equals(text(c, "childrenName", "code"))) child = (ObjectNode) c;
+                }
+                if ("Delete".equalsIgnoreCase(text(name, "actionType"))) {
+                    if (child != null) remove(children, child);
+                    continue;
+                }
+                if (child == null) {
+                    child = object();
+                    ObjectNode childName = ((ObjectNode) name).objectNode();
+                    childName.putAll((ObjectNode) name);
+                    if (text(childName, "code").isEmpty()) childName.put("code", area.code("CH"));
+                    childName.remove("actionType");
+                    child.put("childrenName", childName);
+                    child.putArray("childrenImmunization");
+                    children.add(child);
+                }
+                area.apply((ArrayNode) child.get("childrenImmunization"), sent.path("childrenImmunization"), "CI");
+            }
+            ObjectNode r = reply("200", "OK");
+            r.put("childrenImmunizations", children);
+            return r;
+        });
+
+        // the history of lab results recorded against one medication
+        server.on("medicationHistory", (request, s) -> {
+            JsonNode sent = request.path("medAssociationHistory");
+            String medication = text(sent, "medicationCode");
+            ArrayNode history = (ArrayNode) area.records(request, "history-" + medication, array());
+            area.apply(history, sent.path("medAssociation"), "H");
+            ObjectNode r = reply("200", "OK");
+            ObjectNode dto = object();
+            dto.put("medicationCode", medication);
+            dto.put("medAssociation", history);
+            r.put("medAssociationHistory", dto);
+            return r;
+        });
+
+        server.on("medicationPicture", (request, s) -> {
+            ArrayNode pictures = (ArrayNode) area.records(request, "pictures", array());
+            ArrayNode answered = array();
+            for (JsonNode p : request.path("medicationPictures").path("medicationPicture")) {
+                ObjectNode kept = null;
+                for (JsonNode k : pictures) {
+                    if (text(k, "medicationCode").equals(text(p, "medicationCode"))) kept = (ObjectNode) k;
+                }
+                if (kept != null) remove(pictures, kept);
+                if ("Delete".equalsIgnoreCase(text(p, "actionType"))) continue;
+                ObjectNode picture = object();
+                picture.putAll((ObjectNode) p);
+                picture.remove("actionType");
+                picture.put("code", area.code("PIC"));
+                picture.put("pictureId", text(picture, "code"));
+                pictures.add(picture);
+                answered.add(picture);
+            }
+            ObjectNode r = reply("200", "OK");
+            r.put("medicationPicture", answered.size() > 0 ? answered : pictures);
+            r.put("downloadIndicator", true);
+            return r;
+        });
+
+        // the lab tests the user has results for, offered for a medication's result association
+        server.on("syncUserActiveTestInfo", (request, s) -> {
+            ObjectNode r = reply("200", "OK");
+            ObjectNode tests = object();
+            tests.put("updateTimeStamp", System.currentTimeMillis());
+            tests.put("activeTest", s.seed().path("medicalReference").path("activeTests"));
+            r.put("activeTests", tests);
+            return r;
+        });
+
+        final GazelleServer.Handler allergens = server.handler("syncReferenceInfo");
+        server.on("syncReferenceInfo", (request, s) -> {
+            String type = text(request, "referenceInfos", "referenceType");
+            JsonNode ref = s.seed().path("medicalReference");
+            ObjectNode r = reply("200", "OK");
+            if (type.equals("Medications")) {
+                r.put("medications", ref.path("medications"));
+            } else if (type.equals("Immunizations")) {
+                r.put("immunizations", ref.path("immunizations"));
+            } else if (type.equals("MedicalConditions")) {
+                r.put("medicalConditions", ref.path("medicalConditions"));
+            } else if (type.equals("medAnalytes")) {
+                r.put("medAnalytes", ref.path("medAnalytes"));
+            } else {
+                return allergens.answer(request, s);
+            }
+            return r;
+        });
+
+        // the user's current vital statistics: a sync that carries values replaces them
+        server.on("syncVitalStatistics", (request, s) -> {
+            JsonNode sent = request.path("vitalStatistics");
+            ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
+            if (sent.isObject() && (sent.has("weight") || sent.has("height") || sent.has("bloodPressure") || sent.has("bloodGroup"))) {
+                Iterator<Map.Entry<String, JsonNode>> fields = sent.getFields();
+                while (fields.hasNext()) {
+                    Map.Entry<String, JsonNode> f = fields.next();
+                    if (!f.getValue().isNull()) vitals.put(f.getKey(), f.getValue());
+                }
+                vitals.remove("actionType");
+                if (text(vitals, "code").isEmpty()) vitals.put("code", area.code("VS"));
+                ArrayNode history = (ArrayNode) area.records(request, "bloodPressureHistory", array());
+                if (sent.has("bloodPressure") && !sent.get("bloodPressure").isNull()) {
+                    ObjectNode bp = object();
+                    bp.putAll((ObjectNode) sent.get("bloodPressure"));
+                    bp.put("measurementDate", text(sent, "measurementDate"));
+                    history.add(bp);
+                }
+            }
+            vitals.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
+            ObjectNode r = reply("200", "OK");
+            r.put("vitalStatistics", vitals);
+            return r;
+        });
+
+        // the measurements behind the vital-statistics charts (weight and blood pressure over time)
+        server.on("vitalStatsChart", (request, s) -> {
+            ObjectNode r = reply("200", "OK");
+            r.put("chart", area.records(request, "vitalChart", array()));
+            return r;
+        });
+
+        // Withings: the device accounts the user may link, then link and unlink one
+        server.on("withingsUserList", (request, s) -> {
+            ObjectNode r = reply("200", "OK");
+            r.put("withingsUserList", s.seed().path("medicalReference").path("withingsUsers"));
+            return r;
+        });
+        server.on("connectWithings", (request, s) -> {
+            ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
+            vitals.put("withingsLink", "Y");
+            return reply("200", "Linked");
+        });
+        server.on("disconnectWithings", (request, s) -> {
+            ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
+            vitals.put("withingsLink", "N");
+            return reply("200", "Unlinked");
+        });
+        server.on("hospitalDetails", (request, s) -> {
+            ObjectNode r = reply("200", "OK");
+            r.put("hospital", area.records(request, "hospitals", array()));
+            r.put("lastSyncDate", String.valueOf(System.currentTimeMillis()));
+            return r;
+        });
+    }
+
+    /** A sync of one list: request {wrapper: {item: [...]}} answered by {wrapper: {item: the user's list}}. */
+    private void list(String key, final String wrapper, final String item, final String prefix) {
+        server.on(key, (request, s) -> {
+            ArrayNode mine = (ArrayNode) records(request, wrapper, array());
+            apply(mine, request.path(wrapper).path(item), prefix);
+            ObjectNode r = reply("200", "OK");
+            ObjectNode dto = object();
+            dto.put("globalAction", "SyncAll");
+            dto.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
+            dto.put(item, mine);
+            r.put(wrapper, dto);
+            return r;
+        });
+    }
+
+    /** The user's records of one kind, seeded on first use. */
+    private synchronized JsonNode records(JsonNode request, String kind, JsonNode empty) {
+        ObjectNode user = userOf(request, server);
+        String profile = user == null ? "" : text(user, "profileId");
+        String key = profile + "/" + kind;
+        JsonNode kept = records.get(key);
+        if (kept == null) {
+            JsonNode seeded = server.seed().path("medical").path(profile).path(kind);
+            kept = seeded.isMissingNode() ? empty : seeded;
+            records.put(key, kept);
+        }
+        return kept;
+    }
+
+    /** Applies sent items to a list: Delete removes by code, Update replaces by code, anything else adds with a new code. */
+    private void apply(ArrayNode mine, JsonNode sent, String prefix) {
+        for (JsonNode item : sent) {
+            if (!item.isObject()) continue;
+            String id = item.has("code") || !item.has("condition") ? "code" : "syncCode";
+            String action = text(item, "actionType");
+            String code = text(item, id);
+            JsonNode old = null;
+            for (JsonNode m : mine) {
+                if (!code.isEmpty() && code.equals(text(m, id))) old = m;
+            }
+            if (old != null) remove(mine, old);
+            if ("Delete".equalsIgnoreCase(action)) continue;
+            ObjectNode kept = object();
+            kept.putAll((ObjectNode) item);
+            kept.remove("actionType");
+            if (code.isEmpty()) kept.put(id, code(prefix));
+            kept.put("syncCode", text(kept, id));
+            kept.put("updateTimeStamp", String.valueOf(System.currentTimeMillis()));
+            mine.add(kept);
+        }
+    }
+
+    private String code(String prefix) {
+        return prefix + "-" + codes.incrementAndGet();
+    }
+
+    private static void remove(ArrayNode list, JsonNode node) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == node) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
+}
