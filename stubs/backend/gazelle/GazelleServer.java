@@ -101,6 +101,14 @@ public class GazelleServer {
         handlers.put(key, handler);
     }
 
+    /** Per-user records of the medical area, "profileId/kind" to its list or object. */
+    final Map<String, JsonNode> records = new java.util.concurrent.ConcurrentHashMap<String, JsonNode>();
+
+    /** A user's medical records of one kind ("P-1001/medications"), or null when none were used yet. */
+    public JsonNode record(String key) {
+        return records.get(key);
+    }
+
     /** The handler registered for a key, or null. */
     public Handler handler(String key) {
         return handlers.get(key);

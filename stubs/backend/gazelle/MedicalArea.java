@@ -11,7 +11,6 @@ import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,7 +24,6 @@ import static gazelle.GazelleServer.text;
 final class MedicalArea {
 
     private final GazelleServer server;
-    private final Map<String, JsonNode> records = new HashMap<String, JsonNode>();
     private final AtomicInteger codes = new AtomicInteger(100);
 
     private MedicalArea(GazelleServer server) {
@@ -141,7 +139,9 @@ final class MedicalArea {
         server.on("syncVitalStatistics", (request, s) -> {
             JsonNode sent = request.path("vitalStatistics");
             ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
-            if (sent.isObject() && (sent.has("weight") || sent.has("height") || sent.has("bloodPressure") || sent.has("bloodGroup"))) {
+            // every value cleared: the app sends a Delete
+            if ("Delete".equalsIgnoreCase(text(sent, "actionType"))) vitals.removeAll();
+            else if (sent.isObject() && (sent.has("weight") || sent.has("height") || sent.has("bloodPressure") || sent.has("bloodGroup"))) {
                 Iterator<Map.Entry<String, JsonNode>> fields = sent.getFields();
                 while (fields.hasNext()) {
                     Map.Entry<String, JsonNode> f = fields.next();
@@ -149,12 +149,20 @@ final class MedicalArea {
                 }
                 vitals.remove("actionType");
                 if (text(vitals, "code").isEmpty()) vitals.put("code", area.code("VS"));
-                ArrayNode history = (ArrayNode) area.records(request, "bloodPressureHistory", array());
+                // each saved reading is a point of the weight and blood-pressure charts
+                ObjectNode chart = area.chart(request);
+                long now = System.currentTimeMillis();
+                if (sent.has("weight") && !sent.get("weight").isNull()) {
+                    ObjectNode w = ((ArrayNode) chart.get("weightChart")).addObject();
+                    w.put("weight", text(sent, "weight"));
+                    w.put("measurementDate", now);
+                }
                 if (sent.has("bloodPressure") && !sent.get("bloodPressure").isNull()) {
-                    ObjectNode bp = object();
-                    bp.putAll((ObjectNode) sent.get("bloodPressure"));
-                    bp.put("measurementDate", text(sent, "measurementDate"));
-                    history.add(bp);
+                    ObjectNode bp = ((ArrayNode) chart.get("bloodPressureChart")).addObject();
+                    bp.put("bPReadingDate", now);
+                    bp.put("systolic", sent.get("bloodPressure").path("systolic").asInt());
+                    bp.put("diastolic", sent.get("bloodPressure").path("diastolic").asInt());
+                    bp.put("heartBeat", 0);
                 }
             }
             vitals.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
@@ -166,24 +174,36 @@ final class MedicalArea {
         // the measurements behind the vital-statistics charts (weight and blood pressure over time)
         server.on("vitalStatsChart", (request, s) -> {
             ObjectNode r = reply("200", "OK");
-            r.put("chart", area.records(request, "vitalChart", array()));
+            ObjectNode chart = object();
+            chart.put("withingsChart", area.chart(request));
+            r.put("chart", chart);
             return r;
         });
 
         // Withings: the device accounts the user may link, then link and unlink one
+        // the device account's sign-in: JS-10003 when it is not the account's
         server.on("withingsUserList", (request, s) -> {
+            JsonNode account = s.seed().path("medicalReference").path("withingsAccount");
+            JsonNode sent = request.path("withingsUserList");
+            if (!text(sent, "withingsId").equalsIgnoreCase(text(account, "withingsId"))
+                    || !text(sent, "withingsPwd").equals(text(account, "withingsPwd"))) {
+                return reply("JS-10003", "Withings sign-in refused");
+            }
             ObjectNode r = reply("200", "OK");
-            r.put("withingsUserList", s.seed().path("medicalReference").path("withingsUsers"));
+            ObjectNode list = object();
+            list.put("withingsId", text(account, "withingsId"));
+            list.put("user", s.seed().path("medicalReference").path("withingsUsers"));
+            r.put("withingsUserList", list);
             return r;
         });
         server.on("connectWithings", (request, s) -> {
             ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
-            vitals.put("withingsLink", "Y");
+            vitals.put("withingsLink", "Linked");
             return reply("200", "Linked");
         });
         server.on("disconnectWithings", (request, s) -> {
             ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
-            vitals.put("withingsLink", "N");
+            vitals.put("withingsLink", "NotLinked");
             return reply("200", "Unlinked");
         });
         server.on("hospitalDetails", (request, s) -> {
@@ -192,6 +212,14 @@ final class MedicalArea {
             r.put("lastSyncDate", String.valueOf(System.currentTimeMillis()));
             return r;
         });
+    }
+
+    /** The user's chart points: {bloodPressureChart: [...], weightChart: [...]}. */
+    private ObjectNode chart(JsonNode request) {
+        ObjectNode chart = (ObjectNode) records(request, "vitalChart", object());
+        if (!chart.has("weightChart")) chart.putArray("weightChart");
+        if (!chart.has("bloodPressureChart")) chart.putArray("bloodPressureChart");
+        return chart;
     }
 
     /** A sync of one list: request {wrapper: {item: [...]}} answered by {wrapper: {item: the user's list}}. */
@@ -214,11 +242,11 @@ final class MedicalArea {
         ObjectNode user = userOf(request, server);
         String profile = user == null ? "" : text(user, "profileId");
         String key = profile + "/" + kind;
-        JsonNode kept = records.get(key);
+        JsonNode kept = server.records.get(key);
         if (kept == null) {
             JsonNode seeded = server.seed().path("medical").path(profile).path(kind);
             kept = seeded.isMissingNode() ? empty : seeded;
-            records.put(key, kept);
+            server.records.put(key, kept);
         }
         return kept;
     }

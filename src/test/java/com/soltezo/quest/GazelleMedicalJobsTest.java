@@ -45,6 +45,10 @@ public class GazelleMedicalJobsTest {
 
     @Before
     public void start() throws Exception {
+        // one sync manager per process: a new app process starts with none
+        java.lang.reflect.Field sync = com.soltezo.quest.sync.SyncManager.class.getDeclaredField("instance");
+        sync.setAccessible(true);
+        sync.set(null, null);
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);
@@ -105,6 +109,33 @@ public class GazelleMedicalJobsTest {
         ((LabelWithEditTextView) a.findViewById(id)).setText(text);
     }
 
+    /** A tap on a toggle (it flips on the finger's lift). */
+    static void toggle(View toggle) {
+        toggle.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    static void save(Activity a) {
+        a.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+    }
+
+    /** The toggle in the row whose text view with the given id reads text. */
+    static View toggleBeside(View root, int textId, String text, int toggleId) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getId() == textId && text.equals(String.valueOf(((android.widget.TextView) c).getText()))) {
+                    View t = g.findViewById(toggleId);
+                    if (t != null) return t;
+                }
+                View found = toggleBeside(c, textId, text, toggleId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private int calls(String key) {
         return Collections.frequency(server.calls(), key);
     }
@@ -135,5 +166,236 @@ public class GazelleMedicalJobsTest {
         assertEquals(2, calls("syncMedications"));
         returnResult(list, add);
         assertTrue(shows(list, "Metformin"), shows(list, "Metformin").contains("Metformin"));
+    }
+
+    @Test
+    public void allergyIsSwitchedOnAndSyncedBack() {
+        Activity list = section(6);
+        assertTrue(shows(list, "Penicillin"), shows(list, "Penicillin").contains("Penicillin"));
+
+        list.findViewById(R.id.btnEditAllergies).performClick();
+        Activity edit = GazelleRun.next(list);
+        System.out.println(GazelleRun.screen(edit));
+        View peanuts = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
+        assertNotNull(GazelleRun.screen(edit), peanuts);
+        toggle(peanuts);
+        save(edit);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
+        // the allergen goes to the server by its mapping id
+        assertTrue(server.userByLogin("alex.rivera").get("allergies").toString(),
+                server.userByLogin("alex.rivera").get("allergies").toString().contains("\"allergenNameMappingId\":\"AL-2\""));
+        returnResult(list, edit);
+        assertTrue(shows(list, "Peanuts"), shows(list, "Peanuts").contains("Peanuts"));
+    }
+
+    @Test
+    public void immunizationsListTheServerRecordsAndAChildsAreSaved() {
+        Activity list = section(5);
+        assertTrue(shows(list, "Tetanus"), shows(list, "Tetanus").contains("Tetanus"));
+        list.findViewById(R.id.btnAddImmunization).performClick();
+        Activity details = GazelleRun.next(list);
+        System.out.println(GazelleRun.screen(details));
+        // nothing chosen: nothing is sent
+        save(details);
+        assertEquals(1, calls("syncImmunizations"));
+
+        Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
+        children.findViewById(R.id.btnAddChildImmunization).performClick();
+        Activity child = GazelleRun.next(children);
+        System.out.println(GazelleRun.screen(child));
+        type(child, R.id.childLblEdtTxtName, "Mia");
+        toggle(toggleBeside(child.getWindow().getDecorView(), R.id.value_immuniztion_name, "MMR", R.id.immuniztion_Switcher));
+        save(child);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
+        assertEquals(2, calls("childrenImmunization"));
+        returnResult(children, child);
+        assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
+    }
+
+    @Test
+    public void conditionEditorOpensDirectlyAndANoteIsAdded() {
+        Activity notes = section(3);
+        // the editor opened directly, before any condition screen loaded the reference conditions
+        Activity direct = Robolectric.buildActivity(com.soltezo.quest.screens.EditMedicalConditionActivity.class).setup().get();
+        System.out.println(GazelleRun.screen(direct));
+        assertTrue(GazelleRun.screen(direct), GazelleRun.screen(direct).contains("value_selectmed_condition"));
+
+        shows(notes, "zzz");
+        notes.findViewById(R.id.btnMedicalNote).performClick();
+        Activity edit = GazelleRun.next(notes);
+        System.out.println(GazelleRun.screen(edit) + "\n" + GazelleRun.dialogText());
+        ((android.widget.EditText) edit.findViewById(R.id.editnoteactivity_noteDescription)).setText("Inhaler twice during the pollen season");
+        save(edit);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
+        assertEquals(2, calls("syncMedicalConditionNotes"));
+        returnResult(notes, edit);
+        assertTrue(shows(notes, "Inhaler"), shows(notes, "Inhaler").contains("Inhaler"));
+    }
+
+    @Test
+    public void hospitalizationIsAdded() {
+        Activity list = section(7);
+        assertTrue(shows(list, "Appendectomy"), shows(list, "Appendectomy").contains("Appendectomy"));
+        list.findViewById(R.id.btnAddHospitalization).performClick();
+        Activity add = GazelleRun.next(list);
+        ((android.widget.EditText) add.findViewById(R.id.reasonEditText)).setText("Knee surgery");
+        ((android.widget.EditText) add.findViewById(R.id.selectHospital)).setText("Mercy General");
+        save(add);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
+        assertEquals(2, calls("hospitalizationDetails"));
+        returnResult(list, add);
+        assertTrue(shows(list, "Knee surgery"), shows(list, "Knee surgery").contains("Knee surgery"));
+    }
+
+    @Test
+    public void vitalStatisticsAreSavedAndChartsOpen() {
+        // the history buttons are there for readings of a linked scale
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("vitalStatistics")).put("withingsLink", "Linked");
+        Activity vitals = section(0);
+        assertTrue(shows(vitals, "172"), shows(vitals, "172").contains("172"));
+        ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("180");
+        save(vitals);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText() + "\n" + GazelleRun.screen(vitals));
+        assertEquals(2, calls("syncVitalStatistics"));
+        assertTrue(server.calls().toString(), String.valueOf(server.record("P-1001/vitalStatistics")).contains("180"));
+
+        vitals.findViewById(R.id.historyBP).performClick();
+        Activity bp = after(vitals);
+        assertTrue(bp + " " + server.calls() + " " + GazelleRun.dialogText(), bp instanceof com.soltezo.quest.screens.VitalBloodPressureHistoryActivity);
+        System.out.println(GazelleRun.screen(bp));
+        assertTrue(GazelleRun.screen(bp), GazelleRun.screen(bp).contains("128"));
+
+        vitals.findViewById(R.id.historyWeight).performClick();
+        Activity chart = after(vitals);
+        assertTrue(String.valueOf(chart), chart instanceof com.soltezo.quest.screens.LabChartActivity);
+        System.out.println(GazelleRun.screen(chart));
+
+        vitals.findViewById(R.id.btn_info_bmindex).performClick();
+        assertTrue(GazelleRun.next(vitals) instanceof com.soltezo.quest.screens.InfoBMIActivity);
+    }
+
+    /** The screen a tap starts once the answers it waits for have come. */
+    static Activity after(Activity from) {
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            GazelleRun.settle();
+            Activity next = GazelleRun.next(from);
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog on top that reads text. */
+    static void tapDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View b = find(d.getWindow().getDecorView(), text);
+        assertNotNull(GazelleRun.dialogText(), b);
+        b.performClick();
+        GazelleRun.settle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Settings (the menu's options), then its Withings entry, which opens once the vital statistics say whether a device is linked. */
+    private static Activity withings(Activity from) {
+        Activity options = menu(from, com.soltezo.quest.screens.OptionsActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) options.findViewById(R.id.gridviewoptions);
+        grid.performItemClick(grid.getAdapter().getView(4, null, (ViewGroup) grid), 4, 4);
+        return after(options);
+    }
+
+    @Test
+    public void withingsAccountIsLinkedAndUnlinked() {
+        Activity link = withings(home());
+        assertTrue(String.valueOf(link), link instanceof com.soltezo.quest.screens.InteractWithWithingsActivity);
+        android.widget.EditText user = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername);
+        android.widget.EditText password = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginPassword);
+        user.setText("alex.rivera@mail.example");
+        password.setText("scale#2024");
+        link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
+        GazelleRun.settle();
+        assertNotNull("the refused sign-in is shown", GazelleRun.dialogText());
+
+        password.setText("Scale#2024");
+        link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
+        GazelleRun.settle();
+        // two people use the scale: the user picks the first
+        ((com.soltezo.quest.adapters.WithingsCallback) link).onUserSelected(0);
+        GazelleRun.settle();
+        assertEquals(1, calls("connectWithings"));
+        assertEquals("Linked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
+
+        Activity unlink = withings(link);
+        unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).performClick();
+        tapDialog(unlink.getString(R.string.txt_unlinkwithings_btn));
+        assertEquals(1, calls("disconnectWithings"));
+        assertEquals("NotLinked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
+    }
+
+    /** Taps the list row that shows a text (the adapter's row for it). */
+    static Activity openRow(Activity screen, int listId, String text) {
+        android.widget.ListView lv = firstList(screen.findViewById(listId));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (find(row, text) != null) {
+                row.performClick();
+                return GazelleRun.next(screen);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + lv.getAdapter() + " of " + lv.getAdapter().getCount() + "\n" + GazelleRun.screen(screen));
+    }
+
+    static android.widget.ListView firstList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void medicationReminderIsScheduledFiresAndIsListed() {
+        // the seeded medication's reminder is set for this minute, so it is open when it goes off
+        String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("medications").get(0)
+                .path("reminder").path("times")).putArray("time").add(now);
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        // the medication's row opens it in the editor; saving it sets its reminder's alarm
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
+        save(edit);
+        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
+        android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no alarm set", alarm);
+        assertEquals(android.app.AlarmManager.INTERVAL_DAY, alarm.interval);
+        // today's time has begun, so it first goes off tomorrow
+        assertEquals(now, new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date(alarm.triggerAtTime)));
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+
+        // the alarm goes off: the reminder is recorded and listed
+        shadowOf(alarms).fireAlarm(alarm);
+        GazelleRun.settle();
+        com.soltezo.quest.db.GazelleOpenDataHandler store = new com.soltezo.quest.db.GazelleOpenDataHandler(edit);
+        java.util.ArrayList open = store.getOpenReminders();
+        store.close();
+        assertEquals(String.valueOf(open), 1, open.size());
+        Activity reminders = menu(edit, com.soltezo.quest.screens.MedicalRemindersActivity.class);
+        System.out.println(GazelleRun.screen(reminders));
+        assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains("Lisinopril"));
     }
 }

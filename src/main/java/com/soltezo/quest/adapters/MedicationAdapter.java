@@ -76,6 +76,9 @@ public class MedicationAdapter extends BaseAdapter {
 		row.findViewById(R.id.rowDate).setTag(medication);
 		row.findViewById(R.id.rowDate).setOnClickListener(historyClickListener);
 		row.setTag(medication);
+		// a row opens the medication in the editor, under the add request code the list refreshes on
+		EditLauncher.bind(row, (android.app.Activity) context, "com.soltezo.quest.screens.AddMedicationActivity",
+				"Single_Medication", medication, 10, false);
 		showPicture((ImageView) row.findViewById(R.id.rowIcon), position, medication);
 		return row;
 	}

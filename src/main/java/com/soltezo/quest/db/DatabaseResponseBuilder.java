@@ -5489,6 +5489,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 								// The language tag is what tells these rows apart from the Spanish
 								// ones written to the same table below.
 								refImmunizationELValues.put("immunization_reference_language", "en");
+								refImmunization.setLanguage("en");
 								GazelleDatabaseHelper.getDBHelperInstance(context)
 										.insertRefImmunizationEntry(refImmunizationELValues);
 							}
@@ -5517,6 +5518,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 										refImmunization.getImmunization());
 								// Same columns as the English rows. Only the language tag differs.
 								refImmunizationESValues.put("immunization_reference_language", "es");
+								refImmunization.setLanguage("es");
 								GazelleDatabaseHelper.getDBHelperInstance(context)
 										.insertRefImmunizationEntry(refImmunizationESValues);
 							}
@@ -5538,6 +5540,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 							// Series rows follow the same split: element 0 is tagged en and
 							// element 1 is tagged es.
 							childRefImmuneSeriesEnglishVals.put("child_immune_series_language", "en");
+							childRefImmunizationSeries.setLanguage("en");
 							GazelleDatabaseHelper.getDBHelperInstance(context)
 									.insertRefChildImmuneSeries(childRefImmuneSeriesEnglishVals);
 						}
@@ -5557,6 +5560,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 							childRefImmuneSeriesSpanishvalues.put("child_immune_series_name",
 									childRefImmunizationSeries.getImmunizationSeries());
 							childRefImmuneSeriesSpanishvalues.put("child_immune_series_language", "es");
+							childRefImmunizationSeries.setLanguage("es");
 							GazelleDatabaseHelper.getDBHelperInstance(context)
 									.insertRefChildImmuneSeries(childRefImmuneSeriesSpanishvalues);
 						}
@@ -5600,6 +5604,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 						medCndtnValues.put("med_condition_ref_parent_name", medicalCondtn.getParentConditionName());
 						medCndtnValues.put("med_condition_ref_update_timestamp", medicalCondtn.getUpdateTimeStamp());
 						medCndtnValues.put("med_condition_ref_language", "en");
+						medicalCondtn.setLanguage("en");
 						GazelleDatabaseHelper.getDBHelperInstance(context).insertRefMedicalCondition(medCndtnValues);
 						// insert questions / answers
 						RefMedicalQuestion[] refMedQuesList = medicalCondtn.getRefMedicalQuestions();
@@ -5685,6 +5690,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 								// The Spanish conditions and their questions reuse the English
 								// layout. Only the language tag changes.
 								medCndtnValues.put("med_condition_ref_language", "es");
+								medicalCondtn.setLanguage("es");
 								GazelleDatabaseHelper.getDBHelperInstance(context).insertRefMedicalCondition(
 										medCndtnValues);
 								// insert questions / answers

@@ -1089,8 +1089,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 		// The argument may be a description shown in the selector. It is turned into a mapping id
 		// when a reference condition has that description, unless the edited parent is
 		// user-created.
-		for (int i = 0; i < MedicalConditionStaticRef.getInstance()
-				.getRefMedicalConditions().length; i++) {
+		for (int i = 0; refConditions != null && i < refConditions.length; i++) {
 			if (MedicalConditionStaticRef.getInstance()
 					.getRefMedicalConditions()[i].getMedicalConditionDesc()
 					.equals(mapId)

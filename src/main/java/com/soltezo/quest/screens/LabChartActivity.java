@@ -664,15 +664,16 @@ public class LabChartActivity extends GazelleActivity {
     }
 
     /**
-     * Turns a "yyyy-MM-dd" string into "MM-dd-yyyy" for the weekly axis labels.
+     * Turns a "yyyy-MM-dd" string (lab results) or an app date "MM/dd/yyyy" (weight readings) into
+     * "MM-dd-yyyy" for the weekly axis labels.
      */
     private static String onFingerprintAuthSuccess(String date) {
 	SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-	Date date1 = null;
+	Date date1 = DateUtils2.parseDate(date);
 	// The imported ParseException is android.net's, so the checked java.text one has to be named
 	// in full.
 	try {
-	    date1 = oldFormat.parse(date);
+	    if (date1 == null) date1 = oldFormat.parse(date);
 	} catch (ParseException e) {
 	    e.printStackTrace();
 	} catch (java.text.ParseException e) {
