@@ -398,4 +398,36 @@ public class GazelleMedicalJobsTest {
         System.out.println(GazelleRun.screen(reminders));
         assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains("Lisinopril"));
     }
+
+    @Test
+    public void medicationHistoryOpensFromItsRowAndTheNameIsChecked() {
+        Activity list = section(1);
+        // each grid entry opens the screen its title names
+        Activity medical = menu(list, MedicalInformationHome.class);
+        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
+        assertNotNull(find(grid.getAdapter().getView(1, null, (ViewGroup) grid), "Medications"));
+        assertNotNull(find(grid.getAdapter().getView(6, null, (ViewGroup) grid), "Allergies"));
+
+        shows(list, "Lisinopril");
+        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            View history = row.findViewById(R.id.rowDate);
+            if (history != null && find(row, "Lisinopril") != null) history.performClick();
+        }
+        Activity history = after(list);
+        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
+        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+
+        // a name with characters a medication name can't have is refused on the field, nothing is sent
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        type(add, R.id.medicationName, "Metformin <500>");
+        type(add, R.id.frequencyVal, "Twice a day");
+        type(add, R.id.startVal, "12/01/2026");
+        save(add);
+        assertEquals(1, calls("syncMedications"));
+        assertEquals(add.getString(R.string.txt_invalid_medication_name),
+                String.valueOf(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText().getError()));
+    }
 }
