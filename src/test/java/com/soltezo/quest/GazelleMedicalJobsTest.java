@@ -430,4 +430,51 @@ public class GazelleMedicalJobsTest {
         assertEquals(add.getString(R.string.txt_invalid_medication_name),
                 String.valueOf(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText().getError()));
     }
+
+    @Test
+    public void photoIsPickedCroppedAndSentWithTheNewMedication() throws Exception {
+        Activity list = section(1);
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        // the camera icon at the right of the name field
+        java.lang.reflect.Field icon = LabelWithEditTextView.class.getDeclaredField("drawableClickListener");
+        icon.setAccessible(true);
+        ((com.soltezo.quest.util.ContactSearchListener) icon.get(add.findViewById(R.id.medicationName)))
+                .onDrawableTouched(com.soltezo.quest.util.DrawablePosition.DRAWABLE_RIGHT);
+        Activity photo = GazelleRun.next(add);
+        assertTrue(String.valueOf(photo), photo instanceof com.soltezo.quest.screens.ChoosePhotoActivity);
+
+        // the gallery answers with a picture
+        photo.findViewById(R.id.choose_photo_gallery).performClick();
+        Intent pick = shadowOf(photo).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File png = new java.io.File(photo.getCacheDir(), "pill.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2E7D32);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        // then the crop screen squares it
+        Intent crop = shadowOf(photo).getNextStartedActivity();
+        assertNotNull("no crop screen", crop);
+        Activity cropper = Robolectric.buildActivity(com.soltezo.quest.simplecropimage.CropImage.class, crop).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(photo).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.choose_photo_remove).getVisibility());
+        photo.findViewById(R.id.topHeader_imgBtnBack).performClick();
+        returnResult(add, photo);
+
+        type(add, R.id.medicationName, "Metformin");
+        type(add, R.id.frequencyVal, "Twice a day");
+        type(add, R.id.startVal, "12/01/2026");
+        save(add);
+        // the new medication first, then its picture under the code the server gave it
+        assertEquals(server.calls().toString(), 1, calls("medicationPicture"));
+        String code = "";
+        for (org.codehaus.jackson.JsonNode m : server.record("P-1001/medications")) {
+            if ("Metformin".equals(m.path("medicationName").asText())) code = m.path("code").asText();
+        }
+        assertEquals(code, server.record("P-1001/pictures").get(0).path("medicationCode").asText());
+    }
 }
