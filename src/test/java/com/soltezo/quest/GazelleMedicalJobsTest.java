@@ -477,4 +477,22 @@ public class GazelleMedicalJobsTest {
         }
         assertEquals(code, server.record("P-1001/pictures").get(0).path("medicationCode").asText());
     }
+
+    @Test
+    public void labResultsAreOfferedForAssociationButOnlyAVerifiedIdentityPicksOne() {
+        Activity list = section(1);
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        type(add, R.id.medicationName, "Metformin");
+        ((com.soltezo.quest.custom.LabelClickListener) add).onLabelClick((LabelWithEditTextView) add.findViewById(R.id.resultAssociatedVal));
+        Activity association = after(add);
+        assertTrue(association + " " + server.calls(), association instanceof com.soltezo.quest.screens.ResultAssociationActivity);
+        String screen = shows(association, "Glucose");
+        System.out.println(screen);
+        assertTrue(server.calls().toString(), server.calls().contains("syncUserActiveTestInfo"));
+        assertTrue(screen, screen.contains("Glucose"));
+        // the seeded user has not passed the identity check: no row can be chosen
+        assertFalse(com.soltezo.quest.screens.HomeActivity.identityVerified);
+        assertEquals(View.VISIBLE, association.findViewById(R.id.lab_results_empty_view).getVisibility());
+    }
 }
