@@ -395,8 +395,36 @@ public class GazelleMedicalJobsTest {
         store.close();
         assertEquals(String.valueOf(open), 1, open.size());
         Activity reminders = menu(edit, com.soltezo.quest.screens.MedicalRemindersActivity.class);
-        System.out.println(GazelleRun.screen(reminders));
         assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains("Lisinopril"));
+
+        // no answer yet: the taken/skipped report has nothing to show
+        reminders.findViewById(R.id.llTakenSkippedAlert).performClick();
+        assertEquals(reminders.getString(R.string.no_med_reminder_present_message) + " | " + reminders.getString(R.string.txt_ok) + " |",
+                GazelleRun.dialogText());
+        tapDialog(reminders.getString(R.string.txt_ok));
+
+        // taken: it leaves the open reminders and the report lists it by medication, then by date
+        android.widget.ListView rows = (android.widget.ListView) reminders.findViewById(R.id.lvMedReminders);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, "Lisinopril") != null) row.findViewById(R.id.reminderTaken).performClick();
+        }
+        GazelleRun.settle();
+        store = new com.soltezo.quest.db.GazelleOpenDataHandler(edit);
+        assertEquals(0, store.getOpenReminders().size());
+        store.close();
+        reminders.findViewById(R.id.llTakenSkippedAlert).performClick();
+        Activity report = GazelleRun.next(reminders);
+        assertTrue(String.valueOf(report), report instanceof com.soltezo.quest.screens.TakenSkippedReportActivity);
+        assertTrue(GazelleRun.screen(report), GazelleRun.screen(report).contains("Lisinopril"));
+        AdapterView<?> byMedication = (AdapterView<?>) report.findViewById(R.id.takenSkipReportList);
+        byMedication.performItemClick(byMedication.getAdapter().getView(0, null, (ViewGroup) byMedication), 0, 0);
+        Activity details = GazelleRun.next(report);
+        System.out.println(GazelleRun.screen(details));
+        assertTrue(GazelleRun.screen(details), GazelleRun.screen(details).contains("Lisinopril"));
+        report.findViewById(R.id.takenSkipReportByDate).performClick();
+        assertEquals(1, byMedication.getAdapter().getCount());
+        assertEquals(com.soltezo.quest.util.DateUtils2.getCurrentDate(), byMedication.getAdapter().getItem(0));
     }
 
     @Test
