@@ -149,7 +149,6 @@ public class GazelleMedicalJobsTest {
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
         assertTrue(String.valueOf(add), add instanceof AddMedicationActivity);
-        System.out.println(GazelleRun.screen(add));
 
         // nothing typed: the start date is missing, nothing is sent
         add.findViewById(R.id.rbtnHeaderPositive).performClick();
@@ -162,7 +161,6 @@ public class GazelleMedicalJobsTest {
         type(add, R.id.startVal, "12/01/2026");
         add.findViewById(R.id.rbtnHeaderPositive).performClick();
         GazelleRun.settle();
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         assertEquals(2, calls("syncMedications"));
         returnResult(list, add);
         assertTrue(shows(list, "Metformin"), shows(list, "Metformin").contains("Metformin"));
@@ -175,12 +173,10 @@ public class GazelleMedicalJobsTest {
 
         list.findViewById(R.id.btnEditAllergies).performClick();
         Activity edit = GazelleRun.next(list);
-        System.out.println(GazelleRun.screen(edit));
         View peanuts = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
         assertNotNull(GazelleRun.screen(edit), peanuts);
         toggle(peanuts);
         save(edit);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         // the allergen goes to the server by its mapping id
         assertTrue(server.userByLogin("alex.rivera").get("allergies").toString(),
                 server.userByLogin("alex.rivera").get("allergies").toString().contains("\"allergenNameMappingId\":\"AL-2\""));
@@ -194,7 +190,6 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "Tetanus"), shows(list, "Tetanus").contains("Tetanus"));
         list.findViewById(R.id.btnAddImmunization).performClick();
         Activity details = GazelleRun.next(list);
-        System.out.println(GazelleRun.screen(details));
         // nothing chosen: nothing is sent
         save(details);
         assertEquals(1, calls("syncImmunizations"));
@@ -202,11 +197,9 @@ public class GazelleMedicalJobsTest {
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
         children.findViewById(R.id.btnAddChildImmunization).performClick();
         Activity child = GazelleRun.next(children);
-        System.out.println(GazelleRun.screen(child));
         type(child, R.id.childLblEdtTxtName, "Mia");
         toggle(toggleBeside(child.getWindow().getDecorView(), R.id.value_immuniztion_name, "MMR", R.id.immuniztion_Switcher));
         save(child);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         assertEquals(2, calls("childrenImmunization"));
         returnResult(children, child);
         assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
@@ -217,16 +210,19 @@ public class GazelleMedicalJobsTest {
         Activity notes = section(3);
         // the editor opened directly, before any condition screen loaded the reference conditions
         Activity direct = Robolectric.buildActivity(com.soltezo.quest.screens.EditMedicalConditionActivity.class).setup().get();
-        System.out.println(GazelleRun.screen(direct));
         assertTrue(GazelleRun.screen(direct), GazelleRun.screen(direct).contains("value_selectmed_condition"));
+        // with no reference conditions it offers the "other" condition: named and saved
+        LabelWithEditTextView other = (LabelWithEditTextView) direct.findViewById(R.id.choose_cond_entry_value);
+        other.setText("Migraine");
+        ((com.soltezo.quest.custom.FocusChangeListener) direct).onFocusChanged(other, false);
+        save(direct);
+        assertTrue(String.valueOf(server.record("P-1001/medicalConditions")), String.valueOf(server.record("P-1001/medicalConditions")).contains("Migraine"));
 
         shows(notes, "zzz");
         notes.findViewById(R.id.btnMedicalNote).performClick();
         Activity edit = GazelleRun.next(notes);
-        System.out.println(GazelleRun.screen(edit) + "\n" + GazelleRun.dialogText());
         ((android.widget.EditText) edit.findViewById(R.id.editnoteactivity_noteDescription)).setText("Inhaler twice during the pollen season");
         save(edit);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         assertEquals(2, calls("syncMedicalConditionNotes"));
         returnResult(notes, edit);
         assertTrue(shows(notes, "Inhaler"), shows(notes, "Inhaler").contains("Inhaler"));
@@ -241,7 +237,6 @@ public class GazelleMedicalJobsTest {
         ((android.widget.EditText) add.findViewById(R.id.reasonEditText)).setText("Knee surgery");
         ((android.widget.EditText) add.findViewById(R.id.selectHospital)).setText("Mercy General");
         save(add);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         assertEquals(2, calls("hospitalizationDetails"));
         returnResult(list, add);
         assertTrue(shows(list, "Knee surgery"), shows(list, "Knee surgery").contains("Knee surgery"));
@@ -255,20 +250,17 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(vitals, "172"), shows(vitals, "172").contains("172"));
         ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("180");
         save(vitals);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText() + "\n" + GazelleRun.screen(vitals));
         assertEquals(2, calls("syncVitalStatistics"));
         assertTrue(server.calls().toString(), String.valueOf(server.record("P-1001/vitalStatistics")).contains("180"));
 
         vitals.findViewById(R.id.historyBP).performClick();
         Activity bp = after(vitals);
         assertTrue(bp + " " + server.calls() + " " + GazelleRun.dialogText(), bp instanceof com.soltezo.quest.screens.VitalBloodPressureHistoryActivity);
-        System.out.println(GazelleRun.screen(bp));
         assertTrue(GazelleRun.screen(bp), GazelleRun.screen(bp).contains("128"));
 
         vitals.findViewById(R.id.historyWeight).performClick();
         Activity chart = after(vitals);
         assertTrue(String.valueOf(chart), chart instanceof com.soltezo.quest.screens.LabChartActivity);
-        System.out.println(GazelleRun.screen(chart));
 
         vitals.findViewById(R.id.btn_info_bmindex).performClick();
         assertTrue(GazelleRun.next(vitals) instanceof com.soltezo.quest.screens.InfoBMIActivity);
@@ -378,7 +370,6 @@ public class GazelleMedicalJobsTest {
         Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
         assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
         save(edit);
-        System.out.println(server.calls() + "\n" + GazelleRun.dialogText());
         android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertNotNull("no alarm set", alarm);
@@ -420,7 +411,6 @@ public class GazelleMedicalJobsTest {
         AdapterView<?> byMedication = (AdapterView<?>) report.findViewById(R.id.takenSkipReportList);
         byMedication.performItemClick(byMedication.getAdapter().getView(0, null, (ViewGroup) byMedication), 0, 0);
         Activity details = GazelleRun.next(report);
-        System.out.println(GazelleRun.screen(details));
         assertTrue(GazelleRun.screen(details), GazelleRun.screen(details).contains("Lisinopril"));
         report.findViewById(R.id.takenSkipReportByDate).performClick();
         assertEquals(1, byMedication.getAdapter().getCount());
@@ -516,11 +506,25 @@ public class GazelleMedicalJobsTest {
         Activity association = after(add);
         assertTrue(association + " " + server.calls(), association instanceof com.soltezo.quest.screens.ResultAssociationActivity);
         String screen = shows(association, "Glucose");
-        System.out.println(screen);
         assertTrue(server.calls().toString(), server.calls().contains("syncUserActiveTestInfo"));
         assertTrue(screen, screen.contains("Glucose"));
         // the seeded user has not passed the identity check: no row can be chosen
         assertFalse(com.soltezo.quest.screens.HomeActivity.identityVerified);
         assertEquals(View.VISIBLE, association.findViewById(R.id.lab_results_empty_view).getVisibility());
+    }
+
+    @Test
+    public void vitalStatisticsAllClearedAreDeleted() {
+        Activity vitals = section(0);
+        shows(vitals, "172");
+        // blood group and height are cleared with their fields' clear icons
+        ((com.soltezo.quest.custom.ClearListener) vitals).onCleared((LabelWithEditTextView) vitals.findViewById(R.id.value_bloodGroup));
+        ((com.soltezo.quest.custom.ClearListener) vitals).onCleared((LabelWithEditTextView) vitals.findViewById(R.id.txtHeightValue));
+        ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("");
+        ((android.widget.EditText) vitals.findViewById(R.id.value_systolic)).setText("");
+        ((android.widget.EditText) vitals.findViewById(R.id.value_diastolic)).setText("");
+        save(vitals);
+        assertEquals(2, calls("syncVitalStatistics"));
+        assertFalse(String.valueOf(server.record("P-1001/vitalStatistics")), server.record("P-1001/vitalStatistics").has("weight"));
     }
 }
