@@ -193,6 +193,17 @@ public class GazelleMedicalJobsTest {
         // nothing chosen: nothing is sent
         save(details);
         assertEquals(1, calls("syncImmunizations"));
+        // one chosen from the list of immunizations
+        ((com.soltezo.quest.custom.LabelClickListener) details).onLabelClick((LabelWithEditTextView) details.findViewById(R.id.chooseImmunizationEditTxtView));
+        android.app.AlertDialog choices = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListAdapter names = choices.getListView().getAdapter();
+        int influenza = -1;
+        for (int i = 0; i < names.getCount(); i++) if ("Influenza".equals(String.valueOf(names.getItem(i)))) influenza = i;
+        assertTrue(String.valueOf(influenza), influenza >= 0);
+        shadowOf(choices).clickOnItem(influenza);
+        save(details);
+        assertEquals(2, calls("syncImmunizations"));
+        assertTrue(String.valueOf(server.record("P-1001/myImmunizations")), String.valueOf(server.record("P-1001/myImmunizations")).contains("INFLUENZA"));
 
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
         children.findViewById(R.id.btnAddChildImmunization).performClick();
