@@ -59,6 +59,7 @@ public class GazelleServer {
             usersByProfile.put(user.get("profileId").getTextValue(), copy);
         }
         GazelleAnswers.register(this);
+        MedicalArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -98,6 +99,19 @@ public class GazelleServer {
 
     public void on(String key, Handler handler) {
         handlers.put(key, handler);
+    }
+
+    /** Per-user records of the medical area, "profileId/kind" to its list or object. */
+    final Map<String, JsonNode> records = new java.util.concurrent.ConcurrentHashMap<String, JsonNode>();
+
+    /** A user's medical records of one kind ("P-1001/medications"), or null when none were used yet. */
+    public JsonNode record(String key) {
+        return records.get(key);
+    }
+
+    /** The handler registered for a key, or null. */
+    public Handler handler(String key) {
+        return handlers.get(key);
     }
 
     /** The service keys called so far, in order. */

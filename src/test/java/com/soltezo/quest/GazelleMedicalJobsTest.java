@@ -1,0 +1,541 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.soltezo.quest.custom.LabelWithEditTextView;
+import com.soltezo.quest.screens.AddMedicationActivity;
+import com.soltezo.quest.screens.HomeActivity;
+import com.soltezo.quest.screens.MedicalInformationHome;
+import com.soltezo.quest.screens.MedicationActivity;
+import com.soltezo.quest.screens.SplashActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The medical-information jobs of the Gazelle app, each from the program's start (sign in, home,
+ * the menu's "Medical information") through the real screens against the service stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleMedicalJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        // one sync manager per process: a new app process starts with none
+        java.lang.reflect.Field sync = com.soltezo.quest.sync.SyncManager.class.getDeclaredField("instance");
+        sync.setAccessible(true);
+        sync.set(null, null);
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /** Signs in as the seeded active user and returns the home screen. */
+    private Activity home() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity language = GazelleRun.next(splash);
+        language.findViewById(R.id.btn_english).performClick();
+        Activity login = GazelleRun.next(language);
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        Activity home = GazelleRun.next(login);
+        for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return home;
+    }
+
+    /**
+     * Opens a menu entry's screen from the home screen the way the main menu (OverlayMenu) does:
+     * its intent with CLEAR_TOP. To be switched to tapping the menu once the menu is reachable from home.
+     */
+    static Activity menu(Activity from, Class<? extends Activity> screen) {
+        from.startActivity(new Intent(from, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        return GazelleRun.next(from);
+    }
+
+    /** Home, the menu's "Medical information", then the section at a grid position. */
+    private Activity section(int position) {
+        Activity medical = menu(home(), MedicalInformationHome.class);
+        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
+        return GazelleRun.next(medical);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        GazelleRun.settle();
+    }
+
+    /** Lets answers arrive until the screen shows a text (the screens chain requests with delays). */
+    static String shows(Activity screen, String text) {
+        for (int i = 0; i < 20 && !GazelleRun.screen(screen).contains(text); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            GazelleRun.settle();
+        }
+        return GazelleRun.screen(screen);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((LabelWithEditTextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap on a toggle (it flips on the finger's lift). */
+    static void toggle(View toggle) {
+        toggle.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    static void save(Activity a) {
+        a.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+    }
+
+    /** The toggle in the row whose text view with the given id reads text. */
+    static View toggleBeside(View root, int textId, String text, int toggleId) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getId() == textId && text.equals(String.valueOf(((android.widget.TextView) c).getText()))) {
+                    View t = g.findViewById(toggleId);
+                    if (t != null) return t;
+                }
+                View found = toggleBeside(c, textId, text, toggleId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private int calls(String key) {
+        return Collections.frequency(server.calls(), key);
+    }
+
+    @Test
+    public void medicationIsAddedFromTheListAndSyncedToTheServer() {
+        Activity list = section(1);
+        assertTrue(String.valueOf(list), list instanceof MedicationActivity);
+        assertTrue(shows(list, "Lisinopril"), shows(list, "Lisinopril").contains("Lisinopril"));
+
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        assertTrue(String.valueOf(add), add instanceof AddMedicationActivity);
+
+        // nothing typed: the start date is missing, nothing is sent
+        add.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        assertEquals(1, calls("syncMedications"));
+
+        type(add, R.id.medicationName, "Metformin");
+        type(add, R.id.strengthVal, "500 mg");
+        type(add, R.id.frequencyVal, "Twice a day");
+        type(add, R.id.startVal, "12/01/2026");
+        add.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        assertEquals(2, calls("syncMedications"));
+        returnResult(list, add);
+        assertTrue(shows(list, "Metformin"), shows(list, "Metformin").contains("Metformin"));
+    }
+
+    @Test
+    public void allergyIsSwitchedOnAndSyncedBack() {
+        Activity list = section(6);
+        assertTrue(shows(list, "Penicillin"), shows(list, "Penicillin").contains("Penicillin"));
+
+        list.findViewById(R.id.btnEditAllergies).performClick();
+        Activity edit = GazelleRun.next(list);
+        View peanuts = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
+        assertNotNull(GazelleRun.screen(edit), peanuts);
+        toggle(peanuts);
+        save(edit);
+        // the allergen goes to the server by its mapping id
+        assertTrue(server.userByLogin("alex.rivera").get("allergies").toString(),
+                server.userByLogin("alex.rivera").get("allergies").toString().contains("\"allergenNameMappingId\":\"AL-2\""));
+        returnResult(list, edit);
+        assertTrue(shows(list, "Peanuts"), shows(list, "Peanuts").contains("Peanuts"));
+    }
+
+    @Test
+    public void immunizationsListTheServerRecordsAndAChildsAreSaved() {
+        Activity list = section(5);
+        assertTrue(shows(list, "Tetanus"), shows(list, "Tetanus").contains("Tetanus"));
+        list.findViewById(R.id.btnAddImmunization).performClick();
+        Activity details = GazelleRun.next(list);
+        // nothing chosen: nothing is sent
+        save(details);
+        assertEquals(1, calls("syncImmunizations"));
+        // one chosen from the list of immunizations
+        ((com.soltezo.quest.custom.LabelClickListener) details).onLabelClick((LabelWithEditTextView) details.findViewById(R.id.chooseImmunizationEditTxtView));
+        android.app.AlertDialog choices = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListAdapter names = choices.getListView().getAdapter();
+        int influenza = -1;
+        for (int i = 0; i < names.getCount(); i++) if ("Influenza".equals(String.valueOf(names.getItem(i)))) influenza = i;
+        assertTrue(String.valueOf(influenza), influenza >= 0);
+        shadowOf(choices).clickOnItem(influenza);
+        save(details);
+        assertEquals(2, calls("syncImmunizations"));
+        assertTrue(String.valueOf(server.record("P-1001/myImmunizations")), String.valueOf(server.record("P-1001/myImmunizations")).contains("INFLUENZA"));
+
+        Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
+        children.findViewById(R.id.btnAddChildImmunization).performClick();
+        Activity child = GazelleRun.next(children);
+        type(child, R.id.childLblEdtTxtName, "Mia");
+        toggle(toggleBeside(child.getWindow().getDecorView(), R.id.value_immuniztion_name, "MMR", R.id.immuniztion_Switcher));
+        save(child);
+        assertEquals(2, calls("childrenImmunization"));
+        returnResult(children, child);
+        assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
+    }
+
+    @Test
+    public void conditionEditorOpensDirectlyAndANoteIsAdded() {
+        Activity notes = section(3);
+        // the editor opened directly, before any condition screen loaded the reference conditions
+        Activity direct = Robolectric.buildActivity(com.soltezo.quest.screens.EditMedicalConditionActivity.class).setup().get();
+        assertTrue(GazelleRun.screen(direct), GazelleRun.screen(direct).contains("value_selectmed_condition"));
+        // with no reference conditions it offers the "other" condition: named and saved
+        LabelWithEditTextView other = (LabelWithEditTextView) direct.findViewById(R.id.choose_cond_entry_value);
+        other.setText("Migraine");
+        ((com.soltezo.quest.custom.FocusChangeListener) direct).onFocusChanged(other, false);
+        save(direct);
+        assertTrue(String.valueOf(server.record("P-1001/medicalConditions")), String.valueOf(server.record("P-1001/medicalConditions")).contains("Migraine"));
+
+        shows(notes, "zzz");
+        notes.findViewById(R.id.btnMedicalNote).performClick();
+        Activity edit = GazelleRun.next(notes);
+        ((android.widget.EditText) edit.findViewById(R.id.editnoteactivity_noteDescription)).setText("Inhaler twice during the pollen season");
+        save(edit);
+        assertEquals(2, calls("syncMedicalConditionNotes"));
+        returnResult(notes, edit);
+        assertTrue(shows(notes, "Inhaler"), shows(notes, "Inhaler").contains("Inhaler"));
+    }
+
+    @Test
+    public void hospitalizationIsAdded() {
+        Activity list = section(7);
+        assertTrue(shows(list, "Appendectomy"), shows(list, "Appendectomy").contains("Appendectomy"));
+        list.findViewById(R.id.btnAddHospitalization).performClick();
+        Activity add = GazelleRun.next(list);
+        ((android.widget.EditText) add.findViewById(R.id.reasonEditText)).setText("Knee surgery");
+        ((android.widget.EditText) add.findViewById(R.id.selectHospital)).setText("Mercy General");
+        save(add);
+        assertEquals(2, calls("hospitalizationDetails"));
+        returnResult(list, add);
+        assertTrue(shows(list, "Knee surgery"), shows(list, "Knee surgery").contains("Knee surgery"));
+    }
+
+    @Test
+    public void vitalStatisticsAreSavedAndChartsOpen() {
+        // the history buttons are there for readings of a linked scale
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("vitalStatistics")).put("withingsLink", "Linked");
+        Activity vitals = section(0);
+        assertTrue(shows(vitals, "172"), shows(vitals, "172").contains("172"));
+        ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("180");
+        save(vitals);
+        assertEquals(2, calls("syncVitalStatistics"));
+        assertTrue(server.calls().toString(), String.valueOf(server.record("P-1001/vitalStatistics")).contains("180"));
+
+        vitals.findViewById(R.id.historyBP).performClick();
+        Activity bp = after(vitals);
+        assertTrue(bp + " " + server.calls() + " " + GazelleRun.dialogText(), bp instanceof com.soltezo.quest.screens.VitalBloodPressureHistoryActivity);
+        assertTrue(GazelleRun.screen(bp), GazelleRun.screen(bp).contains("128"));
+
+        vitals.findViewById(R.id.historyWeight).performClick();
+        Activity chart = after(vitals);
+        assertTrue(String.valueOf(chart), chart instanceof com.soltezo.quest.screens.LabChartActivity);
+
+        vitals.findViewById(R.id.btn_info_bmindex).performClick();
+        assertTrue(GazelleRun.next(vitals) instanceof com.soltezo.quest.screens.InfoBMIActivity);
+    }
+
+    /** The screen a tap starts once the answers it waits for have come. */
+    static Activity after(Activity from) {
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            GazelleRun.settle();
+            Activity next = GazelleRun.next(from);
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog on top that reads text. */
+    static void tapDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View b = find(d.getWindow().getDecorView(), text);
+        assertNotNull(GazelleRun.dialogText(), b);
+        b.performClick();
+        GazelleRun.settle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Settings (the menu's options), then its Withings entry, which opens once the vital statistics say whether a device is linked. */
+    private static Activity withings(Activity from) {
+        Activity options = menu(from, com.soltezo.quest.screens.OptionsActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) options.findViewById(R.id.gridviewoptions);
+        grid.performItemClick(grid.getAdapter().getView(4, null, (ViewGroup) grid), 4, 4);
+        return after(options);
+    }
+
+    @Test
+    public void withingsAccountIsLinkedAndUnlinked() {
+        Activity link = withings(home());
+        assertTrue(String.valueOf(link), link instanceof com.soltezo.quest.screens.InteractWithWithingsActivity);
+        android.widget.EditText user = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername);
+        android.widget.EditText password = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginPassword);
+        user.setText("alex.rivera@mail.example");
+        password.setText("scale#2024");
+        link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
+        GazelleRun.settle();
+        assertNotNull("the refused sign-in is shown", GazelleRun.dialogText());
+
+        password.setText("Scale#2024");
+        link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
+        GazelleRun.settle();
+        // two people use the scale: the user picks the first
+        ((com.soltezo.quest.adapters.WithingsCallback) link).onUserSelected(0);
+        GazelleRun.settle();
+        assertEquals(1, calls("connectWithings"));
+        assertEquals("Linked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
+
+        Activity unlink = withings(link);
+        unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).performClick();
+        tapDialog(unlink.getString(R.string.txt_unlinkwithings_btn));
+        assertEquals(1, calls("disconnectWithings"));
+        assertEquals("NotLinked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
+    }
+
+    /** Taps the list row that shows a text (the adapter's row for it). */
+    static Activity openRow(Activity screen, int listId, String text) {
+        android.widget.ListView lv = firstList(screen.findViewById(listId));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (find(row, text) != null) {
+                row.performClick();
+                return GazelleRun.next(screen);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + lv.getAdapter() + " of " + lv.getAdapter().getCount() + "\n" + GazelleRun.screen(screen));
+    }
+
+    static android.widget.ListView firstList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void medicationReminderIsScheduledFiresAndIsListed() {
+        // the seeded medication's reminder is set for this minute, so it is open when it goes off
+        String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("medications").get(0)
+                .path("reminder").path("times")).putArray("time").add(now);
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        // the medication's row opens it in the editor; saving it sets its reminder's alarm
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
+        save(edit);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no alarm set", alarm);
+        assertEquals(android.app.AlarmManager.INTERVAL_DAY, alarm.interval);
+        // today's time has begun, so it first goes off tomorrow
+        assertEquals(now, new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date(alarm.triggerAtTime)));
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+
+        // the alarm goes off: the reminder is recorded and listed
+        shadowOf(alarms).fireAlarm(alarm);
+        GazelleRun.settle();
+        com.soltezo.quest.db.GazelleOpenDataHandler store = new com.soltezo.quest.db.GazelleOpenDataHandler(edit);
+        java.util.ArrayList open = store.getOpenReminders();
+        store.close();
+        assertEquals(String.valueOf(open), 1, open.size());
+        Activity reminders = menu(edit, com.soltezo.quest.screens.MedicalRemindersActivity.class);
+        assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains("Lisinopril"));
+
+        // no answer yet: the taken/skipped report has nothing to show
+        reminders.findViewById(R.id.llTakenSkippedAlert).performClick();
+        assertEquals(reminders.getString(R.string.no_med_reminder_present_message) + " | " + reminders.getString(R.string.txt_ok) + " |",
+                GazelleRun.dialogText());
+        tapDialog(reminders.getString(R.string.txt_ok));
+
+        // taken: it leaves the open reminders and the report lists it by medication, then by date
+        android.widget.ListView rows = (android.widget.ListView) reminders.findViewById(R.id.lvMedReminders);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, "Lisinopril") != null) row.findViewById(R.id.reminderTaken).performClick();
+        }
+        GazelleRun.settle();
+        store = new com.soltezo.quest.db.GazelleOpenDataHandler(edit);
+        assertEquals(0, store.getOpenReminders().size());
+        store.close();
+        reminders.findViewById(R.id.llTakenSkippedAlert).performClick();
+        Activity report = GazelleRun.next(reminders);
+        assertTrue(String.valueOf(report), report instanceof com.soltezo.quest.screens.TakenSkippedReportActivity);
+        assertTrue(GazelleRun.screen(report), GazelleRun.screen(report).contains("Lisinopril"));
+        AdapterView<?> byMedication = (AdapterView<?>) report.findViewById(R.id.takenSkipReportList);
+        byMedication.performItemClick(byMedication.getAdapter().getView(0, null, (ViewGroup) byMedication), 0, 0);
+        Activity details = GazelleRun.next(report);
+        assertTrue(GazelleRun.screen(details), GazelleRun.screen(details).contains("Lisinopril"));
+        report.findViewById(R.id.takenSkipReportByDate).performClick();
+        assertEquals(1, byMedication.getAdapter().getCount());
+        assertEquals(com.soltezo.quest.util.DateUtils2.getCurrentDate(), byMedication.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void medicationHistoryOpensFromItsRowAndTheNameIsChecked() {
+        Activity list = section(1);
+        // each grid entry opens the screen its title names
+        Activity medical = menu(list, MedicalInformationHome.class);
+        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
+        assertNotNull(find(grid.getAdapter().getView(1, null, (ViewGroup) grid), "Medications"));
+        assertNotNull(find(grid.getAdapter().getView(6, null, (ViewGroup) grid), "Allergies"));
+
+        shows(list, "Lisinopril");
+        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            View history = row.findViewById(R.id.rowDate);
+            if (history != null && find(row, "Lisinopril") != null) history.performClick();
+        }
+        Activity history = after(list);
+        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
+        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+
+        // a name with characters a medication name can't have is refused on the field, nothing is sent
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        type(add, R.id.medicationName, "Metformin <500>");
+        type(add, R.id.frequencyVal, "Twice a day");
+        type(add, R.id.startVal, "12/01/2026");
+        save(add);
+        assertEquals(1, calls("syncMedications"));
+        assertEquals(add.getString(R.string.txt_invalid_medication_name),
+                String.valueOf(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText().getError()));
+    }
+
+    @Test
+    public void photoIsPickedCroppedAndSentWithTheNewMedication() throws Exception {
+        Activity list = section(1);
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        // the camera icon at the right of the name field
+        java.lang.reflect.Field icon = LabelWithEditTextView.class.getDeclaredField("drawableClickListener");
+        icon.setAccessible(true);
+        ((com.soltezo.quest.util.ContactSearchListener) icon.get(add.findViewById(R.id.medicationName)))
+                .onDrawableTouched(com.soltezo.quest.util.DrawablePosition.DRAWABLE_RIGHT);
+        Activity photo = GazelleRun.next(add);
+        assertTrue(String.valueOf(photo), photo instanceof com.soltezo.quest.screens.ChoosePhotoActivity);
+
+        // the gallery answers with a picture
+        photo.findViewById(R.id.choose_photo_gallery).performClick();
+        Intent pick = shadowOf(photo).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File png = new java.io.File(photo.getCacheDir(), "pill.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2E7D32);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        // then the crop screen squares it
+        Intent crop = shadowOf(photo).getNextStartedActivity();
+        assertNotNull("no crop screen", crop);
+        Activity cropper = Robolectric.buildActivity(com.soltezo.quest.simplecropimage.CropImage.class, crop).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(photo).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.choose_photo_remove).getVisibility());
+        photo.findViewById(R.id.topHeader_imgBtnBack).performClick();
+        returnResult(add, photo);
+
+        type(add, R.id.medicationName, "Metformin");
+        type(add, R.id.frequencyVal, "Twice a day");
+        type(add, R.id.startVal, "12/01/2026");
+        save(add);
+        // the new medication first, then its picture under the code the server gave it
+        assertEquals(server.calls().toString(), 1, calls("medicationPicture"));
+        String code = "";
+        for (org.codehaus.jackson.JsonNode m : server.record("P-1001/medications")) {
+            if ("Metformin".equals(m.path("medicationName").asText())) code = m.path("code").asText();
+        }
+        assertEquals(code, server.record("P-1001/pictures").get(0).path("medicationCode").asText());
+    }
+
+    @Test
+    public void labResultsAreOfferedForAssociationButOnlyAVerifiedIdentityPicksOne() {
+        Activity list = section(1);
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+        type(add, R.id.medicationName, "Metformin");
+        ((com.soltezo.quest.custom.LabelClickListener) add).onLabelClick((LabelWithEditTextView) add.findViewById(R.id.resultAssociatedVal));
+        Activity association = after(add);
+        assertTrue(association + " " + server.calls(), association instanceof com.soltezo.quest.screens.ResultAssociationActivity);
+        String screen = shows(association, "Glucose");
+        assertTrue(server.calls().toString(), server.calls().contains("syncUserActiveTestInfo"));
+        assertTrue(screen, screen.contains("Glucose"));
+        // the seeded user has not passed the identity check: no row can be chosen
+        assertFalse(com.soltezo.quest.screens.HomeActivity.identityVerified);
+        assertEquals(View.VISIBLE, association.findViewById(R.id.lab_results_empty_view).getVisibility());
+    }
+
+    @Test
+    public void vitalStatisticsAllClearedAreDeleted() {
+        Activity vitals = section(0);
+        shows(vitals, "172");
+        // blood group and height are cleared with their fields' clear icons
+        ((com.soltezo.quest.custom.ClearListener) vitals).onCleared((LabelWithEditTextView) vitals.findViewById(R.id.value_bloodGroup));
+        ((com.soltezo.quest.custom.ClearListener) vitals).onCleared((LabelWithEditTextView) vitals.findViewById(R.id.txtHeightValue));
+        ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("");
+        ((android.widget.EditText) vitals.findViewById(R.id.value_systolic)).setText("");
+        ((android.widget.EditText) vitals.findViewById(R.id.value_diastolic)).setText("");
+        save(vitals);
+        assertEquals(2, calls("syncVitalStatistics"));
+        assertFalse(String.valueOf(server.record("P-1001/vitalStatistics")), server.record("P-1001/vitalStatistics").has("weight"));
+    }
+}
