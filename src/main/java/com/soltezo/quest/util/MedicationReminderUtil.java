@@ -34,8 +34,8 @@ public final class MedicationReminderUtil {
 	}
 
 	/**
-	 * Cancels the alarms and pending rows the medication had, then sets one alarm per reminder
-	 * time when its reminder is on.
+	 * Sets one alarm per reminder time when the medication's reminder is on, and cancels the
+	 * alarms of those times when it is off.
 	 */
 	public static void scheduleReminder(Medication medication, Context context, GazelleOpenDataHandler dbHandler) {
 		if (medication == null || medication.getCode() == null) {
@@ -44,7 +44,7 @@ public final class MedicationReminderUtil {
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Reminder reminder = medication.getReminder();
 		String[] times = reminder != null && reminder.getTimes() != null ? reminder.getTimes().getTime() : null;
-		if (reminder == null || !reminder.isReminderIndicator() || times == null) {
+		if (reminder == null || times == null) {
 			return;
 		}
 		for (String time : times) {
@@ -57,7 +57,9 @@ public final class MedicationReminderUtil {
 			}
 			PendingIntent alarm = PendingIntent.getBroadcast(context, requestCode(medication.getCode(), time),
 					alarmIntent(context, medication, time), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			if (am != null) {
+			if (am != null && !reminder.isReminderIndicator()) {
+				am.cancel(alarm);
+			} else if (am != null) {
 				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarm);
 			}
 		}
