@@ -250,6 +250,17 @@ public abstract class GazelleActivity extends Activity
                 case 2:
                     hideProgress();
                     break;
+                case 10:
+                    // Toggles the overlay menu: adds it over rootFrame, or drops any queued toggle and removes it.
+                    if (overlayMenu == null) {
+                        DateUtils2.hideKeyboard(GazelleActivity.this);
+                        overlayMenu = new OverlayMenu(GazelleActivity.this, getNotificationCounts());
+                        rootFrame.addView(overlayMenu);
+                        break;
+                    }
+                    removeMessages(10);
+                    removeOverlay();
+                    break;
             }
         }
     };
@@ -753,10 +764,8 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
+                                setMenuSelected(true);
+                                progressHandler.sendEmptyMessage(10);
                             }
                         });
 
@@ -1528,10 +1537,8 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
+                                setMenuSelected(true);
+                                progressHandler.sendEmptyMessage(10);
                             }
                         });
 
@@ -1923,10 +1930,8 @@ public abstract class GazelleActivity extends Activity
                     rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            setMenuSelected(true);
+                            progressHandler.sendEmptyMessage(10);
                         }
                     });
 

@@ -1,0 +1,107 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.soltezo.quest.custom.OverlayMenu;
+import com.soltezo.quest.screens.ContactsActivity;
+import com.soltezo.quest.screens.HomeActivity;
+import com.soltezo.quest.screens.LabResultListActivity;
+import com.soltezo.quest.screens.MedicalInformationHome;
+import com.soltezo.quest.screens.OptionsActivity;
+import com.soltezo.quest.screens.SplashActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main menu from the program's start: sign in, open the header's menu on the home screen and
+ * choose its entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleMenuJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /** Splash, English, sign in as the seeded patient: the home screen. */
+    static Activity home() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity language = GazelleRun.next(splash);
+        language.findViewById(R.id.btn_english).performClick();
+        Activity login = GazelleRun.next(language);
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        Activity home = GazelleRun.next(login);
+        for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return home;
+    }
+
+    /** Opens the menu from the header of the given screen and chooses the entry with that label. */
+    static Activity choose(Activity screen, String label) {
+        screen.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
+        GazelleRun.settle();
+        OverlayMenu menu = (OverlayMenu) screen.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG);
+        assertNotNull("menu not shown", menu);
+        ViewGroup panel = (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) panel.getChildAt(i);
+            if (label.equals(((android.widget.TextView) row.getChildAt(1)).getText().toString())) {
+                row.performClick();
+                GazelleRun.settle();
+                return GazelleRun.next(screen);
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    @Test
+    public void theHeaderMenuOpensEachPart() {
+        Activity home = home();
+        Activity contacts = choose(home, "Contacts");
+        assertTrue(String.valueOf(contacts), contacts instanceof ContactsActivity);
+        assertNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
+
+        assertTrue(choose(contacts, "Results") instanceof LabResultListActivity);
+        assertTrue(choose(contacts, "Medical information") instanceof MedicalInformationHome);
+        Activity options = choose(home, "Settings");
+        assertTrue(String.valueOf(options), options instanceof OptionsActivity);
+    }
+
+    @Test
+    public void theMenuButtonClosesAnOpenMenu() {
+        Activity home = home();
+        home.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
+        GazelleRun.settle();
+        assertNotNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
+        home.onBackPressed();
+        assertNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
+        assertEquals(false, home.isFinishing());
+    }
+}
