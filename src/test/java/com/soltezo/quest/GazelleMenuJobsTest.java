@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.soltezo.quest.custom.OverlayMenu;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * The main menu from the program's start: sign in, open the header's menu on the home screen and
@@ -65,8 +70,7 @@ public class GazelleMenuJobsTest {
 
     /** Opens the menu from the header of the given screen and chooses the entry with that label. */
     static Activity choose(Activity screen, String label) {
-        screen.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
-        GazelleRun.settle();
+        tapMenu(screen);
         OverlayMenu menu = (OverlayMenu) screen.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG);
         assertNotNull("menu not shown", menu);
         ViewGroup panel = (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
@@ -79,6 +83,13 @@ public class GazelleMenuJobsTest {
             }
         }
         throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The header's menu button; the menu toggles 1 ms after the tap. */
+    static void tapMenu(Activity screen) {
+        screen.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        GazelleRun.settle();
     }
 
     @Test
@@ -95,13 +106,15 @@ public class GazelleMenuJobsTest {
     }
 
     @Test
-    public void theMenuButtonClosesAnOpenMenu() {
+    public void backOrASecondTapClosesTheMenu() {
         Activity home = home();
-        home.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
-        GazelleRun.settle();
+        tapMenu(home);
         assertNotNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
         home.onBackPressed();
         assertNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
         assertEquals(false, home.isFinishing());
+        tapMenu(home);
+        tapMenu(home);
+        assertNull(home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG));
     }
 }

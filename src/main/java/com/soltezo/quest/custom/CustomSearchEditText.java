@@ -79,6 +79,27 @@ public class CustomSearchEditText extends AutoCompleteTextView{
 	
 
 
+	/** True when the field has text but does not show its delete icon yet. */
+	public final boolean canShowDelete() {
+		return getText().length() > 0 && drawableRight == null;
+	}
+
+	/** Shows the delete icon at the right end; a tap on it reaches the listener as AppFlags.RIGHT. */
+	public final void showDeleteIcon() {
+		setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.searchdelete), null);
+	}
+
+	/** True while the delete icon is shown, so a tap on it takes the recipient away. */
+	public final boolean canRemove() {
+		return drawableRight != null;
+	}
+
+	/** Takes the delete icon away again, with the room it kept at the right end. */
+	public final void resetPadding() {
+		drawableRight = null;
+		super.setCompoundDrawables(drawableLeft, drawableTop, null, drawableBottom);
+	}
+
 	@Override protected void finalize() throws Throwable
 	{
 		drawableRight = null;

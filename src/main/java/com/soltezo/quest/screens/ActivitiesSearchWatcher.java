@@ -39,8 +39,8 @@ final class ActivitiesSearchWatcher implements TextWatcher {
 			int before, int count) {
 		// Filters on every keystroke, and Filter.filter works asynchronously. Text typed before
 		// the adapter exists is dropped by this watcher.
-		if (null != activity.activitiesAdapter) {
-			activity.activitiesAdapter.getFilter().filter(searchpattern);
+		if (null != activity.activityAdapter) {
+			activity.activityAdapter.getFilter().filter(searchpattern);
 		}
 	}
 }

@@ -13,8 +13,8 @@ final class DismissDialogListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does nothing when the activity currently holds no dialog.
-		if (activity.dialog != null) {
-			activity.dialog.dismiss();
+		if (activity.messageDialog != null) {
+			activity.messageDialog.dismiss();
 		}
 	}
 }

@@ -764,8 +764,12 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setMenuSelected(true);
-                                progressHandler.sendEmptyMessage(10);
+                                // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                                isMenuSelected = !isMenuSelected;
+                                setMenuSelected(isMenuSelected);
+                                if (navigationListener != null)
+                                    navigationListener.onCallback();
+                                progressHandler.sendEmptyMessageDelayed(10, 1L);
                             }
                         });
 
@@ -1537,8 +1541,12 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setMenuSelected(true);
-                                progressHandler.sendEmptyMessage(10);
+                                // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                                isMenuSelected = !isMenuSelected;
+                                setMenuSelected(isMenuSelected);
+                                if (navigationListener != null)
+                                    navigationListener.onCallback();
+                                progressHandler.sendEmptyMessageDelayed(10, 1L);
                             }
                         });
 
@@ -1930,8 +1938,12 @@ public abstract class GazelleActivity extends Activity
                     rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            setMenuSelected(true);
-                            progressHandler.sendEmptyMessage(10);
+                            // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                            isMenuSelected = !isMenuSelected;
+                            setMenuSelected(isMenuSelected);
+                            if (navigationListener != null)
+                                navigationListener.onCallback();
+                            progressHandler.sendEmptyMessageDelayed(10, 1L);
                         }
                     });
 

@@ -30,6 +30,8 @@ import com.soltezo.quest.requests.HealthRecordSendMessageRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.HealthRecordSendMessageResponseData;
 import com.soltezo.quest.responses.status.StatusHealthRecordInbox;
+import com.soltezo.quest.util.AppFlags;
+import com.soltezo.quest.util.ContactSearchListener;
 import com.soltezo.quest.util.DateUtils2;
 import com.soltezo.quest.util.RegexPatterns;
 import com.talrovio.GazelleApplication;
@@ -127,14 +129,14 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 				final int index = fld;
 				final CustomSearchEditText field = (CustomSearchEditText) toFields
 						.get(index);
-				field.setDrawableListener(new CustomSearchEditText.DrawableClickListener() {
+				field.setDrawableListener(new ContactSearchListener() {
 					@Override
-					public void onDrawableClick(CustomSearchEditText.DrawableType target) {
+					public void onDrawableTouched(int target) {
 						// The position is looked up at click time because removals shift later
 						// fields down.
 						int position = toFields.indexOf(field);
 						switch (target) {
-						case RIGHT:
+						case AppFlags.RIGHT:
 							if (field.canRemove()) {
 								field.resetPadding();
 								// The first field is the layout's own To field, so it is never
@@ -603,7 +605,7 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 				requestData.setMimeMessageId(0);
 			}
 			requestData.setDependent(HealthRecordMessageInboxActivity.isDependentView);
-			requestData.setMessageDate(DateUtils2.getCurrentDate());
+			requestData.setMessageDate(DateUtils2.getCurrentTime());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -848,7 +850,7 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 	public final void handleResponse(ServiceResult request,
 			BaseResponseData data) {
 		// Handle the response
-		if (request.isValid()) {
+		if (request.isSuccess()) {
 
 			hideProgress();
 			switch (data.getCommunicationCode()) {

@@ -30,6 +30,7 @@ import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.MessageListener;
 import com.soltezo.quest.custom.refreshlist.OnPullStartEventListener;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
+import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.db.GazelleDatabaseHelper;
 import com.soltezo.quest.models.HealthRecordActivity;
@@ -56,6 +57,7 @@ import com.soltezo.quest.responses.HealthRecordSyncContactResponseData;
 import com.soltezo.quest.responses.HealthRecordSyncDependentResponseData;
 import com.soltezo.quest.responses.status.StatusDependantResponse;
 import com.soltezo.quest.responses.status.StatusHealthRecordInbox;
+import com.soltezo.quest.screens.listeners.AdapterCallback;
 import com.soltezo.quest.sync.ActivityUtils;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.util.DateUtils2;
@@ -283,7 +285,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	 * 164.
 	 */
 	@Override
-	public final void removeRequestCode(int messageId) {
+	public final void deleteInboxMessage(int messageId) {
 		int[] ids = new int[1];
 		ids[0] = messageId;
 		HealthRecordDeleteInboxMessageRequestData requestData = new HealthRecordDeleteInboxMessageRequestData(
@@ -332,10 +334,10 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	 * set.
 	 */
 	@Override
-	public final void initCipher(int cipher) {
+	public final void onInboxItemSelected(int messageId) {
 		this.showProgress();
 		selectedSentMessageId = 0;
-		selectedInboxMessageId = cipher;
+		selectedInboxMessageId = messageId;
 	}
 
 	/**
@@ -1096,9 +1098,9 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 					ActivityUtils.setContext(this);
 					ActivityUtils.setResponseListener(this);
 					showProgress();
-					this.setNavigationListener(new NavigationListener() {
+					this.setNavigationListener(new AdapterCallback() {
 						@Override
-						public void onNavigateBack() {
+						public void onCallback() {
 							showProgress();
 							ActivityUtils.setContext(HealthRecordMessageInboxActivity.this);
 							ActivityUtils.setResponseListener(HealthRecordMessageInboxActivity.this);
@@ -1197,7 +1199,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		inboxListView.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void onRefresh() {
+			public void onRefresh(PullToRefreshBase refreshView) {
 				// The flag lets the 159 response end the pull animation. Refreshes pass dbFetch
 				// true.
 				inboxRefreshing = true;
@@ -1207,7 +1209,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		// for sent refresh
 		sentListView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void onRefresh() {
+			public void onRefresh(PullToRefreshBase refreshView) {
 				sentRefreshing = true;
 				loadSent(currentUserName, true);
 			}
@@ -1215,7 +1217,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		// for activity list refresh
 		activitiesListView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void onRefresh() {
+			public void onRefresh(PullToRefreshBase refreshView) {
 				activitiesRefreshing = true;
 				loadActivities(true);
 			}
@@ -1224,19 +1226,19 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		inboxListView.setOnPullStartListener(new OnPullStartEventListener() {
 			@Override
 			public void onPullStartEvent() {
-				hideKeyboard();
+				DateUtils2.hideKeyboard(HealthRecordMessageInboxActivity.this);
 			}
 		});
 		sentListView.setOnPullStartListener(new OnPullStartEventListener() {
 			@Override
 			public void onPullStartEvent() {
-				hideKeyboard();
+				DateUtils2.hideKeyboard(HealthRecordMessageInboxActivity.this);
 			}
 		});
 		activitiesListView.setOnPullStartListener(new OnPullStartEventListener() {
 			@Override
 			public void onPullStartEvent() {
-				hideKeyboard();
+				DateUtils2.hideKeyboard(HealthRecordMessageInboxActivity.this);
 			}
 		});
 	}

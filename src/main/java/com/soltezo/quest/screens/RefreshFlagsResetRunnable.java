@@ -15,18 +15,18 @@ final class RefreshFlagsResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		HealthRecordMessageInboxActivity.inboxRefreshing = false;
-		if (null != activity.inboxList) {
-			activity.inboxList.p();
+		if (null != activity.inboxListView) {
+			activity.inboxListView.onRefreshComplete();
 		}
 		
 		HealthRecordMessageInboxActivity.sentRefreshing = false;
-		if (null != activity.sentList) {
-			activity.sentList.p();
+		if (null != activity.sentListView) {
+			activity.sentListView.onRefreshComplete();
 		}
 		
 		HealthRecordMessageInboxActivity.activitiesRefreshing = false;
-		if (null != activity.activitiesList) {
-			activity.activitiesList.p();
+		if (null != activity.activitiesListView) {
+			activity.activitiesListView.onRefreshComplete();
 		}
 	}
 }
