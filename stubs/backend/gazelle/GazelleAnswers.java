@@ -253,7 +253,8 @@ final class GazelleAnswers {
             r.put("allergies", dto);
             return r;
         });
-        for (String key : new String[]{"listInboxMessage", "listSentMessage", "listActivity", "postLoginInfo", "resultsHistory",
+        Messages.register(server);
+        for (String key : new String[]{"resultsHistory",
                 "syncRegistrationId", "syncStatesList", "accessCode"}) {
             server.on(key, (request, s) -> reply("200", "OK"));
         }

@@ -329,15 +329,16 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 	}
 
 	/**
-	 * Inbox item selection: records the id and clears any sent selection. The message view is
-	 * opened from the activities response (case 161), and only when activitiesReloadPending is
-	 * set.
+	 * Inbox item selection: records the id and clears any sent selection, then reloads the
+	 * activities; their response (case 161) opens the message view.
 	 */
 	@Override
 	public final void onInboxItemSelected(int messageId) {
 		this.showProgress();
 		selectedSentMessageId = 0;
 		selectedInboxMessageId = messageId;
+		activitiesReloadPending = true;
+		loadActivities(false);
 	}
 
 	/**
@@ -811,6 +812,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 		this.showProgress();
 		selectedSentMessageId = messageID;
 		selectedInboxMessageId = 0;
+		activitiesReloadPending = true;
+		loadActivities(false);
 	}
 
 	/**
