@@ -152,13 +152,19 @@ final class GazelleAnswers {
             r.put("patientId", id);
             return r;
         });
-        // "7": the user has accepted the current terms, nothing to show
+        // "7": the user has accepted the current terms, nothing to show; someone signing up (no user yet) gets them
         server.on("termsConditions", (request, s) -> {
             ObjectNode user = userOf(request, s);
-            ObjectNode r = reply(user != null && user.has("termsPending") ? "0" : "7", "OK");
+            ObjectNode r = reply(user == null || user.has("termsPending") ? "0" : "7", "OK");
             r.put("versionNumber", "3");
             r.put("latestVersion", "3");
             r.put("versionText", "<p>Terms of use of the health-record service.</p>");
+            ObjectNode tnc = object();
+            tnc.put("versionNumber", "3");
+            tnc.put("latestVersion", "3");
+            tnc.put("versionText", "<p>Terms of use of the health-record service.</p>");
+            tnc.put("versionText1", "<p>Terms of use of the health-record service.</p>");
+            r.put("tncService", tnc);
             return r;
         });
         server.on("prefLanguageChange", (request, s) -> {
@@ -254,6 +260,7 @@ final class GazelleAnswers {
             return r;
         });
         Messages.register(server);
+        Accounts.register(server);
         for (String key : new String[]{"resultsHistory",
                 "syncRegistrationId", "syncStatesList", "accessCode"}) {
             server.on(key, (request, s) -> reply("200", "OK"));

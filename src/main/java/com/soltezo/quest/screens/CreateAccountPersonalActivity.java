@@ -464,7 +464,7 @@ public class CreateAccountPersonalActivity extends
 		phoneEdit.setOnFocusChangeListener(CreateAccountPersonalActivity.this);
 		
 		//bind the next button click
-		setNextButtonListener(nextClickListener);
+		setPositiveButtonListener(nextClickListener);
 		
 		// These views get touch listeners instead of normal editing. onTouch returns true, which
 		// consumes the touch.

@@ -1,0 +1,147 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.soltezo.quest.screens.CreateAccountConfirmationActivity;
+import com.soltezo.quest.screens.CreateAccountInfoActivity;
+import com.soltezo.quest.screens.CreateAccountLocationActivity;
+import com.soltezo.quest.screens.CreateAccountPersonalActivity;
+import com.soltezo.quest.screens.GazelleLoginActivity;
+import com.soltezo.quest.screens.HomeActivity;
+import com.soltezo.quest.screens.SplashActivity;
+import com.soltezo.quest.screens.TermsandConditionsActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Account jobs from the sign-in screen: creating an account (then signing in with it), forgotten
+ * password and user name, an inactive profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleAccountJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    static Activity loginScreen() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity language = GazelleRun.next(splash);
+        if (language instanceof GazelleLoginActivity) return language;
+        language.findViewById(R.id.btn_english).performClick();
+        return GazelleRun.next(language);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void returnResult(Activity from, Activity to) {
+        ShadowActivity done = shadowOf(from);
+        Intent started = shadowOf(to).peekNextStartedActivityForResult() != null
+                ? shadowOf(to).getNextStartedActivityForResult().intent : from.getIntent();
+        shadowOf(to).receiveResult(started, done.getResultCode(), done.getResultIntent());
+        GazelleRun.settle();
+    }
+
+    @Test
+    public void signUpCreatesAnAccountThatCanSignIn() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btnSignUp).performClick();
+        GazelleRun.settle();
+        Activity terms = GazelleRun.next(login);
+        assertTrue(String.valueOf(terms), terms instanceof TermsandConditionsActivity);
+        terms.findViewById(R.id.termsandconditionsbtnAccept).performClick();
+        Activity personal = GazelleRun.next(terms);
+        assertTrue(String.valueOf(personal), personal instanceof CreateAccountPersonalActivity);
+
+        type(personal, R.id.createaccount_personal_firstname, "Jordan");
+        type(personal, R.id.createaccount_personal_lastname, "Lee");
+        type(personal, R.id.createaccount_personal_txtdob, "05/17/1990");
+        touch(personal.findViewById(R.id.createaccount_personal_btnfemale));
+        touch(personal.findViewById(R.id.createaccount_personal_address));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(personal);
+        Activity location = GazelleRun.next(personal);
+        assertTrue(String.valueOf(location), location instanceof CreateAccountLocationActivity);
+        type(location, R.id.createaccount_location_address1, "40 Oak Avenue");
+        type(location, R.id.createaccount_location_city, "Austin");
+        type(location, R.id.createaccount_location_state, "TX");
+        type(location, R.id.createaccount_location_zipcode, "73301");
+        location.findViewById(R.id.rbtnHeaderPositive).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
+        shadowOf(personal).receiveResult(new Intent(personal, CreateAccountLocationActivity.class), Activity.RESULT_OK,
+                shadowOf(location).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(personal);
+        assertEquals("40 Oak Avenue, Austin, TX 73301", ((EditText) personal.findViewById(R.id.createaccount_personal_address)).getText().toString());
+        type(personal, R.id.createaccount_personal_phone, "5125550199");
+        personal.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        Activity info = GazelleRun.next(personal);
+        assertTrue(GazelleRun.dialogText() + " " + info, info instanceof CreateAccountInfoActivity);
+
+        type(info, R.id.createaccount_info_username, "jordan.lee");
+        type(info, R.id.createaccount_info_password, "Summer2026");
+        type(info, R.id.createaccount_info_confirm_password, "Summer2026");
+        type(info, R.id.createaccount_info_email, "jordan.lee@mail.example");
+        type(info, R.id.createaccount_info_answer1, "Rex");
+        type(info, R.id.createaccount_info_answer2, "Dallas");
+        info.findViewById(R.id.createaccount_info_next).performClick();
+        Activity confirm = GazelleRun.next(info);
+        assertTrue(String.valueOf(confirm), confirm instanceof CreateAccountConfirmationActivity);
+        System.out.println(GazelleRun.screen(confirm));
+        confirm.findViewById(R.id.createaccount_confirm_signup).performClick();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("after sign-up: " + shown);
+        assertNotNull(shown);
+        assertTrue(shown, shown.contains(confirm.getString(R.string.txt_account_created)));
+        assertNotNull(server.userByLogin("jordan.lee"));
+        assertEquals("Austin", GazelleServer.text(server.userByLogin("jordan.lee"), "city"));
+
+        GazelleLaunch.signIn(login, "jordan.lee", "Summer2026");
+        Activity home = GazelleRun.next(login);
+        for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+    }
+}

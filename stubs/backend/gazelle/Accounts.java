@@ -1,0 +1,79 @@
+/*
+ * Part of the Gazelle service stand-in (see GazelleServer): signing up. The security questions to
+ * choose from, creating an account (kept in the store, so it can sign in) and the welcome e-mail.
+ */
+package gazelle;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
+
+import static gazelle.GazelleAnswers.reply;
+import static gazelle.GazelleServer.array;
+import static gazelle.GazelleServer.object;
+import static gazelle.GazelleServer.text;
+
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    static final String[] QUESTIONS = {"What was the name of your first pet?", "In what city were you born?",
+            "What is your mother's maiden name?", "What was your first car?"};
+
+    static void register(GazelleServer server) {
+        server.on("entireSecurityQuestions", (request, s) -> {
+            ObjectNode r = reply("0", "OK");
+            ArrayNode hints = array();
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                ObjectNode h = object();
+                h.put("securityHintId", String.valueOf(i + 1));
+                h.put("securityHintType", "Q" + (i + 1));
+                h.put("securityQuestion", QUESTIONS[i]);
+                hints.add(h);
+            }
+            r.put("securityHints", hints);
+            return r;
+        });
+        // 0 created, 7 the user name is taken ("7" has no status of its own: the app shows its general error)
+        server.on("createAccount", (request, s) -> {
+            JsonNode security = request.path("securityProfile");
+            JsonNode patient = request.path("patientProfile");
+            String loginId = text(security, "loginId");
+            if (loginId.isEmpty() || s.userByLogin(loginId) != null) return reply("7", "User name taken");
+            ObjectNode user = object();
+            user.put("loginId", loginId);
+            user.put("password", text(security, "password"));
+            user.put("profileId", "P-" + (2000 + s.nextDevice()));
+            user.put("status", "active");
+            user.put("firstName", text(patient, "firstName"));
+            user.put("middleInitial", text(patient, "middleInitial"));
+            user.put("lastName", text(patient, "lastName"));
+            user.put("dateOfBirth", text(patient, "dateOfBirth"));
+            user.put("gender", text(patient, "gender"));
+            for (JsonNode c : patient.path("contacts")) {
+                if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
+                if ("PHONE".equals(text(c, "contactType"))) user.put("phone", text(c, "contactAttrValue"));
+            }
+            JsonNode address = patient.path("addresses");
+            user.put("addressLine1", text(address, "addressLine1"));
+            user.put("city", text(address, "city"));
+            user.put("state", text(address, "stateProvince"));
+            user.put("zip", text(address, "zipPostal"));
+            user.put("language", text(request, "language"));
+            user.put("dtpPilotInd", "0");
+            user.putArray("labResults");
+            user.put("securityHints", security.path("securityHints"));
+            s.addUser(user);
+            ObjectNode r = reply("0", "Account created");
+            ObjectNode profile = object();
+            profile.put("loginId", loginId);
+            r.put("securityProfile", profile);
+            ObjectNode id = object();
+            id.put("patientProfileId", text(user, "profileId"));
+            r.put("patientId", id);
+            return r;
+        });
+        server.on("newRegistrationEmail", (request, s) -> reply("200", "E-mail sent"));
+    }
+}
