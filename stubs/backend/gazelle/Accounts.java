@@ -74,6 +74,23 @@ final class Accounts {
             r.put("patientId", id);
             return r;
         });
-        server.on("newRegistrationEmail", (request, s) -> reply("200", "E-mail sent"));
+        // an inactive profile asks again to be used: the profile sent is kept ("Y" makes it active)
+        server.on("updatePatientProfileByStatus", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));
+            if (user == null) user = GazelleAnswers.userOf(request, s);
+            if (user == null) return reply("3", "Not found");
+            JsonNode profile = request.path("patientProfile");
+            for (JsonNode c : profile.path("contacts")) {
+                if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
+            }
+            if ("Y".equals(text(profile, "activeInd"))) user.put("status", "active");
+            return reply("0", "Profile updated");
+        });
+        // NR: welcome after sign-up; EC: confirms the e-mail of a profile taken up again, which makes it active
+        server.on("newRegistrationEmail", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "accountId"));
+            if ("EC".equals(text(request, "emailType")) && user != null) user.put("status", "active");
+            return reply("200", "E-mail sent");
+        });
     }
 }

@@ -18,6 +18,7 @@ import com.soltezo.quest.screens.CreateAccountLocationActivity;
 import com.soltezo.quest.screens.CreateAccountPersonalActivity;
 import com.soltezo.quest.screens.GazelleLoginActivity;
 import com.soltezo.quest.screens.HomeActivity;
+import com.soltezo.quest.screens.InActiveProfileActivity;
 import com.soltezo.quest.screens.SplashActivity;
 import com.soltezo.quest.screens.TermsandConditionsActivity;
 import com.talrovio.GazelleApplication;
@@ -85,6 +86,27 @@ public class GazelleAccountJobsTest {
         GazelleRun.settle();
     }
 
+    /** Taps the button with this label in the dialog on top. */
+    static void tapDialog(String label) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View button = find(dialog.getWindow().getDecorView(), label);
+        assertNotNull("no " + label + " in the dialog", button);
+        button.performClick();
+        GazelleRun.settle();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) v).getText()) && v.isClickable()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void signUpCreatesAnAccountThatCanSignIn() {
         Activity login = loginScreen();
@@ -140,6 +162,36 @@ public class GazelleAccountJobsTest {
         assertEquals("Austin", GazelleServer.text(server.userByLogin("jordan.lee"), "city"));
 
         GazelleLaunch.signIn(login, "jordan.lee", "Summer2026");
+        Activity home = GazelleRun.next(login);
+        for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+    }
+
+    @Test
+    public void anInactiveProfileIsTakenUpAgainWithANewEmail() {
+        Activity login = loginScreen();
+        GazelleLaunch.signIn(login, "sam.inactive", "Winter#2024");
+        System.out.println("sign-in as sam.inactive: " + GazelleRun.dialogText());
+        tapDialog("OK");
+        Activity inactive = GazelleRun.next(login);
+        assertTrue(GazelleRun.dialogText() + " " + inactive, inactive instanceof InActiveProfileActivity);
+        System.out.println(GazelleRun.screen(inactive));
+
+        type(inactive, R.id.email, "not-an-email");
+        inactive.findViewById(R.id.btn_inactive_yes).performClick();
+        assertNotNull(((EditText) inactive.findViewById(R.id.email)).getError());
+
+        type(inactive, R.id.email, "sam.okafor@newmail.example");
+        inactive.findViewById(R.id.btn_inactive_yes).performClick();
+        GazelleRun.settle();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("after yes: " + shown);
+        assertTrue(shown, shown.contains(inactive.getString(R.string.txt_account_creation_success)));
+        assertEquals("active", GazelleServer.text(server.userByLogin("sam.inactive"), "status"));
+        assertEquals("sam.okafor@newmail.example", GazelleServer.text(server.userByLogin("sam.inactive"), "email"));
+
+        GazelleLaunch.signIn(login, "sam.inactive", "Winter#2024");
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
