@@ -74,6 +74,22 @@ final class Accounts {
             r.put("patientId", id);
             return r;
         });
+        // 200: the user name went to the e-mail address on file; 404: no profile has this first and last name,
+        // e-mail and date of birth
+        server.on("forgotUserName", (request, s) -> {
+            java.util.Iterator<ObjectNode> users = s.users();
+            while (users.hasNext()) {
+                ObjectNode u = users.next();
+                if (text(u, "firstName").equalsIgnoreCase(text(request, "userName").trim())
+                        && text(u, "lastName").equalsIgnoreCase(text(request, "lastName").trim())
+                        && text(u, "email").equalsIgnoreCase(text(request, "emailAddress").trim())
+                        && text(u, "dateOfBirth").equals(text(request, "dob").trim())) {
+                    s.outbox().add(text(u, "email") + ": your user name is " + text(u, "loginId"));
+                    return reply("200", "User name sent");
+                }
+            }
+            return reply("404", "No matching account");
+        });
         // an inactive profile asks again to be used: the profile sent is kept ("Y" makes it active)
         server.on("updatePatientProfileByStatus", (request, s) -> {
             ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));

@@ -139,6 +139,13 @@ public class GazelleServer {
         signedIn = user;
     }
 
+    private final List<String> outbox = Collections.synchronizedList(new ArrayList<String>());
+
+    /** The e-mails the service sent (user names, confirmations), oldest first. */
+    public List<String> outbox() {
+        return outbox;
+    }
+
     public int nextDevice() {
         return devices.incrementAndGet();
     }

@@ -16,6 +16,8 @@ import com.soltezo.quest.screens.CreateAccountConfirmationActivity;
 import com.soltezo.quest.screens.CreateAccountInfoActivity;
 import com.soltezo.quest.screens.CreateAccountLocationActivity;
 import com.soltezo.quest.screens.CreateAccountPersonalActivity;
+import com.soltezo.quest.screens.ForgotPasswordActivity;
+import com.soltezo.quest.screens.ForgotUserNameActivity;
 import com.soltezo.quest.screens.GazelleLoginActivity;
 import com.soltezo.quest.screens.HomeActivity;
 import com.soltezo.quest.screens.InActiveProfileActivity;
@@ -195,5 +197,37 @@ public class GazelleAccountJobsTest {
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
+    }
+
+    @Test
+    public void forgottenUserNameIsSentOnlyForAMatchingProfile() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        GazelleRun.settle();
+        Activity forgotPassword = GazelleRun.next(login);
+        assertTrue(String.valueOf(forgotPassword), forgotPassword instanceof ForgotPasswordActivity);
+        forgotPassword.findViewById(R.id.btnForgotUsername).performClick();
+        Activity forgotUserName = GazelleRun.next(forgotPassword);
+        assertTrue(String.valueOf(forgotUserName), forgotUserName instanceof ForgotUserNameActivity);
+
+        type(forgotUserName, R.id.forgotusername_edtusername_username, "Alex");
+        type(forgotUserName, R.id.forgotusername_edtusername_lastname, "Rivera");
+        type(forgotUserName, R.id.forgotusername_info_emailaddress, "alex.rivera@mail.example");
+        type(forgotUserName, R.id.forgotusername_edtdate_txtdob, "04/12/1981");
+        forgotUserName.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("wrong date of birth: " + shown);
+        assertTrue(shown, shown.contains(forgotUserName.getString(R.string.txt_no_matching_account)));
+        tapDialog("OK");
+        assertTrue(server.outbox().isEmpty());
+
+        type(forgotUserName, R.id.forgotusername_edtdate_txtdob, "04/12/1980");
+        forgotUserName.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        shown = GazelleRun.dialogText();
+        System.out.println("right date of birth: " + shown);
+        assertTrue(shown, shown.contains(forgotUserName.getString(R.string.txt_username_send)));
+        assertEquals("[alex.rivera@mail.example: your user name is alex.rivera]", server.outbox().toString());
     }
 }
