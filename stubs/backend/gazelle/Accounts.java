@@ -90,6 +90,70 @@ final class Accounts {
             }
             return reply("404", "No matching account");
         });
+        // forgot password: the user id and last name find the profile and its security questions (not the answers)
+        server.on("passwordReset", (request, s) -> {
+            ObjectNode user = s.userByLogin(text(request, "userId").trim());
+            if (user == null || !text(user, "lastName").equalsIgnoreCase(text(request, "lastName").trim())) {
+                return reply("1", "No matching account");
+            }
+            ObjectNode r = reply("0", "OK");
+            ObjectNode profile = object();
+            profile.put("loginId", text(user, "loginId"));
+            profile.put("activeEnableInd", "Y");
+            profile.put("initPasswordInd", "N");
+            ArrayNode hints = array();
+            for (JsonNode h : user.path("securityHints")) {
+                ObjectNode q = object();
+                q.put("securityHintId", text(h, "securityHintId"));
+                q.put("securityHintType", text(h, "securityHintType"));
+                q.put("securityQuestion", text(h, "securityQuestion"));
+                hints.add(q);
+            }
+            profile.put("securityHints", hints);
+            r.put("securityProfile", profile);
+            ObjectNode id = object();
+            id.put("empiPatientId", "E-" + text(user, "profileId"));
+            id.put("patientProfileId", text(user, "profileId"));
+            r.put("patientId", id);
+            return r;
+        });
+        // 0 every answer given matches (case aside); 7 one does not; 9 the third miss in a row locks the profile
+        server.on("checkSecurityAnswers", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));
+            if (user == null) return reply("2", "Not found");
+            if ("locked".equals(text(user, "status"))) return reply("9", "Locked");
+            int given = 0;
+            boolean match = true;
+            for (JsonNode answer : request.path("securityProfile").path("securityHints")) {
+                if (text(answer, "securityAnswer").trim().isEmpty()) continue;
+                given++;
+                boolean found = false;
+                for (JsonNode h : user.path("securityHints")) {
+                    if (text(h, "securityHintId").equals(text(answer, "securityHintId"))
+                            && text(h, "securityAnswer").equalsIgnoreCase(text(answer, "securityAnswer").trim())) found = true;
+                }
+                match &= found;
+            }
+            if (given > 0 && match) {
+                user.put("answerMisses", 0);
+                return reply("0", "OK");
+            }
+            int misses = user.path("answerMisses").asInt() + 1;
+            user.put("answerMisses", misses);
+            if (misses >= 3) {
+                user.put("status", "locked");
+                return reply("9", "Locked");
+            }
+            return reply("7", "Answer does not match");
+        });
+        server.on("updateSecurityProfile", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));
+            if (user == null) user = s.userByLogin(text(request, "securityProfile", "loginId"));
+            if (user == null) return reply("3", "Not found");
+            String password = text(request, "securityProfile", "password");
+            if (!password.isEmpty()) user.put("password", password);
+            return reply("0", "Updated");
+        });
         // an inactive profile asks again to be used: the profile sent is kept ("Y" makes it active)
         server.on("updatePatientProfileByStatus", (request, s) -> {
             ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));

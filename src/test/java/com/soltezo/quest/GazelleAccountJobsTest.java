@@ -17,6 +17,9 @@ import com.soltezo.quest.screens.CreateAccountInfoActivity;
 import com.soltezo.quest.screens.CreateAccountLocationActivity;
 import com.soltezo.quest.screens.CreateAccountPersonalActivity;
 import com.soltezo.quest.screens.ForgotPasswordActivity;
+import com.soltezo.quest.screens.ForgotPasswordNewActivity;
+import com.soltezo.quest.screens.ForgotPasswordSecurityQuestionActivity;
+import com.soltezo.quest.screens.ForgotPasswordSelectSecQuestionActivity;
 import com.soltezo.quest.screens.ForgotUserNameActivity;
 import com.soltezo.quest.screens.GazelleLoginActivity;
 import com.soltezo.quest.screens.HomeActivity;
@@ -229,5 +232,70 @@ public class GazelleAccountJobsTest {
         System.out.println("right date of birth: " + shown);
         assertTrue(shown, shown.contains(forgotUserName.getString(R.string.txt_username_send)));
         assertEquals("[alex.rivera@mail.example: your user name is alex.rivera]", server.outbox().toString());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedAfterTheSecurityAnswer() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        GazelleRun.settle();
+        Activity forgot = GazelleRun.next(login);
+        type(forgot, R.id.forgotpassword_password_username, "alex.rivera");
+        type(forgot, R.id.forgotpassword_password_lastname, "Rivera");
+        forgot.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        Activity select = GazelleRun.next(forgot);
+        assertTrue(GazelleRun.dialogText() + " " + select, select instanceof ForgotPasswordSelectSecQuestionActivity);
+        System.out.println(GazelleRun.screen(select));
+        touch(select.findViewById(R.id.SecurityQuestion2));
+        Activity question = GazelleRun.next(select);
+        assertTrue(String.valueOf(question), question instanceof ForgotPasswordSecurityQuestionActivity);
+
+        type(question, R.id.forgotpwdsec_secqn1_answer, "Sacramento");
+        question.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("wrong answer: " + shown);
+        assertTrue(shown, shown.contains(question.getString(R.string.txt_answer_mismatch)));
+        tapDialog("OK");
+
+        type(question, R.id.forgotpwdsec_secqn1_answer, "fresno");
+        question.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        Activity newPassword = GazelleRun.next(question);
+        assertTrue(GazelleRun.dialogText() + " " + newPassword, newPassword instanceof ForgotPasswordNewActivity);
+        type(newPassword, R.id.forgotpasswordsecurityactivity_forgotpassword_newpassword, "Autumn2026x");
+        newPassword.findViewById(R.id.rbtnHeaderPositive).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        GazelleRun.settle();
+        shown = GazelleRun.dialogText();
+        System.out.println("new password: " + shown);
+        assertTrue(shown, shown.contains(newPassword.getString(R.string.txt_pwd_changed)));
+        assertEquals("Autumn2026x", GazelleServer.text(server.userByLogin("alex.rivera"), "password"));
+    }
+
+    @Test
+    public void threeWrongSecurityAnswersLockTheProfile() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        GazelleRun.settle();
+        Activity forgot = GazelleRun.next(login);
+        type(forgot, R.id.forgotpassword_password_username, "alex.rivera");
+        type(forgot, R.id.forgotpassword_password_lastname, "Rivera");
+        forgot.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        Activity select = GazelleRun.next(forgot);
+        touch(select.findViewById(R.id.SecurityQuestion1));
+        Activity question = GazelleRun.next(select);
+        for (int i = 0; i < 3; i++) {
+            type(question, R.id.forgotpwdsec_secqn1_answer, "Rover" + i);
+            question.findViewById(R.id.rbtnHeaderPositive).performClick();
+            GazelleRun.settle();
+            if (i < 2) tapDialog("OK");
+        }
+        String shown = GazelleRun.dialogText();
+        System.out.println("third wrong answer: " + shown);
+        assertTrue(shown, shown.contains(question.getString(R.string.txt_account_locked_new)));
+        assertEquals("locked", GazelleServer.text(server.userByLogin("alex.rivera"), "status"));
     }
 }

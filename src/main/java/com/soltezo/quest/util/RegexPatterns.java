@@ -23,7 +23,6 @@ public final class RegexPatterns {
     public static final Pattern EMAIL_ADDRESS = EMAIL_PATTERN;
     public static final Pattern FAX_PATTERN = Pattern.compile("\\(?\\d{3}\\)?[ \\-]?\\d{3}[ \\-]?\\d{4}");
     public static final Pattern VALID_CHARACTER = Pattern.compile("[A-Za-z0-9]");
-    public static final Pattern newPasswordPattern = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d).{8,}$");
 
     // ---- patterns that find a character a field may not hold
     public static final Pattern NAME = Pattern.compile(NAME_CHARS);
@@ -41,6 +40,8 @@ public final class RegexPatterns {
     public static final Pattern INVALID_USERNAME = Pattern.compile("[^A-Za-z0-9_.@\\-]");
     public static final Pattern invalidUsernamePattern = INVALID_USERNAME;
     public static final Pattern invalidPasswordPattern = Pattern.compile("[\\s<>\"']");
+    /** A character a new password may not hold (the new-password screen rejects any find). */
+    public static final Pattern newPasswordPattern = invalidPasswordPattern;
     public static final Pattern INVALID_CHARACTERS = Pattern.compile(TEXT_CHARS);
     public static final Pattern INVALID_CHARS = INVALID_CHARACTERS;
     public static final Pattern invalidCharacters = INVALID_CHARACTERS;
