@@ -154,6 +154,27 @@ final class Accounts {
             if (!password.isEmpty()) user.put("password", password);
             return reply("0", "Updated");
         });
+        // the signed-in user's security profile (its questions and answers), read before a change
+        server.on("securityProfile", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));
+            if (user == null) user = s.signedIn();
+            if (user == null) return reply("3", "Not found");
+            ObjectNode r = reply("0", "OK");
+            ObjectNode profile = object();
+            profile.put("loginId", text(user, "loginId"));
+            profile.put("activeEnableInd", "Y");
+            profile.put("initPasswordInd", "N");
+            profile.put("securityHints", user.path("securityHints"));
+            r.put("securityProfile", profile);
+            return r;
+        });
+        // 0 the password given is the user's; 2 it is not
+        server.on("checkPassword", (request, s) -> {
+            ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));
+            if (user == null) user = s.userByLogin(text(request, "securityProfile", "loginId"));
+            if (user == null) return reply("3", "Not found");
+            return text(user, "password").equals(text(request, "securityProfile", "password")) ? reply("0", "OK") : reply("2", "Mismatch");
+        });
         // an inactive profile asks again to be used: the profile sent is kept ("Y" makes it active)
         server.on("updatePatientProfileByStatus", (request, s) -> {
             ObjectNode user = s.userByProfile(text(request, "patientId", "patientProfileId"));

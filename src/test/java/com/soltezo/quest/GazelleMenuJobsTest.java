@@ -57,11 +57,15 @@ public class GazelleMenuJobsTest {
 
     /** Splash, English, sign in as the seeded patient: the home screen. */
     static Activity home() {
+        return home("alex.rivera", "Spring#2024");
+    }
+
+    static Activity home(String user, String password) {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity language = GazelleRun.next(splash);
         language.findViewById(R.id.btn_english).performClick();
         Activity login = GazelleRun.next(language);
-        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        GazelleLaunch.signIn(login, user, password);
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);

@@ -1,0 +1,86 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.soltezo.quest.screens.ChangePasswordActivity;
+import com.soltezo.quest.screens.OptionsActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Profile jobs from the program's start: the settings screen and changing the password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleProfileJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    private static void save(Activity screen) {
+        screen.findViewById(R.id.rbtnHeaderPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        GazelleRun.settle();
+    }
+
+    @Test
+    public void thePasswordIsChangedOnlyWithTheCurrentOne() {
+        // the change screen refuses passwords holding characters such as '#', which the seeded one has
+        server.userByLogin("alex.rivera").put("password", "Spring2024");
+        Activity options = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home("alex.rivera", "Spring2024"), "Settings");
+        assertTrue(String.valueOf(options), options instanceof OptionsActivity);
+        GridView grid = (GridView) options.findViewById(R.id.gridviewoptions);
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        Activity change = GazelleRun.next(options);
+        assertTrue(String.valueOf(change), change instanceof ChangePasswordActivity);
+
+        EditText current = (EditText) change.findViewById(R.id.changepasswordactivity_forgotpassword_currentpassword);
+        EditText fresh = (EditText) change.findViewById(R.id.changepasswordactivity_forgotpassword_newpassword);
+        current.setText("Spring2023");
+        fresh.setText("Harvest2026");
+        save(change);
+        System.out.println("wrong current password: " + current.getError());
+        assertEquals(change.getString(R.string.txt_profile_mismatch), String.valueOf(current.getError()));
+
+        current.setText("Spring2024");
+        fresh.setText("Spring2024");
+        save(change);
+        assertEquals(change.getString(R.string.txt_same_as_old_password), String.valueOf(fresh.getError()));
+
+        fresh.setText("Harvest2026");
+        save(change);
+        String shown = GazelleRun.dialogText();
+        System.out.println("password changed: " + shown);
+        assertTrue(shown, shown.contains(change.getString(R.string.txt_password_changed)));
+        assertEquals("Harvest2026", GazelleServer.text(server.userByLogin("alex.rivera"), "password"));
+    }
+}
