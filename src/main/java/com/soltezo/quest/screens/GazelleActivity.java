@@ -250,6 +250,17 @@ public abstract class GazelleActivity extends Activity
                 case 2:
                     hideProgress();
                     break;
+                case 10:
+                    // Toggles the overlay menu: adds it over rootFrame, or drops any queued toggle and removes it.
+                    if (overlayMenu == null) {
+                        DateUtils2.hideKeyboard(GazelleActivity.this);
+                        overlayMenu = new OverlayMenu(GazelleActivity.this, getNotificationCounts());
+                        rootFrame.addView(overlayMenu);
+                        break;
+                    }
+                    removeMessages(10);
+                    removeOverlay();
+                    break;
             }
         }
     };
@@ -753,10 +764,12 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
+                                // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                                isMenuSelected = !isMenuSelected;
+                                setMenuSelected(isMenuSelected);
+                                if (navigationListener != null)
+                                    navigationListener.onCallback();
+                                progressHandler.sendEmptyMessageDelayed(10, 1L);
                             }
                         });
 
@@ -1528,10 +1541,12 @@ public abstract class GazelleActivity extends Activity
                         rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
+                                // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                                isMenuSelected = !isMenuSelected;
+                                setMenuSelected(isMenuSelected);
+                                if (navigationListener != null)
+                                    navigationListener.onCallback();
+                                progressHandler.sendEmptyMessageDelayed(10, 1L);
                             }
                         });
 
@@ -1923,10 +1938,12 @@ public abstract class GazelleActivity extends Activity
                     rightMenuLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(GazelleActivity.this, HomeActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            // Flips the selection, tells the screen's listener, and toggles the overlay once this click has returned.
+                            isMenuSelected = !isMenuSelected;
+                            setMenuSelected(isMenuSelected);
+                            if (navigationListener != null)
+                                navigationListener.onCallback();
+                            progressHandler.sendEmptyMessageDelayed(10, 1L);
                         }
                     });
 
