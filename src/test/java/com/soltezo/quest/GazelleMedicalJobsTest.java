@@ -73,8 +73,8 @@ public class GazelleMedicalJobsTest {
     }
 
     /**
-     * Opens a menu entry's screen from the home screen the way the main menu (OverlayMenu) does:
-     * its intent with CLEAR_TOP. To be switched to tapping the menu once the menu is reachable from home.
+     * Opens a screen the way the main menu (OverlayMenu) and the medical screens' links do: its
+     * intent with CLEAR_TOP.
      */
     static Activity menu(Activity from, Class<? extends Activity> screen) {
         from.startActivity(new Intent(from, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -83,7 +83,8 @@ public class GazelleMedicalJobsTest {
 
     /** Home, the menu's "Medical information", then the section at a grid position. */
     private Activity section(int position) {
-        Activity medical = menu(home(), MedicalInformationHome.class);
+        Activity medical = GazelleMenuJobsTest.choose(home(), "Medical information");
+        assertTrue(String.valueOf(medical), medical instanceof MedicalInformationHome);
         AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
         return GazelleRun.next(medical);
