@@ -4294,6 +4294,10 @@ public class IncodeWelcomeRepository {
                 });
     }
 
+    public Observable<ResponseOCRData> fetchOCRData(String token) {
+        return remoteApi.fetchOCRData(token);
+    }
+
     /**
      * Copies the first ID's OCR fields through this class's setters. ocrData, its address fields
      * and its extended JSON map must all be non-null, or this throws a NullPointerException
