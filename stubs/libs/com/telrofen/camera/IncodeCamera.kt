@@ -117,6 +117,9 @@ class IncodeCamera<T : AnalysisEvent>(
     fun setMaxExposureCompensation() {
     }
 
+    fun setMinExposureCompensation() {
+    }
+
     companion object {
         private const val FRAME_INTERVAL_MS = 100L
 

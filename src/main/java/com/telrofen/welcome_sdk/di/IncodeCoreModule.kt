@@ -75,7 +75,7 @@ fun incodeCoreModule(): Module =
 		}
 
 		// Long-lived scope; a failing child job does not cancel its siblings
-		single<CoroutineScope>(CoreModuleQualifer.applicationScope()) {
+		single<CoroutineScope>(CoreModuleQualifer.globalScope) {
 			CoroutineScope(SupervisorJob())
 		}
 	}

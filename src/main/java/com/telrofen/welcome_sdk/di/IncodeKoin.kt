@@ -59,7 +59,7 @@ internal object IncodeKoin {
             koinApplication.androidLogger(Level.DEBUG)
             koinApplication.modules(
                 listOf(
-                    coreModule(),
+                    incodeCoreModule(),
                     IdCaptureModuleProvider.optionalIdCaptureModule(),
                     permissionOnboardingModule(),
                     dynamicFormsModule(),
