@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import com.telrofen.welcome_sdk.data.remote.beans.ConfigResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
+import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
@@ -27,4 +29,8 @@ public interface RemoteApi {
     Observable<ScanResponse> sendBackIdScan(String token, ScanRequest scanRequest);
 
     Observable<IdSummary> getIdSummary(String token);
+
+    Single<ConfigResponse> fetchFeatureConfig(String token);
+
+    Observable<OnboardingCompletion> finishOnboarding(String token);
 }

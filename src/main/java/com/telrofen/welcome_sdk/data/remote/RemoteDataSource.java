@@ -1,10 +1,13 @@
 package com.telrofen.welcome_sdk.data.remote;
 
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import android.util.Base64;
 
+import com.google.gson.Gson;
+import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
+import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
+import com.telrofen.welcome_sdk.data.remote.beans.ConfigResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
+import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
@@ -91,6 +94,17 @@ public class RemoteDataSource implements RemoteApi {
     @Override
     public Observable<IdSummary> getIdSummary(String token) {
         return smileToOnboardService.getIdSummary(token).map(IdSummary::parse);
+    }
+
+    @Override
+    public Single<ConfigResponse> fetchFeatureConfig(String token) {
+        return smileToOnboardService.getFeatureConfig(token)
+                .map(body -> new Gson().fromJson(body.string(), ConfigResponse.class));
+    }
+
+    @Override
+    public Observable<OnboardingCompletion> finishOnboarding(String token) {
+        return smileToOnboardService.finishOnboarding(token).map(OnboardingCompletion::parse);
     }
 
     // The image goes as base64 in a JSON body; reading the file happens on subscription.

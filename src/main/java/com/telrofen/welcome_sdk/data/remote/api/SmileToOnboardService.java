@@ -32,4 +32,10 @@ public interface SmileToOnboardService {
 
     @GET("omni/get/id-summary")
     Observable<ResponseBody> getIdSummary(@Header("X-Incode-Hardware-Id") String token);
+
+    @GET("omni/feature-config")
+    Single<ResponseBody> getFeatureConfig(@Header("X-Incode-Hardware-Id") String token);
+
+    @GET("omni/finish-status")
+    Observable<ResponseBody> finishOnboarding(@Header("X-Incode-Hardware-Id") String token);
 }
