@@ -89,6 +89,21 @@ public class PlacesJobsTest {
     LaunchTalrovio.settle(backend);
     assertEquals("Camden Waterfront Patient Service Center", text(main, R.id.tv_welcome));
     assertEquals("2 Riverside Drive", text(main, R.id.tv_address1));
+
+    // the phone opens the dialer on the site's number, the directions the map app on its address
+    main.findViewById(R.id.iv_phone).performClick();
+    Intent dial = Shadows.shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:" + text(main, R.id.tv_phone), dial.getDataString());
+    main.findViewById(R.id.iv_directions).performClick();
+    Intent map = Shadows.shadowOf(app).getNextStartedActivity();
+    assertTrue(map.getDataString(), map.getDataString().startsWith("geo:0,0?q=2 Riverside Drive,"));
+    // the heart keeps the site among the favourites, a second tap drops it
+    main.findViewById(R.id.iv_fav).performClick();
+    assertEquals(List.of("Camden Waterfront Patient Service Center"),
+        SharedPrefutil.Companion.getArrayList(app, Constants.Companion.getFAV_LOCATIONS()));
+    main.findViewById(R.id.iv_fav).performClick();
+    assertTrue(SharedPrefutil.Companion.getArrayList(app, Constants.Companion.getFAV_LOCATIONS()).isEmpty());
   }
 
   @Test
