@@ -1,0 +1,121 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.soltezo.quest.screens.CreateContactsAddressActivity;
+import com.soltezo.quest.screens.EditPhysicianActivity;
+import com.soltezo.quest.screens.PhysiciansActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.codehaus.jackson.JsonNode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Contacts from the program's start: the physicians list shows the stand-in's physician; a new physician gets
+ * an address through the address screen (which refuses a two-letter first line), is saved and kept by the service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleContactsAddressTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void physicianWithAddressIsSavedAndListed() {
+        Activity contacts = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Contacts");
+        GridView grid = (GridView) contacts.findViewById(R.id.gridviewContacts);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity physicians = GazelleRun.next(contacts);
+        assertTrue(String.valueOf(physicians), physicians instanceof PhysiciansActivity);
+        String list = GazelleRun.screen(physicians);
+        System.out.println("physicians: " + list);
+        assertTrue(list, list.contains("Dana Whitfield"));
+
+        physicians.findViewById(R.id.btnPhysician).performClick();
+        Activity edit = GazelleRun.next(physicians);
+        assertTrue(String.valueOf(edit), edit instanceof EditPhysicianActivity);
+        ((EditText) edit.findViewById(R.id.doctorNameEditText)).setText("Lena Ortiz");
+        ((EditText) edit.findViewById(R.id.practiceNameEditText)).setText("Harbor Heart Clinic");
+        long now = SystemClock.uptimeMillis();
+        edit.findViewById(R.id.physicianAddressEditText)
+                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowActivity.IntentForResult asked = shadowOf(edit).peekNextStartedActivityForResult();
+        assertNotNull(asked);
+        Activity address = GazelleRun.next(edit);
+        assertTrue(String.valueOf(address), address instanceof CreateContactsAddressActivity);
+
+        // the rule: a first address line of under three letters is refused on the field
+        EditText line1 = (EditText) address.findViewById(R.id.createaccount_location_address1);
+        line1.setText("Ab");
+        address.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        assertEquals(address.getString(R.string.txt_invalid_contact_address_line1), String.valueOf(line1.getError()));
+        assertFalse(address.isFinishing());
+
+        line1.setText("12 Harbor Road");
+        ((EditText) address.findViewById(R.id.createaccount_location_city)).setText("Portland");
+        ((EditText) address.findViewById(R.id.createaccount_location_zipcode)).setText("97201");
+        address.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        assertTrue(address.isFinishing());
+        Intent back = shadowOf(address).getResultIntent();
+        assertEquals("12 Harbor Road", back.getStringExtra("address1"));
+        shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, back);
+        GazelleRun.settle();
+        System.out.println("edit: " + GazelleRun.screen(edit));
+
+        EditText phone = (EditText) edit.findViewById(R.id.phoneNumberEditText);
+        phone.setText("503-555-0199");
+        System.out.println("phone: " + phone.getText());
+        edit.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        System.out.println("phone error: " + phone.getError() + "\nafter save: " + GazelleRun.screen(edit) + "dialog: " + GazelleRun.dialogText());
+        JsonNode kept = server.record("P-1001/contacts/healthCareProvider");
+        System.out.println("kept: " + kept + "\ncalls: " + server.calls());
+        assertNotNull(kept);
+        JsonNode added = null;
+        for (JsonNode p : kept) if ("Lena Ortiz".equals(p.path("doctorName").asText())) added = p;
+        assertNotNull(String.valueOf(kept), added);
+        assertTrue(String.valueOf(added), added.toString().contains("12 Harbor Road"));
+
+        assertTrue(edit.isFinishing());
+        shadowOf(physicians).receiveResult(new Intent(physicians, EditPhysicianActivity.class), shadowOf(edit).getResultCode(),
+                shadowOf(edit).getResultIntent());
+        GazelleRun.settle();
+        list = GazelleRun.screen(physicians);
+        System.out.println("physicians after: " + list);
+        assertTrue(list, list.contains("Lena Ortiz"));
+    }
+}
