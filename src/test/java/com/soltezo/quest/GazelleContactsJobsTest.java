@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Contacts from the program's start: the menu's contacts entry and each kind of contact list (the stand-in has no
- * contact services yet, so each list shows the service's error).
+ * Contacts from the program's start: the menu's contacts entry and each kind of contact list (each list is
+ * answered by the stand-in's contacts area).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
