@@ -96,7 +96,13 @@ public class GazelleContactsAddressTest {
         GazelleRun.settle();
         System.out.println("edit: " + GazelleRun.screen(edit));
 
+        // the rule: the phone number is required; without it nothing is sent
         EditText phone = (EditText) edit.findViewById(R.id.phoneNumberEditText);
+        int sent = server.calls().size();
+        edit.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        assertEquals(edit.getString(R.string.txt_invalid_phone), String.valueOf(phone.getError()));
+        assertEquals(sent, server.calls().size());
         phone.setText("503-555-0199");
         System.out.println("phone: " + phone.getText());
         edit.findViewById(R.id.rbtnHeaderPositive).performClick();
