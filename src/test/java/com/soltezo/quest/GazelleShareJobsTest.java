@@ -1,0 +1,104 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.soltezo.quest.screens.EmailFaxActivity;
+import com.soltezo.quest.screens.LabResultsActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sharing jobs from the program's start: a lab result sent by e-mail and by fax from its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleShareJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /** Home, Results, the first result, its share button: the e-mail/fax screen. */
+    private Activity shareScreen() {
+        Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
+        GazelleMessagesJobsTest.row(list, R.id.lstLabResults, 0).performClick();
+        GazelleRun.settle();
+        Activity result = GazelleRun.next(list);
+        assertTrue(String.valueOf(result), result instanceof LabResultsActivity);
+        GazelleRun.settle();
+        result.findViewById(R.id.reportSendBtn).performClick();
+        GazelleRun.settle();
+        Activity share = GazelleRun.next(result);
+        assertTrue(String.valueOf(share), share instanceof EmailFaxActivity);
+        return share;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aResultIsSentByEmail() {
+        Activity share = shareScreen();
+        System.out.println(GazelleRun.screen(share));
+        type(share, R.id.edtEmailAddress, "dr.ames@example.org");
+        type(share, R.id.edtConfirmEmailAddress, "dr.ames@example.org");
+        share.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        String dialog = GazelleRun.dialogText();
+        System.out.println("dialog: " + dialog + "\ncalls: " + server.calls() + "\noutbox: " + server.outbox());
+        assertTrue(server.calls().contains("sharePhrInfo"));
+        assertTrue(dialog, dialog != null && dialog.contains("dr.ames@example.org."));
+        assertTrue(String.valueOf(server.outbox()), server.outbox().get(server.outbox().size() - 1).startsWith("share to dr.ames@example.org"));
+    }
+
+    @Test
+    public void aResultIsFaxed() {
+        Activity share = shareScreen();
+        share.findViewById(R.id.btnFax).performClick();
+        type(share, R.id.edtFaxRecipient, "Dr Ames");
+        type(share, R.id.edtFaxNo, "5551234567");
+        type(share, R.id.edtConfirmFaxNo, "5551234567");
+        share.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        String dialog = GazelleRun.dialogText();
+        System.out.println("dialog: " + dialog + "\noutbox: " + server.outbox());
+        assertTrue(dialog, dialog != null && dialog.contains("Dr Ames."));
+        assertTrue(String.valueOf(server.outbox()), server.outbox().contains("fax to 5551234567 for Dr Ames"));
+    }
+
+    @Test
+    public void aMismatchedConfirmationSendsNothing() {
+        Activity share = shareScreen();
+        type(share, R.id.edtEmailAddress, "dr.ames@example.org");
+        type(share, R.id.edtConfirmEmailAddress, "dr.amos@example.org");
+        share.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        EditText confirm = (EditText) share.findViewById(R.id.edtConfirmEmailAddress);
+        assertEquals(share.getString(R.string.txt_email_mismatch), String.valueOf(confirm.getError()));
+        assertTrue(String.valueOf(server.calls()), !server.calls().contains("sharePhrInfo"));
+    }
+}
