@@ -1,14 +1,20 @@
 /*
  * Part of the Gazelle service stand-in (see GazelleServer): sharing records. An e-mail share
  * ("sharePhrInfo") or a fax ("sharePhrFax") is answered "200" and kept in the server's outbox as one
- * line saying to whom it went; a share with no address or no fax number is answered "400".
+ * line saying to whom it went; a share with no address or no fax number is answered "400". A lab
+ * result's report ("labResultDownload") is answered with a one-page PDF naming the result.
  */
 package gazelle;
 
 import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ObjectNode;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import static gazelle.GazelleAnswers.reply;
 import static gazelle.GazelleAnswers.userOf;
+import static gazelle.GazelleServer.object;
 import static gazelle.GazelleServer.text;
 
 final class SharingArea {
@@ -30,5 +36,40 @@ final class SharingArea {
             s.outbox().add("fax to " + number + " for " + text(fax, "faxRecipient"));
             return reply("200", "OK");
         });
+        server.on("labResultDownload", (request, s) -> {
+            // the summary ids come as a list; the report is of the first
+            JsonNode asked = request.path("labResultDownloadRequest").path("summaryId");
+            if (asked.isArray()) asked = asked.path(0);
+            String id = asked.isMissingNode() || asked.isNull() ? "" : asked.asText();
+            if (id.isEmpty()) return reply("MW-1001", "No such result");
+            ObjectNode pdf = object();
+            pdf.put("summaryId", id);
+            pdf.put("fileContent", Base64.getEncoder().encodeToString(report("Lab result " + id)));
+            ObjectNode r = reply("200", "OK");
+            r.putArray("pdf").add(pdf);
+            return r;
+        });
+    }
+
+    /** A one-page PDF showing one line of text. */
+    private static byte[] report(String line) {
+        String stream = "BT /F1 14 Tf 72 720 Td (" + line + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            at[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) out.append(String.format("%010d 00000 n \n", a));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

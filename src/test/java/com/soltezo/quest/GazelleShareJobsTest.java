@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.soltezo.quest.pdf.PDFRendererActivity;
 import com.soltezo.quest.screens.EmailFaxActivity;
 import com.soltezo.quest.screens.LabResultsActivity;
 import com.talrovio.GazelleApplication;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Sharing jobs from the program's start: a lab result sent by e-mail and by fax from its screen.
+ * Sharing jobs from the program's start: a lab result sent by e-mail and by fax from its screen, and its
+ * full report opened as a PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -41,14 +43,20 @@ public class GazelleShareJobsTest {
         server.shutdown();
     }
 
-    /** Home, Results, the first result, its share button: the e-mail/fax screen. */
-    private Activity shareScreen() {
+    /** Home, Results, the first result. */
+    private Activity firstResult() {
         Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
         GazelleMessagesJobsTest.row(list, R.id.lstLabResults, 0).performClick();
         GazelleRun.settle();
         Activity result = GazelleRun.next(list);
         assertTrue(String.valueOf(result), result instanceof LabResultsActivity);
         GazelleRun.settle();
+        return result;
+    }
+
+    /** The first result's share button: the e-mail/fax screen. */
+    private Activity shareScreen() {
+        Activity result = firstResult();
         result.findViewById(R.id.reportSendBtn).performClick();
         GazelleRun.settle();
         Activity share = GazelleRun.next(result);
@@ -100,5 +108,19 @@ public class GazelleShareJobsTest {
         EditText confirm = (EditText) share.findViewById(R.id.edtConfirmEmailAddress);
         assertEquals(share.getString(R.string.txt_email_mismatch), String.valueOf(confirm.getError()));
         assertTrue(String.valueOf(server.calls()), !server.calls().contains("sharePhrInfo"));
+    }
+
+    @Test
+    public void aResultsFullReportOpensAsAPdf() throws Exception {
+        Activity result = firstResult();
+        result.findViewById(R.id.pdfViewBtn).performClick();
+        GazelleRun.settle();
+        Activity viewer = GazelleRun.next(result);
+        System.out.println("calls: " + server.calls());
+        assertTrue(String.valueOf(viewer), viewer instanceof PDFRendererActivity);
+        java.io.File file = new java.io.File(viewer.getIntent().getData().getPath());
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII");
+        System.out.println(GazelleRun.screen(viewer) + "file: " + file + " (" + pdf.length() + " bytes)");
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Lab result "));
     }
 }
