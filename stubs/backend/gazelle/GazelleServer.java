@@ -60,6 +60,7 @@ public class GazelleServer {
         }
         GazelleAnswers.register(this);
         MedicalArea.register(this);
+        IdentityArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

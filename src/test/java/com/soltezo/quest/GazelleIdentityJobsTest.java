@@ -1,0 +1,108 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.soltezo.quest.screens.IdentityVerificationActivity;
+import com.soltezo.quest.screens.IdentityVerificationSSNActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Identity verification from the program's start: the SSN screen asks the service, which answers with
+ * the knowledge questions the next screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleIdentityJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    private static void proceed(Activity screen, String ssn) {
+        ((EditText) screen.findViewById(R.id.edtTxtSSN)).setText(ssn);
+        screen.findViewById(R.id.rbtnHeaderPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        GazelleRun.settle();
+    }
+
+    /** The messages of the message dialogs showing now (a progress dialog may be on top of them). */
+    private static String messages() {
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.widget.TextView m = d.isShowing() ? (android.widget.TextView) d.findViewById(R.id.dialogMessage) : null;
+            if (m != null) out.append(m.getText()).append(" | ");
+        }
+        return out.toString();
+    }
+
+    private static Activity ssnScreen() {
+        Activity home = GazelleMenuJobsTest.home();
+        // as the home screen opens it when the identity is not verified yet
+        home.startActivityForResult(new Intent(home, IdentityVerificationSSNActivity.class), 151);
+        Activity ssn = GazelleRun.next(home);
+        assertTrue(String.valueOf(ssn), ssn instanceof IdentityVerificationSSNActivity);
+        return ssn;
+    }
+
+    @Test
+    public void theRightSsnBringsTheQuestions() {
+        Activity ssn = ssnScreen();
+        proceed(ssn, "6789");
+        assertTrue(server.calls().toString(), server.calls().contains("identityVerification"));
+        Activity questions = GazelleRun.next(ssn);
+        assertTrue(String.valueOf(questions), questions instanceof IdentityVerificationActivity);
+        String screen = GazelleRun.screen(questions);
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("Which of these streets have you lived on?"));
+        assertTrue(screen, screen.contains("In which county have you lived?"));
+    }
+
+    @Test
+    public void aShortSsnIsStoppedAndAnUnknownOneIsNotLocated() {
+        Activity ssn = ssnScreen();
+        proceed(ssn, "12");
+        String warning = messages();
+        System.out.println("short SSN: " + warning);
+        assertNotNull(warning);
+        assertTrue(warning, warning.contains(ssn.getString(R.string.txt_warning_msg_ssn)));
+        assertTrue(server.calls().toString(), !server.calls().contains("identityVerification"));
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) d.dismiss();
+
+        proceed(ssn, "4321");
+        String notFound = messages();
+        System.out.println("unknown SSN: " + notFound);
+        assertEquals(1, java.util.Collections.frequency(server.calls(), "identityVerification"));
+        assertTrue(notFound, notFound.contains(ssn.getString(
+                com.soltezo.quest.responses.status.StatusIdentityVerification.STAT_UNABLE_LOCATE.getMessage())));
+    }
+}
