@@ -2,7 +2,9 @@
  * Part of the Gazelle service stand-in (see GazelleServer): identity verification by SSN and knowledge
  * questions. A user's SSN and question set come from gazelle-seed.json ("identity" by profile id); an
  * SSN that matches (in full or by its last four digits) is answered with the question set, any other
- * with "unable to locate" (KBA-10012).
+ * with "unable to locate" (KBA-10012). Answers are checked against the set's "correct" answer ids: all right
+ * is "passed", else "failed" (KBA-10008, another attempt is offered). A profile update keeps the user's
+ * knowledge-check mark (extended attribute PRS_USER_KBA_IND) as "kba".
  */
 package gazelle;
 
@@ -34,6 +36,28 @@ final class IdentityArea {
             verification.put("kbaQuestions", identity.get("kbaQuestions"));
             answer.put("identityVerification", verification);
             return answer;
+        });
+        server.on("identityVerifyAnswer", (request, s) -> {
+            ObjectNode user = userOf(request.path("requestIdentification"), s);
+            JsonNode correct = user == null ? null : s.seed().path("identity").path(text(user, "profileId")).get("correct");
+            boolean passed = correct != null;
+            for (JsonNode a : request.path("kbaAnswers").path("kbaanswer")) {
+                JsonNode ids = a.path("answers").path("answerId");
+                if (!ids.equals(correct == null ? null : correct.get(text(a, "questionId")))) passed = false;
+            }
+            ObjectNode answer = passed ? reply("200", "Success") : reply("KBA-10008", "Attempt failed");
+            ObjectNode verification = object();
+            verification.put("resultType", passed ? "passed" : "failed");
+            answer.put("identityVerification", verification);
+            return answer;
+        });
+        server.on("updatePatientProfile", (request, s) -> {
+            ObjectNode user = userOf(request.path("patientId"), s);
+            if (user == null) return reply("1", "No such profile");
+            for (JsonNode e : request.path("patientProfile").path("extendedAttributes")) {
+                if ("PRS_USER_KBA_IND".equals(text(e, "extendedAttributeType"))) user.put("kba", text(e, "extendedAttributeValue"));
+            }
+            return reply("0", "Profile updated");
         });
     }
 }

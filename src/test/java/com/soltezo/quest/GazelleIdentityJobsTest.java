@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.soltezo.quest.screens.IdentityMultipleQuestionsActivity;
 import com.soltezo.quest.screens.IdentityVerificationActivity;
 import com.soltezo.quest.screens.IdentityVerificationSSNActivity;
 import com.talrovio.GazelleApplication;
@@ -85,6 +86,56 @@ public class GazelleIdentityJobsTest {
         System.out.println(screen);
         assertTrue(screen, screen.contains("Which of these streets have you lived on?"));
         assertTrue(screen, screen.contains("In which county have you lived?"));
+    }
+
+    /** Opens a question's answers on their own screen, ticks one and brings the choice back. */
+    private static void pick(Activity questions, int question, int answer) {
+        android.view.ViewGroup rows = (android.view.ViewGroup) questions.findViewById(R.id.identity_qn_root_layout);
+        com.soltezo.quest.custom.LabelWithEditTextView field = (com.soltezo.quest.custom.LabelWithEditTextView)
+                rows.getChildAt(question).findViewById(R.id.txtIdentityQnAnswer);
+        ((com.soltezo.quest.custom.LabelClickListener) questions).onLabelClick(field);
+        Activity choices = GazelleRun.next(questions);
+        assertTrue(String.valueOf(choices), choices instanceof IdentityMultipleQuestionsActivity);
+        android.widget.ListView list = (android.widget.ListView) choices.findViewById(R.id.listview_createaccountsecurityquestions);
+        list.getAdapter().getView(answer, null, list).performClick();
+        choices.findViewById(R.id.identity_multiple_qn_done).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(questions).getNextStartedActivityForResult();
+        shadowOf(questions).receiveResult(sent.intent, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+        System.out.println("answer " + question + ": " + field.getLabel());
+    }
+
+    private static Activity questions() {
+        Activity ssn = ssnScreen();
+        proceed(ssn, "123456789");
+        Activity questions = GazelleRun.next(ssn);
+        assertTrue(String.valueOf(questions), questions instanceof IdentityVerificationActivity);
+        return questions;
+    }
+
+    @Test
+    public void rightAnswersMarkTheProfileVerified() {
+        Activity questions = questions();
+        pick(questions, 0, 1);
+        pick(questions, 1, 0);
+        questions.findViewById(R.id.btnIdentitySubmit).performClick();
+        GazelleRun.settle();
+        System.out.println("calls: " + server.calls());
+        assertTrue(server.calls().toString(), server.calls().contains("identityVerifyAnswer"));
+        assertEquals("KBA Passed", server.userByLogin("alex.rivera").path("kba").asText());
+    }
+
+    @Test
+    public void aWrongAnswerOffersAnotherAttempt() {
+        Activity questions = questions();
+        pick(questions, 0, 0);
+        pick(questions, 1, 0);
+        questions.findViewById(R.id.btnIdentitySubmit).performClick();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("wrong answer: " + shown);
+        assertTrue(shown, shown.contains(questions.getString(
+                com.soltezo.quest.responses.status.StatusIdentityVerification.STAT_ATTEMPT_FAILED.getMessage())));
+        assertTrue(server.userByLogin("alex.rivera").path("kba").isMissingNode());
     }
 
     @Test
