@@ -4,7 +4,8 @@
  * SSN that matches (in full or by its last four digits) is answered with the question set, any other
  * with "unable to locate" (KBA-10012). Answers are checked against the set's "correct" answer ids: all right
  * is "passed", else "failed" (KBA-10008, another attempt is offered). A profile update keeps the user's
- * knowledge-check mark (extended attribute PRS_USER_KBA_IND) as "kba".
+ * knowledge-check mark (extended attribute PRS_USER_KBA_IND) as "kba". The HIPAA authorisation status sent
+ * ("hippa") is kept as "hipaa".
  */
 package gazelle;
 
@@ -36,6 +37,12 @@ final class IdentityArea {
             verification.put("kbaQuestions", identity.get("kbaQuestions"));
             answer.put("identityVerification", verification);
             return answer;
+        });
+        server.on("hippa", (request, s) -> {
+            ObjectNode user = userOf(request.path("requestIdentification"), s);
+            if (user == null) return reply("S-10015", "No such profile");
+            user.put("hipaa", text(request, "hipaaStatus", "status"));
+            return reply("200", "Success");
         });
         server.on("identityVerifyAnswer", (request, s) -> {
             ObjectNode user = userOf(request.path("requestIdentification"), s);

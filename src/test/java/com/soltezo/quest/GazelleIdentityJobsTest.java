@@ -76,6 +76,24 @@ public class GazelleIdentityJobsTest {
     }
 
     @Test
+    public void requestingResultsAsksForTheAuthorisationThenTheSsn() {
+        Activity home = GazelleMenuJobsTest.home();
+        home.findViewById(R.id.requestLabResults).performClick();
+        GazelleRun.settle();
+        Activity authorisation = GazelleRun.next(home);
+        assertTrue(String.valueOf(authorisation), authorisation instanceof com.soltezo.quest.screens.PatientAuthorizationActivity);
+        authorisation.findViewById(R.id.patientauthorization_btnAuthorize).performClick();
+        GazelleRun.settle();
+        assertTrue(authorisation.isFinishing());
+        assertEquals("HIPAAv2 Accepted", server.userByLogin("alex.rivera").path("hipaa").asText());
+        org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(sent.intent, shadowOf(authorisation).getResultCode(), shadowOf(authorisation).getResultIntent());
+        GazelleRun.settle();
+        Activity ssn = GazelleRun.next(home);
+        assertTrue(String.valueOf(ssn), ssn instanceof IdentityVerificationSSNActivity);
+    }
+
+    @Test
     public void theRightSsnBringsTheQuestions() {
         Activity ssn = ssnScreen();
         proceed(ssn, "6789");
