@@ -140,6 +140,9 @@ public class GazelleIdentityJobsTest {
         System.out.println("calls: " + server.calls());
         assertTrue(server.calls().toString(), server.calls().contains("identityVerifyAnswer"));
         assertEquals("KBA Passed", server.userByLogin("alex.rivera").path("kba").asText());
+        // the screen closes with RESULT_OK once the verified profile is stored
+        assertTrue(questions.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(questions).getResultCode());
     }
 
     @Test
