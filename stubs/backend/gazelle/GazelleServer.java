@@ -62,6 +62,7 @@ public class GazelleServer {
         MedicalArea.register(this);
         ContactsArea.register(this);
         SharingArea.register(this);
+        IdentityArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
