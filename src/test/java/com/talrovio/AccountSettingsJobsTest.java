@@ -134,18 +134,9 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
   }
 
-  /**
-   * The push token: on a device the Firebase project comes from the app's config and the FCM host has issued the
-   * token before (kept where firebase-messaging keeps it); that host can't be had, so the test puts both in place.
-   */
   @Test
   public void signInRegistersThePushTokenTheDeviceWasIssued() throws Exception {
-    com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
-        .setApplicationId("1:100000000001:android:0a0b0c0d0e0f1011").setGcmSenderId("100000000001")
-        .setProjectId("talrovio-local").setApiKey("AIzaLocalKeyForTheTestDeviceOnly0000000").build());
-    app.getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE).edit()
-        .putString("|T|100000000001|*", Json.obj("token", "fcm-token-jdoe", "appVersion", "1",
-            "timestamp", System.currentTimeMillis()).toString()).commit();
+    firebaseWithIssuedToken("fcm-token-jdoe");
     try {
       SignInActivity signIn = (SignInActivity) signInScreen();
       for (int i = 0; i < 100 && signIn.getFCM_TOKEN().isEmpty(); i++) {

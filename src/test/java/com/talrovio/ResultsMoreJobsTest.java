@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -613,18 +612,6 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity shown = LaunchTalrovio.follow(main, backend, false);
     assertEquals(MainActivity.class, shown.getClass());
     assertEquals("New results\n\nYour Lipid Panel results are ready.", dialogMessage());
-  }
-
-  /**
-   * The Firebase project this device belongs to (on a device, from the app's Firebase config) and the push token the
-   * FCM host issued it earlier, kept where the served firebase-iid keeps it: that host can't be had.
-   */
-  private void firebaseWithIssuedToken(String token) {
-    FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:100000000001:android:0a0b0c0d0e0f1011")
-        .setGcmSenderId("100000000001").setProjectId("talrovio-local").setApiKey("AIzaLocalKeyForTheTestDeviceOnly0000000").build());
-    JsonObject issued = Json.obj("token", token, "appVersion", "1", "timestamp", System.currentTimeMillis());
-    app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-        .putString("|T|100000000001|*", issued.toString()).commit();
   }
 
   @Test

@@ -78,4 +78,18 @@ abstract class TalrovioJobs {
     TextView message = d.findViewById(R.id.tv_message);
     return message == null ? null : message.getText().toString();
   }
+
+  /**
+   * The Firebase project this device belongs to (on a device, from the app's Firebase config) and the push token the
+   * FCM host issued it earlier, kept where the served firebase-iid keeps it: that host can't be had.
+   * Callers end with {@code FirebaseApp.clearInstancesForTest()}.
+   */
+  void firebaseWithIssuedToken(String token) {
+    com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
+        .setApplicationId("1:100000000001:android:0a0b0c0d0e0f1011").setGcmSenderId("100000000001")
+        .setProjectId("talrovio-local").setApiKey("AIzaLocalKeyForTheTestDeviceOnly0000000").build());
+    app.getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE).edit()
+        .putString("|T|100000000001|*", com.talrovio.backend.Json.obj("token", token, "appVersion", "1",
+            "timestamp", System.currentTimeMillis()).toString()).commit();
+  }
 }
