@@ -38,6 +38,7 @@ import com.talrovio.ask.AIChatTermsAndConditionsActivity;
 import com.talrovio.ask.AskAiActivity;
 import com.talrovio.backend.Json;
 import com.talrovio.incode.IDVerificationActivity;
+import com.talrovio.incode.IncodeUpdateMobileNumberActivity;
 import com.talrovio.incode.KBASuccessActivity;
 import com.talrovio.incode.KBASuccessHighRiskActivity;
 import com.talrovio.incode.RequestBiometricActivity;
@@ -48,6 +49,7 @@ import com.talrovio.notifications.RegistrationIntentService;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 import com.talrovio.util.ConfigUrls;
 import com.talrovio.view.ui.quest.IdentityVerificationFragment;
+import com.talrovio.view.ui.settings.PersonalInformationActivity;
 import com.talrovio.view.ui.quest.OrderDetailsActivity;
 import com.talrovio.view.ui.quest.PrivacyAuthorizationActivity;
 import com.talrovio.view.ui.quest.ResultsActivity;
@@ -393,6 +395,27 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
     assertTrue(Json.bool(user("msmith"), "kbaCompleted"));
     LaunchTalrovio.view(done, "btnReturntoTalrovio").performClick();
+    Intent back = nextStarted();
+    assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+    assertEquals("talrovio", back.getStringExtra("from"));
+  }
+
+  @Test
+  public void idCheckWithoutAMobileNumberAsksForOneFirst() throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").addProperty("isIncodeEnable", "true");
+      backend.state.user("msmith").remove("primaryPhone");
+    }
+    Activity update = identityStart();
+    assertEquals(IncodeUpdateMobileNumberActivity.class, update.getClass());
+    LaunchTalrovio.view(update, "btnContinue").performClick();
+    Activity personal = LaunchTalrovio.follow(update, backend, false);
+    assertEquals(PersonalInformationActivity.class, personal.getClass());
+    text(personal, "et_primary_phone", "2155550177");
+    LaunchTalrovio.view(personal, "tv_save").performClick();
+    LaunchTalrovio.follow(personal, backend, false);
+    assertEquals("2155550177", Json.str(user("msmith"), "primaryPhone"));
+    tap(ShadowDialog.getLatestDialog(), R.id.tv_ok);
     Intent back = nextStarted();
     assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
     assertEquals("talrovio", back.getStringExtra("from"));

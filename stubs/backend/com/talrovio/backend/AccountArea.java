@@ -117,7 +117,7 @@ final class AccountArea {
         "lockOut", Json.bool(u, "loginDisabled"), "loggedIn", true, "loginId", Json.str(u, "username"),
         "middleInitial", Json.str(u, "middleInitial"), "orderHistory", true, "prsId", Json.str(u, "prsId"),
         "showPhr", true, "eligibleForIDV", Json.bool(u, "eligibleForIDV"),
-        "primaryUserPhoneNumber", Json.str(u, "primaryPhone"), "minor", false,
+        "primaryUserPhoneNumber", u.has("primaryPhone") ? Json.str(u, "primaryPhone") : null, "minor", false,
         "resultsLLMEligible", Json.bool(u, "resultsLLMEligible"), "enableResultsLLMCorporateNetwork", false);
   }
 
