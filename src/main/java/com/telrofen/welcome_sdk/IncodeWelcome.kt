@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
-import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
 import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
 import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
@@ -70,7 +70,7 @@ class IncodeWelcome {
     private var mEnvironmentSecurityVerifier: DeviceEnvironmentSecurityVerifierInterface? = null
 
     // non-ui handler
-    var nonUiHandler: NonUiHandler? = null
+    var nonUiHandler: OnboardingNonUiHandler? = null
 
     // activity stack components
     private var activeContainerActivitiesCounter = 0

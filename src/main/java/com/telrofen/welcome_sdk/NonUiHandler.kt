@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController
 import org.koin.core.Koin
 
-class NonUiHandler(private val onboardingListener: OnboardingListener, val koin: Koin) {
+open class NonUiHandler(private val onboardingListener: OnboardingListener, val koin: Koin) {
 
     var nonUiIdScanController: NonUiIdScanController? = null
     var nonUiSelfieScanController: NonUiSelfieScanController? = null

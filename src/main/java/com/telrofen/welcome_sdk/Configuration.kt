@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk
+
+/**
+ * The host's client settings for a flow started with [IncodeWelcome.start].
+ */
+interface Configuration
