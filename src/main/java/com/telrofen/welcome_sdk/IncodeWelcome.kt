@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
 import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
@@ -18,6 +19,7 @@ import com.telrofen.welcome_sdk.modules.RecordModule
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController
+import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig
 import com.telrofen.welcome_sdk.listeners.BaseListener
@@ -30,6 +32,7 @@ import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.DeviceStats
+import com.telrofen.welcome_sdk.results.EventResult
 import com.telrofen.welcome_sdk.results.FaceMatchResult
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -41,6 +44,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity
 import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
+import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -449,6 +453,21 @@ class IncodeWelcome {
     val idProcessBus: Subject<IdProcessResult> = PublishSubject.create()
     val faceMatchBus: Subject<FaceMatchResult> = PublishSubject.create()
 
+    /** The flow's events, for the deprecated onEvent(event, params) callback. */
+    val eventResultBus: Subject<EventResult> = PublishSubject.create()
+    val interviewEventResultBus: Subject<InterviewEventResult> = PublishSubject.create()
+
+    /** Subscriptions of the captures the host drives itself; cleared when one fails. */
+    val compositeDisposableNonUi = CompositeDisposable()
+
+    /** The settings the SDK's screens are styled with. */
+    var internalConfig = ScanSettings()
+
+    /** Hands the screens the one repository of this instance; set up by the [Builder]. */
+    lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
+    val videoStreamingManager = VideoStreamingManager()
+
     var flowType: FlowType? = null
     private var serverConfig: ServerConfig? = null
     private var selfieScanResult: SelfieScanResult? = null
@@ -637,6 +656,11 @@ class IncodeWelcome {
     }
 
     /**
+     * The theme the SDK's screens apply over their own styles.
+     */
+    class ScanSettings(val themeConfiguration: ThemeConfiguration = ThemeConfiguration())
+
+    /**
      * How results of the ID are fetched: ACCURATE waits until the server has finished processing.
      */
     enum class IDResultsFetchMode {
@@ -773,9 +797,8 @@ class IncodeWelcome {
         }
     }
 
-    fun generateSimpleCaptureMetadata(): CaptureMetadata {
-        return CaptureMetadata("Sdk", "SDK",
-            "<test>\t<testString>\"*agryr7evwucgnia8t9348zt43t'fwdiofijdaifdaowd of fi  \n here new line!")
+    fun generateSimpleCaptureMetadata(): AssetInfoRequest {
+        return AssetInfoRequest.MetadataBuilder().build()
     }
 
     // activityArray holds the names of the tracked activities present in the activity stack

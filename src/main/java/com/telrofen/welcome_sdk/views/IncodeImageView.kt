@@ -23,7 +23,7 @@ internal class IncodeImageView @JvmOverloads constructor(context: Context, attrs
     private fun initCustomView(attrs: AttributeSet? = null) {
         with(IncodeWelcome.instance.incodeWelcomeRepositoryComponent.incodeRepository) {
             if (isDynamicStylingAvailable) {
-                val themeConfig = IncodeWelcome.instance.internalConfig.theme
+                val themeConfig = IncodeWelcome.instance.internalConfig.themeConfiguration
                 // Only the style named in the layout's style attribute selects an override. Views
                 // built in code have no attrs and keep their defaults.
                 attrs?.styleAttribute?.let { styleAttribute ->

@@ -22,7 +22,7 @@ internal class IncodeSpinner @JvmOverloads constructor(context: Context, attrs: 
             if (isDynamicStylingAvailable) {
                 // -1 means no spinner style is configured, which leaves the default spinnerStyle
                 // in place.
-                IncodeWelcome.instance.internalConfig.theme.spinnerStyle.takeIf {
+                IncodeWelcome.instance.internalConfig.themeConfiguration.spinnerStyle.takeIf {
                     it != -1
                 }?.let {
                     this@IncodeSpinner.style(it)

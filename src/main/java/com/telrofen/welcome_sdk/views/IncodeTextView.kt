@@ -36,7 +36,7 @@ internal class IncodeTextView @JvmOverloads constructor(context: Context, attrs:
     private fun initCustomView(attrs: AttributeSet? = null) {
         with(IncodeWelcome.instance.incodeWelcomeRepositoryComponent.incodeRepository) {
             if (isDynamicStylingAvailable) {
-                val themeConfig = IncodeWelcome.instance.internalConfig?.theme
+                val themeConfig = IncodeWelcome.instance.internalConfig.themeConfiguration
                 themeConfig?.let {
                     // Maps the layout's style to the matching theme override. A style not listed
                     // here, or no style at all (styleAttribute is 0), leaves the XML styling
