@@ -23,7 +23,7 @@ private class SectionCompletion(private val module: BaseModule?,
                 .doOnComplete { completeSection(welcome, sectionName, listener) }
                 .subscribe(
                     EmptyActions.emptyAction,
-                    EmptyActions.ErrorHandler.handleError(listener)
+                    EmptyActions.errorHandler(listener)
                 )
         } else {
             welcome.sendModuleOpenedEvent(module)

@@ -16,7 +16,7 @@ internal class EventUtilsWrapper(
 ) {
 
     private val currentScreenName: ScreenName
-        get() = screenNameHolder.observe().value
+        get() = screenNameHolder.screenName.value
 
     fun sendEvent(event: Event) {
         com.telrofen.welcome_sdk.commons.utils.EventUtils.sendEvent(

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.core.os.ConfigurationCompat
 import com.telrofen.welcome_sdk.CharShiftState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
@@ -20,6 +21,11 @@ object LocaleUtils {
 
     private val methodNameData: ByteArray? = byteArrayOf()
     private val charKey = 1462995318
+
+    /** The language tag of the configuration's first locale, or null when it has none. */
+    @JvmStatic
+    fun getLocale(context: Context): String? =
+        ConfigurationCompat.getLocales(context.resources.configuration)[0]?.toLanguageTag()
 
     /**
      * Returns the SIM country code in upper case, or the country of the current
