@@ -440,6 +440,12 @@ class IncodeWelcome {
      */
     var isTestMode = false
 
+    /**
+     * In submit-only mode the captures are sent for processing but the screens show no outcome of
+     * their own.
+     */
+    var isSubmitOnlyMode = false
+
     /** Set when the session uses the token the host's backend issued; no API key is sent then. */
     var isExternalTokenUsed = false
         private set

@@ -49,7 +49,7 @@ internal class FaceMatchActivity : BaseActivity(), FaceMatchContract.View {
             view = this,
             repo = get(),
             spoofAttempt = welcome.isSpoofAttempt(),
-            isSubmitOnlyMode = welcome.incodeWelcomeRepository.isSubmitOnly(),
+            isSubmitOnlyMode = welcome.isSubmitOnlyMode,
             isTestMode = welcome.isTestMode,
             isAgeAssuranceUXEnabled = false,
             faceMatchBus = welcome.faceMatchBus,

@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk.ui.selfie_scan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.camera.view.PreviewView
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.IncodeWelcome
