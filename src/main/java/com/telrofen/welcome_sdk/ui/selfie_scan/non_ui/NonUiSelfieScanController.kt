@@ -59,7 +59,7 @@ class NonUiSelfieScanController(
     }
 
     val permissionChecker = koin.scopeRegistry.rootScope.get<PermissionChecker>()
-    if (!permissionChecker.hasPermission(PermissionChecker.Permission.Camera)) {
+    if (!permissionChecker.isGranted(PermissionChecker.PermissionType.Camera)) {
       val e = IncodeException.PermissionNotGranted(
         "Camera permission is required for Selfie scan feature.",
         "android.permission.CAMERA"
