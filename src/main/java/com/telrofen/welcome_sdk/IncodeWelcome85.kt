@@ -16,6 +16,6 @@ internal class IncodeWelcome85(private val welcome: IncodeWelcome) : Function1<S
         welcome.setServerConfiguration(config)
         // Each emitted OCR item passes through IncodeWelcome85Two before reaching subscribers.
         return welcome.incodeWelcomeRepository.fetchOCRData(welcome.incodeWelcomeRepository.token)
-            .doOnNext(IncodeWelcome85Two(welcome))
+            .doOnNext(IncodeWelcome85Two(welcome)::invoke)
     }
 }
