@@ -2,6 +2,8 @@ package com.telrofen.welcome_sdk.commons.modules;
 
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
+import com.telrofen.welcome_sdk.data.remote.api.InterviewerQueueApi;
+import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
@@ -26,9 +28,11 @@ public class IncodeWelcomeRepositoryModule {
     public RemoteDataSource provideRemoteDataSource(@Named("smileToOnboardServiceSecured") SmileToOnboardService smileToOnboardService,
                                                     @Named("videoConferenceServiceSecured") VideoConferenceService videoConferenceService,
                                                     @Named("smileToOnboardServiceUnsecured") SmileToOnboardService smileToOnboardServiceUnsecured,
-                                                    @Named("videoConferenceServiceUnsecured") VideoConferenceService videoConferenceServiceUnsecured) {
+                                                    @Named("videoConferenceServiceUnsecured") VideoConferenceService videoConferenceServiceUnsecured,
+                                                    @Named("omniApiSecured") OmniApi omniApi,
+                                                    @Named("interviewerQueueApiSecured") InterviewerQueueApi interviewerQueueApi) {
         int i = 2 % 2;
-        RemoteDataSource remoteDataSource = new RemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardServiceUnsecured, videoConferenceServiceUnsecured, this.enableLogging);
+        RemoteDataSource remoteDataSource = new RemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardServiceUnsecured, videoConferenceServiceUnsecured, omniApi, interviewerQueueApi, this.enableLogging);
         flowCounter = (flowState + 65) % 128;
         if (flowCounter % 2 != 0) {
             int i2 = 18 / 0;

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
+import com.telrofen.welcome_sdk.data.remote.api.InterviewerQueueApi;
+import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
@@ -49,5 +51,19 @@ public class RetrofitRestApiModule {
   public VideoConferenceService providesVideoConferenceServiceUnsecure(
       @Named("unsecuredRetrofit") Retrofit retrofit) {
     return retrofit.create(VideoConferenceService.class);
+  }
+
+  @ApplicationScope
+  @Provides
+  @Named("omniApiSecured")
+  public OmniApi providesOmniApi(@Named("securedRetrofit") Retrofit retrofit) {
+    return retrofit.create(OmniApi.class);
+  }
+
+  @ApplicationScope
+  @Provides
+  @Named("interviewerQueueApiSecured")
+  public InterviewerQueueApi providesInterviewerQueueApi(@Named("securedRetrofit") Retrofit retrofit) {
+    return retrofit.create(InterviewerQueueApi.class);
   }
 }
