@@ -13,7 +13,7 @@ import com.guard.runtime.DecodeState;
 import com.guard.runtime.DecodeCounter;
 import com.guard.runtime.reflect.MethodCache;
 import com.telrofen.welcome_sdk.ScreenName;
-import com.telrofen.welcome_sdk.data.local.LocalDataStore;
+import com.telrofen.welcome_sdk.data.local.LocalDataSource;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
 import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
@@ -35,7 +35,6 @@ import timber.log.Timber;
 import com.telrofen.welcome_sdk.commons.AppUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
-import com.telrofen.welcome_sdk.data.OnboardingStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpRequest;
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.CameraStateFlow;
 import com.telrofen.welcome_sdk.ui.phone_number.OtpContract;
@@ -118,7 +117,6 @@ import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome$40;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.commons.utils.CallDispatcher;
-import com.telrofen.welcome_sdk.data.local.LocalStore;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.data.remote.beans.BiometricConsentContent;
@@ -151,7 +149,7 @@ public class IncodeWelcomeRepository {
     private static char decodeKeyU;
     private static char decodeKeyW;
     private static char decodeKeyX;
-    private final LocalDataStore localStore;
+    private final LocalDataSource localStore;
     private final RemoteApi remoteApi;
     private final boolean offlineMode;
     private boolean enoughRAMAvailableForStreaming;
@@ -622,7 +620,7 @@ public class IncodeWelcomeRepository {
 
     // <editor-fold desc="Constructor">
     @Inject
-    public IncodeWelcomeRepository(final LocalDataStore localStore, final RemoteApi remoteApi) {
+    public IncodeWelcomeRepository(final LocalDataSource localStore, final RemoteApi remoteApi) {
         // offlineMode is final and set only here, so it is always false.
         this.offlineMode = false;
         // The NFC attempt count starts at 1, not 0.
@@ -749,7 +747,7 @@ public class IncodeWelcomeRepository {
      * language. These four values are read when this method runs, not when the Single is
      * subscribed.
      */
-    public Single<OnboardingStatus> resumeOnboardingSingle() {
+    public Single<ServerConfig> resumeOnboardingSingle() {
         int zero = 2 % 2;
         int step = dispatchIndex + 69;
         sequenceIndex = step % 128;
@@ -763,7 +761,7 @@ public class IncodeWelcomeRepository {
                 setInterviewId(status.getInterviewId());
                 Object[] args = {status};
                 int seed = ((FaceMatchActivity.Companion_) null).seed();
-                setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+                setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                         ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                         ((FaceMatchActivity.Companion_) null).seed(), args));
                 setOptInEnabled(status.isOptInEnabled());
@@ -780,7 +778,7 @@ public class IncodeWelcomeRepository {
         // The status fields are stored in doOnSuccess, before downstream operators receive the
         // status. Anything chained after this Single can therefore already read the new token and
         // interview id.
-        Single<OnboardingStatus> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
+        Single<ServerConfig> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
                 .doOnSuccess(status -> {
             int zeroInner = 2 % 2;
             int stepInner = dispatchIndex + 95;
@@ -790,7 +788,7 @@ public class IncodeWelcomeRepository {
             setInterviewId(status.getInterviewId());
             Object[] args = {status};
             int seed = ((FaceMatchActivity.Companion_) null).seed();
-            setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+            setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                     ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                     ((FaceMatchActivity.Companion_) null).seed(), args));
             setOptInEnabled(status.isOptInEnabled());
@@ -1126,7 +1124,7 @@ public class IncodeWelcomeRepository {
         String sessionId = (String) args[1];
         String archiveId = (String) args[2];
         String connectionId = (String) args[3];
-        OnboardingStatus status = (OnboardingStatus) args[4];
+        ServerConfig status = (ServerConfig) args[4];
         int zero = 2 % 2;
         int step = sequenceIndex + 115;
         dispatchIndex = step % 128;
@@ -1190,7 +1188,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String archiveId = (String) args[1];
         Function0 callback = (Function0) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = sequenceIndex + 43;
         dispatchIndex = step % 128;
@@ -1454,7 +1452,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String phoneNumber = (String) args[1];
         OtpRequest request = (OtpRequest) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = dispatchIndex + 5;
         sequenceIndex = step % 128;
@@ -1680,7 +1678,7 @@ public class IncodeWelcomeRepository {
     private static Object addQrCodeTextAfterResume(Object[] args) {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String qrCodeText = (String) args[1];
-        OnboardingStatus status = (OnboardingStatus) args[2];
+        ServerConfig status = (ServerConfig) args[2];
         int zero = 2 % 2;
         int step = dispatchIndex + 119;
         sequenceIndex = step % 128;
@@ -3641,7 +3639,7 @@ public class IncodeWelcomeRepository {
         Object[] os = {localStore};
         // Only the store itself is passed. The list is returned directly rather than as a stream,
         // so the read happens on the calling thread during this call.
-        List list = (List) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1906352835,
+        List list = (List) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1906352835,
                 GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1906352867, os);
         int i4 = flowIndex + 69;
         flowParity = i4 % 128;
@@ -3741,14 +3739,14 @@ public class IncodeWelcomeRepository {
         Maybe maybe;
         if (i2 % 2 != 0) {
             // Array order {localStore, customerId} is positional and must match what
-            // LocalDataStore.dispatch unpacks.
+            // LocalDataSource.dispatch unpacks.
             Object[] os = {localStore, customerId};
-            maybe = (Maybe) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
+            maybe = (Maybe) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
                     GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1497669674, os);
             int i3 = 37 / 0;
         } else {
             Object[] os = {localStore, customerId};
-            maybe = (Maybe) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
+            maybe = (Maybe) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
                     GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1497669674, os);
         }
         int i3 = flowIndex + 57;
@@ -3791,7 +3789,7 @@ public class IncodeWelcomeRepository {
         int i2 = flowParity + 83;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalDataStore localStore = this.localStore;
+        LocalDataSource localStore = this.localStore;
         if (i3 != 0) {
             localStore.getFaceLoginAttemptsByStatus(statuses);
             throw null;
@@ -4563,13 +4561,13 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore};
-            File directory = (File) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
+            File directory = (File) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1766564022, arguments);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] arguments = {localStore};
-        File directory = (File) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
+        File directory = (File) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1766564022, arguments);
         int tailCounter = dispatchIndex + 103;
         sequenceIndex = tailCounter % 128;
@@ -4622,7 +4620,7 @@ public class IncodeWelcomeRepository {
         int counter = dispatchIndex + 69;
         sequenceIndex = counter % 128;
         int parity = counter % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getDownloadsDirectory();
             ((Object) null).hashCode();
@@ -4650,13 +4648,13 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore, interviewId};
-            LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
+            LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
                     GeolocationPresenterHelper.paddingValue(), -348374233, arguments);
             int trap = 37 / 0;
             return;
         }
         Object[] arguments = {localStore, interviewId};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -348374233, arguments);
     }
 
@@ -4667,12 +4665,12 @@ public class IncodeWelcomeRepository {
         sequenceIndex = counter % 128;
         if (counter % 2 != 0) {
             Object[] arguments = {localStore};
-            String externalId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
+            String externalId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1075241855, arguments);
             throw null;
         }
         Object[] arguments = {localStore};
-        return (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
+        return (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1075241855, arguments);
     }
 
@@ -4695,12 +4693,12 @@ public class IncodeWelcomeRepository {
         String externalCustomerId;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore};
-            externalCustomerId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
+            externalCustomerId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1633799647, arguments);
             int trap = 28 / 0;
         } else {
             Object[] arguments = {localStore};
-            externalCustomerId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
+            externalCustomerId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1633799647, arguments);
         }
         int tailCounter = dispatchIndex + 59;
@@ -4756,7 +4754,7 @@ public class IncodeWelcomeRepository {
         int counter = dispatchIndex + 19;
         sequenceIndex = counter % 128;
         int parity = counter % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getToken();
             throw null;
@@ -4770,7 +4768,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore, token};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1169547112, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1169547112, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -1169547089, arguments);
         int tailCounter = dispatchIndex + 61;
         sequenceIndex = tailCounter % 128;
@@ -4831,7 +4829,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore, interviewToken};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1210939153, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1210939153, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -1210939153, arguments);
         int tailCounter = sequenceIndex + 39;
         dispatchIndex = tailCounter % 128;
@@ -4846,7 +4844,7 @@ public class IncodeWelcomeRepository {
         sequenceIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore};
-        String interviewSessionId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1252137325,
+        String interviewSessionId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1252137325,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1252137296, arguments);
         int tailCounter = sequenceIndex + 99;
         dispatchIndex = tailCounter % 128;
@@ -4866,9 +4864,9 @@ public class IncodeWelcomeRepository {
         // The store goes first and the new id second. dispatch receives both as one array, so this
         // order must be kept.
         Object[] args = {this.localStore, interviewSessionId};
-        // The id is written through LocalDataStore.dispatch rather than a named setter, and the
+        // The id is written through LocalDataSource.dispatch rather than a named setter, and the
         // return value is ignored.
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -862326868, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 862326893, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -862326868, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 862326893, args);
         int i2 = sequenceIndex;
         dispatchIndex = (i2 + 79) % 128;
         if ((i2 + 79) % 2 == 0) {
@@ -5016,7 +5014,7 @@ public class IncodeWelcomeRepository {
         // The parity of i + 35 is taken once and chooses between the two calls below. For example,
         // i = 1 gives 36, which is even.
         boolean even = (i + 35) % 2 == 0;
-        LocalDataStore localDataStore = this.localStore;
+        LocalDataSource localDataStore = this.localStore;
         if (!even) {
             localDataStore.getFullName();
             throw null;
@@ -5122,7 +5120,7 @@ public class IncodeWelcomeRepository {
         // As in setInterviewSessionId, the array holds the store first and then the value being
         // written.
         Object[] args = {this.localStore, lastName};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -411184229, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 411184250, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -411184229, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 411184250, args);
         dispatchIndex = (sequenceIndex + 123) % 128;
     }
 
@@ -5175,7 +5173,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {this.localStore};
         // dispatch returns an Object that is cast to String. The value it yields for this call
         // must therefore be a String or null.
-        String birthDate = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1008689442, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1008689445, args);
+        String birthDate = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1008689442, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1008689445, args);
         int i2 = dispatchIndex + 51;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -5287,13 +5285,13 @@ public class IncodeWelcomeRepository {
         if (i % 2 != 0) {
             // Both branches build the same one-element array and issue the same read.
             Object[] args = {this.localStore};
-            String address = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
+            String address = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
             throw null;
         }
         // This read uses the same pair of call constants as the branch above. The two calls must
         // stay identical if either is changed.
         Object[] args = {this.localStore};
-        String address = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
+        String address = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
         int i2 = sequenceIndex + 111;
         dispatchIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -5389,11 +5387,11 @@ public class IncodeWelcomeRepository {
             // Both branches send the store and the street, in that order, through the same
             // dispatch constants.
             Object[] args = {this.localStore, street};
-            LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
             throw null;
         }
         Object[] args = {this.localStore, street};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
         dispatchIndex = (sequenceIndex + 71) % 128;
     }
 
@@ -5402,13 +5400,13 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
             Object[] args = {this.localStore};
-            String houseNumber = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
+            String houseNumber = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] args = {this.localStore};
         // The dispatch result is returned directly, with no counter update after it.
-        return (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
     }
 
     public void setHouseNumber(String houseNumber) {
@@ -5439,12 +5437,12 @@ public class IncodeWelcomeRepository {
         if (i % 2 == 0) {
             // The array order is the store and then the gender, the same on both branches.
             Object[] args = {this.localStore, gender};
-            LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] args = {this.localStore, gender};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
     }
 
     public String getDocumentNumber() {
@@ -5472,7 +5470,7 @@ public class IncodeWelcomeRepository {
         // Only the store is passed. The String cast requires dispatch to return a String or null
         // for this call.
         Object[] args = {this.localStore};
-        String documentNumberSecondId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -919667753, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 919667767, args);
+        String documentNumberSecondId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -919667753, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 919667767, args);
         // This is derived from the dispatchIndex set before the call. Starting from sequenceIndex
         // 0, dispatchIndex becomes 1 and then sequenceIndex becomes 34.
         sequenceIndex = (dispatchIndex + 33) % 128;
@@ -5485,7 +5483,7 @@ public class IncodeWelcomeRepository {
         // The array holds the store and then the new value, in that order. Nothing is read back
         // from the call.
         Object[] args = {this.localStore, documentNumberSecondId};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -917575924, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 917575925, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -917575924, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 917575925, args);
         int i2 = dispatchIndex + 51;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -5555,16 +5553,16 @@ public class IncodeWelcomeRepository {
         this.localStore.setFullNameSecondId(ocrData.getFullName());
         this.localStore.setFirstNameSecondId(ocrData.getFirstName());
         this.localStore.setMiddleNameSecondId(ocrData.getMiddleName());
-        // This field goes through LocalStore.dispatch rather than a named setter. The args array
+        // This field goes through LocalDataSource.dispatch rather than a named setter. The args array
         // must stay in the order {store, value}.
         Object[] args = {this.localStore, ocrData.getLastName()};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2100318336, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2100318324, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2100318336, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2100318324, args);
         this.localStore.setGenderSecondId(ocrData.getGender());
         this.localStore.setAddressSecondId(ocrData.getAddress());
         this.localStore.setGivenNameMrzSecondId(ocrData.getGivenNameMrz());
         // Same dispatch pattern as the last name above, with args in the order {store, value}.
         Object[] args2 = {this.localStore, ocrData.getLastNameMrz()};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2026447007, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2026447020, args2);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2026447007, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2026447020, args2);
         // Needs non-null address fields, the same as for the first ID.
         ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields();
         this.localStore.setStateSecondId(addressFields.getState());
@@ -5612,10 +5610,10 @@ public class IncodeWelcomeRepository {
         int i2 = dispatchIndex + 59;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;
-        // The proof-of-address state is written via LocalStore.dispatch with args {store, value}.
+        // The proof-of-address state is written via LocalDataSource.dispatch with args {store, value}.
         // The getter reads it back through localStore.getPoaState.
         Object[] args = {this.localStore, poaState};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -871280143, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 871280152, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -871280143, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 871280152, args);
         int i4 = sequenceIndex + 119;
         dispatchIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -5660,7 +5658,7 @@ public class IncodeWelcomeRepository {
             Object[] args = {this.localStore};
             // The dispatch result is cast to String, so any other non-null return type fails here
             // with a ClassCastException.
-            String poaCity = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
+            String poaCity = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
             Object[] nullArgs = null;
             nullArgs.hashCode();
             throw null;
@@ -5668,7 +5666,7 @@ public class IncodeWelcomeRepository {
         // Read path for the proof-of-address city. The setter writes it through
         // localStore.setPoaCity.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
     }
 
     public void setPoaPostalCode(String poaPostalCode) {
@@ -5687,7 +5685,7 @@ public class IncodeWelcomeRepository {
         int i2 = sequenceIndex + 3;
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 == 0) {
             store.getPoaPostalCode();
             throw null;
@@ -5714,13 +5712,13 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
             Object[] args = {this.localStore};
-            String poaStreet = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
+            String poaStreet = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
             throw null;
         }
         // Read path for the proof-of-address street. The setter writes it through
         // localStore.setPoaStreet.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
     }
 
     public String getCurrentLocation() {
@@ -5729,7 +5727,7 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
             Object[] args = {this.localStore};
-            String currentLocation = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
+            String currentLocation = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
             Object[] nullArgs = null;
             nullArgs.hashCode();
             throw null;
@@ -5737,7 +5735,7 @@ public class IncodeWelcomeRepository {
         // Read path for the current location. The setter writes it through
         // localStore.setCurrentLocation.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
     }
 
     public void setCurrentLocation(String currentLocation) {
@@ -5777,7 +5775,7 @@ public class IncodeWelcomeRepository {
         // The persisted session config is read through dispatch and cast to SessionConfig, while
         // persistSessionConfig writes it with localStore.setSessionConfig.
         Object[] args = {this.localStore};
-        SessionConfig sessionConfig = (SessionConfig) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1279603537, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1279603510, args);
+        SessionConfig sessionConfig = (SessionConfig) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1279603537, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1279603510, args);
         int i4 = dispatchIndex + 121;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -5804,7 +5802,7 @@ public class IncodeWelcomeRepository {
         int i2 = sequenceIndex + 35;
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 == 0) {
             store.getCommonConfig();
             throw null;
@@ -5859,7 +5857,7 @@ public class IncodeWelcomeRepository {
         int i2 = dispatchIndex + 75;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 != 0) {
             store.getIdBackResult();
             Object[] args = null;
@@ -5945,7 +5943,7 @@ public class IncodeWelcomeRepository {
         // The category is passed with the store, so each IdCategory reads its own slot. The result
         // is cast to IdScan.IdType.
         Object[] args = {this.localStore, idCategory};
-        IdScan.IdType idType = (IdScan.IdType) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1547266309, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1547266317, args);
+        IdScan.IdType idType = (IdScan.IdType) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1547266309, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1547266317, args);
         int i4 = dispatchIndex + 37;
         sequenceIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -6056,11 +6054,11 @@ public class IncodeWelcomeRepository {
             // The flag is boxed with Boolean.valueOf because dispatch takes an Object array in the
             // order {store, value}.
             Object[] args = {this.localStore, Boolean.valueOf(show)};
-            LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
             int i3 = 34 / 0;
         } else {
             Object[] args = {this.localStore, Boolean.valueOf(show)};
-            LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
         }
         int i4 = sequenceIndex + 45;
         dispatchIndex = i4 % 128;
@@ -6269,7 +6267,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {localStore, process};
         // The two int constants are passed as they stand and must stay paired with the target
         // inside invokeMethod.
-        LocalDataStore.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), 1556829, GeolocationPresenter$4.dispatchArgument(),
+        LocalDataSource.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), 1556829, GeolocationPresenter$4.dispatchArgument(),
                 GeolocationPresenter$4.dispatchArgument(), -1556803, args);
         int nextAfter = dispatchIndex + 113;
         sequenceIndex = nextAfter % 128;
@@ -6350,7 +6348,7 @@ public class IncodeWelcomeRepository {
         // Same packing as persistProcessNfcData: the store first, then the flag.
         // isExternalTokenUsed reads it directly from the store.
         Object[] args = {localStore, b};
-        LocalDataStore.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), -1405596352, GeolocationPresenter$4.dispatchArgument(),
+        LocalDataSource.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), -1405596352, GeolocationPresenter$4.dispatchArgument(),
                 GeolocationPresenter$4.dispatchArgument(), 1405596382, args);
         int nextAfter = sequenceIndex + 79;
         dispatchIndex = nextAfter % 128;
@@ -6362,7 +6360,7 @@ public class IncodeWelcomeRepository {
         int next = sequenceIndex + 107;
         dispatchIndex = next % 128;
         int parity = next % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.isExternalTokenUsed();
             throw null;
@@ -6375,7 +6373,7 @@ public class IncodeWelcomeRepository {
         int next = sequenceIndex + 89;
         dispatchIndex = next % 128;
         int parity = next % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getPrefilledPhoneNumber();
             throw null;
@@ -7315,7 +7313,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
         Object[] objArr = {localStore};
-        Single single = (Single) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -2068811118,
+        Single single = (Single) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -2068811118,
                 GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 2068811134, objArr);
         int i4 = sequenceIndex + 5;
         dispatchIndex = i4 % 128;
@@ -7426,12 +7424,12 @@ public class IncodeWelcomeRepository {
         String videoRecordingId;
         if (i2 % 2 == 0) {
             Object[] objArr = {localStore};
-            videoRecordingId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
+            videoRecordingId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
                     GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 192009904, objArr);
             int i3 = 94 / 0;
         } else {
             Object[] objArr = {localStore};
-            videoRecordingId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
+            videoRecordingId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
                     GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 192009904, objArr);
         }
         int i3 = dispatchIndex + 73;

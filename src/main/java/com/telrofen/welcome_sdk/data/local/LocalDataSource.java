@@ -7,6 +7,7 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
+import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -28,11 +29,15 @@ import com.telrofen.welcome_sdk.ThemeConfiguration;
 import com.telrofen.welcome_sdk.ThemeConfigurationKt;
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils;
+import com.google.gson.Gson;
+import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdScanResult;
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -4135,6 +4140,509 @@ public class LocalDataSource {
         encodedData = new byte[]{};
         encodedOffset = 21;
     }
+
+    // <editor-fold desc="Named accessors">
+    // The session, OCR and capture values IncodeWelcomeRepository reads and writes by name. Each is kept
+    // in preferences under its own plain name.
+
+    private String readNamed(String name) {
+        return preferences.getString(name, null);
+    }
+
+    private void writeNamed(String name, String value) {
+        preferences.edit().putString(name, value).apply();
+    }
+
+    private boolean readNamedFlag(String name, boolean defaultValue) {
+        return preferences.getBoolean(name, defaultValue);
+    }
+
+    private void writeNamedFlag(String name, boolean value) {
+        preferences.edit().putBoolean(name, value).apply();
+    }
+
+    public final void setAddress(String value) {
+        writeNamed("address", value);
+    }
+
+    public final void setAddressSecondId(String value) {
+        writeNamed("addressSecondId", value);
+    }
+
+    public final void setBirthDate(String value) {
+        writeNamed("birthDate", value);
+    }
+
+    public final String getBirthDateSecondId() {
+        return readNamed("birthDateSecondId");
+    }
+
+    public final void setBirthDateSecondId(String value) {
+        writeNamed("birthDateSecondId", value);
+    }
+
+    public final void setCicSecondId(String value) {
+        writeNamed("cicSecondId", value);
+    }
+
+    public final String getCity() {
+        return readNamed("city");
+    }
+
+    public final void setCity(String value) {
+        writeNamed("city", value);
+    }
+
+    public final void setCitySecondId(String value) {
+        writeNamed("citySecondId", value);
+    }
+
+    public final String getCurp() {
+        return readNamed("curp");
+    }
+
+    public final void setCurp(String value) {
+        writeNamed("curp", value);
+    }
+
+    public final void setCurpSecondId(String value) {
+        writeNamed("curpSecondId", value);
+    }
+
+    public final void setCurrentLocation(String value) {
+        writeNamed("currentLocation", value);
+    }
+
+    public final String getCustomerToken() {
+        return readNamed("customerToken");
+    }
+
+    public final void setCustomerToken(String value) {
+        writeNamed("customerToken", value);
+    }
+
+    public final String getDocumentNumber() {
+        return readNamed("documentNumber");
+    }
+
+    public final void setDocumentNumber(String value) {
+        writeNamed("documentNumber", value);
+    }
+
+    public final String getExpireAt() {
+        return readNamed("expireAt");
+    }
+
+    public final void setExpireAt(String value) {
+        writeNamed("expireAt", value);
+    }
+
+    public final String getExpireAtSecondId() {
+        return readNamed("expireAtSecondId");
+    }
+
+    public final void setExpireAtSecondId(String value) {
+        writeNamed("expireAtSecondId", value);
+    }
+
+    public final void setExternalCustomerId(String value) {
+        writeNamed("externalCustomerId", value);
+    }
+
+    public final void setExternalId(String value) {
+        writeNamed("externalId", value);
+    }
+
+    public final String getFaceAuthenticationHint() {
+        return readNamed("faceAuthenticationHint");
+    }
+
+    public final void setFaceAuthenticationHint(String value) {
+        writeNamed("faceAuthenticationHint", value);
+    }
+
+    public final String getFirstName() {
+        return readNamed("firstName");
+    }
+
+    public final void setFirstName(String value) {
+        writeNamed("firstName", value);
+    }
+
+    public final void setFirstNameSecondId(String value) {
+        writeNamed("firstNameSecondId", value);
+    }
+
+    public final void setFullName(String value) {
+        writeNamed("fullName", value);
+    }
+
+    public final String getFullNameSecondId() {
+        return readNamed("fullNameSecondId");
+    }
+
+    public final void setFullNameSecondId(String value) {
+        writeNamed("fullNameSecondId", value);
+    }
+
+    public final String getGender() {
+        return readNamed("gender");
+    }
+
+    public final void setGenderSecondId(String value) {
+        writeNamed("genderSecondId", value);
+    }
+
+    public final String getGivenNameMrz() {
+        return readNamed("givenNameMrz");
+    }
+
+    public final void setGivenNameMrz(String value) {
+        writeNamed("givenNameMrz", value);
+    }
+
+    public final void setGivenNameMrzSecondId(String value) {
+        writeNamed("givenNameMrzSecondId", value);
+    }
+
+    public final void setHouseNumber(String value) {
+        writeNamed("houseNumber", value);
+    }
+
+    public final String getIdCic() {
+        return readNamed("idCic");
+    }
+
+    public final void setIdCic(String value) {
+        writeNamed("idCic", value);
+    }
+
+    public final String getInterviewCode() {
+        return readNamed("interviewCode");
+    }
+
+    public final void setInterviewCode(String value) {
+        writeNamed("interviewCode", value);
+    }
+
+    public final String getInterviewId() {
+        return readNamed("interviewId");
+    }
+
+    public final String getInterviewToken() {
+        return readNamed("interviewToken");
+    }
+
+    public final String getIssuingCountry() {
+        return readNamed("issuingCountry");
+    }
+
+    public final void setIssuingCountry(String value) {
+        writeNamed("issuingCountry", value);
+    }
+
+    public final void setIssuingCountrySecondId(String value) {
+        writeNamed("issuingCountrySecondId", value);
+    }
+
+    public final String getLanguage() {
+        return readNamed("language");
+    }
+
+    public final void setLanguage(String value) {
+        writeNamed("language", value);
+    }
+
+    public final String getLastName() {
+        return readNamed("lastName");
+    }
+
+    public final String getLastNameMrz() {
+        return readNamed("lastNameMrz");
+    }
+
+    public final void setLastNameMrz(String value) {
+        writeNamed("lastNameMrz", value);
+    }
+
+    public final String getMiddleName() {
+        return readNamed("middleName");
+    }
+
+    public final void setMiddleName(String value) {
+        writeNamed("middleName", value);
+    }
+
+    public final void setMiddleNameSecondId(String value) {
+        writeNamed("middleNameSecondId", value);
+    }
+
+    public final String getModelAndLibsPath() {
+        return readNamed("modelAndLibsPath");
+    }
+
+    public final void setModelAndLibsPath(String value) {
+        writeNamed("modelAndLibsPath", value);
+    }
+
+    public final void setPoaCity(String value) {
+        writeNamed("poaCity", value);
+    }
+
+    public final void setPoaPostalCode(String value) {
+        writeNamed("poaPostalCode", value);
+    }
+
+    public final String getPoaState() {
+        return readNamed("poaState");
+    }
+
+    public final void setPoaStreet(String value) {
+        writeNamed("poaStreet", value);
+    }
+
+    public final String getPostalCode() {
+        return readNamed("postalCode");
+    }
+
+    public final void setPostalCode(String value) {
+        writeNamed("postalCode", value);
+    }
+
+    public final void setPostalCodeSecondId(String value) {
+        writeNamed("postalCodeSecondId", value);
+    }
+
+    public final void setPrefilledPhoneNumber(String value) {
+        writeNamed("prefilledPhoneNumber", value);
+    }
+
+    public final String getState() {
+        return readNamed("state");
+    }
+
+    public final void setState(String value) {
+        writeNamed("state", value);
+    }
+
+    public final void setStateSecondId(String value) {
+        writeNamed("stateSecondId", value);
+    }
+
+    public final String getStreet() {
+        return readNamed("street");
+    }
+
+    public final void setStreetSecondId(String value) {
+        writeNamed("streetSecondId", value);
+    }
+
+    public final boolean isCameraPermissionRequested() {
+        return readNamedFlag("cameraPermissionRequested", false);
+    }
+
+    public final void setCameraPermissionRequested(boolean value) {
+        writeNamedFlag("cameraPermissionRequested", value);
+    }
+
+    public final boolean isEnabledRotationOnRetakeScreen() {
+        return readNamedFlag("enableRotationOnRetakeScreen", false);
+    }
+
+    public final void setEnableRotationOnRetakeScreen(boolean value) {
+        writeNamedFlag("enableRotationOnRetakeScreen", value);
+    }
+
+    public final boolean isShowNfcTutorials() {
+        return readNamedFlag("showNfcTutorials", true);
+    }
+
+    public final void setShowNfcTutorials(boolean value) {
+        writeNamedFlag("showNfcTutorials", value);
+    }
+
+    public final boolean isShowRetakeScreenForAutoCapture() {
+        return readNamedFlag("showRetakeScreenForAutoCapture", true);
+    }
+
+    public final void setShowRetakeScreenForAutoCapture(boolean value) {
+        writeNamedFlag("showRetakeScreenForAutoCapture", value);
+    }
+
+    public final boolean isShowRetakeScreenForManualCapture() {
+        return readNamedFlag("showRetakeScreenForManualCapture", true);
+    }
+
+    public final void setShowRetakeScreenForManualCapture(boolean value) {
+        writeNamedFlag("showRetakeScreenForManualCapture", value);
+    }
+
+    public final boolean shouldReturnNfcResultImmediately() {
+        return readNamedFlag("returnNfcResultImmediately", false);
+    }
+
+    public final void setReturnNfcResultImmediately(boolean value) {
+        writeNamedFlag("returnNfcResultImmediately", value);
+    }
+
+    public final boolean isProcessNfcData() {
+        return readNamedFlag("processNfcData", true);
+    }
+
+    public final boolean isShowNfcSymbolConfirmationScreen() {
+        return readNamedFlag("showNfcSymbolConfirmationScreen", true);
+    }
+
+    public final int getNfcMaxRetries() {
+        return preferences.getInt("nfcMaxRetries", 0);
+    }
+
+    public final void setNfcMaxRetries(int maxRetries) {
+        preferences.edit().putInt("nfcMaxRetries", maxRetries).apply();
+    }
+
+    public final IdScan.IdType getNfcIdType() {
+        String name = readNamed("nfcIdType");
+        return name == null ? null : IdScan.IdType.valueOf(name);
+    }
+
+    public final void setNfcIdType(IdScan.IdType idType) {
+        writeNamed("nfcIdType", idType == null ? null : idType.name());
+    }
+
+    public final void saveVideoRecordingId(String videoRecordingId) {
+        writeNamed("videoRecordingId", videoRecordingId);
+    }
+
+    public final ServerConfig getServerConfig() {
+        String json = readNamed("serverConfig");
+        return json == null ? null : new Gson().fromJson(json, ServerConfig.class);
+    }
+
+    public final void saveServerConfig(ServerConfig serverConfig) {
+        writeNamed("serverConfig", serverConfig == null ? null : new Gson().toJson(serverConfig));
+    }
+
+    public final void setSessionConfig(SessionConfig sessionConfig) {
+        saveSessionConfig(sessionConfig);
+    }
+
+    public final void setCommonConfig(CommonConfig commonConfig) {
+        getDateOfExpiryCheckDigit(commonConfig);
+    }
+
+    public final void saveFeatureConfig(Map<String, Boolean> featureConfig) {
+        saveFeatureConfigs(featureConfig);
+    }
+
+    public final IdScanResult getIdFrontResult() {
+        return ResponseAntifraudCompanion();
+    }
+
+    public final void setIdFrontResult(IdScanResult result) {
+        getDateOfExpiryCheckDigit(result);
+    }
+
+    public final IdScanResult getIdBackResult() {
+        String json = readNamed("idBackResult");
+        return json == null ? null : new Gson().fromJson(json, IdScanResult.class);
+    }
+
+    public final void setIdBackResult(IdScanResult result) {
+        writeNamed("idBackResult", result == null ? null : new Gson().toJson(result));
+    }
+
+    public final CommonConfig getCommonConfig() {
+        return computeHorizontalScrollRange();
+    }
+
+    public final File getDownloadsDirectory() {
+        return downloadsDirectory();
+    }
+
+    public final String getToken() {
+        return readNamed("token");
+    }
+
+    public final boolean isExternalTokenUsed() {
+        return readNamedFlag("externalTokenUsed", false);
+    }
+
+    public final String getFullName() {
+        return readNamed("fullName");
+    }
+
+    public final String getPoaPostalCode() {
+        return readNamed("poaPostalCode");
+    }
+
+    public final String getPrefilledPhoneNumber() {
+        return readNamed("prefilledPhoneNumber");
+    }
+
+    // Clears both ID sides' results and the NFC choice.
+    public final void resetCaptureState() {
+        getDateOfExpiryCheckDigit((IdScanResult) null);
+        preferences.edit().remove("idBackResult").remove("nfcIdType").apply();
+    }
+
+    public final TemplateModel getTemplate() {
+        return database.templateDao().getTemplate();
+    }
+
+    public final Maybe<List<FaceInfo>> getFaces() {
+        return database.faceInfoDao().getFaceInfos();
+    }
+
+    public final Completable setFaces(List<FaceInfo> faces) {
+        return database.faceInfoDao().setFaceInfos(faces);
+    }
+
+    public final Completable addFace(FaceInfo faceInfo) {
+        return database.faceInfoDao().addFaceInfo(faceInfo);
+    }
+
+    public final Completable removeFace(String customerUUID) {
+        return database.faceInfoDao().removeFaceInfo(customerUUID);
+    }
+
+    public final Completable removeAllFaces() {
+        return database.faceInfoDao().deleteFaceInfos();
+    }
+
+    public final Maybe<String> getCustomerUUIDByTemplateId(String templateId) {
+        return database.faceInfoDao().getCustomerUUID(templateId);
+    }
+
+    public final File getInternalImagesDirectory() {
+        return namedDirectory(application.getFilesDir(), "images");
+    }
+
+    public final File getVideoRecordingsDirectory() {
+        return namedDirectory(application.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "recordings");
+    }
+
+    public final File getScreenRecordingsDirectory() {
+        return namedDirectory(application.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "screen_recordings");
+    }
+
+    // A subdirectory of the given parent, created when missing; null when it can't be made.
+    private static File namedDirectory(File parent, String name) {
+        if (parent == null) {
+            return null;
+        }
+        File directory = new File(parent, name);
+        return directory.isDirectory() || directory.mkdirs() ? directory : null;
+    }
+
+    public final DeviceFingerprint getDeviceFingerprint() {
+        DeviceFingerprint fingerprint = new DeviceFingerprint();
+        fingerprint.setDeviceType("ANDROID");
+        fingerprint.setDeviceModel(Build.MANUFACTURER + " " + Build.MODEL);
+        fingerprint.setOsVersion(Build.VERSION.SDK_INT);
+        return fingerprint;
+    }
+    // </editor-fold>
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -3,7 +3,6 @@ package com.telrofen.welcome_sdk.data.remote;
 import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
-import com.telrofen.welcome_sdk.data.OnboardingStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.AccountBean;
 import com.telrofen.welcome_sdk.data.remote.beans.ApprovalResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest;
@@ -85,7 +84,7 @@ public interface RemoteApi {
 
     Observable<OnboardingCompletion> finishOnboarding(String token);
 
-    Single<OnboardingStatus> resumeOnboarding(String interviewId, String externalId, String externalCustomerId,
+    Single<ServerConfig> resumeOnboarding(String interviewId, String externalId, String externalCustomerId,
                                               String language);
 
     Single<ResponseCreateSession> createOpenTokSession(String token, String sessionId);

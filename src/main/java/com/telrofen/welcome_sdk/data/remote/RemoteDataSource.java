@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
-import com.telrofen.welcome_sdk.data.OnboardingStatus;
 import com.telrofen.welcome_sdk.data.remote.api.InterviewerQueueApi;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
@@ -172,11 +171,11 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Single<OnboardingStatus> resumeOnboarding(String interviewId, String externalId, String externalCustomerId,
+    public Single<ServerConfig> resumeOnboarding(String interviewId, String externalId, String externalCustomerId,
                                                      String language) {
         return omniApi.startOmni(body("interviewId", interviewId, "externalId", externalId,
                         "externalCustomerId", externalCustomerId, "language", language))
-                .map(parse(OnboardingStatus.class));
+                .map(ServerConfig::parse);
     }
 
     @Override
