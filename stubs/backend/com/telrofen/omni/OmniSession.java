@@ -3,7 +3,9 @@ package com.telrofen.omni;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A session: the ID sides, the face and the results computed from them, and the events the SDK sent. */
 public final class OmniSession {
@@ -17,6 +19,14 @@ public final class OmniSession {
   Double matchScore;
   boolean finished;
   final List<JsonObject> events = new ArrayList<>();
+  JsonObject deviceFingerprint;
+  String phone;
+  boolean flowAttached;
+  int framesLogged;
+  /** What PUT omni/update set (the manual ID and selfie check requests), merged in order. */
+  final JsonObject updates = new JsonObject();
+  /** Liveness statistics by id, as posted and then updated. */
+  final Map<String, JsonObject> livenessStats = new LinkedHashMap<>();
 
   OmniSession(String token, String interviewId) {
     this.token = token;
@@ -120,5 +130,21 @@ public final class OmniSession {
     if (idProcessed) return "ID_VALIDATION_FINISHED";
     if (front != null) return "ID_UPLOADED";
     return "UNKNOWN";
+  }
+
+  /** A digest of the events received so far, so the SDK can tell the server's record matches its own. */
+  JsonObject eventsSignature() {
+    JsonObject o = new JsonObject();
+    try {
+      java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+      for (JsonObject e : events) digest.update(e.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest.digest()) hex.append(String.format("%02x", b));
+      o.addProperty("signature", hex.toString());
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+    o.addProperty("events", events.size());
+    return o;
   }
 }

@@ -119,13 +119,51 @@ public final class OmniStandIn implements AutoCloseable {
       case "POST omni/asset/info":
         s.events.add(json(body));
         return ok(new JsonObject());
+      case "POST omni/add/device-fingerprint":
+        s.deviceFingerprint = json(body);
+        return success();
+      case "POST omni/add/phone": {
+        JsonObject in = json(body);
+        if (!in.has("phone")) return error(400, "NO_PHONE", "The request holds no phone number");
+        s.phone = in.get("phone").getAsString();
+        return success();
+      }
+      case "GET omni/get/phone": {
+        JsonObject out = new JsonObject();
+        out.addProperty("phone", s.phone == null ? "" : s.phone);
+        return ok(out);
+      }
+      case "GET omni/get/events-signature": return ok(s.eventsSignature());
+      case "POST omni/session/attachFlow":
+        s.flowAttached = true;
+        return success();
+      case "PUT omni/update":
+        for (Map.Entry<String, JsonElement> e : json(body).entrySet()) s.updates.add(e.getKey(), e.getValue());
+        return success();
+      case "POST omni/log/frame/v2":
+        s.framesLogged++;
+        return success();
+      case "POST liveness-stat": {
+        String id = "stat-" + (s.livenessStats.size() + 1);
+        s.livenessStats.put(id, json(body));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        return ok(out);
+      }
       case "GET omni/finish-status": return ok(s.finish());
       case "GET omni/get/onboarding/status": {
         JsonObject out = new JsonObject();
         out.addProperty("onboardingStatus", s.status());
         return ok(out);
       }
-      default: return error(404, "NOT_FOUND", "No endpoint " + key);
+      default:
+        if (key.startsWith("PUT liveness-stat/")) {
+          JsonObject stat = s.livenessStats.get(key.substring("PUT liveness-stat/".length()));
+          if (stat == null) return error(404, "NO_STAT", "No liveness statistic with this id");
+          for (Map.Entry<String, JsonElement> e : json(body).entrySet()) stat.add(e.getKey(), e.getValue());
+          return success();
+        }
+        return error(404, "NOT_FOUND", "No endpoint " + key);
     }
   }
 
@@ -165,6 +203,12 @@ public final class OmniStandIn implements AutoCloseable {
 
   static MockResponse ok(JsonElement body) {
     return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
+  }
+
+  static MockResponse success() {
+    JsonObject o = new JsonObject();
+    o.addProperty("success", true);
+    return ok(o);
   }
 
   static MockResponse error(int status, String code, String message) {
