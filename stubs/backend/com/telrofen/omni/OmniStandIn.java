@@ -25,8 +25,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The onboarding server. A session is known by its token (sent as X-Incode-Hardware-Id, or in the body of
- * omni/start); only tokens {@code issued} accepts open one. The SDK's base path carries a "/0/" segment and the
- * app's status poll does not; both reach the same endpoints.
+ * omni/start, which may instead name the interview id when the SDK resumes); only tokens {@code issued} accepts
+ * open one. The SDK's base path carries a "/0/" segment and the app's status poll does not; both reach the same
+ * endpoints.
  */
 public final class OmniStandIn implements AutoCloseable {
   /** Matched when a face image and the ID's portrait look alike at least this much (0..1). */
@@ -88,6 +89,12 @@ public final class OmniStandIn implements AutoCloseable {
     if (key.equals("POST omni/start")) {
       JsonObject in = json(body);
       if (token == null && in.has("token")) token = in.get("token").getAsString();
+      // A resume names the interview instead of the token.
+      if (token == null && in.has("interviewId")) {
+        for (OmniSession known : sessions.values()) {
+          if (known.interviewId.equals(in.get("interviewId").getAsString())) token = known.token;
+        }
+      }
       OmniSession s = open(token);
       if (s == null) return error(401, "UNKNOWN_TOKEN", "No onboarding session for this token");
       JsonObject out = new JsonObject();
