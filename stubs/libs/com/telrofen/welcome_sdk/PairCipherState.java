@@ -8,7 +8,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class PairCipherState {
     public int current;
-    public int first;
+    public char first;
     public char firstChar;
     public int firstColumn;
     public int firstRow;
@@ -17,7 +17,7 @@ public final class PairCipherState {
     public int length;
     public int position;
     public int right;
-    public int second;
+    public char second;
     public char secondChar;
     public int secondColumn;
     public int secondRow;

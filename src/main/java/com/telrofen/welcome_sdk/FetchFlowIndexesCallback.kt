@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk
 
-import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexes
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes
 
 internal class FetchFlowIndexesCallback(
     private val fetchFlowIndexesListener: IncodeWelcome.FetchFlowIndexesListener?
-) : (FlowIndexes) -> Unit {
-    override fun invoke(index: FlowIndexes): Unit = notifyFlowIndexesFetched(index)
-    fun notifyFlowIndexesFetched(index: FlowIndexes) {
+) : (ResponseFlowIndexes) -> Unit {
+    override fun invoke(index: ResponseFlowIndexes): Unit = notifyFlowIndexesFetched(index)
+    fun notifyFlowIndexesFetched(index: ResponseFlowIndexes) {
         // Only the inner flow indexes list is forwarded; a null listener drops it.
         fetchFlowIndexesListener?.onFlowIndexesFetched(index.getFlowIndexes())
     }

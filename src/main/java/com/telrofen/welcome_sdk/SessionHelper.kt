@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk
 
 import android.net.Uri
 import com.telrofen.welcome_sdk.commons.LookupStrings
-import com.telrofen.welcome_sdk.data.remote.beans.EventReportResponse
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport
 import com.telrofen.welcome_sdk.listeners.ReportListener
 import androidx.core.content.FileProvider
 import java.io.File
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 class SessionHelper(
     private val welcome: IncodeWelcome,
-    private val reportListener: ReportListener) : Lambda<Unit>(1), Function1<EventReportResponse, Unit> {
+    private val reportListener: ReportListener) : Lambda<Unit>(1), Function1<ResponseEventReport, Unit> {
 
     companion object {
         private var freeMemoryValue: Int = 0
@@ -26,12 +26,12 @@ class SessionHelper(
         }
     }
 
-    override fun invoke(reportResponse: EventReportResponse) = handleReportFile(reportResponse)
+    override fun invoke(reportResponse: ResponseEventReport) = handleReportFile(reportResponse)
 
-    private fun handleReportFile(reportResponse: EventReportResponse) {
+    private fun handleReportFile(reportResponse: ResponseEventReport) {
         // Pending module subscriptions are cleared before the report is handed out.
         welcome.moduleCompositeDisposable.clear()
-        val reportFile: File? = reportResponse.reportFile()
+        val reportFile: File? = reportResponse.file
         // A null or absent file reaches the listener as FileNotFoundException rather than being
         // thrown.
         if (reportFile != null && reportFile.exists()) {

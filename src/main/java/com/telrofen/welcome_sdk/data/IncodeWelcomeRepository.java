@@ -15,7 +15,7 @@ import com.guard.runtime.reflect.MethodCache;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.data.local.LocalDataStore;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig;
@@ -35,7 +35,6 @@ import timber.log.Timber;
 import com.telrofen.welcome_sdk.commons.AppUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
-import com.telrofen.welcome_sdk.data.OnboardingStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpRequest;
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.CameraStateFlow;
 import com.telrofen.welcome_sdk.ui.phone_number.OtpContract;
@@ -59,33 +58,32 @@ import com.telrofen.welcome_sdk.data.remote.SignatureRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyb;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanMode;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieCompareResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCForm;
 import io.reactivex.functions.Function3;
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
-import com.telrofen.welcome_sdk.analytics.events.InterviewEventMapper;
-import com.telrofen.welcome_sdk.data.remote.beans.DecryptResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.EventReportResponse;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEventKt;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.EventResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
-import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexes;
-import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewCodeResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.PhoneNumberResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.PrefillResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
@@ -94,15 +92,15 @@ import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.results.EventResult;
 import java.util.HashMap;
 import okhttp3.ResponseBody;
-import com.telrofen.welcome_sdk.data.local.AttemptStatus;
+import com.telrofen.welcome_sdk.data.local.FaceLoginAttemptSyncStatus;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 import com.telrofen.welcome_sdk.data.local.FaceLoginAttemptEntity;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewPosition;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewQueueEntry;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ManualCorrectionStatus;
-import com.telrofen.welcome_sdk.data.remote.beans.QuestionAnswer2;
-import com.telrofen.welcome_sdk.data.remote.beans.ResultsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenter$4;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -111,7 +109,7 @@ import java.util.concurrent.TimeUnit;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
-import com.telrofen.welcome_sdk.data.remote.beans.ApprovalResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenterHelper;
 import com.telrofen.welcome_sdk.CommonConfig;
 import com.telrofen.welcome_sdk.IdCategory;
@@ -128,14 +126,14 @@ import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCombinedConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceAuthentication;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
-import com.telrofen.welcome_sdk.data.remote.beans.SessionRecordingUploadUrl;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateSessionRecordingUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.remote.LivenessStatPayload;
-import com.telrofen.welcome_sdk.data.remote.beans.AccountBean;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ConfigResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -327,7 +325,7 @@ public class IncodeWelcomeRepository {
                     int step = dispatchIndex + 99;
                     sequenceIndex = step % 128;
                     int parity = step % 2;
-                    Observable<GeolocationResult> observable = repository.sendGeolocation(latitude, longitude,
+                    Observable<ResponseGeolocation> observable = repository.sendGeolocation(latitude, longitude,
                             locationField1, locationField2, locationField3, locationField4, locationField5,
                             locationField6, locationField7, locationField8, locationField9);
                     int nextStep = dispatchIndex + 29;
@@ -749,7 +747,7 @@ public class IncodeWelcomeRepository {
      * language. These four values are read when this method runs, not when the Single is
      * subscribed.
      */
-    public Single<OnboardingStatus> resumeOnboardingSingle() {
+    public Single<ServerConfig> resumeOnboardingSingle() {
         int zero = 2 % 2;
         int step = dispatchIndex + 69;
         sequenceIndex = step % 128;
@@ -763,7 +761,7 @@ public class IncodeWelcomeRepository {
                 setInterviewId(status.getInterviewId());
                 Object[] args = {status};
                 int seed = ((FaceMatchActivity.Companion_) null).seed();
-                setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+                setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                         ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                         ((FaceMatchActivity.Companion_) null).seed(), args));
                 setOptInEnabled(status.isOptInEnabled());
@@ -780,7 +778,7 @@ public class IncodeWelcomeRepository {
         // The status fields are stored in doOnSuccess, before downstream operators receive the
         // status. Anything chained after this Single can therefore already read the new token and
         // interview id.
-        Single<OnboardingStatus> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
+        Single<ServerConfig> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
                 .doOnSuccess(status -> {
             int zeroInner = 2 % 2;
             int stepInner = dispatchIndex + 95;
@@ -790,7 +788,7 @@ public class IncodeWelcomeRepository {
             setInterviewId(status.getInterviewId());
             Object[] args = {status};
             int seed = ((FaceMatchActivity.Companion_) null).seed();
-            setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+            setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                     ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                     ((FaceMatchActivity.Companion_) null).seed(), args));
             setOptInEnabled(status.isOptInEnabled());
@@ -1126,7 +1124,7 @@ public class IncodeWelcomeRepository {
         String sessionId = (String) args[1];
         String archiveId = (String) args[2];
         String connectionId = (String) args[3];
-        OnboardingStatus status = (OnboardingStatus) args[4];
+        ServerConfig status = (ServerConfig) args[4];
         int zero = 2 % 2;
         int step = sequenceIndex + 115;
         dispatchIndex = step % 128;
@@ -1190,7 +1188,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String archiveId = (String) args[1];
         Function0 callback = (Function0) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = sequenceIndex + 43;
         dispatchIndex = step % 128;
@@ -1454,7 +1452,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String phoneNumber = (String) args[1];
         OtpRequest request = (OtpRequest) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = dispatchIndex + 5;
         sequenceIndex = step % 128;
@@ -1680,7 +1678,7 @@ public class IncodeWelcomeRepository {
     private static Object addQrCodeTextAfterResume(Object[] args) {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String qrCodeText = (String) args[1];
-        OnboardingStatus status = (OnboardingStatus) args[2];
+        ServerConfig status = (ServerConfig) args[2];
         int zero = 2 % 2;
         int step = dispatchIndex + 119;
         sequenceIndex = step % 128;
@@ -2204,7 +2202,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<GeolocationResponse> sendGeolocation(double latitude, double longitude, String address,
+    public Observable<ResponseGeolocation> sendGeolocation(double latitude, double longitude, String address,
             String city, String country, String zipCode, String state, String altitude, String isowbcountry,
             String credentialSerieNum, String altitudeMsl) {
         int seed = 2 % 2;
@@ -2369,8 +2367,8 @@ public class IncodeWelcomeRepository {
                 // The HMAC is keyed by the token and computed over CryptoUtils.getRawBytes().
                 // interleave then merges it with the token, so the result changes whenever the
                 // token does.
-                String encryptedToken = CryptoUtils.interleave(token,
-                        CryptoUtils.computeHmac(token, CryptoUtils.getRawBytes()));
+                String encryptedToken = CryptoUtils.encodeInterleave(token,
+                        CryptoUtils.computeMac(token, CryptoUtils.getRawBytes()));
                 String encodedAssetInfo = StringTable.sign(assetInfo);
                 next = block.apply(rawToken, encryptedToken, encodedAssetInfo);
             } catch (Exception exception) {
@@ -2393,7 +2391,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<VideoSelfieCompareResult> videoSelfieCompareFrontId(String isoWbBirthDate) {
+    public Observable<ResponseCompareId> videoSelfieCompareFrontId(String isoWbBirthDate) {
         int seed = 2 % 2;
         int counter = dispatchIndex + 83;
         sequenceIndex = counter % 128;
@@ -2407,7 +2405,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 15;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<VideoSelfieCompareResult> next = videoSelfieCompareFrontId(isoWbBirthDate);
+                Observable<ResponseCompareId> next = videoSelfieCompareFrontId(isoWbBirthDate);
                 int innerExit = dispatchIndex + 39;
                 sequenceIndex = innerExit % 128;
                 if (innerExit % 2 != 0) {
@@ -2421,7 +2419,7 @@ public class IncodeWelcomeRepository {
             return result;
         }
         // The direct path is taken only when no onboarding is pending at call time.
-        Observable<VideoSelfieCompareResult> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
+        Observable<ResponseCompareId> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
         int exitCounter = sequenceIndex + 29;
         dispatchIndex = exitCounter % 128;
         if (exitCounter % 2 == 0) {
@@ -2430,7 +2428,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<VideoSelfieCompareResult> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
+    public Observable<ResponseCompareId> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
         int seed = 2 % 2;
         int counter = sequenceIndex + 45;
         dispatchIndex = counter % 128;
@@ -2471,7 +2469,7 @@ public class IncodeWelcomeRepository {
         int seed = 2 % 2;
         int counter = sequenceIndex + 97;
         dispatchIndex = counter % 128;
-        Observable<VideoSelfieCompareResult> result;
+        Observable<ResponseCompareId> result;
         if (counter % 2 == 0) {
             result = self.videoSelfieCompareBackId(isoWbForignCredentialSerialNum);
             int trap = 20 / 0;
@@ -2522,7 +2520,7 @@ public class IncodeWelcomeRepository {
         return remoteApi.sendZoomedFrame(getToken(), barcode, jceBestFrame);
     }
 
-    public Observable<GovernmentValidationResult> processGovernmentValidation() {
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         int seed = 2 % 2;
         int counter = sequenceIndex + 83;
         dispatchIndex = counter % 128;
@@ -2535,7 +2533,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 107;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<GovernmentValidationResult> next = processGovernmentValidation();
+                Observable<ResponseGovernmentValidation> next = processGovernmentValidation();
                 int innerExit = sequenceIndex + 69;
                 dispatchIndex = innerExit % 128;
                 int innerExitParity = innerExit % 2;
@@ -2742,7 +2740,7 @@ public class IncodeWelcomeRepository {
      * The payload is sent together with the current session token. No onboarding or capture-only
      * check is made first.
      */
-    public Observable<DecryptResponse> decrypt(String payload) {
+    public Observable<ResponseDecryptedData> decrypt(String payload) {
         int zero = 2 % 2;
         int step = dispatchIndex + 93;
         sequenceIndex = step % 128;
@@ -2750,7 +2748,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {remoteApi, getToken(), payload};
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
-        Observable<DecryptResponse> observable = (Observable<DecryptResponse>) RemoteApi.dispatch(args, 1722731551,
+        Observable<ResponseDecryptedData> observable = (Observable<ResponseDecryptedData>) RemoteApi.dispatch(args, 1722731551,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -1722731534);
         int after = sequenceIndex + 45;
         dispatchIndex = after % 128;
@@ -2764,26 +2762,26 @@ public class IncodeWelcomeRepository {
      * No session token is sent with this call. Only the account, face profile, face state and
      * inference values go with remoteApi.
      */
-    public Observable<FaceTemplateResponse> getFaceTemplate(String accountId,
+    public Observable<ResponseFaceTemplate> getFaceTemplate(String accountId,
                                                             String faceProfileId,
                                                             String faceState,
                                                             String inferenceResult) {
         int zero = 2 % 2;
         int step = dispatchIndex + 49;
         sequenceIndex = step % 128;
-        Observable<FaceTemplateResponse> result;
+        Observable<ResponseFaceTemplate> result;
         if (step % 2 == 0) {
             Object[] args = {remoteApi, accountId, faceProfileId, faceState, inferenceResult};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            result = (Observable<FaceTemplateResponse>) RemoteApi.dispatch(args, 785982569,
+            result = (Observable<ResponseFaceTemplate>) RemoteApi.dispatch(args, 785982569,
                     CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -785982554);
             int crash = 43 / 0;
         } else {
             Object[] args = {remoteApi, accountId, faceProfileId, faceState, inferenceResult};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            result = (Observable<FaceTemplateResponse>) RemoteApi.dispatch(args, 785982569,
+            result = (Observable<ResponseFaceTemplate>) RemoteApi.dispatch(args, 785982569,
                     CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -785982554);
         }
         int after = dispatchIndex + 47;
@@ -2987,7 +2985,7 @@ public class IncodeWelcomeRepository {
         return false;
     }
 
-    public Observable<EventResponse> sendEvent(AnalyticsEvent event) {
+    public Observable<EventResponse> sendEvent(InterviewEvent event) {
         int zero = 2 % 2;
         int step = dispatchIndex + 89;
         sequenceIndex = step % 128;
@@ -3008,7 +3006,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<ResponseSuccess> sendEvents(List<AnalyticsEvent> events) {
+    public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> events) {
         int zero = 2 % 2;
         int step = dispatchIndex + 21;
         sequenceIndex = step % 128;
@@ -3037,7 +3035,7 @@ public class IncodeWelcomeRepository {
      * This overload sends the events with the caller's token instead of getToken(). It applies the
      * same capture-only short-circuit.
      */
-    public Observable<ResponseSuccess> sendEvents(String token, List<AnalyticsEvent> events) {
+    public Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> events) {
         int zero = 2 % 2;
         int step = dispatchIndex + 9;
         sequenceIndex = step % 128;
@@ -3127,7 +3125,7 @@ public class IncodeWelcomeRepository {
      * The interview or index id and the compressed CSV file go together with the session token, in
      * this order.
      */
-    public Observable<EventReportResponse> getEventReport(String indexIdOrInterviewId,
+    public Observable<ResponseEventReport> getEventReport(String indexIdOrInterviewId,
                                                           File compressedCsvFile) {
         int zero = 2 % 2;
         int step = sequenceIndex + 111;
@@ -3144,7 +3142,7 @@ public class IncodeWelcomeRepository {
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
 
-        Observable<EventReportResponse> observable = (Observable<EventReportResponse>) RemoteApi.dispatch(args,
+        Observable<ResponseEventReport> observable = (Observable<ResponseEventReport>) RemoteApi.dispatch(args,
                 -1989780693, CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, 1989780706);
 
         int after = sequenceIndex + 31;
@@ -3173,10 +3171,10 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The analytics event is converted with InterviewEventMapper before it is published, so bus
+     * The analytics event is converted with InterviewEventKt.toInterviewEventResult before it is published, so bus
      * subscribers receive the mapped interview event type.
      */
-    public void onInterviewEvent(AnalyticsEvent event) {
+    public void onInterviewEvent(InterviewEvent event) {
         int zero = 2 % 2;
         int step = dispatchIndex + 105;
         sequenceIndex = step % 128;
@@ -3185,7 +3183,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcome
                     .getInstance()
                     .getInterviewEventResultBus()
-                    .onNext(InterviewEventMapper.toInterviewEvent(event));
+                    .onNext(InterviewEventKt.toInterviewEventResult(event));
             ((Object) null).hashCode();
             throw null;
         }
@@ -3193,7 +3191,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcome
                 .getInstance()
                 .getInterviewEventResultBus()
-                .onNext(InterviewEventMapper.toInterviewEvent(event));
+                .onNext(InterviewEventKt.toInterviewEventResult(event));
 
         int after = sequenceIndex + 43;
         dispatchIndex = after % 128;
@@ -3223,7 +3221,7 @@ public class IncodeWelcomeRepository {
         return response;
     }
 
-    public Observable<InterviewCodeResponse> generateInterviewCode() {
+    public Observable<ResponseGenerateInterviewCode> generateInterviewCode() {
         int zero = 2 % 2;
         int step = dispatchIndex + 19;
         sequenceIndex = step % 128;
@@ -3360,7 +3358,7 @@ public class IncodeWelcomeRepository {
     /**
      * Flow indexes are requested with the session token through the positional dispatch array.
      */
-    public Observable<FlowIndexes> fetchFlowIndexes() {
+    public Observable<ResponseFlowIndexes> fetchFlowIndexes() {
         int zero = 2 % 2;
         int step = sequenceIndex + 73;
         dispatchIndex = step % 128;
@@ -3371,7 +3369,7 @@ public class IncodeWelcomeRepository {
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
 
-        Observable<FlowIndexes> result = (Observable<FlowIndexes>) RemoteApi.dispatch(args, 522923834,
+        Observable<ResponseFlowIndexes> result = (Observable<ResponseFlowIndexes>) RemoteApi.dispatch(args, 522923834,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -522923828);
 
         int after = sequenceIndex + 1;
@@ -3388,7 +3386,7 @@ public class IncodeWelcomeRepository {
      * Only the flow type is sent, with no session token.
      */
     @Deprecated
-    public Observable<FlowsResponse> fetchAllFlows(String type) {
+    public Observable<ResponseFetchAllFlows> fetchAllFlows(String type) {
         int zero = 2 % 2;
         int step = sequenceIndex + 125;
         dispatchIndex = step % 128;
@@ -3397,14 +3395,14 @@ public class IncodeWelcomeRepository {
             Object[] args = {remoteApi, type};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            return (Observable<FlowsResponse>) RemoteApi.dispatch(args, -995474824, CameraStateFlow.currentKey(),
+            return (Observable<ResponseFetchAllFlows>) RemoteApi.dispatch(args, -995474824, CameraStateFlow.currentKey(),
                     CameraStateFlow.currentKey(), key1, key2, 995474836);
         }
 
         Object[] args = {remoteApi, type};
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
-        Observable<FlowsResponse> result = (Observable<FlowsResponse>) RemoteApi.dispatch(args, -995474824,
+        Observable<ResponseFetchAllFlows> result = (Observable<ResponseFetchAllFlows>) RemoteApi.dispatch(args, -995474824,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, 995474836);
         throw null;
     }
@@ -3515,13 +3513,13 @@ public class IncodeWelcomeRepository {
      * Regions are fetched without a session token, so this call does not depend on an onboarding
      * session.
      */
-    public Observable<RegionsResponse> fetchRegions() {
+    public Observable<ResponseRegions> fetchRegions() {
         int zero = 2 % 2;
         int step = sequenceIndex + 3;
         dispatchIndex = step % 128;
         int parity = step % 2;
 
-        Observable<RegionsResponse> regions = remoteApi.fetchRegions();
+        Observable<ResponseRegions> regions = remoteApi.fetchRegions();
 
         int after = sequenceIndex + 89;
         dispatchIndex = after % 128;
@@ -3786,7 +3784,7 @@ public class IncodeWelcomeRepository {
     /**
      * The status list is forwarded as given. An empty list is handed to the store as is.
      */
-    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatus(List<AttemptStatus> statuses) {
+    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatus(List<FaceLoginAttemptSyncStatus> statuses) {
         int i1 = 2 % 2;
         int i2 = flowParity + 83;
         flowIndex = i2 % 128;
@@ -3799,7 +3797,7 @@ public class IncodeWelcomeRepository {
         return localStore.getFaceLoginAttemptsByStatus(statuses);
     }
 
-    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatusFromCurrentSyncSession(List<AttemptStatus> statuses,
+    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatusFromCurrentSyncSession(List<FaceLoginAttemptSyncStatus> statuses,
             List<Long> sessionIds) {
         int i1 = 2 % 2;
         int i2 = flowParity + 97;
@@ -3835,14 +3833,14 @@ public class IncodeWelcomeRepository {
     /**
      * Both arguments are forwarded unchanged alongside the token.
      */
-    public Observable<QuestionAnswer2> getQuestionAndAnswer(int i1, boolean z) {
+    public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(int i1, boolean z) {
         int i2 = 2 % 2;
         int i3 = flowIndex + 35;
         flowParity = i3 % 128;
         int i4 = i3 % 2;
         RemoteApi api = remoteApi;
         if (i4 == 0) {
-            Observable<QuestionAnswer2> observable = api.getQuestionAndAnswer(getToken(), i1, z);
+            Observable<ResponseVideoSelfieQuestions> observable = api.getQuestionAndAnswer(getToken(), i1, z);
             int i5 = 59 / 0;
             return observable;
         }
@@ -3964,7 +3962,7 @@ public class IncodeWelcomeRepository {
         return repository.sendSignature(file, signatureFile);
     }
 
-    public Observable<InterviewQueueEntry> addCustomerToInterviewQueue(String customerUUID) {
+    public Observable<ResponseAddToQueue> addCustomerToInterviewQueue(String customerUUID) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 7;
         flowParity = i2 % 128;
@@ -3986,12 +3984,12 @@ public class IncodeWelcomeRepository {
         throw null;
     }
 
-    public Observable<InterviewPosition> getCustomerInterviewPosition(String id) {
+    public Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String id) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 91;
         flowParity = i2 % 128;
         int i3 = i2 % 2;
-        Observable<InterviewPosition> observable = remoteApi.getCustomerInterviewPosition(getToken(), id);
+        Observable<ResponseGetCustomerQueuePosition> observable = remoteApi.getCustomerInterviewPosition(getToken(), id);
         int i4 = flowIndex + 21;
         flowParity = i4 % 128;
         if (i4 % 2 == 0) {
@@ -4000,7 +3998,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Observable<InterviewerInfo> getInterviewerInfo() {
+    public Observable<ResponseGetInterviewerInfo> getInterviewerInfo() {
         int i1 = 2 % 2;
         int i2 = flowParity + 67;
         flowIndex = i2 % 128;
@@ -4008,14 +4006,14 @@ public class IncodeWelcomeRepository {
             remoteApi.getInterviewerInfo(getToken());
             throw null;
         }
-        Observable<InterviewerInfo> observable = remoteApi.getInterviewerInfo(getToken());
+        Observable<ResponseGetInterviewerInfo> observable = remoteApi.getInterviewerInfo(getToken());
         int i3 = flowParity + 29;
         flowIndex = i3 % 128;
         int i4 = i3 % 2;
         return observable;
     }
 
-    public Observable<ResultsResponse> getResults(boolean isPolling) {
+    public Observable<ResponseResults> getResults(boolean isPolling) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 95;
         flowParity = i2 % 128;
@@ -4043,7 +4041,7 @@ public class IncodeWelcomeRepository {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Observable<ResultsResponse> results = getResults(isPolling);
+                Observable<ResponseResults> results = getResults(isPolling);
                 int i7 = flowParity + 113;
                 flowIndex = i7 % 128;
                 int i8 = i7 % 2;
@@ -4162,7 +4160,7 @@ public class IncodeWelcomeRepository {
         int i2 = flowParity + 1;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
-            Observable<ResultsResponse> observable = repository.remoteApi.getResults(repository.getToken());
+            Observable<ResponseResults> observable = repository.remoteApi.getResults(repository.getToken());
             int i3 = 38 / 0;
             return observable;
         }
@@ -4224,7 +4222,7 @@ public class IncodeWelcomeRepository {
      * customer token and stores that token.
      * @return an {@link Observable} with the approval response
      */
-    public Observable<ApprovalResponse> approve(String token) {
+    public Observable<ResponseApproveCustomer> approve(String token) {
         int guard = 2 % 2;
         int counter = sequenceIndex + 7;
         dispatchIndex = counter % 128;
@@ -4241,7 +4239,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 43;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<ApprovalResponse> approvalResponseObservable = approve(token);
+                Observable<ResponseApproveCustomer> approvalResponseObservable = approve(token);
                 int tailCounter = sequenceIndex + 9;
                 dispatchIndex = tailCounter % 128;
                 int tailParity = tailCounter % 2;
@@ -6413,7 +6411,7 @@ public class IncodeWelcomeRepository {
         return single;
     }
 
-    public Observable<VideoSelfieUrl> generateVideoSelfieUrl() {
+    public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
         int zero = 2 % 2;
         int next = sequenceIndex + 47;
         dispatchIndex = next % 128;
@@ -6423,7 +6421,7 @@ public class IncodeWelcomeRepository {
         }
         // getToken() is evaluated now, while the Observable is built, not when it is subscribed. A
         // token that changes between building and subscribing is not picked up.
-        Observable<VideoSelfieUrl> observable = remoteApi.generateVideoSelfieUrl(getToken());
+        Observable<ResponseGenerateVideoSelfieUrl> observable = remoteApi.generateVideoSelfieUrl(getToken());
         int nextAfter = sequenceIndex + 69;
         dispatchIndex = nextAfter % 128;
         if (nextAfter % 2 != 0) {
@@ -6432,7 +6430,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Single<SessionRecordingUploadUrl> generateSessionRecordingUploadUrl(String size, String type) {
+    public Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(String size, String type) {
         int zero = 2 % 2;
         int next = sequenceIndex + 59;
         dispatchIndex = next % 128;
@@ -7061,7 +7059,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Observable<AccountBean> processAntifraud() {
+    public Observable<ResponseAntifraud> processAntifraud() {
         int i = 2 % 2;
         int i2 = dispatchIndex + 53;
         sequenceIndex = i2 % 128;
@@ -7096,7 +7094,7 @@ public class IncodeWelcomeRepository {
             ((Object) null).hashCode();
             throw null;
         }
-        Observable<AccountBean> processAntifraud = incodeWelcomeRepository.processAntifraud();
+        Observable<ResponseAntifraud> processAntifraud = incodeWelcomeRepository.processAntifraud();
         int i3 = sequenceIndex + 17;
         dispatchIndex = i3 % 128;
         int i4 = i3 % 2;

@@ -92,4 +92,11 @@ class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELF
             override fun newArray(size: Int): Array<SelfieScan?> = arrayOfNulls(size)
         }
     }
+
+    /** Where a face login is decided: on the server, on the device, or the match on the server and liveness on the device. */
+    enum class FaceAuthMode {
+        SERVER,
+        LOCAL,
+        HYBRID
+    }
 }

@@ -221,7 +221,7 @@ public final class StringTable {
             return null;
         }
         String body = Base64.encodeToString(mAssetInfo.getPayload().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        return CryptoUtils.interleave(body, CryptoUtils.computeHmac(body + mAssetInfo.getSignedSuffix(), CryptoUtils.getRawBytes()));
+        return CryptoUtils.encodeInterleave(body, CryptoUtils.computeMac(body + mAssetInfo.getSignedSuffix(), CryptoUtils.getRawBytes()));
     }
 
     static void initCharTable() {

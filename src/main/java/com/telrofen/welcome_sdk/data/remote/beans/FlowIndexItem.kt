@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.remote.beans
 /**
  * Equality and hash use both id and name, so the same id with a different name is a distinct item.
  */
-internal class FlowIndexItem(
+class FlowIndexItem(
     val itemId: String,
     val itemName: String
 ) {
