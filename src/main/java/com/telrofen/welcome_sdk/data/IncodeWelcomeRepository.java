@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
+import com.telrofen.welcome_sdk.data.remote.beans.ApprovalResponse;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenterHelper;
 import com.telrofen.welcome_sdk.CommonConfig;
 import com.telrofen.welcome_sdk.IdCategory;
@@ -646,9 +646,9 @@ public class IncodeWelcomeRepository {
                     int callbackStep = sequenceIndex + 43;
                     dispatchIndex = callbackStep % 128;
                     int callbackParity = callbackStep % 2;
-                    // resetSession runs before the new token, interview id and code are stored.
+                    // clearSessionData runs before the new token, interview id and code are stored.
                     // Keep it first so nothing it resets can touch the values taken from config.
-                    resetSession();
+                    clearSessionData();
                     setToken(config.getToken());
                     setInterviewId(config.getInterviewId());
                     Object[] args = {config};
@@ -2342,6 +2342,24 @@ public class IncodeWelcomeRepository {
             throw null;
         }
         return result;
+    }
+
+    /**
+     * Makes the session's NOM-151 archive (after resuming a pending onboarding).
+     */
+    public Observable<AddNOM151ArchiveResponse> addNOM151Archive() {
+        return withToken(token -> remoteApi.addNOM151Archive(token));
+    }
+
+    /**
+     * Runs the block with the session token: at once when no onboarding is pending, else once the
+     * onboarding is resumed, with the token the resume stored.
+     */
+    private <T> Observable<T> withToken(Function<String, Observable<T>> block) {
+        if (isOnboardingPending()) {
+            return resumeOnboarding().flatMap(config -> block.apply(getToken()));
+        }
+        return Observable.defer(() -> block.apply(getToken()));
     }
 
     /**
@@ -4222,7 +4240,7 @@ public class IncodeWelcomeRepository {
      * customer token and stores that token.
      * @return an {@link Observable} with the approval response
      */
-    public Observable<ResponseApproveCustomer> approve(String token) {
+    public Observable<ApprovalResponse> approve(String token) {
         int guard = 2 % 2;
         int counter = sequenceIndex + 7;
         dispatchIndex = counter % 128;
@@ -4239,7 +4257,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 43;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<ResponseApproveCustomer> approvalResponseObservable = approve(token);
+                Observable<ApprovalResponse> approvalResponseObservable = approve(token);
                 int tailCounter = sequenceIndex + 9;
                 dispatchIndex = tailCounter % 128;
                 int tailParity = tailCounter % 2;
@@ -4290,6 +4308,13 @@ public class IncodeWelcomeRepository {
                     dispatchIndex = tailCounter % 128;
                     int tailParity = tailCounter % 2;
                 });
+    }
+
+    /**
+     * Fetches the session's OCR data and stores it as an approval does; runs on the calling thread.
+     */
+    private void loadOcrData() {
+        applyOcrData(fetchOCRData(getToken()).blockingFirst());
     }
 
     public Observable<ResponseOCRData> fetchOCRData(String token) {

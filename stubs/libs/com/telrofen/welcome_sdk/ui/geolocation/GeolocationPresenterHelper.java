@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.geolocation;
+
+/*
+ * Stand-in for the obfuscator runtime class com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenterHelper, which the build does not have and no registry serves.
+ * It decodes nothing: reflective look-ups miss (a cache answers null, a class look-up answers Object.class),
+ * key and round steps leave their input as is, and unpack steps answer blank tables of the asked size.
+ * Callers that need a hidden value get none and must cope.
+ */
+public final class GeolocationPresenterHelper {
+    public static int paddingValue() {
+        return 0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.telrofen.welcome_sdk.ui.phone_number;
+
+/*
+ * Stand-in for the obfuscator runtime class com.telrofen.welcome_sdk.ui.phone_number.OtpContract, which the build does not have and no registry serves.
+ * It decodes nothing: reflective look-ups miss (a cache answers null, a class look-up answers Object.class),
+ * key and round steps leave their input as is, and unpack steps answer blank tables of the asked size.
+ * Callers that need a hidden value get none and must cope.
+ */
+public final class OtpContract {
+    public static int dispatchKey() {
+        return 0;
+    }
+    public static int flowSeed() {
+        return 0;
+    }
+    public static int nextSeed() {
+        return 0;
+    }
+    public static int nextValue() {
+        return 0;
+    }
+    public static int seed() {
+        return 0;
+    }
+}
