@@ -13,9 +13,9 @@ import com.guard.runtime.DecodeState;
 import com.guard.runtime.DecodeCounter;
 import com.guard.runtime.reflect.MethodCache;
 import com.telrofen.welcome_sdk.ScreenName;
-import com.telrofen.welcome_sdk.data.local.LocalDataStore;
+import com.telrofen.welcome_sdk.data.local.LocalDataSource;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig;
@@ -35,7 +35,6 @@ import timber.log.Timber;
 import com.telrofen.welcome_sdk.commons.AppUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
-import com.telrofen.welcome_sdk.data.OnboardingStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpRequest;
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.CameraStateFlow;
 import com.telrofen.welcome_sdk.ui.phone_number.OtpContract;
@@ -59,33 +58,32 @@ import com.telrofen.welcome_sdk.data.remote.SignatureRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyb;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanMode;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieCompareResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCForm;
 import io.reactivex.functions.Function3;
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
-import com.telrofen.welcome_sdk.analytics.events.InterviewEventMapper;
-import com.telrofen.welcome_sdk.data.remote.beans.DecryptResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.EventReportResponse;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEventKt;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.EventResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
-import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexes;
-import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewCodeResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.PhoneNumberResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.PrefillResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
@@ -94,15 +92,15 @@ import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.results.EventResult;
 import java.util.HashMap;
 import okhttp3.ResponseBody;
-import com.telrofen.welcome_sdk.data.local.AttemptStatus;
+import com.telrofen.welcome_sdk.data.local.FaceLoginAttemptSyncStatus;
 import com.telrofen.welcome_sdk.data.local.FaceInfo;
 import com.telrofen.welcome_sdk.data.local.FaceLoginAttemptEntity;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewPosition;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewQueueEntry;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ManualCorrectionStatus;
-import com.telrofen.welcome_sdk.data.remote.beans.QuestionAnswer2;
-import com.telrofen.welcome_sdk.data.remote.beans.ResultsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenter$4;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -118,7 +116,6 @@ import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome$40;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.commons.utils.CallDispatcher;
-import com.telrofen.welcome_sdk.data.local.LocalStore;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.data.remote.beans.BiometricConsentContent;
@@ -128,14 +125,14 @@ import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCombinedConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceAuthentication;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
-import com.telrofen.welcome_sdk.data.remote.beans.SessionRecordingUploadUrl;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateSessionRecordingUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.remote.LivenessStatPayload;
-import com.telrofen.welcome_sdk.data.remote.beans.AccountBean;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ConfigResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -151,7 +148,7 @@ public class IncodeWelcomeRepository {
     private static char decodeKeyU;
     private static char decodeKeyW;
     private static char decodeKeyX;
-    private final LocalDataStore localStore;
+    private final LocalDataSource localStore;
     private final RemoteApi remoteApi;
     private final boolean offlineMode;
     private boolean enoughRAMAvailableForStreaming;
@@ -327,7 +324,7 @@ public class IncodeWelcomeRepository {
                     int step = dispatchIndex + 99;
                     sequenceIndex = step % 128;
                     int parity = step % 2;
-                    Observable<GeolocationResult> observable = repository.sendGeolocation(latitude, longitude,
+                    Observable<ResponseGeolocation> observable = repository.sendGeolocation(latitude, longitude,
                             locationField1, locationField2, locationField3, locationField4, locationField5,
                             locationField6, locationField7, locationField8, locationField9);
                     int nextStep = dispatchIndex + 29;
@@ -622,7 +619,7 @@ public class IncodeWelcomeRepository {
 
     // <editor-fold desc="Constructor">
     @Inject
-    public IncodeWelcomeRepository(final LocalDataStore localStore, final RemoteApi remoteApi) {
+    public IncodeWelcomeRepository(final LocalDataSource localStore, final RemoteApi remoteApi) {
         // offlineMode is final and set only here, so it is always false.
         this.offlineMode = false;
         // The NFC attempt count starts at 1, not 0.
@@ -648,9 +645,9 @@ public class IncodeWelcomeRepository {
                     int callbackStep = sequenceIndex + 43;
                     dispatchIndex = callbackStep % 128;
                     int callbackParity = callbackStep % 2;
-                    // resetSession runs before the new token, interview id and code are stored.
+                    // clearSessionData runs before the new token, interview id and code are stored.
                     // Keep it first so nothing it resets can touch the values taken from config.
-                    resetSession();
+                    clearSessionData();
                     setToken(config.getToken());
                     setInterviewId(config.getInterviewId());
                     Object[] args = {config};
@@ -749,7 +746,7 @@ public class IncodeWelcomeRepository {
      * language. These four values are read when this method runs, not when the Single is
      * subscribed.
      */
-    public Single<OnboardingStatus> resumeOnboardingSingle() {
+    public Single<ServerConfig> resumeOnboardingSingle() {
         int zero = 2 % 2;
         int step = dispatchIndex + 69;
         sequenceIndex = step % 128;
@@ -763,7 +760,7 @@ public class IncodeWelcomeRepository {
                 setInterviewId(status.getInterviewId());
                 Object[] args = {status};
                 int seed = ((FaceMatchActivity.Companion_) null).seed();
-                setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+                setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                         ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                         ((FaceMatchActivity.Companion_) null).seed(), args));
                 setOptInEnabled(status.isOptInEnabled());
@@ -780,7 +777,7 @@ public class IncodeWelcomeRepository {
         // The status fields are stored in doOnSuccess, before downstream operators receive the
         // status. Anything chained after this Single can therefore already read the new token and
         // interview id.
-        Single<OnboardingStatus> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
+        Single<ServerConfig> single = remoteApi.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId(), getLanguage())
                 .doOnSuccess(status -> {
             int zeroInner = 2 % 2;
             int stepInner = dispatchIndex + 95;
@@ -790,7 +787,7 @@ public class IncodeWelcomeRepository {
             setInterviewId(status.getInterviewId());
             Object[] args = {status};
             int seed = ((FaceMatchActivity.Companion_) null).seed();
-            setInterviewCode((String) OnboardingStatus.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
+            setInterviewCode((String) ServerConfig.dispatch(((FaceMatchActivity.Companion_) null).seed(), seed,
                     ((FaceMatchActivity.Companion_) null).seed(), 2017516833, -2017516833,
                     ((FaceMatchActivity.Companion_) null).seed(), args));
             setOptInEnabled(status.isOptInEnabled());
@@ -1126,7 +1123,7 @@ public class IncodeWelcomeRepository {
         String sessionId = (String) args[1];
         String archiveId = (String) args[2];
         String connectionId = (String) args[3];
-        OnboardingStatus status = (OnboardingStatus) args[4];
+        ServerConfig status = (ServerConfig) args[4];
         int zero = 2 % 2;
         int step = sequenceIndex + 115;
         dispatchIndex = step % 128;
@@ -1190,7 +1187,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String archiveId = (String) args[1];
         Function0 callback = (Function0) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = sequenceIndex + 43;
         dispatchIndex = step % 128;
@@ -1454,7 +1451,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String phoneNumber = (String) args[1];
         OtpRequest request = (OtpRequest) args[2];
-        OnboardingStatus status = (OnboardingStatus) args[3];
+        ServerConfig status = (ServerConfig) args[3];
         int zero = 2 % 2;
         int step = dispatchIndex + 5;
         sequenceIndex = step % 128;
@@ -1680,7 +1677,7 @@ public class IncodeWelcomeRepository {
     private static Object addQrCodeTextAfterResume(Object[] args) {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
         String qrCodeText = (String) args[1];
-        OnboardingStatus status = (OnboardingStatus) args[2];
+        ServerConfig status = (ServerConfig) args[2];
         int zero = 2 % 2;
         int step = dispatchIndex + 119;
         sequenceIndex = step % 128;
@@ -2204,7 +2201,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<GeolocationResponse> sendGeolocation(double latitude, double longitude, String address,
+    public Observable<ResponseGeolocation> sendGeolocation(double latitude, double longitude, String address,
             String city, String country, String zipCode, String state, String altitude, String isowbcountry,
             String credentialSerieNum, String altitudeMsl) {
         int seed = 2 % 2;
@@ -2347,6 +2344,24 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Makes the session's NOM-151 archive (after resuming a pending onboarding).
+     */
+    public Observable<AddNOM151ArchiveResponse> addNOM151Archive() {
+        return withToken(token -> remoteApi.addNOM151Archive(token));
+    }
+
+    /**
+     * Runs the block with the session token: at once when no onboarding is pending, else once the
+     * onboarding is resumed, with the token the resume stored.
+     */
+    private <T> Observable<T> withToken(Function<String, Observable<T>> block) {
+        if (isOnboardingPending()) {
+            return resumeOnboarding().flatMap(config -> block.apply(getToken()));
+        }
+        return Observable.defer(() -> block.apply(getToken()));
+    }
+
+    /**
      * Wraps a face upload so the caller's token is encrypted and the asset info is signed before
      * the block runs. The block gets three strings in this order: the token supplied by withToken,
      * the encrypted form of the token passed in here, and the signed asset info.
@@ -2369,8 +2384,8 @@ public class IncodeWelcomeRepository {
                 // The HMAC is keyed by the token and computed over CryptoUtils.getRawBytes().
                 // interleave then merges it with the token, so the result changes whenever the
                 // token does.
-                String encryptedToken = CryptoUtils.interleave(token,
-                        CryptoUtils.computeHmac(token, CryptoUtils.getRawBytes()));
+                String encryptedToken = CryptoUtils.encodeInterleave(token,
+                        CryptoUtils.computeMac(token, CryptoUtils.getRawBytes()));
                 String encodedAssetInfo = StringTable.sign(assetInfo);
                 next = block.apply(rawToken, encryptedToken, encodedAssetInfo);
             } catch (Exception exception) {
@@ -2393,7 +2408,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<VideoSelfieCompareResult> videoSelfieCompareFrontId(String isoWbBirthDate) {
+    public Observable<ResponseCompareId> videoSelfieCompareFrontId(String isoWbBirthDate) {
         int seed = 2 % 2;
         int counter = dispatchIndex + 83;
         sequenceIndex = counter % 128;
@@ -2407,7 +2422,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 15;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<VideoSelfieCompareResult> next = videoSelfieCompareFrontId(isoWbBirthDate);
+                Observable<ResponseCompareId> next = videoSelfieCompareFrontId(isoWbBirthDate);
                 int innerExit = dispatchIndex + 39;
                 sequenceIndex = innerExit % 128;
                 if (innerExit % 2 != 0) {
@@ -2421,7 +2436,7 @@ public class IncodeWelcomeRepository {
             return result;
         }
         // The direct path is taken only when no onboarding is pending at call time.
-        Observable<VideoSelfieCompareResult> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
+        Observable<ResponseCompareId> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
         int exitCounter = sequenceIndex + 29;
         dispatchIndex = exitCounter % 128;
         if (exitCounter % 2 == 0) {
@@ -2430,7 +2445,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<VideoSelfieCompareResult> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
+    public Observable<ResponseCompareId> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
         int seed = 2 % 2;
         int counter = sequenceIndex + 45;
         dispatchIndex = counter % 128;
@@ -2471,7 +2486,7 @@ public class IncodeWelcomeRepository {
         int seed = 2 % 2;
         int counter = sequenceIndex + 97;
         dispatchIndex = counter % 128;
-        Observable<VideoSelfieCompareResult> result;
+        Observable<ResponseCompareId> result;
         if (counter % 2 == 0) {
             result = self.videoSelfieCompareBackId(isoWbForignCredentialSerialNum);
             int trap = 20 / 0;
@@ -2522,7 +2537,7 @@ public class IncodeWelcomeRepository {
         return remoteApi.sendZoomedFrame(getToken(), barcode, jceBestFrame);
     }
 
-    public Observable<GovernmentValidationResult> processGovernmentValidation() {
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         int seed = 2 % 2;
         int counter = sequenceIndex + 83;
         dispatchIndex = counter % 128;
@@ -2535,7 +2550,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 107;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<GovernmentValidationResult> next = processGovernmentValidation();
+                Observable<ResponseGovernmentValidation> next = processGovernmentValidation();
                 int innerExit = sequenceIndex + 69;
                 dispatchIndex = innerExit % 128;
                 int innerExitParity = innerExit % 2;
@@ -2742,7 +2757,7 @@ public class IncodeWelcomeRepository {
      * The payload is sent together with the current session token. No onboarding or capture-only
      * check is made first.
      */
-    public Observable<DecryptResponse> decrypt(String payload) {
+    public Observable<ResponseDecryptedData> decrypt(String payload) {
         int zero = 2 % 2;
         int step = dispatchIndex + 93;
         sequenceIndex = step % 128;
@@ -2750,7 +2765,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {remoteApi, getToken(), payload};
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
-        Observable<DecryptResponse> observable = (Observable<DecryptResponse>) RemoteApi.dispatch(args, 1722731551,
+        Observable<ResponseDecryptedData> observable = (Observable<ResponseDecryptedData>) RemoteApi.dispatch(args, 1722731551,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -1722731534);
         int after = sequenceIndex + 45;
         dispatchIndex = after % 128;
@@ -2764,26 +2779,26 @@ public class IncodeWelcomeRepository {
      * No session token is sent with this call. Only the account, face profile, face state and
      * inference values go with remoteApi.
      */
-    public Observable<FaceTemplateResponse> getFaceTemplate(String accountId,
+    public Observable<ResponseFaceTemplate> getFaceTemplate(String accountId,
                                                             String faceProfileId,
                                                             String faceState,
                                                             String inferenceResult) {
         int zero = 2 % 2;
         int step = dispatchIndex + 49;
         sequenceIndex = step % 128;
-        Observable<FaceTemplateResponse> result;
+        Observable<ResponseFaceTemplate> result;
         if (step % 2 == 0) {
             Object[] args = {remoteApi, accountId, faceProfileId, faceState, inferenceResult};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            result = (Observable<FaceTemplateResponse>) RemoteApi.dispatch(args, 785982569,
+            result = (Observable<ResponseFaceTemplate>) RemoteApi.dispatch(args, 785982569,
                     CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -785982554);
             int crash = 43 / 0;
         } else {
             Object[] args = {remoteApi, accountId, faceProfileId, faceState, inferenceResult};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            result = (Observable<FaceTemplateResponse>) RemoteApi.dispatch(args, 785982569,
+            result = (Observable<ResponseFaceTemplate>) RemoteApi.dispatch(args, 785982569,
                     CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -785982554);
         }
         int after = dispatchIndex + 47;
@@ -2987,7 +3002,7 @@ public class IncodeWelcomeRepository {
         return false;
     }
 
-    public Observable<EventResponse> sendEvent(AnalyticsEvent event) {
+    public Observable<EventResponse> sendEvent(InterviewEvent event) {
         int zero = 2 % 2;
         int step = dispatchIndex + 89;
         sequenceIndex = step % 128;
@@ -3008,7 +3023,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<ResponseSuccess> sendEvents(List<AnalyticsEvent> events) {
+    public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> events) {
         int zero = 2 % 2;
         int step = dispatchIndex + 21;
         sequenceIndex = step % 128;
@@ -3037,7 +3052,7 @@ public class IncodeWelcomeRepository {
      * This overload sends the events with the caller's token instead of getToken(). It applies the
      * same capture-only short-circuit.
      */
-    public Observable<ResponseSuccess> sendEvents(String token, List<AnalyticsEvent> events) {
+    public Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> events) {
         int zero = 2 % 2;
         int step = dispatchIndex + 9;
         sequenceIndex = step % 128;
@@ -3127,7 +3142,7 @@ public class IncodeWelcomeRepository {
      * The interview or index id and the compressed CSV file go together with the session token, in
      * this order.
      */
-    public Observable<EventReportResponse> getEventReport(String indexIdOrInterviewId,
+    public Observable<ResponseEventReport> getEventReport(String indexIdOrInterviewId,
                                                           File compressedCsvFile) {
         int zero = 2 % 2;
         int step = sequenceIndex + 111;
@@ -3144,7 +3159,7 @@ public class IncodeWelcomeRepository {
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
 
-        Observable<EventReportResponse> observable = (Observable<EventReportResponse>) RemoteApi.dispatch(args,
+        Observable<ResponseEventReport> observable = (Observable<ResponseEventReport>) RemoteApi.dispatch(args,
                 -1989780693, CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, 1989780706);
 
         int after = sequenceIndex + 31;
@@ -3173,10 +3188,10 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The analytics event is converted with InterviewEventMapper before it is published, so bus
+     * The analytics event is converted with InterviewEventKt.toInterviewEventResult before it is published, so bus
      * subscribers receive the mapped interview event type.
      */
-    public void onInterviewEvent(AnalyticsEvent event) {
+    public void onInterviewEvent(InterviewEvent event) {
         int zero = 2 % 2;
         int step = dispatchIndex + 105;
         sequenceIndex = step % 128;
@@ -3185,7 +3200,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcome
                     .getInstance()
                     .getInterviewEventResultBus()
-                    .onNext(InterviewEventMapper.toInterviewEvent(event));
+                    .onNext(InterviewEventKt.toInterviewEventResult(event));
             ((Object) null).hashCode();
             throw null;
         }
@@ -3193,7 +3208,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcome
                 .getInstance()
                 .getInterviewEventResultBus()
-                .onNext(InterviewEventMapper.toInterviewEvent(event));
+                .onNext(InterviewEventKt.toInterviewEventResult(event));
 
         int after = sequenceIndex + 43;
         dispatchIndex = after % 128;
@@ -3223,7 +3238,7 @@ public class IncodeWelcomeRepository {
         return response;
     }
 
-    public Observable<InterviewCodeResponse> generateInterviewCode() {
+    public Observable<ResponseGenerateInterviewCode> generateInterviewCode() {
         int zero = 2 % 2;
         int step = dispatchIndex + 19;
         sequenceIndex = step % 128;
@@ -3360,7 +3375,7 @@ public class IncodeWelcomeRepository {
     /**
      * Flow indexes are requested with the session token through the positional dispatch array.
      */
-    public Observable<FlowIndexes> fetchFlowIndexes() {
+    public Observable<ResponseFlowIndexes> fetchFlowIndexes() {
         int zero = 2 % 2;
         int step = sequenceIndex + 73;
         dispatchIndex = step % 128;
@@ -3371,7 +3386,7 @@ public class IncodeWelcomeRepository {
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
 
-        Observable<FlowIndexes> result = (Observable<FlowIndexes>) RemoteApi.dispatch(args, 522923834,
+        Observable<ResponseFlowIndexes> result = (Observable<ResponseFlowIndexes>) RemoteApi.dispatch(args, 522923834,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, -522923828);
 
         int after = sequenceIndex + 1;
@@ -3388,7 +3403,7 @@ public class IncodeWelcomeRepository {
      * Only the flow type is sent, with no session token.
      */
     @Deprecated
-    public Observable<FlowsResponse> fetchAllFlows(String type) {
+    public Observable<ResponseFetchAllFlows> fetchAllFlows(String type) {
         int zero = 2 % 2;
         int step = sequenceIndex + 125;
         dispatchIndex = step % 128;
@@ -3397,14 +3412,14 @@ public class IncodeWelcomeRepository {
             Object[] args = {remoteApi, type};
             int key1 = CameraStateFlow.currentKey();
             int key2 = CameraStateFlow.currentKey();
-            return (Observable<FlowsResponse>) RemoteApi.dispatch(args, -995474824, CameraStateFlow.currentKey(),
+            return (Observable<ResponseFetchAllFlows>) RemoteApi.dispatch(args, -995474824, CameraStateFlow.currentKey(),
                     CameraStateFlow.currentKey(), key1, key2, 995474836);
         }
 
         Object[] args = {remoteApi, type};
         int key1 = CameraStateFlow.currentKey();
         int key2 = CameraStateFlow.currentKey();
-        Observable<FlowsResponse> result = (Observable<FlowsResponse>) RemoteApi.dispatch(args, -995474824,
+        Observable<ResponseFetchAllFlows> result = (Observable<ResponseFetchAllFlows>) RemoteApi.dispatch(args, -995474824,
                 CameraStateFlow.currentKey(), CameraStateFlow.currentKey(), key1, key2, 995474836);
         throw null;
     }
@@ -3515,13 +3530,13 @@ public class IncodeWelcomeRepository {
      * Regions are fetched without a session token, so this call does not depend on an onboarding
      * session.
      */
-    public Observable<RegionsResponse> fetchRegions() {
+    public Observable<ResponseRegions> fetchRegions() {
         int zero = 2 % 2;
         int step = sequenceIndex + 3;
         dispatchIndex = step % 128;
         int parity = step % 2;
 
-        Observable<RegionsResponse> regions = remoteApi.fetchRegions();
+        Observable<ResponseRegions> regions = remoteApi.fetchRegions();
 
         int after = sequenceIndex + 89;
         dispatchIndex = after % 128;
@@ -3641,7 +3656,7 @@ public class IncodeWelcomeRepository {
         Object[] os = {localStore};
         // Only the store itself is passed. The list is returned directly rather than as a stream,
         // so the read happens on the calling thread during this call.
-        List list = (List) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1906352835,
+        List list = (List) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1906352835,
                 GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1906352867, os);
         int i4 = flowIndex + 69;
         flowParity = i4 % 128;
@@ -3741,14 +3756,14 @@ public class IncodeWelcomeRepository {
         Maybe maybe;
         if (i2 % 2 != 0) {
             // Array order {localStore, customerId} is positional and must match what
-            // LocalDataStore.dispatch unpacks.
+            // LocalDataSource.dispatch unpacks.
             Object[] os = {localStore, customerId};
-            maybe = (Maybe) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
+            maybe = (Maybe) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
                     GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1497669674, os);
             int i3 = 37 / 0;
         } else {
             Object[] os = {localStore, customerId};
-            maybe = (Maybe) LocalDataStore.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
+            maybe = (Maybe) LocalDataSource.dispatch(GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), -1497669668,
                     GeolocationPresenter$4.flowSeed(), GeolocationPresenter$4.flowSeed(), 1497669674, os);
         }
         int i3 = flowIndex + 57;
@@ -3786,12 +3801,12 @@ public class IncodeWelcomeRepository {
     /**
      * The status list is forwarded as given. An empty list is handed to the store as is.
      */
-    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatus(List<AttemptStatus> statuses) {
+    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatus(List<FaceLoginAttemptSyncStatus> statuses) {
         int i1 = 2 % 2;
         int i2 = flowParity + 83;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalDataStore localStore = this.localStore;
+        LocalDataSource localStore = this.localStore;
         if (i3 != 0) {
             localStore.getFaceLoginAttemptsByStatus(statuses);
             throw null;
@@ -3799,7 +3814,7 @@ public class IncodeWelcomeRepository {
         return localStore.getFaceLoginAttemptsByStatus(statuses);
     }
 
-    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatusFromCurrentSyncSession(List<AttemptStatus> statuses,
+    public Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatusFromCurrentSyncSession(List<FaceLoginAttemptSyncStatus> statuses,
             List<Long> sessionIds) {
         int i1 = 2 % 2;
         int i2 = flowParity + 97;
@@ -3835,14 +3850,14 @@ public class IncodeWelcomeRepository {
     /**
      * Both arguments are forwarded unchanged alongside the token.
      */
-    public Observable<QuestionAnswer2> getQuestionAndAnswer(int i1, boolean z) {
+    public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(int i1, boolean z) {
         int i2 = 2 % 2;
         int i3 = flowIndex + 35;
         flowParity = i3 % 128;
         int i4 = i3 % 2;
         RemoteApi api = remoteApi;
         if (i4 == 0) {
-            Observable<QuestionAnswer2> observable = api.getQuestionAndAnswer(getToken(), i1, z);
+            Observable<ResponseVideoSelfieQuestions> observable = api.getQuestionAndAnswer(getToken(), i1, z);
             int i5 = 59 / 0;
             return observable;
         }
@@ -3964,7 +3979,7 @@ public class IncodeWelcomeRepository {
         return repository.sendSignature(file, signatureFile);
     }
 
-    public Observable<InterviewQueueEntry> addCustomerToInterviewQueue(String customerUUID) {
+    public Observable<ResponseAddToQueue> addCustomerToInterviewQueue(String customerUUID) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 7;
         flowParity = i2 % 128;
@@ -3986,12 +4001,12 @@ public class IncodeWelcomeRepository {
         throw null;
     }
 
-    public Observable<InterviewPosition> getCustomerInterviewPosition(String id) {
+    public Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String id) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 91;
         flowParity = i2 % 128;
         int i3 = i2 % 2;
-        Observable<InterviewPosition> observable = remoteApi.getCustomerInterviewPosition(getToken(), id);
+        Observable<ResponseGetCustomerQueuePosition> observable = remoteApi.getCustomerInterviewPosition(getToken(), id);
         int i4 = flowIndex + 21;
         flowParity = i4 % 128;
         if (i4 % 2 == 0) {
@@ -4000,7 +4015,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Observable<InterviewerInfo> getInterviewerInfo() {
+    public Observable<ResponseGetInterviewerInfo> getInterviewerInfo() {
         int i1 = 2 % 2;
         int i2 = flowParity + 67;
         flowIndex = i2 % 128;
@@ -4008,14 +4023,14 @@ public class IncodeWelcomeRepository {
             remoteApi.getInterviewerInfo(getToken());
             throw null;
         }
-        Observable<InterviewerInfo> observable = remoteApi.getInterviewerInfo(getToken());
+        Observable<ResponseGetInterviewerInfo> observable = remoteApi.getInterviewerInfo(getToken());
         int i3 = flowParity + 29;
         flowIndex = i3 % 128;
         int i4 = i3 % 2;
         return observable;
     }
 
-    public Observable<ResultsResponse> getResults(boolean isPolling) {
+    public Observable<ResponseResults> getResults(boolean isPolling) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 95;
         flowParity = i2 % 128;
@@ -4043,7 +4058,7 @@ public class IncodeWelcomeRepository {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Observable<ResultsResponse> results = getResults(isPolling);
+                Observable<ResponseResults> results = getResults(isPolling);
                 int i7 = flowParity + 113;
                 flowIndex = i7 % 128;
                 int i8 = i7 % 2;
@@ -4162,7 +4177,7 @@ public class IncodeWelcomeRepository {
         int i2 = flowParity + 1;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
-            Observable<ResultsResponse> observable = repository.remoteApi.getResults(repository.getToken());
+            Observable<ResponseResults> observable = repository.remoteApi.getResults(repository.getToken());
             int i3 = 38 / 0;
             return observable;
         }
@@ -4292,6 +4307,13 @@ public class IncodeWelcomeRepository {
                     dispatchIndex = tailCounter % 128;
                     int tailParity = tailCounter % 2;
                 });
+    }
+
+    /**
+     * Fetches the session's OCR data and stores it as an approval does; runs on the calling thread.
+     */
+    private void loadOcrData() {
+        applyOcrData(fetchOCRData(getToken()).blockingFirst());
     }
 
     public Observable<ResponseOCRData> fetchOCRData(String token) {
@@ -4563,13 +4585,13 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore};
-            File directory = (File) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
+            File directory = (File) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1766564022, arguments);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] arguments = {localStore};
-        File directory = (File) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
+        File directory = (File) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1766564053,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1766564022, arguments);
         int tailCounter = dispatchIndex + 103;
         sequenceIndex = tailCounter % 128;
@@ -4622,7 +4644,7 @@ public class IncodeWelcomeRepository {
         int counter = dispatchIndex + 69;
         sequenceIndex = counter % 128;
         int parity = counter % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getDownloadsDirectory();
             ((Object) null).hashCode();
@@ -4650,13 +4672,13 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore, interviewId};
-            LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
+            LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
                     GeolocationPresenterHelper.paddingValue(), -348374233, arguments);
             int trap = 37 / 0;
             return;
         }
         Object[] arguments = {localStore, interviewId};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 348374250, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -348374233, arguments);
     }
 
@@ -4667,12 +4689,12 @@ public class IncodeWelcomeRepository {
         sequenceIndex = counter % 128;
         if (counter % 2 != 0) {
             Object[] arguments = {localStore};
-            String externalId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
+            String externalId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1075241855, arguments);
             throw null;
         }
         Object[] arguments = {localStore};
-        return (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
+        return (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1075241836,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1075241855, arguments);
     }
 
@@ -4695,12 +4717,12 @@ public class IncodeWelcomeRepository {
         String externalCustomerId;
         if (counter % 2 == 0) {
             Object[] arguments = {localStore};
-            externalCustomerId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
+            externalCustomerId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1633799647, arguments);
             int trap = 28 / 0;
         } else {
             Object[] arguments = {localStore};
-            externalCustomerId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
+            externalCustomerId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1633799657,
                     GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1633799647, arguments);
         }
         int tailCounter = dispatchIndex + 59;
@@ -4756,7 +4778,7 @@ public class IncodeWelcomeRepository {
         int counter = dispatchIndex + 19;
         sequenceIndex = counter % 128;
         int parity = counter % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getToken();
             throw null;
@@ -4770,7 +4792,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore, token};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1169547112, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1169547112, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -1169547089, arguments);
         int tailCounter = dispatchIndex + 61;
         sequenceIndex = tailCounter % 128;
@@ -4831,7 +4853,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore, interviewToken};
-        LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1210939153, GeolocationPresenterHelper.paddingValue(),
+        LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1210939153, GeolocationPresenterHelper.paddingValue(),
                 GeolocationPresenterHelper.paddingValue(), -1210939153, arguments);
         int tailCounter = sequenceIndex + 39;
         dispatchIndex = tailCounter % 128;
@@ -4846,7 +4868,7 @@ public class IncodeWelcomeRepository {
         sequenceIndex = counter % 128;
         int parity = counter % 2;
         Object[] arguments = {localStore};
-        String interviewSessionId = (String) LocalDataStore.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1252137325,
+        String interviewSessionId = (String) LocalDataSource.dispatch(GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), 1252137325,
                 GeolocationPresenterHelper.paddingValue(), GeolocationPresenterHelper.paddingValue(), -1252137296, arguments);
         int tailCounter = sequenceIndex + 99;
         dispatchIndex = tailCounter % 128;
@@ -4866,9 +4888,9 @@ public class IncodeWelcomeRepository {
         // The store goes first and the new id second. dispatch receives both as one array, so this
         // order must be kept.
         Object[] args = {this.localStore, interviewSessionId};
-        // The id is written through LocalDataStore.dispatch rather than a named setter, and the
+        // The id is written through LocalDataSource.dispatch rather than a named setter, and the
         // return value is ignored.
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -862326868, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 862326893, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -862326868, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 862326893, args);
         int i2 = sequenceIndex;
         dispatchIndex = (i2 + 79) % 128;
         if ((i2 + 79) % 2 == 0) {
@@ -5016,7 +5038,7 @@ public class IncodeWelcomeRepository {
         // The parity of i + 35 is taken once and chooses between the two calls below. For example,
         // i = 1 gives 36, which is even.
         boolean even = (i + 35) % 2 == 0;
-        LocalDataStore localDataStore = this.localStore;
+        LocalDataSource localDataStore = this.localStore;
         if (!even) {
             localDataStore.getFullName();
             throw null;
@@ -5122,7 +5144,7 @@ public class IncodeWelcomeRepository {
         // As in setInterviewSessionId, the array holds the store first and then the value being
         // written.
         Object[] args = {this.localStore, lastName};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -411184229, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 411184250, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -411184229, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 411184250, args);
         dispatchIndex = (sequenceIndex + 123) % 128;
     }
 
@@ -5175,7 +5197,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {this.localStore};
         // dispatch returns an Object that is cast to String. The value it yields for this call
         // must therefore be a String or null.
-        String birthDate = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1008689442, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1008689445, args);
+        String birthDate = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1008689442, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1008689445, args);
         int i2 = dispatchIndex + 51;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -5287,13 +5309,13 @@ public class IncodeWelcomeRepository {
         if (i % 2 != 0) {
             // Both branches build the same one-element array and issue the same read.
             Object[] args = {this.localStore};
-            String address = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
+            String address = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
             throw null;
         }
         // This read uses the same pair of call constants as the branch above. The two calls must
         // stay identical if either is changed.
         Object[] args = {this.localStore};
-        String address = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
+        String address = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -661117112, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 661117134, args);
         int i2 = sequenceIndex + 111;
         dispatchIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -5389,11 +5411,11 @@ public class IncodeWelcomeRepository {
             // Both branches send the store and the street, in that order, through the same
             // dispatch constants.
             Object[] args = {this.localStore, street};
-            LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
             throw null;
         }
         Object[] args = {this.localStore, street};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2015750089, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2015750078, args);
         dispatchIndex = (sequenceIndex + 71) % 128;
     }
 
@@ -5402,13 +5424,13 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
             Object[] args = {this.localStore};
-            String houseNumber = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
+            String houseNumber = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] args = {this.localStore};
         // The dispatch result is returned directly, with no counter update after it.
-        return (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 2126545860, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -2126545858, args);
     }
 
     public void setHouseNumber(String houseNumber) {
@@ -5439,12 +5461,12 @@ public class IncodeWelcomeRepository {
         if (i % 2 == 0) {
             // The array order is the store and then the gender, the same on both branches.
             Object[] args = {this.localStore, gender};
-            LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
             ((Object) null).hashCode();
             throw null;
         }
         Object[] args = {this.localStore, gender};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 1279186064, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -1279186046, args);
     }
 
     public String getDocumentNumber() {
@@ -5472,7 +5494,7 @@ public class IncodeWelcomeRepository {
         // Only the store is passed. The String cast requires dispatch to return a String or null
         // for this call.
         Object[] args = {this.localStore};
-        String documentNumberSecondId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -919667753, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 919667767, args);
+        String documentNumberSecondId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -919667753, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 919667767, args);
         // This is derived from the dispatchIndex set before the call. Starting from sequenceIndex
         // 0, dispatchIndex becomes 1 and then sequenceIndex becomes 34.
         sequenceIndex = (dispatchIndex + 33) % 128;
@@ -5485,7 +5507,7 @@ public class IncodeWelcomeRepository {
         // The array holds the store and then the new value, in that order. Nothing is read back
         // from the call.
         Object[] args = {this.localStore, documentNumberSecondId};
-        LocalDataStore.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -917575924, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 917575925, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), -917575924, GeolocationPresenter$4.dispatchSeed(), GeolocationPresenter$4.dispatchSeed(), 917575925, args);
         int i2 = dispatchIndex + 51;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -5555,16 +5577,16 @@ public class IncodeWelcomeRepository {
         this.localStore.setFullNameSecondId(ocrData.getFullName());
         this.localStore.setFirstNameSecondId(ocrData.getFirstName());
         this.localStore.setMiddleNameSecondId(ocrData.getMiddleName());
-        // This field goes through LocalStore.dispatch rather than a named setter. The args array
+        // This field goes through LocalDataSource.dispatch rather than a named setter. The args array
         // must stay in the order {store, value}.
         Object[] args = {this.localStore, ocrData.getLastName()};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2100318336, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2100318324, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2100318336, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2100318324, args);
         this.localStore.setGenderSecondId(ocrData.getGender());
         this.localStore.setAddressSecondId(ocrData.getAddress());
         this.localStore.setGivenNameMrzSecondId(ocrData.getGivenNameMrz());
         // Same dispatch pattern as the last name above, with args in the order {store, value}.
         Object[] args2 = {this.localStore, ocrData.getLastNameMrz()};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2026447007, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2026447020, args2);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2026447007, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2026447020, args2);
         // Needs non-null address fields, the same as for the first ID.
         ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields();
         this.localStore.setStateSecondId(addressFields.getState());
@@ -5612,10 +5634,10 @@ public class IncodeWelcomeRepository {
         int i2 = dispatchIndex + 59;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;
-        // The proof-of-address state is written via LocalStore.dispatch with args {store, value}.
+        // The proof-of-address state is written via LocalDataSource.dispatch with args {store, value}.
         // The getter reads it back through localStore.getPoaState.
         Object[] args = {this.localStore, poaState};
-        LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -871280143, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 871280152, args);
+        LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -871280143, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 871280152, args);
         int i4 = sequenceIndex + 119;
         dispatchIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -5660,7 +5682,7 @@ public class IncodeWelcomeRepository {
             Object[] args = {this.localStore};
             // The dispatch result is cast to String, so any other non-null return type fails here
             // with a ClassCastException.
-            String poaCity = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
+            String poaCity = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
             Object[] nullArgs = null;
             nullArgs.hashCode();
             throw null;
@@ -5668,7 +5690,7 @@ public class IncodeWelcomeRepository {
         // Read path for the proof-of-address city. The setter writes it through
         // localStore.setPoaCity.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1860880375, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1860880379, args);
     }
 
     public void setPoaPostalCode(String poaPostalCode) {
@@ -5687,7 +5709,7 @@ public class IncodeWelcomeRepository {
         int i2 = sequenceIndex + 3;
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 == 0) {
             store.getPoaPostalCode();
             throw null;
@@ -5714,13 +5736,13 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
             Object[] args = {this.localStore};
-            String poaStreet = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
+            String poaStreet = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
             throw null;
         }
         // Read path for the proof-of-address street. The setter writes it through
         // localStore.setPoaStreet.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1076929497, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1076929482, args);
     }
 
     public String getCurrentLocation() {
@@ -5729,7 +5751,7 @@ public class IncodeWelcomeRepository {
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
             Object[] args = {this.localStore};
-            String currentLocation = (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
+            String currentLocation = (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
             Object[] nullArgs = null;
             nullArgs.hashCode();
             throw null;
@@ -5737,7 +5759,7 @@ public class IncodeWelcomeRepository {
         // Read path for the current location. The setter writes it through
         // localStore.setCurrentLocation.
         Object[] args = {this.localStore};
-        return (String) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
+        return (String) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1846917200, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1846917220, args);
     }
 
     public void setCurrentLocation(String currentLocation) {
@@ -5777,7 +5799,7 @@ public class IncodeWelcomeRepository {
         // The persisted session config is read through dispatch and cast to SessionConfig, while
         // persistSessionConfig writes it with localStore.setSessionConfig.
         Object[] args = {this.localStore};
-        SessionConfig sessionConfig = (SessionConfig) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1279603537, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1279603510, args);
+        SessionConfig sessionConfig = (SessionConfig) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1279603537, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1279603510, args);
         int i4 = dispatchIndex + 121;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -5804,7 +5826,7 @@ public class IncodeWelcomeRepository {
         int i2 = sequenceIndex + 35;
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 == 0) {
             store.getCommonConfig();
             throw null;
@@ -5859,7 +5881,7 @@ public class IncodeWelcomeRepository {
         int i2 = dispatchIndex + 75;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;
-        LocalStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (i3 != 0) {
             store.getIdBackResult();
             Object[] args = null;
@@ -5945,7 +5967,7 @@ public class IncodeWelcomeRepository {
         // The category is passed with the store, so each IdCategory reads its own slot. The result
         // is cast to IdScan.IdType.
         Object[] args = {this.localStore, idCategory};
-        IdScan.IdType idType = (IdScan.IdType) LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1547266309, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1547266317, args);
+        IdScan.IdType idType = (IdScan.IdType) LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -1547266309, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 1547266317, args);
         int i4 = dispatchIndex + 37;
         sequenceIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -6056,11 +6078,11 @@ public class IncodeWelcomeRepository {
             // The flag is boxed with Boolean.valueOf because dispatch takes an Object array in the
             // order {store, value}.
             Object[] args = {this.localStore, Boolean.valueOf(show)};
-            LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
             int i3 = 34 / 0;
         } else {
             Object[] args = {this.localStore, Boolean.valueOf(show)};
-            LocalStore.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
+            LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2001221547, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2001221519, args);
         }
         int i4 = sequenceIndex + 45;
         dispatchIndex = i4 % 128;
@@ -6269,7 +6291,7 @@ public class IncodeWelcomeRepository {
         Object[] args = {localStore, process};
         // The two int constants are passed as they stand and must stay paired with the target
         // inside invokeMethod.
-        LocalDataStore.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), 1556829, GeolocationPresenter$4.dispatchArgument(),
+        LocalDataSource.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), 1556829, GeolocationPresenter$4.dispatchArgument(),
                 GeolocationPresenter$4.dispatchArgument(), -1556803, args);
         int nextAfter = dispatchIndex + 113;
         sequenceIndex = nextAfter % 128;
@@ -6350,7 +6372,7 @@ public class IncodeWelcomeRepository {
         // Same packing as persistProcessNfcData: the store first, then the flag.
         // isExternalTokenUsed reads it directly from the store.
         Object[] args = {localStore, b};
-        LocalDataStore.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), -1405596352, GeolocationPresenter$4.dispatchArgument(),
+        LocalDataSource.invokeMethod(GeolocationPresenter$4.dispatchArgument(), GeolocationPresenter$4.dispatchArgument(), -1405596352, GeolocationPresenter$4.dispatchArgument(),
                 GeolocationPresenter$4.dispatchArgument(), 1405596382, args);
         int nextAfter = sequenceIndex + 79;
         dispatchIndex = nextAfter % 128;
@@ -6362,7 +6384,7 @@ public class IncodeWelcomeRepository {
         int next = sequenceIndex + 107;
         dispatchIndex = next % 128;
         int parity = next % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.isExternalTokenUsed();
             throw null;
@@ -6375,7 +6397,7 @@ public class IncodeWelcomeRepository {
         int next = sequenceIndex + 89;
         dispatchIndex = next % 128;
         int parity = next % 2;
-        LocalDataStore store = this.localStore;
+        LocalDataSource store = this.localStore;
         if (parity != 0) {
             store.getPrefilledPhoneNumber();
             throw null;
@@ -6413,7 +6435,7 @@ public class IncodeWelcomeRepository {
         return single;
     }
 
-    public Observable<VideoSelfieUrl> generateVideoSelfieUrl() {
+    public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
         int zero = 2 % 2;
         int next = sequenceIndex + 47;
         dispatchIndex = next % 128;
@@ -6423,7 +6445,7 @@ public class IncodeWelcomeRepository {
         }
         // getToken() is evaluated now, while the Observable is built, not when it is subscribed. A
         // token that changes between building and subscribing is not picked up.
-        Observable<VideoSelfieUrl> observable = remoteApi.generateVideoSelfieUrl(getToken());
+        Observable<ResponseGenerateVideoSelfieUrl> observable = remoteApi.generateVideoSelfieUrl(getToken());
         int nextAfter = sequenceIndex + 69;
         dispatchIndex = nextAfter % 128;
         if (nextAfter % 2 != 0) {
@@ -6432,7 +6454,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Single<SessionRecordingUploadUrl> generateSessionRecordingUploadUrl(String size, String type) {
+    public Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(String size, String type) {
         int zero = 2 % 2;
         int next = sequenceIndex + 59;
         dispatchIndex = next % 128;
@@ -7061,7 +7083,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Observable<AccountBean> processAntifraud() {
+    public Observable<ResponseAntifraud> processAntifraud() {
         int i = 2 % 2;
         int i2 = dispatchIndex + 53;
         sequenceIndex = i2 % 128;
@@ -7096,7 +7118,7 @@ public class IncodeWelcomeRepository {
             ((Object) null).hashCode();
             throw null;
         }
-        Observable<AccountBean> processAntifraud = incodeWelcomeRepository.processAntifraud();
+        Observable<ResponseAntifraud> processAntifraud = incodeWelcomeRepository.processAntifraud();
         int i3 = sequenceIndex + 17;
         dispatchIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -7315,7 +7337,7 @@ public class IncodeWelcomeRepository {
         dispatchIndex = i2 % 128;
         int i3 = i2 % 2;
         Object[] objArr = {localStore};
-        Single single = (Single) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -2068811118,
+        Single single = (Single) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -2068811118,
                 GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 2068811134, objArr);
         int i4 = sequenceIndex + 5;
         dispatchIndex = i4 % 128;
@@ -7426,12 +7448,12 @@ public class IncodeWelcomeRepository {
         String videoRecordingId;
         if (i2 % 2 == 0) {
             Object[] objArr = {localStore};
-            videoRecordingId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
+            videoRecordingId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
                     GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 192009904, objArr);
             int i3 = 94 / 0;
         } else {
             Object[] objArr = {localStore};
-            videoRecordingId = (String) LocalDataStore.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
+            videoRecordingId = (String) LocalDataSource.dispatch(GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), -192009897,
                     GeolocationPresenter$4.dispatchKey(), GeolocationPresenter$4.dispatchKey(), 192009904, objArr);
         }
         int i3 = dispatchIndex + 73;
