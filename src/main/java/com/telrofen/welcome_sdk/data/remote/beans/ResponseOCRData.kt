@@ -23,7 +23,7 @@ data class ResponseOCRData(
     val cic: String?,
     val typeOfId: String?,
     val extendedOcrJsonData: Map<String, Any>?
-) {
+) : IResponseDocumentScan {
     data class AddressFieldsResponse(
         val street: String?,
         val city: String?,

@@ -16,12 +16,12 @@ import java.lang.reflect.Method
  * @param errorCause ошибка, произошедшая при запросе ответа
  */
 class WrappedResponseProcessFace private constructor(
-    private val responseFace: ResponseProcessFace?,
+    private val responseFace: FaceMatchResponse?,
     private val errorCause: Throwable?
 ) {
 
     // Биты mask заменяют соответствующие аргументы на null
-    constructor(responseFace: ResponseProcessFace?,
+    constructor(responseFace: FaceMatchResponse?,
                 errorCause: Throwable?,
                 mask: Int) : this(
         if ((mask and 1) != 0) null else responseFace,
@@ -30,12 +30,12 @@ class WrappedResponseProcessFace private constructor(
 
     constructor() : this(null, null, 3)
 
-    fun getFace(): ResponseProcessFace? {
+    fun getFace(): FaceMatchResponse? {
         var x: Int = 2 % 2
         var z: Int = flagB + 121
         flagA = z % 128
         var y: Int = z % 2
-        val face: ResponseProcessFace? = responseFace
+        val face: FaceMatchResponse? = responseFace
         if (y != 0) {
             var t: Int = 34 / 0
         }
@@ -339,7 +339,7 @@ class WrappedResponseProcessFace private constructor(
         private fun buildDescription(args: Array<Any>): Any? {
             val wrapper = args[0] as WrappedResponseProcessFace
             val x = 2 % 2
-            val face: ResponseProcessFace? = wrapper.responseFace
+            val face: FaceMatchResponse? = wrapper.responseFace
             val error: Throwable? = wrapper.errorCause
 
             var sb = StringBuilder(88)
