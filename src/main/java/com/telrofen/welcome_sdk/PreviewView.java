@@ -7,6 +7,7 @@ public class PreviewView {
     public char value;
     public char carry;
     public int position;
+    public char nextKey;
 
     public PreviewView() {
     }

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.capture;
 
 import android.app.Application;
 
-import com.telrofen.welcome_sdk.commons.utils.GmsAvailability;
+import com.telrofen.welcome_sdk.commons.utils.GoogleUtils;
 import com.telrofen.welcome_sdk.commons.utils.HmsAvailability;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
@@ -27,7 +27,7 @@ public final class LocationModule {
         int dll = 2 % 2;
         // Google services are checked first, so when both Google and Huawei services are present
         // the Google fetcher wins.
-        if (GmsAvailability.isGmsAvailable(application)) {
+        if (GoogleUtils.isPlayServicesAvailable(application)) {
             GoogleLocationFetcherImpl googleLocationFetcherImpl = new GoogleLocationFetcherImpl(application);
             sSequenceIndex = (sSequence + 121) % 128;
             if (sSequenceIndex % 2 != 0) {

@@ -22,9 +22,9 @@ public class GeolocationModule {
   @Provides
   @ApplicationScope
   LocationFetcher providesILocationFetcher(Application application) {
-    if (GoogleUtils.OverlayImagePainter(application)) {
+    if (GoogleUtils.isPlayServicesAvailable(application)) {
       return new GoogleLocationFetcherImpl(application);
-    } else if (HuaweiUtils.OverlayImagePainter(application)) {
+    } else if (HuaweiUtils.isAvailable(application)) {
       return new HuaweiLocationFetcherImpl(application);
     } else {
       // When neither check passes there is no fetcher, and this null flows on to

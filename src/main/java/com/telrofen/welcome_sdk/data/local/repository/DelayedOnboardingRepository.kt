@@ -49,7 +49,7 @@ class DelayedOnboardingRepository @Inject constructor(
     }
 
     fun insertAll(type: Array<ModuleTypeEntity>) {
-        db.flowModuleTypeDao().insertAll(*type)
+        db.moduleTypeDao().insertAll(*type)
     }
 
     fun getFlowModulesByConfigId(id: Long): Maybe<List<FlowModulesEntity>> {

@@ -13,5 +13,5 @@ internal class MarkDocumentScanCompletedModuleIdLookup(
     override fun invoke(input: Any) = lookupModuleId(input as Long)
 
     private fun lookupModuleId(id: Long): MaybeSource<Long> =
-        database.flowModulesDao().getModuleIdByConfigId(id, ModuleTypeTables.DOCUMENT_SCAN.getTableName())
+        database.flowModulesDao().getModuleIdByConfigId(id, ModuleTypeTables.DOCUMENT_SCAN.tableName)
 }

@@ -41,7 +41,7 @@ class FaceMatchModuleRepository @Inject constructor(
         Single.zip(
             database.faceMatchDao().insertFaceMatch(FaceMatchEntity()),
             getModuleTypeName(ModuleTypeTables.FACE_MATCH.tableName),
-            database.moduleDao().getFlowConfigId(flowConfigId),
+            database.delayedOnboardingDao().getFlowConfigId(flowConfigId),
             Function3<Long, String, Long, Triple<Long, String, Long>> { moduleId, moduleTypeName, configId ->
                 Triple(moduleId, moduleTypeName, configId)
             }
@@ -53,7 +53,7 @@ class FaceMatchModuleRepository @Inject constructor(
             }
 
     fun markFaceMatchCompleted(flowConfigId: Long): Completable =
-        database.moduleDao()
+        database.delayedOnboardingDao()
             .getFlowConfigId(flowConfigId).flatMapMaybe {
                 database.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.FACE_MATCH.tableName)
             }

@@ -63,7 +63,7 @@ class IdScanModuleRepository @Inject constructor(
         }
         val moduleTypeName = getModuleTypeName(ModuleTypeTables.ID_SCAN.tableName)
         val flowConfigId = with(database) {
-            flowConfigurationDao().getFlowConfigId(flowId)
+            delayedOnboardingDao().getFlowConfigId(flowId)
         }
         return Single.zip(
             idScanId, moduleTypeName, flowConfigId,
@@ -81,7 +81,7 @@ class IdScanModuleRepository @Inject constructor(
 
     fun setChosenIdType(flowId: Long, idType: IdScan.IdType): Completable =
         with(database) {
-            flowConfigurationDao().getFlowConfigId(flowId)
+            delayedOnboardingDao().getFlowConfigId(flowId)
                 .flatMapMaybe { flowConfigId: Long -> flowModulesDao().getIdScanEntityId(flowConfigId) }
                 .flatMap { idScanId: Long -> idScanDao().getIdScanById(idScanId) }
                 .flatMapCompletable { scan: IdScanEntity ->
@@ -110,7 +110,7 @@ class IdScanModuleRepository @Inject constructor(
         flowId: Long, mrzLine: String?, finalResult: String,
         isCanceled: Boolean, processPhase: ValidationPhase
     ): Completable =
-        database.flowConfigurationDao().getFlowConfigId(flowId)
+        database.delayedOnboardingDao().getFlowConfigId(flowId)
             .flatMapMaybe { flowConfigId: Long -> database.flowModulesDao().getIdScanEntityId(flowConfigId) }
             .flatMap { idScanId: Long -> getIdScanById(idScanId) }
             .flatMapCompletable { idScan: IdScanEntity ->

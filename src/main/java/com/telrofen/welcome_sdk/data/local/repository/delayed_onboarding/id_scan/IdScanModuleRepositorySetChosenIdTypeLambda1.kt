@@ -10,10 +10,10 @@ internal class IdScanModuleRepositorySetChosenIdTypeLambda1(private val database
         val step = stateStep + 25
         stateCounter = step % 128
         if (step % 2 != 0) {
-            database.moduleDao().getModuleIdByConfigId(configId, ModuleTypeTables.ID_SCAN.tableName)
+            database.flowModulesDao().getModuleIdByConfigId(configId, ModuleTypeTables.ID_SCAN.tableName)
             throw NullPointerException()
         }
-        return database.moduleDao().getModuleIdByConfigId(configId, ModuleTypeTables.ID_SCAN.tableName)
+        return database.flowModulesDao().getModuleIdByConfigId(configId, ModuleTypeTables.ID_SCAN.tableName)
     }
 
     override operator fun invoke(configId: Long): MaybeSource<out Long> {
