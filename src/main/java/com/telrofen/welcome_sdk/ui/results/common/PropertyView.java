@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.binding.PropertyViewBinding;
+import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsPropertyViewBinding;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
 import java.util.Locale;
@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public class PropertyView extends LinearLayout {
 
-    private PropertyViewBinding binding;
+    private OnboardSdkResultsPropertyViewBinding binding;
 
     private String value;
     private ResultsStatus status;
@@ -48,7 +48,7 @@ public class PropertyView extends LinearLayout {
 
     private void init(AttributeSet attrs) {
         // The inflate call attaches the layout to this view, and the binding is taken from it.
-        binding = PropertyViewBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view, this));
+        binding = OnboardSdkResultsPropertyViewBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view, this));
 
         // Without XML attributes the index and name keep the layout's defaults.
         if (attrs == null) {

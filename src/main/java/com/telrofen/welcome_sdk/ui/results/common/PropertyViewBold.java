@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.binding.PropertyViewBoldBinding;
+import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsPropertyViewBoldBinding;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
 /**
@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
  */
 public class PropertyViewBold extends LinearLayout {
 
-    private PropertyViewBoldBinding binding;
+    private OnboardSdkResultsPropertyViewBoldBinding binding;
     private String text;
     private ResultsStatus status;
 
@@ -40,7 +40,7 @@ public class PropertyViewBold extends LinearLayout {
     }
 
     private void init(AttributeSet attrs) {
-        binding = PropertyViewBoldBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view_bold, this));
+        binding = OnboardSdkResultsPropertyViewBoldBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view_bold, this));
 
         if (attrs == null) {
             return;

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.binding.PropertyViewIconBinding;
+import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsPropertyViewIconBinding;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
 import java.util.Locale;
@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class PropertyViewIcon extends LinearLayout {
 
-    private PropertyViewIconBinding binding;
+    private OnboardSdkResultsPropertyViewIconBinding binding;
     private ResultsStatus status;
 
     public PropertyViewIcon(Context context) {
@@ -41,7 +41,7 @@ public class PropertyViewIcon extends LinearLayout {
     }
 
     private void init(AttributeSet attrs) {
-        binding = PropertyViewIconBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view_icon, this));
+        binding = OnboardSdkResultsPropertyViewIconBinding.bind(inflate(getContext(), R.layout.onboard_sdk_results_property_view_icon, this));
 
         if (attrs != null) {
             // Reads the same styleable as PropertyView, so both accept the same index and name
