@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.util.TypedValue
 import android.view.KeyEvent
 import com.guard.runtime.core.MethodResolver
-import com.guard.runtime.core.detection.RootDetector
+import com.velraria.security.root.detection.RootDetectionCallback as RootDetectionListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ object RootDetectionFlows {
     @JvmStatic
     fun rootDetectionFlow(context: Context): Flow<Boolean> {
         return callbackFlow {
-            val callback = RootDetector.Listener { first, second ->
+            val callback = RootDetectionListener { first, second ->
                 sendComparisonResult(this@callbackFlow, first, second)
             }
             // Looks up the detection entry point reflectively and registers the listener with it
@@ -39,7 +39,7 @@ object RootDetectionFlows {
                         arrayOf(
                             Context::class.java,
                             Integer.TYPE,
-                            RootDetector.Listener::class.java
+                            RootDetectionListener::class.java
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 import android.text.TextUtils
 import android.widget.ExpandableListView
 import com.guard.runtime.core.MethodResolver
-import com.guard.runtime.core.detection.RootDetector
+import com.velraria.security.root.detection.RootDetectionCallback as RootDetectionListener
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import java.lang.reflect.Method
@@ -20,7 +20,7 @@ class RootDetectionSubscriber<T>(
     }
 
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
-        val callback: RootDetector.Listener = RootDetectionCallback(emitter)
+        val callback: RootDetectionListener = RootDetectionCallback(emitter)
         // Looks up the detection entry point reflectively and registers the listener with it
         try {
             val method = MethodResolver.findCached(1770177701) ?: run {
@@ -35,7 +35,7 @@ class RootDetectionSubscriber<T>(
                     arrayOf(
                         Context::class.java,
                         Integer.TYPE,
-                        RootDetector.Listener::class.java
+                        RootDetectionListener::class.java
                     )
                 )
             }
