@@ -17,12 +17,12 @@ class SelfieDetectorWrapper : SelfieFaceSettings {
      * Sets the kit's thread count, not an attempt limit.
      */
     override fun setAttemptLimit(score: Int) = setThreads(score, 0)
-    override val token: String
-        get() = "selfie_facedetector.encnnmodelv2"
-    override val selfieStatus: String
-        get() = "e06708bb015253e411d52d306a025944ce435d725b35c6022669aa13aa4f1027"
-    override val attempts: Int
-        get() = R.raw.selfie_facedetector
+    override fun getToken(): String =
+        "selfie_facedetector.encnnmodelv2"
+    override fun getSelfieStatus(): String =
+        "e06708bb015253e411d52d306a025944ce435d725b35c6022669aa13aa4f1027"
+    override fun getAttempts(): Int =
+        R.raw.selfie_facedetector
     private fun createKit(message: String): SelfieDetectorWrapper {
         detectorKit = SelfieFaceDetectorKit(message)
         return this
@@ -32,6 +32,6 @@ class SelfieDetectorWrapper : SelfieFaceSettings {
         detectorKit.setNumThreads(numThreads, 0)
         return this
     }
-    override val selfieFaceDetectorKit: SelfieFaceDetectorKit
-        get() = detectorKit
+    override fun getSelfieFaceDetectorKit(): SelfieFaceDetectorKit =
+        detectorKit
 }

@@ -18,14 +18,14 @@ class SelfieQualityWrapper : SelfieQualitySettings {
         return createKit(message, 0.63f)
     }
 
-    override val qualityMessage: String
-        get() = "selfie_quality_model_v1_0_f16_4773007c657b4f05a460321456740d0f.encnnmodelv2"
-    override val qualityLabel: String
-        get() = "d3f21f44dc30392202f3f9d4a6c9911a368e84f8263013cbd6eb18ebac308366"
-    override val qualityScore: Int
-        get() = R.raw.selfie_quality_model_v1_0_f16_4773007c657b4f05a460321456740d0f
-    override val selfieFaceQualityKit: SelfieFaceQualityKitAndroid
-        get() = qualityKit
+    override fun getQualityMessage(): String =
+        "selfie_quality_model_v1_0_f16_4773007c657b4f05a460321456740d0f.encnnmodelv2"
+    override fun getQualityLabel(): String =
+        "d3f21f44dc30392202f3f9d4a6c9911a368e84f8263013cbd6eb18ebac308366"
+    override fun getQualityScore(): Int =
+        R.raw.selfie_quality_model_v1_0_f16_4773007c657b4f05a460321456740d0f
+    override fun getSelfieFaceQualityKit(): SelfieFaceQualityKitAndroid =
+        qualityKit
 
     // The threshold argument is ignored; the kit is always created with 0.63.
     private fun createKit(message: String, float: Float): SelfieQualityWrapper {
