@@ -63,6 +63,7 @@ public class GazelleServer {
         ContactsArea.register(this);
         SharingArea.register(this);
         IdentityArea.register(this);
+        ResultsRequestArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

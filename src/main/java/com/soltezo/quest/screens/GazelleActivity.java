@@ -1422,8 +1422,8 @@ public abstract class GazelleActivity extends Activity
 
     /**
      * A response read from the local store carries no service header; it gets the success code its
-     * header type uses ("0" for ResponseHeader, "200" for WebPHRResponseHeader), so the screen reads it
-     * as it reads a fresh answer.
+     * header type uses ("0" for ResponseHeader, "200" for WebPHRResponseHeader; the other one for a response
+     * that reads its type's code as no answer), so the screen reads it as it reads a fresh answer.
      */
     private static void markAnswered(BaseResponseData data) {
         for (java.lang.reflect.Method setter : data.getClass().getMethods()) {
@@ -1433,9 +1433,13 @@ public abstract class GazelleActivity extends Activity
                 if (getter.invoke(data) != null) return;
                 Class<?> headerType = setter.getParameterTypes()[0];
                 Object header = headerType.newInstance();
+                Object unanswered = data.getStatus();
                 String code = headerType.getSimpleName().equals("ResponseHeader") ? "0" : "200";
                 headerType.getMethod("setResponseCode", String.class).invoke(header, code);
                 setter.invoke(data, header);
+                // a response that reads that code as no answer either takes the other one
+                if (data.getStatus() == unanswered) headerType.getMethod("setResponseCode", String.class)
+                        .invoke(header, code.equals("0") ? "200" : "0");
             } catch (Exception e) {
                 // a response without a settable header keeps none
             }
