@@ -14,7 +14,8 @@
  * - "labChart": the earlier values of a test (by test id), none for a test the seed has no history of.
  * - "consumerTestDescriptions": the seed's description of each code asked for.
  * It also adds to answers of other areas what this area keeps or seeds: a lab result's tests
- * ("syncLabResults") and the user-level flags ("userLevelFlag": "activeUser").
+ * ("syncLabResults"), the user-level flags ("userLevelFlag": "activeUser"), and which results an e-mail or fax
+ * share named ("sharePhrInfo", "sharePhrFax": kept as "<profile id>/sharedResults").
  */
 package gazelle;
 
@@ -206,6 +207,22 @@ final class ResultsRequestArea {
             }
             return answer;
         });
+        // the lab results a share names, kept by user ("P-1001/sharedResults"), newest share last
+        for (String key : new String[]{"sharePhrInfo", "sharePhrFax"}) {
+            GazelleServer.Handler share = server.handler(key);
+            server.on(key, (request, s) -> {
+                JsonNode answer = share.answer(request, s);
+                ObjectNode user = userOf(request.path("requestIdentification"), s);
+                JsonNode ids = request.path("shareInfo").path("labReports").path("selectiveReports").path("labResultSummaryId");
+                if (ids.isMissingNode()) ids = request.path("fax").path("summaryId");
+                if (user != null && ids.size() > 0 && "200".equals(text(answer, "responseHeader", "responseCode"))) {
+                    String kept = text(user, "profileId") + "/sharedResults";
+                    if (!s.records.containsKey(kept)) s.records.put(kept, array());
+                    ((ArrayNode) s.records.get(kept)).add(ids);
+                }
+                return answer;
+            });
+        }
         GazelleServer.Handler levels = server.handler("userLevelFlag");
         server.on("userLevelFlag", (request, s) -> {
             ObjectNode answer = (ObjectNode) levels.answer(request, s);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.screens.ConnecttoPhysicianActivity;
+import com.soltezo.quest.screens.EmailFaxActivity;
+import com.soltezo.quest.screens.SendRecordActivity;
 import com.soltezo.quest.screens.IdentityVerificationSSNActivity;
 import com.soltezo.quest.screens.PatientAuthorizationActivity;
 import com.soltezo.quest.screens.LabChartActivity;
@@ -47,7 +49,8 @@ import java.util.Collections;
 
 /**
  * Lab-result jobs from the program's start: requesting results from a physician and the requests'
- * history, connecting to a physician by PIN or access code, and a result's out-of-range chart.
+ * history, connecting to a physician by PIN or access code, a result's out-of-range chart, and records
+ * chosen from the results list sent by e-mail and fax.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -430,5 +433,54 @@ public class GazelleResultsRequestJobsTest {
         System.out.println("glucose chart: " + notice);
         assertTrue(notice, notice.contains(range.getString(R.string.labchart_no_response_message)));
         assertEquals(null, GazelleRun.next(range));
+    }
+
+    private static void tapRow(ListView rows, int at) {
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+    }
+
+    @Test
+    public void recordsChosenFromTheListAreSentByEmailAndByFax() {
+        Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
+        assertTrue(list.findViewById(R.id.reportSendBtn).isShown());
+        list.findViewById(R.id.reportSendBtn).performClick();
+        GazelleRun.settle();
+        Activity choose = GazelleRun.next(list);
+        assertTrue(String.valueOf(choose), choose instanceof SendRecordActivity);
+        System.out.println(GazelleRun.screen(choose));
+        android.view.View next = choose.findViewById(R.id.btnSendRecordNext);
+        ListView rows = (ListView) choose.findViewById(R.id.lvSendRecord);
+        // Next shows only while a record is chosen
+        assertTrue(!next.isShown());
+        tapRow(rows, 0);
+        assertTrue(next.isShown());
+        tapRow(rows, 0);
+        assertTrue(!next.isShown());
+        tapRow(rows, 1);
+        assertTrue(next.isShown());
+
+        next.performClick();
+        Activity share = GazelleRun.next(choose);
+        assertTrue(String.valueOf(share), share instanceof EmailFaxActivity);
+        type(share, R.id.edtEmailAddress, "dr.ames@example.org");
+        type(share, R.id.edtConfirmEmailAddress, "dr.ames@example.org");
+        share.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        String shown = GazelleRun.dialogText();
+        System.out.println("e-mail: " + shown + "\nshared: " + server.record("P-1001/sharedResults"));
+        assertTrue(shown, shown != null && shown.contains("dr.ames@example.org."));
+        assertEquals("[[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
+
+        next.performClick();
+        share = GazelleRun.next(choose);
+        share.findViewById(R.id.btnFax).performClick();
+        type(share, R.id.edtFaxRecipient, "Dr Ames");
+        type(share, R.id.edtFaxNo, "5551234567");
+        type(share, R.id.edtConfirmFaxNo, "5551234567");
+        share.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        System.out.println("fax: " + GazelleRun.dialogText() + "\noutbox: " + server.outbox());
+        assertTrue(server.outbox().contains("fax to 5551234567 for Dr Ames"));
+        assertEquals("[[\"S-502\"],[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
     }
 }

@@ -40,6 +40,7 @@ import com.soltezo.quest.requests.ShareIIFaxRequestData;
 import com.soltezo.quest.requests.SharePHRInfoRequest;
 import com.soltezo.quest.models.ShareInfo;
 import com.soltezo.quest.models.IIFaxInfo;
+import com.soltezo.quest.models.LabReports;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.GetPatientProfileResponseData;
 import com.soltezo.quest.responses.HealthRecordSyncContactResponseData;
@@ -601,13 +602,19 @@ public class EmailFaxActivity extends GazelleActivity implements
 					ShareInfo shareInfo = new ShareInfo();
 					String addresses = emailAddress.getText().toString().trim();
 					shareInfo.setEmail(addresses);
+					if (shareItem == 101) {
+						LabReports labReports = new LabReports();
+						labReports.setSummaryIds(getIntent().getStringArrayListExtra("lab_result_summary_ids"));
+						shareInfo.setLabReports(labReports);
+					}
 					requestData.setShareInfo(shareInfo);
 					sendRequest(requestData, EmailFaxActivity.this);
 				} else {
 					String fax = faxNumber.getText().toString().trim();
+					ArrayList<String> summaryIds = getIntent().getStringArrayListExtra("lab_result_summary_ids");
 					ShareIIFaxRequestData requestData = new ShareIIFaxRequestData(
 							RequestContext.DEFAULT, 187, false,
-							new IIFaxInfo(null, fax, faxRecipient.getText().toString()));
+							new IIFaxInfo(summaryIds == null ? null : summaryIds.toArray(new String[0]), fax, faxRecipient.getText().toString()));
 					sendRequest(requestData, EmailFaxActivity.this);
 				}
 			}

@@ -109,7 +109,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 		setHeader(R.string.txt_lab_results, true, true, null);
 		bottomLayout = (RelativeLayout) findViewById(R.id.sendBottomLayout);
 		sendButton = (ImageView) findViewById(R.id.reportSendBtn);
-		sendButton.setVisibility(View.GONE);
+		sendButton.setVisibility(View.VISIBLE);
 		resultList = (PullToRefreshListView) findViewById(R.id.lstLabResults);
 		
 		updateOfflineState(offlineRequested);
@@ -359,7 +359,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 						hideProgress();
 						syncLabResults();
 						if (!isOffline && !offlineRequested) {
-							bottomLayout.setVisibility(View.GONE);
+							bottomLayout.setVisibility(View.VISIBLE);
 						}
 					}
 				}, 100);
@@ -424,7 +424,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 								}
 								else {
 									if (!isOffline && !offlineRequested) {
-										bottomLayout.setVisibility(View.GONE);
+										bottomLayout.setVisibility(View.VISIBLE);
 									}
 								}
 							}
@@ -531,13 +531,13 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 					}
 					else {
 						if (!isOffline && !offlineRequested) {
-							bottomLayout.setVisibility(View.GONE);
+							bottomLayout.setVisibility(View.VISIBLE);
 						}
 					}
 				}
 			}
 			if (!isOffline && !offlineRequested) {
-				bottomLayout.setVisibility(View.GONE);
+				bottomLayout.setVisibility(View.VISIBLE);
 			}
 			else {
 				bottomLayout.setVisibility(View.GONE);
