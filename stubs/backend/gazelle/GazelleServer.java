@@ -63,6 +63,7 @@ public class GazelleServer {
         ContactsArea.register(this);
         SharingArea.register(this);
         IdentityArea.register(this);
+        ProfileMessagesArea.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -75,6 +76,8 @@ public class GazelleServer {
                     String body = request.getBody().readUtf8();
                     JsonNode answer = handler.answer(body.length() == 0 ? NODES.objectNode() : MAPPER.readTree(body), GazelleServer.this);
                     return new MockResponse().setHeader("Content-Type", "application/json").setBody(MAPPER.writeValueAsString(answer));
+                } catch (ProfileMessagesArea.Refused e) {
+                    return new MockResponse().setResponseCode(e.status).setHeader("Content-Type", "application/json").setBody(e.body.toString());
                 } catch (Exception e) {
                     return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
                 }
