@@ -17,24 +17,23 @@ import android.widget.TextView;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.screens.ConnecttoPhysicianActivity;
 import com.soltezo.quest.screens.EmailFaxActivity;
-import com.soltezo.quest.screens.SendRecordActivity;
 import com.soltezo.quest.screens.IdentityVerificationSSNActivity;
-import com.soltezo.quest.screens.PatientAuthorizationActivity;
 import com.soltezo.quest.screens.LabChartActivity;
 import com.soltezo.quest.screens.LabResultListActivity;
 import com.soltezo.quest.screens.LabResultsActivity;
 import com.soltezo.quest.screens.OutOfRangeActivity;
+import com.soltezo.quest.screens.PatientAuthorizationActivity;
 import com.soltezo.quest.screens.RequestResultsActivity;
 import com.soltezo.quest.screens.RequestResultsHistory;
 import com.soltezo.quest.screens.RequestResultsHistoryDetails;
 import com.soltezo.quest.screens.RequestResultsInformation;
+import com.soltezo.quest.screens.SendRecordActivity;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
 import gazelle.GazelleServer;
 
 import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.node.ObjectNode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -415,7 +414,7 @@ public class GazelleResultsRequestJobsTest {
         String shown = GazelleRun.screen(range);
         System.out.println(shown);
         assertTrue(shown, shown.contains("Total cholesterol") && shown.contains("232 mg/dL")
-                && shown.contains("raise the risk of heart disease"));
+                && shown.contains("raise the risk of heart disease") && shown.contains("High: above 200"));
 
         range.findViewById(R.id.btnViewChart).performClick();
         GazelleRun.settle();
