@@ -100,7 +100,7 @@ public final class OmniStandIn implements AutoCloseable {
       JsonObject out = new JsonObject();
       out.addProperty("token", s.token);
       out.addProperty("interviewId", s.interviewId);
-      out.addProperty("flowType", "ONBOARDING");
+      out.addProperty("flowType", "FLOW");
       return ok(out);
     }
     OmniSession s = open(token);

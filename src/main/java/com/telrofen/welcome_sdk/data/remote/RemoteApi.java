@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.remote;
 
-import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
-import com.telrofen.welcome_sdk.data.remote.beans.AccountBean;
+import com.telrofen.welcome_sdk.data.remote.beans.AddNOM151ArchiveResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ApprovalResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.BiometricConsentContent;
@@ -14,40 +14,41 @@ import com.telrofen.welcome_sdk.data.remote.beans.FaceAuthenticationRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewCodeResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewPosition;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewerInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ManualCorrectionStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.PhoneNumberResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.PrefillResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.QuestionAnswer2;
-import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCombinedConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceAuthentication;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.ScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanMode;
+import com.telrofen.welcome_sdk.data.remote.beans.ScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ScreenshotUploadUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieCompareResult;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -123,7 +124,7 @@ public interface RemoteApi {
     Observable<ResponseSuccess> sendDocumentScan(String token, DocumentType documentType, File image, String countryCode,
                                                  SignatureRequest.SignatureFile signatureFile, int scanSide);
 
-    Observable<GeolocationResponse> sendGeolocation(String token, double latitude, double longitude, String address,
+    Observable<ResponseGeolocation> sendGeolocation(String token, double latitude, double longitude, String address,
                                                     String city, String country, String zipCode, String state,
                                                     String altitude, String isowbcountry, String credentialSerieNum,
                                                     String altitudeMsl);
@@ -144,15 +145,15 @@ public interface RemoteApi {
 
     Observable<ResponseSuccess> sendZoomedFrame(String token, String barcode, String jceBestFrame);
 
-    Observable<GovernmentValidationResult> processGovernmentValidation(String token);
+    Observable<ResponseGovernmentValidation> processGovernmentValidation(String token);
 
     Single<FaceMatchResponse> processFace(String token, FaceMatch.MatchType matchType, boolean isFrontCamera);
 
     Observable<FaceMatchResponse> processFaceVideoSelfie(String token, boolean isFrontCamera);
 
-    Observable<EventResponse> sendEvent(String token, AnalyticsEvent event);
+    Observable<EventResponse> sendEvent(String token, InterviewEvent event);
 
-    Observable<ResponseSuccess> sendEvents(String token, List<AnalyticsEvent> events);
+    Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> events);
 
     Observable<ScreenshotUploadUrl> getExternalScreenshotUploadUrl(String token, String filename);
 
@@ -174,13 +175,13 @@ public interface RemoteApi {
 
     Observable<ModuleRequest> processWorkflowNode(String token);
 
-    Observable<RegionsResponse> fetchRegions();
+    Observable<ResponseRegions> fetchRegions();
 
     Observable<ResponseBody> getEventsSignature(String token);
 
-    Observable<InterviewPosition> getCustomerInterviewPosition(String token, String id);
+    Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String token, String id);
 
-    Observable<InterviewerInfo> getInterviewerInfo(String token);
+    Observable<ResponseGetInterviewerInfo> getInterviewerInfo(String token);
 
     Observable<ManualCorrectionStatus> isManualCorrectionFinished(String token);
 
@@ -190,7 +191,7 @@ public interface RemoteApi {
 
     Single<ResponseBody> uploadVideo(String url, File videoFile);
 
-    Observable<VideoSelfieUrl> generateVideoSelfieUrl(String token);
+    Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl(String token);
 
     Single<ResponseSuccess> assetInfo(String token, AssetInfoRequest assetInfoRequest);
 
@@ -226,7 +227,7 @@ public interface RemoteApi {
 
     Observable<ResponseInitFaceAuth> initFaceAuth(String mode);
 
-    Observable<AccountBean> processAntifraud(String token);
+    Observable<ResponseAntifraud> processAntifraud(String token);
 
     Single<Map<String, Object>> getCustomConfig(String token);
 
@@ -240,14 +241,16 @@ public interface RemoteApi {
 
     Observable<ResponseSuccess> processAddressStatement(String token);
 
-    Observable<InterviewCodeResponse> generateInterviewCode(String token);
+    Observable<ResponseGenerateInterviewCode> generateInterviewCode(String token);
 
     Observable<ModuleRequest> getWorkflowRootNode(String token);
 
-    Observable<QuestionAnswer2> getQuestionAndAnswer(String token, int numberOfQuestions,
+    Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(String token, int numberOfQuestions,
                                                      boolean returnVoiceConsentQuestion);
 
     Observable<ResponseSuccess> addSpeech(String token, File file);
 
     Single<ResponseSuccess> submitDynamicForm(String token, String fieldKey, String dfKey, String interviewId);
+
+    Observable<AddNOM151ArchiveResponse> addNOM151Archive(String token);
 }

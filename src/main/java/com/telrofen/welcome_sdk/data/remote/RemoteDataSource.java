@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.telrofen.welcome_sdk.analytics.events.AnalyticsEvent;
+import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.api.InterviewerQueueApi;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
-import com.telrofen.welcome_sdk.data.remote.beans.AccountBean;
+import com.telrofen.welcome_sdk.data.remote.beans.AddNOM151ArchiveResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ApprovalResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.BiometricConsentContent;
@@ -24,31 +24,33 @@ import com.telrofen.welcome_sdk.data.remote.beans.FaceAuthenticationRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
-import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdSummary;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewCodeResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewPosition;
-import com.telrofen.welcome_sdk.data.remote.beans.InterviewerInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ManualCorrectionStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingCompletion;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.PhoneNumberResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.PrefillResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.QuestionAnswer2;
-import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCombinedConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceAuthentication;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanMode;
@@ -57,7 +59,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ScreenshotUploadUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieCompareResult;
-import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -180,30 +181,30 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Single<ResponseCreateSession> createOpenTokSession(String token, String sessionId) {
-        return omniApi.createRecordingSession(token, body("sessionId", sessionId)).map(parse(ResponseCreateSession.class));
+        return omniApi.createRecordingSession(token, body("sessionId", sessionId)).map(ResponseCreateSession::parse);
     }
 
     @Override
     public Single<ResponseSuccess> stopOpenTokStreamRecording(String token, String archiveId) {
-        return omniApi.stopRecording(token, body("archiveId", archiveId)).map(parse(ResponseSuccess.class));
+        return omniApi.stopRecording(token, body("archiveId", archiveId)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Single<ResponseSuccess> startOpenTokStreamRecordingAuth(String token, String interviewId, String sessionId,
                                                                    String connectionId) {
         return omniApi.startAuthenticationRecording(token, body("interviewId", interviewId, "sessionId", sessionId,
-                "connectionId", connectionId)).map(parse(ResponseSuccess.class));
+                "connectionId", connectionId)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Single<ResponseSuccess> stopOpenTokStreamRecordingAuth(String token, String archiveId) {
-        return omniApi.stopAuthenticationRecording(token, body("archiveId", archiveId)).map(parse(ResponseSuccess.class));
+        return omniApi.stopAuthenticationRecording(token, body("archiveId", archiveId)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addPhone(String token, String phoneNumber, boolean reapply, boolean requestOtp) {
         return omniApi.addPhone(token, body("phone", phoneNumber, "reapply", reapply, "requestOtp", requestOtp))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
@@ -211,44 +212,44 @@ public class RemoteDataSource implements RemoteApi {
         // The OTP request carries the code and channel; the phone number rides along in the request's own JSON.
         JsonObject otp = GSON.toJsonTree(request).getAsJsonObject();
         return omniApi.compareOtp(token, string(otp, "code"), string(otp, "channel"))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addEmail(String token, String email, boolean flag) {
-        return omniApi.addEmail(token, body("email", email, "flag", flag)).map(parse(ResponseSuccess.class));
+        return omniApi.addEmail(token, body("email", email, "flag", flag)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addName(String token, String name) {
-        return omniApi.addName(token, body("name", name)).map(parse(ResponseSuccess.class));
+        return omniApi.addName(token, body("name", name)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Single<ResponseDeviceFingerprint> sendDeviceInfo(String token, DeviceFingerprint deviceFingerprint) {
-        return omniApi.addDeviceFingerprint(token, beanBody(deviceFingerprint)).map(parse(ResponseDeviceFingerprint.class));
+        return omniApi.addDeviceFingerprint(token, beanBody(deviceFingerprint)).map(ResponseDeviceFingerprint::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> deleteCustomer(String token, String customerId) {
-        return omniApi.deleteCustomer(token, customerId).map(parse(ResponseSuccess.class));
+        return omniApi.deleteCustomer(token, customerId).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> bankAccountLogin(String token, String institution, String username,
                                                         String password) {
         return omniApi.thirdPartyLogin(token, body("institution", institution, "username", username,
-                "password", password)).map(parse(ResponseSuccess.class));
+                "password", password)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addDocumentId(String token, String documentId) {
-        return omniApi.addDocumentId(token, body("documentId", documentId)).map(parse(ResponseSuccess.class));
+        return omniApi.addDocumentId(token, body("documentId", documentId)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addQrCodeText(String token, String qrCodeText) {
-        return omniApi.addQrCodeText(token, body("text", qrCodeText)).map(parse(ResponseSuccess.class));
+        return omniApi.addQrCodeText(token, body("text", qrCodeText)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -262,12 +263,12 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Observable<ResponseKyc> processEKYCChecks(String token, EKYCForm eKYCForm) {
-        return omniApi.submitEkyc(token, beanBody(eKYCForm)).map(parse(ResponseKyc.class));
+        return omniApi.submitEkyc(token, beanBody(eKYCForm)).map(ResponseKyc::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> setManualIdCheckNeeded(String token, boolean isNeeded) {
-        return omniApi.update(token, body("manualIdCheckNeeded", isNeeded)).map(parse(ResponseSuccess.class));
+        return omniApi.update(token, body("manualIdCheckNeeded", isNeeded)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -277,11 +278,11 @@ public class RemoteDataSource implements RemoteApi {
         return Observable.<RequestBody>fromCallable(() -> body("base64Image", base64(image), "countryCode", countryCode,
                         "signatureFile", signatureFile == null ? null : signatureFile.toString(), "side", scanSide))
                 .flatMap(request -> omniApi.addDocument(token, documentType.name(), "image", null, request, 0))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
-    public Observable<GeolocationResponse> sendGeolocation(String token, double latitude, double longitude,
+    public Observable<ResponseGeolocation> sendGeolocation(String token, double latitude, double longitude,
                                                            String address, String city, String country, String zipCode,
                                                            String state, String altitude, String isowbcountry,
                                                            String credentialSerieNum, String altitudeMsl) {
@@ -289,12 +290,12 @@ public class RemoteDataSource implements RemoteApi {
                         "city", city, "country", country, "zipCode", zipCode, "state", state, "altitude", altitude,
                         "isowbcountry", isowbcountry, "credentialSerieNum", credentialSerieNum,
                         "altitudeMsl", altitudeMsl))
-                .map(parse(GeolocationResponse.class));
+                .map(ResponseGeolocation::fromBody);
     }
 
     @Override
     public Observable<ResponseSuccess> setManualSelfieCheckNeeded(String token, boolean isNeeded) {
-        return omniApi.update(token, body("manualSelfieCheckNeeded", isNeeded)).map(parse(ResponseSuccess.class));
+        return omniApi.update(token, body("manualSelfieCheckNeeded", isNeeded)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -327,18 +328,18 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Observable<ResponseSuccess> videoSelfieCompareBackIdOcr(String token, String image) {
-        return omniApi.compareVideoSelfieBackOcr(token, body("base64Image", image)).map(parse(ResponseSuccess.class));
+        return omniApi.compareVideoSelfieBackOcr(token, body("base64Image", image)).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> sendZoomedFrame(String token, String barcode, String jceBestFrame) {
         return omniApi.logFrame(token, "zoomed", body("barcode", barcode, "base64Image", jceBestFrame))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
-    public Observable<GovernmentValidationResult> processGovernmentValidation(String token) {
-        return omniApi.processGovernmentValidation(token, body()).map(parse(GovernmentValidationResult.class));
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation(String token) {
+        return omniApi.processGovernmentValidation(token, body()).map(ResponseGovernmentValidation::parse);
     }
 
     @Override
@@ -356,18 +357,18 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<EventResponse> sendEvent(String token, AnalyticsEvent event) {
+    public Observable<EventResponse> sendEvent(String token, InterviewEvent event) {
         return omniApi.addSingleInterviewEvent(token, beanBody(event)).map(parse(EventResponse.class));
     }
 
     @Override
-    public Observable<ResponseSuccess> sendEvents(String token, List<AnalyticsEvent> events) {
+    public Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> events) {
         return omniApi.postInterviewEvents(token, beanBody(events))
                 .map(response -> {
                     if (!response.isSuccessful() || response.body() == null) {
                         throw new retrofit2.HttpException(response);
                     }
-                    return parse(ResponseSuccess.class).apply(response.body());
+                    return ResponseSuccess.parse(response.body());
                 });
     }
 
@@ -384,7 +385,7 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Observable<ResponseSuccess> verifyInterviewCode(String token, String interviewCode) {
-        return omniApi.verifyCode(token, body("code", interviewCode)).map(parse(ResponseSuccess.class));
+        return omniApi.verifyCode(token, body("code", interviewCode)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -428,8 +429,8 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<RegionsResponse> fetchRegions() {
-        return omniApi.getRegions().map(parse(RegionsResponse.class));
+    public Observable<ResponseRegions> fetchRegions() {
+        return omniApi.getRegions().map(ResponseRegions::parse);
     }
 
     @Override
@@ -438,13 +439,13 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<InterviewPosition> getCustomerInterviewPosition(String token, String id) {
-        return interviewerQueueApi.getConferenceQueueIndex(token, id).map(parse(InterviewPosition.class));
+    public Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String token, String id) {
+        return interviewerQueueApi.getConferenceQueueIndex(token, id).map(ResponseGetCustomerQueuePosition::fromResponse);
     }
 
     @Override
-    public Observable<InterviewerInfo> getInterviewerInfo(String token) {
-        return interviewerQueueApi.getInterviewerInfo(token).map(parse(InterviewerInfo.class));
+    public Observable<ResponseGetInterviewerInfo> getInterviewerInfo(String token) {
+        return interviewerQueueApi.getInterviewerInfo(token).map(ResponseGetInterviewerInfo::parse);
     }
 
     @Override
@@ -468,13 +469,13 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<VideoSelfieUrl> generateVideoSelfieUrl(String token) {
-        return omniApi.generateVideoSelfieUrl(token).map(parse(VideoSelfieUrl.class));
+    public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl(String token) {
+        return omniApi.generateVideoSelfieUrl(token).map(ResponseGenerateVideoSelfieUrl::fromBody);
     }
 
     @Override
     public Single<ResponseSuccess> assetInfo(String token, AssetInfoRequest assetInfoRequest) {
-        return omniApi.getAssetInfo(token, beanBody(assetInfoRequest)).map(parse(ResponseSuccess.class));
+        return omniApi.getAssetInfo(token, beanBody(assetInfoRequest)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -498,7 +499,7 @@ public class RemoteDataSource implements RemoteApi {
     public Observable<ResponseSuccess> addUserConsent(String token, String consentUrl, String userUrl,
                                                       boolean accepted) {
         return omniApi.addUserConsent(token, body("consentUrl", consentUrl, "userUrl", userUrl, "accepted", accepted))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
@@ -509,7 +510,7 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Observable<ResponseSuccess> addConsent(String token, boolean consent, String age) {
-        return omniApi.submitConsents(token, body("consent", consent, "age", age)).map(parse(ResponseSuccess.class));
+        return omniApi.submitConsents(token, body("consent", consent, "age", age)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -519,7 +520,7 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Single<ResponseSuccess> signCombinedConsent(String token, CombinedConsentRequest body) {
-        return omniApi.signCombinedConsent(token, beanBody(body)).map(parse(ResponseSuccess.class));
+        return omniApi.signCombinedConsent(token, beanBody(body)).map(ResponseSuccess::parse);
     }
 
     @Override
@@ -532,7 +533,7 @@ public class RemoteDataSource implements RemoteApi {
                         "rightBlink", rightBlink, "leftBlink", leftBlink, "leftRotationRoll", leftRotationRoll,
                         "rightRotationRoll", rightRotationRoll, "leftRotationYaw", leftRotationYaw, "passed", passed,
                         "score", score, "faceAuthMode", faceAuthMode == null ? null : faceAuthMode.name()))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
@@ -547,12 +548,12 @@ public class RemoteDataSource implements RemoteApi {
                         "rightRotationPitch", rightRotationPitch, "rightRotationRoll", rightRotationRoll,
                         "leftRotationPitch", leftRotationPitch, "rightBlink", rightBlink,
                         "faceAuthMode", faceAuthMode == null ? null : faceAuthMode.name()))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
     public Single<ResponseSuccess> insertLivenessStat(String token, LivenessStatPayload livenessStatPayload) {
-        return omniApi.postLivenessStat(token, beanBody(livenessStatPayload)).map(parse(ResponseSuccess.class))
+        return omniApi.postLivenessStat(token, beanBody(livenessStatPayload)).map(ResponseSuccess::parse)
                 .firstOrError();
     }
 
@@ -563,8 +564,8 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<AccountBean> processAntifraud(String token) {
-        return omniApi.getAntifraud(token).map(parse(AccountBean.class));
+    public Observable<ResponseAntifraud> processAntifraud(String token) {
+        return omniApi.getAntifraud(token).map(ResponseAntifraud::parse);
     }
 
     @Override
@@ -581,7 +582,7 @@ public class RemoteDataSource implements RemoteApi {
     @Override
     public Single<ResponseSuccess> addVoiceConsentFace(String token, String type, float fontScale, float x) {
         return omniApi.addVoiceConsentFace(token, body("type", type, "fontScale", fontScale, "x", x))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
@@ -592,17 +593,17 @@ public class RemoteDataSource implements RemoteApi {
 
     @Override
     public Observable<ResponseSuccess> deleteUser(String token, String userId) {
-        return omniApi.deleteCustomer(token, userId).map(parse(ResponseSuccess.class));
+        return omniApi.deleteCustomer(token, userId).map(ResponseSuccess::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> processAddressStatement(String token) {
-        return omniApi.processAddress(token).map(parse(ResponseSuccess.class));
+        return omniApi.processAddress(token).map(ResponseSuccess::parse);
     }
 
     @Override
-    public Observable<InterviewCodeResponse> generateInterviewCode(String token) {
-        return omniApi.generateCode(token).map(parse(InterviewCodeResponse.class));
+    public Observable<ResponseGenerateInterviewCode> generateInterviewCode(String token) {
+        return omniApi.generateCode(token).map(ResponseGenerateInterviewCode::fromBody);
     }
 
     @Override
@@ -611,23 +612,28 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
-    public Observable<QuestionAnswer2> getQuestionAndAnswer(String token, int numberOfQuestions,
+    public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(String token, int numberOfQuestions,
                                                             boolean returnVoiceConsentQuestion) {
         return omniApi.getQuestionsAndAnswers(token, numberOfQuestions, returnVoiceConsentQuestion)
-                .map(parse(QuestionAnswer2.class));
+                .map(ResponseVideoSelfieQuestions::parse);
     }
 
     @Override
     public Observable<ResponseSuccess> addSpeech(String token, File file) {
         return Observable.<RequestBody>fromCallable(() -> body("base64Audio", base64(file)))
                 .flatMap(request -> omniApi.addSpeech(token, request))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
     }
 
     @Override
     public Single<ResponseSuccess> submitDynamicForm(String token, String fieldKey, String dfKey, String interviewId) {
         return omniApi.submitFormAnswer(token, body("fieldKey", fieldKey, "dfKey", dfKey, "interviewId", interviewId))
-                .map(parse(ResponseSuccess.class));
+                .map(ResponseSuccess::parse);
+    }
+
+    @Override
+    public Observable<AddNOM151ArchiveResponse> addNOM151Archive(String token) {
+        return omniApi.getValidationArchive(token).map(parse(AddNOM151ArchiveResponse.class));
     }
 
     // Reads a JSON answer into the given bean.

@@ -1,3 +1,0 @@
-package com.telrofen.welcome_sdk.analytics.events
-
-class AnalyticsEvent

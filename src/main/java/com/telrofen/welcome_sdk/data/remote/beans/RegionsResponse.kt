@@ -1,3 +1,0 @@
-package com.telrofen.welcome_sdk.data.remote.beans
-
-class RegionsResponse
