@@ -30,6 +30,8 @@ import com.telrofen.welcome_sdk.ThemeConfigurationKt;
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
@@ -49,6 +51,7 @@ import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -4641,6 +4644,77 @@ public class LocalDataSource {
         fingerprint.setDeviceModel(Build.MANUFACTURER + " " + Build.MODEL);
         fingerprint.setOsVersion(Build.VERSION.SDK_INT);
         return fingerprint;
+    }
+
+    // Face login attempts wait on the device, as a JSON list, until their liveness statistics reach the server.
+    private List<FaceLoginAttemptEntity> loadFaceLoginAttempts() {
+        String json = readNamed("faceLoginAttempts");
+        List<FaceLoginAttemptEntity> attempts = json == null ? null
+                : new Gson().<List<FaceLoginAttemptEntity>>fromJson(json,
+                        new TypeToken<List<FaceLoginAttemptEntity>>() { }.getType());
+        return attempts == null ? new ArrayList<>() : new ArrayList<>(attempts);
+    }
+
+    private void storeFaceLoginAttempts(List<FaceLoginAttemptEntity> attempts) {
+        writeNamed("faceLoginAttempts", new Gson().toJson(attempts));
+    }
+
+    // A new attempt (id 0) gets the next free id, as a database row would.
+    public final Completable addFaceLoginAttempt(FaceLoginAttemptEntity attempt) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                List<FaceLoginAttemptEntity> attempts = loadFaceLoginAttempts();
+                FaceLoginAttemptEntity stored = attempt;
+                if (attempt.getId() == 0) {
+                    long nextId = 1;
+                    for (FaceLoginAttemptEntity known : attempts) {
+                        nextId = Math.max(nextId, known.getId() + 1);
+                    }
+                    Gson gson = new Gson();
+                    JsonObject tree = gson.toJsonTree(attempt).getAsJsonObject();
+                    tree.addProperty("id", nextId);
+                    stored = gson.fromJson(tree, FaceLoginAttemptEntity.class);
+                }
+                attempts.add(stored);
+                storeFaceLoginAttempts(attempts);
+            }
+        });
+    }
+
+    public final Completable updateFaceLoginAttempt(FaceLoginAttemptEntity attempt) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                List<FaceLoginAttemptEntity> attempts = loadFaceLoginAttempts();
+                for (int i = 0; i < attempts.size(); i++) {
+                    if (attempts.get(i).getId() == attempt.getId()) {
+                        attempts.set(i, attempt);
+                    }
+                }
+                storeFaceLoginAttempts(attempts);
+            }
+        });
+    }
+
+    public final Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatus(
+            List<FaceLoginAttemptSyncStatus> statuses) {
+        return getFaceLoginAttemptsByStatusFromCurrentSyncSession(statuses, null);
+    }
+
+    // With session ids, only the attempts of this sync run (by id) are given.
+    public final Single<List<FaceLoginAttemptEntity>> getFaceLoginAttemptsByStatusFromCurrentSyncSession(
+            List<FaceLoginAttemptSyncStatus> statuses, List<Long> sessionIds) {
+        return Single.fromCallable(() -> {
+            List<FaceLoginAttemptEntity> matching = new ArrayList<>();
+            synchronized (this) {
+                for (FaceLoginAttemptEntity attempt : loadFaceLoginAttempts()) {
+                    if (statuses.contains(attempt.getStatus())
+                            && (sessionIds == null || sessionIds.contains(attempt.getId()))) {
+                        matching.add(attempt);
+                    }
+                }
+            }
+            return matching;
+        });
     }
     // </editor-fold>
 
