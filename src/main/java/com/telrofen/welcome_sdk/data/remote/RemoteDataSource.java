@@ -303,7 +303,7 @@ public class RemoteDataSource implements RemoteApi {
                                                 Map<String, Float> faceCoordinates, ScanMode scanMode, String fileType) {
         return omniApi.addFace(token, body("base64Image", encryptedImage, "assetInfo", encodedAssetInfo,
                         "faceCoordinates", faceCoordinates), scanMode, fileType)
-                .map(parse(FaceVerifyResult.class));
+                .map(RemoteDataSource::faceVerified);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class RemoteDataSource implements RemoteApi {
                                                            Map<String, Float> faceCoordinates, boolean isLastFrame) {
         return omniApi.addFace(token, body("base64Image", encryptedImage, "faceCoordinates", faceCoordinates,
                         "lastFrame", isLastFrame), ScanMode.AUTO, "videoSelfie")
-                .map(parse(FaceVerifyResult.class));
+                .map(RemoteDataSource::faceVerified);
     }
 
     @Override
@@ -634,6 +634,12 @@ public class RemoteDataSource implements RemoteApi {
     @Override
     public Observable<AddNOM151ArchiveResponse> addNOM151Archive(String token) {
         return omniApi.getValidationArchive(token).map(parse(AddNOM151ArchiveResponse.class));
+    }
+
+    // A face the server took: the result carries no error (a failed upload arrives as the stream's error).
+    private static FaceVerifyResult faceVerified(ResponseBody response) {
+        response.close();
+        return new FaceVerifyResult(null);
     }
 
     // Reads a JSON answer into the given bean.
