@@ -63,7 +63,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyb;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseKyc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ScanMode;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
+import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieCompareResult;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
@@ -100,7 +100,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ManualCorrectionStatus;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
+import com.telrofen.welcome_sdk.data.remote.beans.ResultsResponse;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenter$4;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -2408,7 +2408,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<ResponseCompareId> videoSelfieCompareFrontId(String isoWbBirthDate) {
+    public Observable<VideoSelfieCompareResult> videoSelfieCompareFrontId(String isoWbBirthDate) {
         int seed = 2 % 2;
         int counter = dispatchIndex + 83;
         sequenceIndex = counter % 128;
@@ -2422,7 +2422,7 @@ public class IncodeWelcomeRepository {
                 int innerCounter = dispatchIndex + 15;
                 sequenceIndex = innerCounter % 128;
                 int innerParity = innerCounter % 2;
-                Observable<ResponseCompareId> next = videoSelfieCompareFrontId(isoWbBirthDate);
+                Observable<VideoSelfieCompareResult> next = videoSelfieCompareFrontId(isoWbBirthDate);
                 int innerExit = dispatchIndex + 39;
                 sequenceIndex = innerExit % 128;
                 if (innerExit % 2 != 0) {
@@ -2436,7 +2436,7 @@ public class IncodeWelcomeRepository {
             return result;
         }
         // The direct path is taken only when no onboarding is pending at call time.
-        Observable<ResponseCompareId> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
+        Observable<VideoSelfieCompareResult> result = remoteApi.videoSelfieCompareFrontId(getToken(), isoWbBirthDate);
         int exitCounter = sequenceIndex + 29;
         dispatchIndex = exitCounter % 128;
         if (exitCounter % 2 == 0) {
@@ -2445,7 +2445,7 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    public Observable<ResponseCompareId> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
+    public Observable<VideoSelfieCompareResult> videoSelfieCompareBackId(String isoWbForignCredentialSerialNum) {
         int seed = 2 % 2;
         int counter = sequenceIndex + 45;
         dispatchIndex = counter % 128;
@@ -2486,7 +2486,7 @@ public class IncodeWelcomeRepository {
         int seed = 2 % 2;
         int counter = sequenceIndex + 97;
         dispatchIndex = counter % 128;
-        Observable<ResponseCompareId> result;
+        Observable<VideoSelfieCompareResult> result;
         if (counter % 2 == 0) {
             result = self.videoSelfieCompareBackId(isoWbForignCredentialSerialNum);
             int trap = 20 / 0;
@@ -4030,7 +4030,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    public Observable<ResponseResults> getResults(boolean isPolling) {
+    public Observable<ResultsResponse> getResults(boolean isPolling) {
         int i1 = 2 % 2;
         int i2 = flowIndex + 95;
         flowParity = i2 % 128;
@@ -4058,7 +4058,7 @@ public class IncodeWelcomeRepository {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Observable<ResponseResults> results = getResults(isPolling);
+                Observable<ResultsResponse> results = getResults(isPolling);
                 int i7 = flowParity + 113;
                 flowIndex = i7 % 128;
                 int i8 = i7 % 2;
@@ -4177,7 +4177,7 @@ public class IncodeWelcomeRepository {
         int i2 = flowParity + 1;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
-            Observable<ResponseResults> observable = repository.remoteApi.getResults(repository.getToken());
+            Observable<ResultsResponse> observable = repository.remoteApi.getResults(repository.getToken());
             int i3 = 38 / 0;
             return observable;
         }
