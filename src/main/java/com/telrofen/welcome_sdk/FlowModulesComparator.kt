@@ -7,7 +7,7 @@ class FlowModulesComparator: Comparator<FlowModulesEntity> {
 	override fun compare(o: FlowModulesEntity, o1: FlowModulesEntity): Int {
 		val step = seed + 123
 		state = step % 128
-		val result = compareValues(o.sortOrder, o1.sortOrder)
+		val result = compareValues(o.moduleIndex, o1.moduleIndex)
 		val next = seed + 3
 		state = next % 128
 		if (next % 2 == 0) {

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 internal class SyncModulesSorter(private val handler: SyncDelayedOnboardingHandler) : (List<FlowModulesEntity>) -> CompletableSource {
 
     override fun invoke(modules: List<FlowModulesEntity>): CompletableSource {
-        val sortedModules = modules.sortedWith(ModulesComparator())
+        val sortedModules = modules.sortedWith(FlowModulesComparator())
         val moduleStep = ModuleStep(this.handler)
 
         return Observable.fromIterable(sortedModules)
