@@ -3,8 +3,7 @@
  * jobs need beyond the other areas. The "g4b" block of gazelle-seed.json adds inbox messages by profile id
  * (one carries an attachment, so a forward sends it on). A message sent keeps the attachment names it
  * forwards; a security-profile update keeps the questions and answers sent; a language change keeps the
- * language; the patient profile carries the HIPAA authorisation ("hipaa") and knowledge-check ("kba") marks
- * as its extended attributes. While the block's "maintenance" is true, sign-in is answered as the service is
+ * language. While the block's "maintenance" is true, sign-in is answered as the service is
  * while it is down for maintenance: HTTP 503 with the login answer's status S-10015.
  */
 package gazelle;
@@ -70,20 +69,10 @@ final class ProfileMessagesArea {
         final GazelleServer.Handler language = server.handler("prefLanguageChange");
         server.on("prefLanguageChange", (request, s) -> {
             ObjectNode user = userOf(request, s);
-            String sent = text(request, "preferences", "preferenceOption");
+            JsonNode option = request.path("preferences").findValue("preferenceOption");
+            String sent = option == null ? "" : option.isObject() ? text(option, "preferenceOption") : option.asText();
             if (user != null && !sent.isEmpty()) user.put("language", sent);
             return language.answer(request, s);
-        });
-
-        final GazelleServer.Handler profile = server.handler("patientProfile");
-        server.on("patientProfile", (request, s) -> {
-            JsonNode answer = profile.answer(request, s);
-            ObjectNode user = userOf(request, s);
-            if (user == null || !answer.path("patientProfile").isObject()) return answer;
-            ArrayNode attributes = ((ObjectNode) answer.path("patientProfile")).putArray("extendedAttributes");
-            if (user.has("hipaa")) attribute(attributes, "DTP_HIPAA_ACCEPTANCE", text(user, "hipaa"));
-            if (user.has("kba")) attribute(attributes, "PRS_USER_KBA_IND", text(user, "kba"));
-            return answer;
         });
 
         final GazelleServer.Handler login = server.handler("login");
@@ -93,13 +82,5 @@ final class ProfileMessagesArea {
             }
             return login.answer(request, s);
         });
-    }
-
-    private static void attribute(ArrayNode attributes, String type, String value) {
-        ObjectNode a = attributes.addObject();
-        a.put("activeInd", "Y");
-        a.put("extendedAttributeName", type);
-        a.put("extendedAttributeType", type);
-        a.put("extendedAttributeValue", value);
     }
 }

@@ -1,17 +1,25 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
+import com.soltezo.quest.screens.ChangeLanguageActivity;
+import com.soltezo.quest.screens.ChangeSecurityQuestionActivity;
+import com.soltezo.quest.screens.CreateAccountSecurityQuestionsActivity;
 import com.soltezo.quest.screens.HealthRecordAddNewContactActivity;
 import com.soltezo.quest.screens.HealthRecordForwardMessageActivity;
 import com.soltezo.quest.screens.HealthRecordMessageViewActivity;
 import com.soltezo.quest.screens.HealthRecordNewMessageActivity;
+import com.soltezo.quest.screens.OptionsActivity;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
@@ -24,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Messages compose and forward, the profile's language and security questions, HIPAA revoke, the
@@ -157,5 +167,77 @@ public class GazelleProfileMessagesJobsTest {
         GazelleAccountJobsTest.tapDialog(forward.getString(R.string.txt_ok));
         assertEquals(Activity.RESULT_OK, shadowOf(forward).getResultCode());
         assertTrue(forward.isFinishing());
+    }
+
+    /** Home, the menu's Settings, then the entry at a grid position; the screen it opens once its answers came. */
+    private static Activity option(Activity options, int position) {
+        GridView grid = (GridView) options.findViewById(R.id.gridviewoptions);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return GazelleMedicalJobsTest.after(options);
+    }
+
+    private static Activity options() {
+        Activity options = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Settings");
+        assertTrue(String.valueOf(options), options instanceof OptionsActivity);
+        return options;
+    }
+
+    @Test
+    public void theLanguageChangesToSpanishAndTheSettingsShowIt() {
+        Activity options = options();
+        Activity language = option(options, 1);
+        assertTrue(String.valueOf(language), language instanceof ChangeLanguageActivity);
+        System.out.println(GazelleRun.screen(language));
+        language.findViewById(R.id.changelanguage_rlSapnish).performClick();
+        GazelleRun.settle();
+        assertTrue(language.isFinishing());
+        assertEquals("SPANISH", GazelleServer.text(server.userByLogin("alex.rivera"), "language"));
+        GazelleMedicalJobsTest.returnResult(options, language);
+        String shown = GazelleRun.screen(options);
+        System.out.println(shown);
+        assertTrue(shown, shown.contains("Configuración"));
+        assertTrue(shown, shown.contains("Cambiar idioma"));
+        assertEquals("es", options.getSharedPreferences("language", 0).getString("key_language", ""));
+    }
+
+    @Test
+    public void aSecurityQuestionIsChangedAndItsAnswerChecked() {
+        Activity options = options();
+        Activity change = option(options, 3);
+        assertTrue(String.valueOf(change), change instanceof ChangeSecurityQuestionActivity);
+        String shown = GazelleRun.screen(change);
+        System.out.println(shown);
+        assertTrue(shown, shown.contains("What was the name of your first pet?"));
+
+        GazelleAccountJobsTest.touch(change.findViewById(R.id.changesecurityquestionactivity_forgotpassword_secqn1));
+        Activity picker = GazelleRun.next(change);
+        assertTrue(String.valueOf(picker), picker instanceof CreateAccountSecurityQuestionsActivity);
+        ListView list = (ListView) picker.findViewById(R.id.listview_createaccountsecurityquestions);
+        list.getAdapter().getView(3, null, list).performClick();
+        GazelleAccountJobsTest.returnResult(picker, change);
+        EditText question = (EditText) change.findViewById(R.id.changesecurityquestionactivity_forgotpassword_secqn1);
+        assertEquals("What was your first car?", question.getText().toString());
+
+        // an answer under three characters is refused
+        EditText first = (EditText) change.findViewById(R.id.changesecurityquestionactivity_secqn1_answer);
+        EditText second = (EditText) change.findViewById(R.id.changesecurityquestionactivity_secqn2_answer);
+        first.setText("VW");
+        second.setText("Fresno");
+        send(change);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        System.out.println("short answer: " + first.getError());
+        assertEquals(change.getString(R.string.txt_answer_invalid), String.valueOf(first.getError()));
+        assertFalse(server.calls().contains("updateSecurityProfile"));
+
+        first.setText("Beetle");
+        send(change);
+        shown = GazelleRun.dialogText();
+        System.out.println("saved: " + shown);
+        assertTrue(shown, shown.contains(change.getString(R.string.txt_sec_q_updated)));
+        JsonNode hints = server.userByLogin("alex.rivera").path("securityHints");
+        System.out.println("hints: " + hints);
+        assertEquals("What was your first car?", GazelleServer.text(hints.get(0), "securityQuestion"));
+        assertEquals("Beetle", GazelleServer.text(hints.get(0), "securityAnswer"));
+        assertEquals("Fresno", GazelleServer.text(hints.get(1), "securityAnswer"));
     }
 }
