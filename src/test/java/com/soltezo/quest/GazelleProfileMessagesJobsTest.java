@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.soltezo.quest.screens.ChangeLanguageActivity;
 import com.soltezo.quest.screens.ChangeSecurityQuestionActivity;
+import com.soltezo.quest.screens.CreateAccountLocationActivity;
 import com.soltezo.quest.screens.CreateAccountSecurityQuestionsActivity;
 import com.soltezo.quest.screens.HealthRecordAddNewContactActivity;
 import com.soltezo.quest.screens.HealthRecordForwardMessageActivity;
@@ -239,5 +240,33 @@ public class GazelleProfileMessagesJobsTest {
         assertEquals("What was your first car?", GazelleServer.text(hints.get(0), "securityQuestion"));
         assertEquals("Beetle", GazelleServer.text(hints.get(0), "securityAnswer"));
         assertEquals("Fresno", GazelleServer.text(hints.get(1), "securityAnswer"));
+    }
+
+    @Test
+    public void theSignUpStateDropdownListsTheStatesByName() {
+        Activity login = GazelleAccountJobsTest.loginScreen();
+        login.findViewById(R.id.btnSignUp).performClick();
+        GazelleRun.settle();
+        Activity terms = GazelleRun.next(login);
+        terms.findViewById(R.id.termsandconditionsbtnAccept).performClick();
+        Activity personal = GazelleRun.next(terms);
+        GazelleAccountJobsTest.touch(personal.findViewById(R.id.createaccount_personal_address));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(personal);
+        Activity location = GazelleRun.next(personal);
+        assertTrue(String.valueOf(location), location instanceof CreateAccountLocationActivity);
+
+        EditText state = (EditText) location.findViewById(R.id.createaccount_location_state);
+        GazelleAccountJobsTest.touch(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        ListView list = GazelleMedicalJobsTest.firstList(location.getWindow().getDecorView().findViewById(R.id.createaccount_location_state).getRootView());
+        assertNotNull(list);
+        System.out.println("states: " + list.getAdapter().getCount() + ", first " + list.getAdapter().getItem(0) + ", last " + list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+        assertEquals(52, list.getAdapter().getCount());
+        assertEquals("Alabama", list.getAdapter().getItem(0));
+        int texas = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if ("Texas".equals(list.getAdapter().getItem(i))) texas = i;
+        list.performItemClick(list.getAdapter().getView(texas, null, list), texas, texas);
+        System.out.println("state field: " + state.getText());
+        assertEquals("Texas", state.getText().toString().trim());
     }
 }
