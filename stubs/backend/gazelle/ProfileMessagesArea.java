@@ -3,7 +3,8 @@
  * jobs need beyond the other areas. The "g4b" block of gazelle-seed.json adds inbox messages by profile id
  * (one carries an attachment, so a forward sends it on). A message sent keeps the attachment names it
  * forwards; a security-profile update keeps the questions and answers sent; a language change keeps the
- * language. While the block's "maintenance" is true, sign-in is answered as the service is
+ * language. While the block's "profileMarks" is true, the patient profile carries the HIPAA authorisation
+ * ("hipaa") and knowledge-check ("kba") marks as its extended attributes. While its "maintenance" is true, sign-in is answered as the service is
  * while it is down for maintenance: HTTP 503 with the login answer's status S-10015.
  */
 package gazelle;
@@ -75,6 +76,19 @@ final class ProfileMessagesArea {
             return language.answer(request, s);
         });
 
+        for (String key : new String[] {"patientProfile", "patientProfileByStatus"}) {
+            final GazelleServer.Handler profile = server.handler(key);
+            server.on(key, (request, s) -> {
+                JsonNode answer = profile.answer(request, s);
+                ObjectNode user = userOf(request, s);
+                if (user == null || !answer.path("patientProfile").isObject() || !block.path("profileMarks").asBoolean()) return answer;
+                ArrayNode attributes = ((ObjectNode) answer.path("patientProfile")).putArray("extendedAttributes");
+                if (user.has("hipaa")) attribute(attributes, "DTP_HIPAA_ACCEPTANCE", text(user, "hipaa"));
+                if (user.has("kba")) attribute(attributes, "PRS_USER_KBA_IND", text(user, "kba"));
+                return answer;
+            });
+        }
+
         final GazelleServer.Handler login = server.handler("login");
         server.on("login", (request, s) -> {
             if (block.path("maintenance").asBoolean()) {
@@ -82,5 +96,13 @@ final class ProfileMessagesArea {
             }
             return login.answer(request, s);
         });
+    }
+
+    private static void attribute(ArrayNode attributes, String type, String value) {
+        ObjectNode a = attributes.addObject();
+        a.put("activeInd", "Y");
+        a.put("extendedAttributeName", type);
+        a.put("extendedAttributeType", type);
+        a.put("extendedAttributeValue", value);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,7 +21,9 @@ import com.soltezo.quest.screens.HealthRecordAddNewContactActivity;
 import com.soltezo.quest.screens.HealthRecordForwardMessageActivity;
 import com.soltezo.quest.screens.HealthRecordMessageViewActivity;
 import com.soltezo.quest.screens.HealthRecordNewMessageActivity;
+import com.soltezo.quest.screens.HomeActivity;
 import com.soltezo.quest.screens.OptionsActivity;
+import com.soltezo.quest.screens.UnderConstructionActivity;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
@@ -268,5 +271,23 @@ public class GazelleProfileMessagesJobsTest {
         list.performItemClick(list.getAdapter().getView(texas, null, list), texas, texas);
         System.out.println("state field: " + state.getText());
         assertEquals("Texas", state.getText().toString().trim());
+    }
+
+    @Test
+    public void signingInDuringMaintenanceShowsTheMaintenancePage() {
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().get("g4b")).put("maintenance", true);
+        Activity login = GazelleAccountJobsTest.loginScreen();
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        Activity page = GazelleRun.next(login);
+        assertTrue(String.valueOf(page), page instanceof UnderConstructionActivity);
+        System.out.println(GazelleRun.screen(page));
+        WebView web = (WebView) page.findViewById(R.id.maintananceView);
+        System.out.println("page loads: " + shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "gazelle/maintenance", shadowOf(web).getLastLoadedUrl());
+
+        page.findViewById(R.id.btnContinueOffline).performClick();
+        Activity home = GazelleRun.next(page);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        System.out.println(GazelleRun.screen(home));
     }
 }

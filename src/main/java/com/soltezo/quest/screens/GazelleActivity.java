@@ -1421,7 +1421,7 @@ public abstract class GazelleActivity extends Activity
     }
 
     /**
-     * A response read from the local store carries no service header; it gets the success code its
+     * A response read from the local store carries no service header (or an empty one); it gets the success code its
      * header type uses ("0" for ResponseHeader, "200" for WebPHRResponseHeader), so the screen reads it
      * as it reads a fresh answer.
      */
@@ -1430,8 +1430,9 @@ public abstract class GazelleActivity extends Activity
             if (!setter.getName().equals("setResponseHeader") || setter.getParameterTypes().length != 1) continue;
             try {
                 java.lang.reflect.Method getter = data.getClass().getMethod("getResponseHeader");
-                if (getter.invoke(data) != null) return;
                 Class<?> headerType = setter.getParameterTypes()[0];
+                Object current = getter.invoke(data);
+                if (current != null && headerType.getMethod("getResponseCode").invoke(current) != null) return;
                 Object header = headerType.newInstance();
                 String code = headerType.getSimpleName().equals("ResponseHeader") ? "0" : "200";
                 headerType.getMethod("setResponseCode", String.class).invoke(header, code);
@@ -1872,7 +1873,7 @@ public abstract class GazelleActivity extends Activity
                 onSessionChecked(true);
             } else if (5 == result.getCode()) {
                 onSessionExpired();
-            } else if (response instanceof GazelleLogoutResponseData) {
+            } else if (response instanceof GazelleLoginResponseData) {
                 GazelleLoginResponseData loginResponse = (GazelleLoginResponseData) response;
                 if (loginResponse == null || loginResponse.getResponseHeader() == null)
                     onSessionChecked(false);

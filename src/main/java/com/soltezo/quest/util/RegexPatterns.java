@@ -98,7 +98,7 @@ public final class RegexPatterns {
     public static boolean adultConsent = true;
     public static boolean accessCodeFlag = false;
     public static boolean accessCodeAccepted = false;
-    public static boolean hipaaEnabled = false;
+    public static boolean hipaaEnabled = true;
     public static boolean hipaaForNonDtp = false;
     public static boolean isCaregiverSupported = false;
     public static boolean isCaregiverAllowed = false;

@@ -26,7 +26,8 @@ import java.net.URL;
  * Sends a request to its URL as a JSON POST on the application's executor, reads the answer into the
  * response class registered for the request, and hands it to the listener on the main thread.
  * A transport failure gives ServiceResult code -1, an HTTP error its status code, an unreadable answer -2;
- * the response passed with an error carries only the request code.
+ * the response passed with an error is the answer the error status carries when it reads as the response
+ * type, else one that carries only the request code.
  */
 public class RequestExecutor {
 
@@ -49,6 +50,7 @@ public class RequestExecutor {
                     }
                 } catch (HttpError e) {
                     result = new ServiceResult(e.status, e.getMessage());
+                    response = errorAnswer(request, e.body);
                 } catch (org.codehaus.jackson.JsonProcessingException e) {
                     result = new ServiceResult(-2, e.getMessage());
                 } catch (IOException e) {
@@ -90,7 +92,8 @@ public class RequestExecutor {
             out.close();
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new HttpError(status, "HTTP " + status + " " + connection.getResponseMessage());
+                InputStream error = connection.getErrorStream();
+                throw new HttpError(status, "HTTP " + status + " " + connection.getResponseMessage(), error == null ? null : read(error));
             }
             return read(connection.getInputStream());
         } finally {
@@ -107,12 +110,27 @@ public class RequestExecutor {
         return buffer.toString("UTF-8");
     }
 
+    /** The answer an error status carries, read as the request's response type; null when it is none. */
+    private static BaseResponseData errorAnswer(BaseRequestData request, String body) {
+        Class<?> responseClass = RequestResponseRegistry.getResponseClass(request.getClass());
+        if (body == null || responseClass == null) return null;
+        try {
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            return (BaseResponseData) mapper.readValue(body, responseClass);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static final class HttpError extends IOException {
         final int status;
+        final String body;
 
-        HttpError(int status, String message) {
+        HttpError(int status, String message, String body) {
             super(message);
             this.status = status;
+            this.body = body;
         }
     }
 }
