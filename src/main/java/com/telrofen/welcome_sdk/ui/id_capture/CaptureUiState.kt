@@ -239,6 +239,14 @@ data class CaptureUiState(
         @JvmName("errorFrom")
         fun CaptureUiState.Error(exception: IncodeException, attempts: Int = 1) =
             Error(this, exception, true, attempts)
+        /** The preview's form: the analyzing step's animation ends with the error, so its arguments are not kept. */
+        @JvmName("errorUnacceptableIdFrom")
+        fun CaptureUiState.ErrorUnacceptableId(
+            exception: IncodeException,
+            animationProgress: Float?,
+            animate: Boolean,
+            attempts: Int,
+        ) = ErrorUnacceptableId(this, exception, null, true, attempts)
         @JvmName("successfullyProcessedContinueFrom")
         fun CaptureUiState.SuccessfullyProcessedContinue() = SuccessfullyProcessedContinue(this)
 

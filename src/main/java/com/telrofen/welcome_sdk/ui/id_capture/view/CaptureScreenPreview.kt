@@ -37,3 +37,16 @@ internal fun CaptureScreenPreview() {
         videoOverlay = View(LocalContext.current)
     )
 }
+
+/**
+ * The default state on a short screen, where the frame is drawn condensed.
+ */
+@Composable
+internal fun PreviewCaptureScreenSmallEstateProblem() {
+    CaptureScreenContent(
+        uiState = CaptureUiState.default().copy(condensePreviewIdNeeded = true),
+        configs = CaptureUIConfigs(),
+        uiEvent = {},
+        videoOverlay = View(LocalContext.current)
+    )
+}

@@ -24,7 +24,7 @@ internal fun ErrorContentPreview() {
                 exception = IncodeException.UnknownException(
                     cause = IllegalStateException("irrelevant")
                 ),
-                attempt = 1
+                attempts = 1
             )
         },
         configs = CaptureUIConfigs(
