@@ -7,8 +7,40 @@ import com.telrofen.camera.IncodeCamera
 import com.telrofen.camera.analysis.FrameAnalyzerWrapper
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
+import com.telrofen.camera.analysis.face.FaceAnalysisEvent
+import com.telrofen.camera.analysis.face.FaceAnalyzer
+import org.koin.core.qualifier.StringQualifier
 
 internal object IncodeCameraProvider {
+
+    /** Names the document-analysis camera in the Koin container. */
+    val QUALIFIER_DOCUMENT_ANALYSIS = StringQualifier("documentAnalysisCamera")
+
+    /** Whether the CameraX library the cameras run on is in the app. */
+    fun doesCameraDependencyExist(): Boolean =
+        runCatching { Class.forName("androidx.camera.core.CameraX") }.isSuccess
+
+    fun generateIncodeCameraForDocumentCapture(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        analyzer: DocumentAnalyzer?,
+    ): IncodeCamera<DocumentAnalysisEvent> = generateIncodeCamera(context, lifecycleOwner, analyzer)
+
+    /**
+     * The selfie camera over the given preview; frames are analyzed against that preview's size.
+     */
+    fun generateIncodeCameraForSelfieCaptureV2(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        cameraPreview: PreviewView,
+        analyzer: FaceAnalyzer?,
+        isTakingVideo: Boolean,
+    ): IncodeCamera<FaceAnalysisEvent> = IncodeCamera(
+        context = context,
+        lifecycleOwner = lifecycleOwner,
+        previewView = cameraPreview,
+        frameAnalyzer = FrameAnalyzerWrapper(analyzer) { cameraPreview.height to cameraPreview.width },
+    )
 
     /**
      * Builds a PreviewView and wires the document analyzer to it, so frames are analyzed against
@@ -17,7 +49,7 @@ internal object IncodeCameraProvider {
     fun generateIncodeCamera(
         context: Context,
         lifecycleOwner: LifecycleOwner,
-        frameAnalyzer: DocumentAnalyzer,
+        frameAnalyzer: DocumentAnalyzer?,
     ): IncodeCamera<DocumentAnalysisEvent> {
         val previewView = PreviewView(context)
 

@@ -7,7 +7,7 @@ import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.di.GlobalScopeQualifierHolder
 import com.telrofen.welcome_sdk.modules.IdScan
-import com.telrofen.welcome_sdk.ui.camera.IncodeCameraProvider
+import com.telrofen.welcome_sdk.ui.id_capture.IncodeCameraProvider
 import com.telrofen.welcome_sdk.ui.id_capture.DigitalIdRepository
 import com.telrofen.welcome_sdk.ui.id_capture.IdAutoCaptureTimeoutHandler
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics

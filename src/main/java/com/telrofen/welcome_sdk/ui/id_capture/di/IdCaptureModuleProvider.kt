@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.di
 
-import com.telrofen.welcome_sdk.ui.camera.IncodeCameraProvider
+import com.telrofen.welcome_sdk.ui.id_capture.IncodeCameraProvider
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.modules.SelfieScan
-import com.telrofen.welcome_sdk.ui.camera.IncodeCameraProvider
+import com.telrofen.welcome_sdk.ui.id_capture.IncodeCameraProvider
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload.ConfigCodes
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieGuidelineSpecs
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanRepository
