@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk.ui.selfie_scan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.camera.view.PreviewView
 import com.telrofen.welcome_sdk.DisplayMode
@@ -27,7 +28,7 @@ class SelfieScanActivity : BaseActivity() {
         fun start(context: Context, selfScan: SelfieScan) {
             val intent = Intent(context, SelfieScanActivity::class.java).apply {
                 // This key must match the one read in safeOnCreate.
-                putExtra("extra_selfie_scan", selfScan)
+                putExtra("extra_selfie_scan", selfScan as Parcelable)
             }
 
             context.startActivity(intent)
