@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -32,8 +34,19 @@ fun IncodeScreen(
     showFooter: Boolean = false,
     statusBarPadding: Boolean = true,
     navigationBarPadding: Boolean = true,
+    showBack: Boolean = false,
+    hideIntroNavigation: Boolean = false,
+    preventScreenshots: Boolean = false,
     content: @Composable BoxScope.() -> Unit
 ) {
+    if (preventScreenshots) {
+        // The window stays secure while this screen is shown.
+        val window = (LocalContext.current as? android.app.Activity)?.window
+        DisposableEffect(window) {
+            window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+            onDispose { window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE) }
+        }
+    }
     Column(
         modifier = modifier.fillMaxSize().semantics { paneTitle = title },
         horizontalAlignment = Alignment.CenterHorizontally
@@ -44,7 +57,8 @@ fun IncodeScreen(
             Spacer(Modifier.statusBarsPadding())
         }
 
-        if (showHeader) {
+        // The back header is left out when there is no intro step to go back to.
+        if (showHeader || (showBack && !hideIntroNavigation)) {
             IncodeModuleHeader(onClose = onBack)
         }
 

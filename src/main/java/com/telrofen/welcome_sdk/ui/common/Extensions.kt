@@ -13,9 +13,9 @@ fun Dp.toPx(): Float {
 }
 
 @Composable
-fun Float.pxToDp(): Float {
+fun Float.pxToDp(): Dp {
     return with(LocalDensity.current) {
-        // Returns a plain dp number, e.g. 24f at density 2.0 gives 12f.
-        this@pxToDp.toDp().value
+        // E.g. 24f at density 2.0 gives 12.dp.
+        this@pxToDp.toDp()
     }
 }
