@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 
 abstract class BaseViewModel<State>(
     initialState: State,
-    private val baseModule: BaseModule? = null,
-    private val activityActions: ActivityActionsHandler? = null
+    private val module: BaseModule? = null,
+    private val activityActionsHandler: ActivityActionsHandler? = null
 ) : ViewModel() {
     private var started = false
 
@@ -59,7 +59,7 @@ abstract class BaseViewModel<State>(
 
     fun optionallyCloseScreen() {
         // Does nothing when no handler or close action was supplied.
-        activityActions?.closeScreenAction?.invoke()
+        activityActionsHandler?.closeScreenAction?.invoke()
     }
 
     open fun onPause() {}
@@ -76,5 +76,5 @@ abstract class BaseViewModel<State>(
     /**
      * False when no module was given.
      */
-    fun isNonUiMode(): Boolean = baseModule?.isNonUiMode() == true
+    val isNonUiMode: Boolean get() = module?.isNonUiMode() == true
 }

@@ -671,7 +671,7 @@ class IdCaptureViewModel(
             Timber.d("Manual capture obtained for documentType: $documentType")
             updateUiState { state -> CaptureUiAction.TakingPhotoManuallyCompleted.reduce(state) }
             //upload the manual capture right away unless running in non-UI mode
-            if (isNonUiMode()) return@launch
+            if (isNonUiMode) return@launch
             startUpload()
         }
         flipState = (flipCounter + 85) % 128

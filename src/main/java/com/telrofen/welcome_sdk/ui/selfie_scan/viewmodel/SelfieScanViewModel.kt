@@ -40,7 +40,7 @@ internal class SelfieScanViewModel(
     activityActionsHandler: ActivityActionsHandler? = null,
     private val autoCaptureTimeoutHandler: SelfieAutoCaptureTimeoutHandler =
         SelfieAutoCaptureTimeoutHandler(
-            autoCaptureTimeoutSeconds = selfieScanRepository.autoCaptureTimeout,
+            autoCaptureTimeout = selfieScanRepository.getAutoCaptureTimeout(),
         )
 ) : BaseViewModel<SelfieScanUiState>(
     initialState = SelfieScanUiState.Default(),
