@@ -27,6 +27,12 @@ data class SelfieCandidateCaptureHolder(
         lastCandidateCounter = counter
     }
 
+    /** Counts a candidate and keeps it when it beats the best one so far. */
+    fun processResult(candidate: FaceCaptureCandidateGenerated) {
+        counter++
+        if (isBetterCandidate(candidate)) updateLastCandidate(candidate)
+    }
+
     fun dumpConditionally() {
     }
 
