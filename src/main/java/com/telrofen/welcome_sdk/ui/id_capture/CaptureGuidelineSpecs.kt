@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_capture
 
 import android.view.View
 import androidx.compose.ui.geometry.Rect
+import com.telrofen.camera.analysis.document.DocumentAnalyzer
 import com.telrofen.welcome_sdk.modules.IdScan
 
 /**
@@ -58,4 +59,15 @@ object CaptureGuidelineSpecs {
         previewView,
         condensePreviewIdNeeded,
     )
+
+    /**
+     * The document sizes the analysis takes when the frame spans [guidelineSizeRatio] of the
+     * preview's longer side: from a little smaller than the frame to a little larger. The analysis
+     * compares longer sides, so an upright frame gives the same bounds.
+     */
+    fun deriveDocumentSizeConstraint(vertical: Boolean, guidelineSizeRatio: Float) =
+        DocumentAnalyzer.DocumentSizeConstraint(
+            minSizeRatio = guidelineSizeRatio * 0.8f,
+            maxSizeRatio = minOf(1f, guidelineSizeRatio * 1.2f),
+        )
 }
