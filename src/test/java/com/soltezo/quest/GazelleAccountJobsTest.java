@@ -54,6 +54,7 @@ public class GazelleAccountJobsTest {
 
     @Before
     public void start() throws Exception {
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

@@ -45,10 +45,7 @@ public class GazelleMedicalJobsTest {
 
     @Before
     public void start() throws Exception {
-        // one sync manager per process: a new app process starts with none
-        java.lang.reflect.Field sync = com.soltezo.quest.sync.SyncManager.class.getDeclaredField("instance");
-        sync.setAccessible(true);
-        sync.set(null, null);
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

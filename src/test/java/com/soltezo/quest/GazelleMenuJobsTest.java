@@ -45,6 +45,7 @@ public class GazelleMenuJobsTest {
 
     @Before
     public void start() throws Exception {
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

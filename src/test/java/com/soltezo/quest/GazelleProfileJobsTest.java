@@ -36,6 +36,7 @@ public class GazelleProfileJobsTest {
 
     @Before
     public void start() throws Exception {
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

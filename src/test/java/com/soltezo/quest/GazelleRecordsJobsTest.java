@@ -29,6 +29,7 @@ public class GazelleRecordsJobsTest {
 
     @Before
     public void start() throws Exception {
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

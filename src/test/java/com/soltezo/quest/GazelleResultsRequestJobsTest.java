@@ -59,7 +59,7 @@ public class GazelleResultsRequestJobsTest {
 
     @Before
     public void start() throws Exception {
-        forgetRecords();
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);

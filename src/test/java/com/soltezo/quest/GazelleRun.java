@@ -30,6 +30,36 @@ public final class GazelleRun {
     private GazelleRun() {
     }
 
+    /**
+     * Starts a test as a new app process would: the loaders kept in static fields (SyncManager, ActivityUtils)
+     * hold the application of the first test in this JVM, and their reads would open the records database in
+     * that test's data folder, whose stored profile then stands for this test's; the open database and the
+     * home screen's marks of the earlier sign-in are forgotten too.
+     */
+    public static void freshProcess() throws Exception {
+        forget(com.soltezo.quest.sync.SyncManager.class, "instance", null);
+        forget(com.soltezo.quest.sync.ActivityUtils.class, "instance", null);
+        forget(com.soltezo.quest.sync.ActivityUtils.class, "listener", null);
+        forget(com.soltezo.quest.sync.ActivityUtils.class, "state", com.soltezo.quest.sync.ActivityUtils.STATE_IDLE);
+        java.lang.reflect.Field open = com.soltezo.quest.db.GazelleDatabaseHelper.class.getDeclaredField("database");
+        open.setAccessible(true);
+        net.sqlcipher.database.SQLiteDatabase db = (net.sqlcipher.database.SQLiteDatabase) open.get(null);
+        if (db != null) db.close();
+        open.set(null, null);
+        forget(com.soltezo.quest.db.GazelleDatabaseHelper.class, "dbcount", 0);
+        com.soltezo.quest.db.GazelleDatabaseHelper.clearInstance();
+        com.soltezo.quest.screens.HomeActivity.hipaaAccepted = false;
+        com.soltezo.quest.screens.HomeActivity.identityVerified = false;
+        com.soltezo.quest.util.RegexPatterns.accessCodeFlag = false;
+        com.soltezo.quest.util.RegexPatterns.accessCodeAccepted = false;
+    }
+
+    private static void forget(Class<?> owner, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** The environment setting the sign-in screen reads, set to the stand-in (as the environment screen saves it). */
     public static void pointAt(GazelleServer server) {
         GazelleApplication app = GazelleApplication.getInstance();

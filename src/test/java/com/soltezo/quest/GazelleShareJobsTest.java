@@ -33,6 +33,7 @@ public class GazelleShareJobsTest {
 
     @Before
     public void start() throws Exception {
+        GazelleRun.freshProcess();
         server = new GazelleServer();
         server.start();
         GazelleRun.pointAt(server);
