@@ -33,20 +33,19 @@ public final class GazelleRun {
     /**
      * Starts a test as a new app process would: the loaders kept in static fields (SyncManager, ActivityUtils)
      * hold the application of the first test in this JVM, and their reads would open the records database in
-     * that test's data folder, whose stored profile then stands for this test's; the open database and the
-     * home screen's marks of the earlier sign-in are forgotten too.
+     * that test's data folder, whose stored profile then stands for this test's; the open database is closed
+     * and the home screen's marks of the earlier sign-in are forgotten too.
      */
     public static void freshProcess() throws Exception {
         forget(com.soltezo.quest.sync.SyncManager.class, "instance", null);
         forget(com.soltezo.quest.sync.ActivityUtils.class, "instance", null);
         forget(com.soltezo.quest.sync.ActivityUtils.class, "listener", null);
         forget(com.soltezo.quest.sync.ActivityUtils.class, "state", com.soltezo.quest.sync.ActivityUtils.STATE_IDLE);
+        // closed, not forgotten: the next read reopens it here, and the application's onTerminate still closes one
         java.lang.reflect.Field open = com.soltezo.quest.db.GazelleDatabaseHelper.class.getDeclaredField("database");
         open.setAccessible(true);
         net.sqlcipher.database.SQLiteDatabase db = (net.sqlcipher.database.SQLiteDatabase) open.get(null);
-        if (db != null) db.close();
-        open.set(null, null);
-        forget(com.soltezo.quest.db.GazelleDatabaseHelper.class, "dbcount", 0);
+        if (db != null && db.isOpen()) db.close();
         com.soltezo.quest.db.GazelleDatabaseHelper.clearInstance();
         com.soltezo.quest.screens.HomeActivity.hipaaAccepted = false;
         com.soltezo.quest.screens.HomeActivity.identityVerified = false;
