@@ -3,8 +3,8 @@
  * jobs need beyond the other areas. The "g4b" block of gazelle-seed.json adds inbox messages by profile id
  * (one carries an attachment, so a forward sends it on). A message sent keeps the attachment names it
  * forwards; a security-profile update keeps the questions and answers sent; a language change keeps the
- * language. While the block's "profileMarks" is true, the patient profile carries the HIPAA authorisation
- * ("hipaa") and knowledge-check ("kba") marks as its extended attributes. While its "maintenance" is true, sign-in is answered as the service is
+ * language; the patient profile carries the HIPAA authorisation ("hipaa") and knowledge-check ("kba") marks
+ * as its extended attributes. While the block's "maintenance" is true, sign-in is answered as the service is
  * while it is down for maintenance: HTTP 503 with the login answer's status S-10015.
  */
 package gazelle;
@@ -81,7 +81,7 @@ final class ProfileMessagesArea {
             server.on(key, (request, s) -> {
                 JsonNode answer = profile.answer(request, s);
                 ObjectNode user = userOf(request, s);
-                if (user == null || !answer.path("patientProfile").isObject() || !block.path("profileMarks").asBoolean()) return answer;
+                if (user == null || !answer.path("patientProfile").isObject()) return answer;
                 ArrayNode attributes = ((ObjectNode) answer.path("patientProfile")).putArray("extendedAttributes");
                 if (user.has("hipaa")) attribute(attributes, "DTP_HIPAA_ACCEPTANCE", text(user, "hipaa"));
                 if (user.has("kba")) attribute(attributes, "PRS_USER_KBA_IND", text(user, "kba"));

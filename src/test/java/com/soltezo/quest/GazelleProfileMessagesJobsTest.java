@@ -33,7 +33,6 @@ import gazelle.GazelleServer;
 import org.codehaus.jackson.JsonNode;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -294,11 +293,8 @@ public class GazelleProfileMessagesJobsTest {
         System.out.println(GazelleRun.screen(home));
     }
 
-    @Ignore("passes alone (and after the sign-up or maintenance tests); run after the security-question test in the same"
-            + " JVM the settings never take up the stored HIPAA mark: a static state left behind, not found yet")
     @Test
     public void theHipaaAuthorisationIsRevokedFromTheSettings() {
-        ((org.codehaus.jackson.node.ObjectNode) server.seed().get("g4b")).put("profileMarks", true);
         server.userByLogin("alex.rivera").put("hipaa", "HIPAAv2 Accepted");
         Activity options = options();
         GridView grid = (GridView) options.findViewById(R.id.gridviewoptions);
