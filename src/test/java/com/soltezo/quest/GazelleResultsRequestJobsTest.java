@@ -68,25 +68,6 @@ public class GazelleResultsRequestJobsTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
-        forgetRecords();
-        // what the signed-in user's profile and access code set in the app's static state
-        com.soltezo.quest.screens.HomeActivity.hipaaAccepted = false;
-        com.soltezo.quest.screens.HomeActivity.identityVerified = false;
-        com.soltezo.quest.util.RegexPatterns.accessCodeFlag = false;
-        com.soltezo.quest.util.RegexPatterns.accessCodeAccepted = false;
-    }
-
-    /**
-     * The app keeps its records database open in a static field, which outlives the test; closed and
-     * forgotten, the next sign-in opens its own test's database and does not read this one's records.
-     */
-    static void forgetRecords() throws Exception {
-        java.lang.reflect.Field open = com.soltezo.quest.db.GazelleDatabaseHelper.class.getDeclaredField("database");
-        open.setAccessible(true);
-        net.sqlcipher.database.SQLiteDatabase db = (net.sqlcipher.database.SQLiteDatabase) open.get(null);
-        if (db != null) db.close();
-        open.set(null, null);
-        com.soltezo.quest.db.GazelleDatabaseHelper.clearInstance();
     }
 
     /** The messages of the message and confirm dialogs showing now. */
