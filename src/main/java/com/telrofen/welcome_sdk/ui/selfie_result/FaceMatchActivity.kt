@@ -34,6 +34,17 @@ internal class FaceMatchActivity : BaseActivity(), FaceMatchContract.View {
         }
     }
 
+    /** Seed values of the obfuscated build: hidden, not mapped here (DEVELOPERS.md); each returns 0. */
+    class Companion_ {
+        companion object {
+            @JvmStatic
+            fun value(): Int = 0
+
+            @JvmStatic
+            fun seed(): Int = 0
+        }
+    }
+
     override val module: Modules = Modules.FACE_MATCH
 
     private lateinit var binding: OnboardSdkActivitySelfieResultBinding
