@@ -141,8 +141,8 @@ import java.util.Objects;
 
 public class IncodeWelcomeRepository {
     // <editor-fold desc="Fields">
-    private static final byte[] decodeKeyBytes = null;
-    private static final int decodeSeed = 0;
+    private static byte[] decodeKeyBytes;
+    private static int decodeSeed;
     private static long decodeKey;
     private static char decodeKeyS;
     private static char decodeKeyU;
@@ -183,8 +183,8 @@ public class IncodeWelcomeRepository {
     // </editor-fold>
 
     static {
-        // buildKeyBytes runs before the counters and keys below are assigned.
-        buildKeyBytes();
+        // initDecodeTables runs before the counters and keys below are assigned.
+        initDecodeTables();
         sequenceA = 0;
         sequenceB = 1;
         sequenceIndex = 0;
@@ -7568,6 +7568,81 @@ public class IncodeWelcomeRepository {
     // Throws any throwable without declaring it as checked.
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
+    }
+
+    // Hidden routes of the obfuscated build: not mapped here (see README, obfuscator runtimes); each returns null.
+    private static Object dispatchCase2(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase3(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase4(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase7(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase8(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase9(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase11(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase12(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase13(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase14(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase16(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase17(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchCase18(Object[] args) {
+        return null;
+    }
+
+    private static Object dispatchDefault(Object[] args) {
+        return null;
+    }
+
+    // Decoders of the obfuscated build's hidden strings: not written here (see README); they decode nothing,
+    // leave out[0] unset, and decodeMethodName returns null.
+    private static void decodeString(int seed, String encoded, Object[] out) {
+    }
+
+    private static void decodeStringAlt(int seed, String encoded, Object[] out) {
+    }
+
+    private static void decryptString(int seed, String encoded, Object[] out) {
+    }
+
+    private static void deobfuscateString(int seed, String encoded, Object[] out) {
+    }
+
+    private static String decodeMethodName(byte first, byte second, byte third) {
+        return null;
     }
     // </editor-fold>
 }

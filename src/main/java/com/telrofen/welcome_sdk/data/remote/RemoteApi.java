@@ -253,4 +253,13 @@ public interface RemoteApi {
     Single<ResponseSuccess> submitDynamicForm(String token, String fieldKey, String dfKey, String interviewId);
 
     Observable<AddNOM151ArchiveResponse> addNOM151Archive(String token);
+
+    // Hidden routes of the obfuscated build: not mapped here (see README); each returns null.
+    static Object dispatch(Object[] args, int first, int second, int third, int fourth, int fifth, int sixth) {
+        return null;
+    }
+
+    static Object invokeMethod(Object[] args, int first, int second, int third, int fourth, int fifth, int sixth) {
+        return null;
+    }
 }

@@ -17,6 +17,10 @@ data class ServerConfig(
     val optInCompanyName: String?
 ) {
     companion object {
+        /** Hidden route of the obfuscated build: not mapped here (see README); returns null. */
+        @JvmStatic
+        fun dispatch(first: Int, second: Int, third: Int, fourth: Int, fifth: Int, sixth: Int, args: Array<Any?>?): Any? = null
+
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun parse(body: ResponseBody): ServerConfig {
