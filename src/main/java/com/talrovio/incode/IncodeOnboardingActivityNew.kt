@@ -392,7 +392,7 @@ class IncodeOnboardingActivityNew : BaseActivity() {
                 ) {
                     hideLoader()
                     Utility.showLog("getKbaStatus", "" + response.code())
-                    Utility.showLog("getKbaStatus", "" + response.raw().request().url())
+                    Utility.showLog("getKbaStatus", "" + response.raw().request.url)
                     try {
 
                         if (response.code() == 200) {
@@ -579,7 +579,7 @@ class IncodeOnboardingActivityNew : BaseActivity() {
                     call: Call<IncodeFinishOnbordingApiCallResponse>,
                     response: Response<IncodeFinishOnbordingApiCallResponse>
                 ) {
-                    Utility.showLog("onBoardingApiCallApi", "" + response.raw().request().url())
+                    Utility.showLog("onBoardingApiCallApi", "" + response.raw().request.url)
                     Utility.showLog("onBoardingApiCallStatusCode", "" + response.code())
                     hideLoader()
                     try {

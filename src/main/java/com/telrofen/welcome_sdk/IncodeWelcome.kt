@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
+import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
 import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
@@ -471,6 +472,9 @@ class IncodeWelcome {
 
     /** Hands the screens the one repository of this instance; set up by the [Builder]. */
     lateinit var incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent
+
+    /** Hands the delayed (offline) onboarding its repositories. */
+    lateinit var delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
 
     val videoStreamingManager = VideoStreamingManager()
 

@@ -8,8 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.telrofen.camera.IncodeCamera
 import com.telrofen.camera.analysis.FrameAnalyzer
 import com.telrofen.camera.analysis.FrameAnalyzerWrapper
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
-import com.telrofen.welcome_sdk.commons.exceptions.ExceptionConverter
+import com.telrofen.welcome_sdk.commons.exceptions.toIncodeException
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.PermissionChecker
@@ -29,6 +30,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.collect
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -37,6 +39,7 @@ import org.koin.core.parameter.parametersOf
  * @param koin The Koin instance containing infrastructure dependencies
  * @param idScan The ID scan module configuration
  */
+@OptIn(KoinInternalApi::class)
 public class NonUiIdScanController(
     private val koin: Koin,
     public val idScan: IdScan,
@@ -122,7 +125,7 @@ public class NonUiIdScanController(
         if (!permissionChecker.isGranted(PermissionChecker.PermissionType.Camera)) {
             val exception = IncodeException.PermissionNotGranted(
                 message = "Camera permission is required for ID scan feature.",
-                permissionName = Manifest.permission.CAMERA
+                permission = Manifest.permission.CAMERA
             )
             ResultBus.publish(
                 IdScanCompleted(ResultCode.ERROR, exception)
@@ -145,9 +148,9 @@ public class NonUiIdScanController(
         val incodeCamera = IncodeCamera(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            cameraPreview = cameraPreview,
+            previewView = cameraPreview,
             frameAnalyzer = FrameAnalyzerWrapper(
-                frameAnalyzer = documentAnalyzer as FrameAnalyzer,
+                frameAnalyzer = documentAnalyzer as FrameAnalyzer<DocumentAnalysisEvent>,
                 cameraViewNaturalCoordinatesResolver = {
                     cameraPreview.height to cameraPreview.width
                 }
@@ -194,7 +197,7 @@ public class NonUiIdScanController(
         lifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 NonUiIdScanStateAdapter.adapt(
-                    state = state,
+                    captureUiState = state,
                     listener = listener,
                     previewView = cameraPreview,
                     viewModel = viewModel
@@ -208,7 +211,7 @@ public class NonUiIdScanController(
         listener.onIdAttributesChanged(
             isVertical = caps.vertical,
             idType = caps.documentType.toIdType(),
-            captureFrameSize = CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
+            recommendedGuideline = CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
                 vertical = caps.vertical,
                 documentType = caps.documentType.toIdType(),
                 domain = cameraPreview,
@@ -223,13 +226,13 @@ public class NonUiIdScanController(
      * the collection.
      */
     private suspend fun observeCancellation(listener: NonUiIdScanListener) {
-        ResultBus.results()
+        ResultBus.results
             .ofType(IdScanCompleted::class.java)
             .filter { result -> result.error != null }
             .take(1)
             .collect { result ->
                 listener.onIdScanCompleted(
-                    exception = result.error?.let { throwable -> ExceptionConverter.toIncodeException(throwable) }
+                    exception = result.error?.let { throwable -> toIncodeException(throwable) }
                 )
             }
     }

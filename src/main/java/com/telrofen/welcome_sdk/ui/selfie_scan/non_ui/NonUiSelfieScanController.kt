@@ -6,17 +6,18 @@ import androidx.lifecycle.lifecycleScope
 import com.telrofen.camera.analysis.face.FaceAnalyzer
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.commons.PermissionChecker
-import com.telrofen.welcome_sdk.commons.exceptions.ExceptionConverter
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
+import com.telrofen.welcome_sdk.commons.exceptions.toIncodeException
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.selfie_scan.di.SelfieScanDependencyProvider
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.rx2.collect
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class NonUiSelfieScanController(
   private val koin: Koin,
   val selfieScan: SelfieScan
@@ -50,11 +51,11 @@ class NonUiSelfieScanController(
       // Subscribed before the permission check so that the error published below still reaches the
       // listener. Only the first result carrying an error is delivered, then the subscription
       // ends.
-      ResultBus.getResults()
+      ResultBus.results
         .ofType(SelfieScanResult::class.java)
         .filter { it.error != null }
-        .take(1).toChannel().consumeEach {
-          listener.onSelfieScanCompleted(it.error?.let(ExceptionConverter::toIncodeException))
+        .take(1).collect {
+          listener.onSelfieScanCompleted(it.error?.let(::toIncodeException))
         }
     }
 
@@ -72,8 +73,8 @@ class NonUiSelfieScanController(
 
     val provider = SelfieScanDependencyProvider(koin, selfieScan).init(
       lifecycleOwner = lifecycleOwner,
-      targetView = cameraPreview,
-      faceSizeFilterParams = FaceAnalyzer.FaceSizeConstraint(0.1f, 0.1f, 0.9f, 0.9f)
+      cameraPreview = cameraPreview,
+      faceSizeConstraint = FaceAnalyzer.FaceSizeConstraint(0.1f, 0.1f, 0.9f, 0.9f)
     )
     this.provider = provider
     this.listener = listener
@@ -81,7 +82,7 @@ class NonUiSelfieScanController(
     lifecycleOwner.lifecycleScope.launch {
       val adapter = NonUiSelfieScanStateAdapter(listener, provider)
       provider.selfieScanViewModel.state.collect {
-        adapter.adapt(selfieScanViewState = it)
+        adapter.adapt(uiState = it)
       }
     }
 
