@@ -61,7 +61,7 @@ fun incodeCoreModule(): Module =
 		}
 
 		single<DelayedOnboardingHandler> {
-			DelayedOnboardingHandler.create()
+			DelayedOnboardingHandler.getInstance()
 		}
 
 		single<PhoneNumberUtil> {

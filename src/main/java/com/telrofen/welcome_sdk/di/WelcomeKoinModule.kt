@@ -8,13 +8,13 @@ import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.PermissionChecker
 import com.telrofen.welcome_sdk.commons.PermissionStateStore
 import com.telrofen.welcome_sdk.commons.ScreenStateHolder
-import com.telrofen.welcome_sdk.commons.utils.ClockProvider
 import com.telrofen.welcome_sdk.commons.utils.ContextHelper
 import com.telrofen.welcome_sdk.commons.utils.ContextInfo
 import com.telrofen.welcome_sdk.commons.utils.DeviceEnvironmentChecker
 import com.telrofen.welcome_sdk.commons.utils.EventTracker
 import com.telrofen.welcome_sdk.commons.utils.RequestHelper
 import com.telrofen.welcome_sdk.commons.utils.SimCountry
+import com.telrofen.welcome_sdk.commons.utils.TalkBackUtil
 import com.telrofen.welcome_sdk.data.local.CountryListLoader
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +27,11 @@ internal object WelcomeKoinModule {
     fun createModule() = module {
         // SupervisorJob keeps one failing child coroutine from cancelling its siblings or the
         // scope itself; as a single, this scope lives as long as the Koin container.
-        single(KoinQualifiers.coroutineScopeQualifier()) { CoroutineScope(SupervisorJob()) }
+        single(GlobalScopeQualifierHolder.globalScopeQualifier) { CoroutineScope(SupervisorJob()) }
         single { IncodeWelcome.getInstance() }
-        single { get<IncodeWelcome>().getIncodeWelcomeRepositoryComponent().getIncodeRepository() }
-        single { IncodeWelcome.getInstance().getIncodeWelcomeRepositoryComponent().getRecogManager() }
-        single { get<IncodeWelcome>().getDelayedOnboardingRepositoryComponent().getDelayedOnboardingRepository() }
+        single { get<IncodeWelcome>().incodeWelcomeRepositoryComponent.incodeRepository }
+        single { IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.recogManager }
+        single { get<IncodeWelcome>().delayedOnboardingRepositoryComponent.delayedOnboardingRepository }
         single { PhoneNumberUtil.createInstance(androidApplication().applicationContext) }
         // Read once, on first injection; later SIM changes are not seen by holders of this value.
         single { SimCountry.getSimCountryCode(androidApplication().applicationContext) }
@@ -39,18 +39,18 @@ internal object WelcomeKoinModule {
         single { SessionManager.getInstance() }
         single { RequestHelper() }
         single { ScreenStateHolder() }
-        single { PermissionChecker(get(), get()) }
+        single { PermissionChecker(get()) }
         single { ContextHelper(get()) }
         single { DeviceEnvironmentChecker(get(), get()) }
 
         factory { PermissionStateStore(get()) }
-        factory { ClockProvider(get(), get()) }
+        factory { TalkBackUtil(get(), get()) }
         factory { ContextInfo(get()) }
         factory { OpenTokBinder(get(), get()) }
         // A factory, so each injection reads the config IncodeWelcome holds at that moment rather
         // than a snapshot from first use.
-        factory { get<IncodeWelcome>().getInternalConfig() }
-        factory { get<IncodeWelcome>().getVideoStreamingManager() }
+        factory { get<IncodeWelcome>().internalConfig }
+        factory { get<IncodeWelcome>().videoStreamingManager }
         // The cast throws if getSystemService returns null.
         factory { (get<Context>().getSystemService(Context.ACCESSIBILITY_SERVICE)) as AccessibilityManager }
         factory { get<Context>().resources }

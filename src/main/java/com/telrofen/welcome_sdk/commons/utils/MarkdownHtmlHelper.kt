@@ -345,7 +345,7 @@ class MarkdownHtmlHelper(private val context: Context) {
                     out[0] = String(bytes, Charsets.ISO_8859_1)
                     return
                 }
-                step = source[index]
+                step = source[index].toInt()
             }
             while (true) {
                 index++
@@ -354,7 +354,7 @@ class MarkdownHtmlHelper(private val context: Context) {
                 if (pos == size) {
                     break
                 }
-                step = source!![index]
+                step = source!![index].toInt()
             }
             out[0] = String(bytes, Charsets.ISO_8859_1)
         }

@@ -251,7 +251,7 @@ class IncodeSelfieFaceDetector @Inject constructor(recogManager: RecogManager) :
                 }
 
                 tableCopy[second] = charValue
-                keyCopy[second] = state.result
+                keyCopy[second] = state.result.toChar()
                 val combined = dataChars[state.index].code.toLong() xor
                         keyCopy[second].code.toLong() xor
                         (maskLong xor 0x1240e0630a4bb02eL) xor
