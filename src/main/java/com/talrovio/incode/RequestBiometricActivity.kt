@@ -197,9 +197,7 @@ I understand that I can exercise my privacy rights, including withdrawal of my c
                 // from onboarding does not return here.
                 makeUpdatemetricsApiCall("Incode", "renderBioMetricConsent", "Consented", "Success")
 
-                // Named, not referenced: IncodeOnboardingActivityNew drives the onboarding SDK and stays out of
-                // the build until the SDK's IncodeWelcome is in (see build/out-of-build/talrovio-account.txt).
-                val intent = Intent().setClassName(applicationContext, "com.talrovio.incode.IncodeOnboardingActivityNew")
+                val intent = Intent(applicationContext, IncodeOnboardingActivityNew::class.java)
                 getContext().startActivity(intent)
                 finish()
             }
