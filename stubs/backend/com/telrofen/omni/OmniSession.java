@@ -112,6 +112,7 @@ public final class OmniSession {
     matchScore = face.similarity(front);
     JsonObject o = new JsonObject();
     o.addProperty("confidence", Math.round(matchScore * 1000) / 1000.0);
+    o.addProperty("threshold", threshold);
     o.addProperty("matched", matchScore >= threshold);
     o.addProperty("existingUser", false);
     return o;

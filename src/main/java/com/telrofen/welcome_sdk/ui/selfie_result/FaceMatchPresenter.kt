@@ -105,11 +105,13 @@ internal class FaceMatchPresenter(
 
     private fun processFaces(): Single<FaceMatchResult> {
         return when {
+            // The repository's processFace takes the match type and whether the selfie came from the
+            // front camera; the selfie screen takes it with the front camera.
             // Both requests must succeed. If either fails, the zipped Single fails and an ERROR
             // result is published.
             faceMatch.idCategories.size > 1 -> { //Both anverse and reverse categories provided.
-                val anverse = repo.processFace(faceMatch.faceMatchTaskId, isReverse = false)
-                val reverse = repo.processFace(faceMatch.faceMatchTaskId, isReverse = true)
+                val anverse = repo.processFace(faceMatch.matchType, true)
+                val reverse = repo.processFace(faceMatch.matchType, true)
 
                 anverse.zipWith(reverse) { anverseResponse, reverseResponse ->
                     FaceMatchResponse.toCombinedFaceMatchResult(anverseResponse, faceMatch.idCategories,
@@ -118,13 +120,13 @@ internal class FaceMatchPresenter(
             }
 
             faceMatch.idCategories.contains(IdCategory.FIRST) -> { //Only anverse category.
-                repo.processFace(faceMatch.faceMatchTaskId, isReverse = false)
+                repo.processFace(faceMatch.matchType, true)
                         .flatMap {
                             Single.just(FaceMatchResponse.toFaceMatchResult(it, faceMatch.idCategories, faceMatch.faceMatchTaskId))
                         }
             }
             else -> { //Only reverse category.
-                repo.processFace(faceMatch.faceMatchTaskId, isReverse = true)
+                repo.processFace(faceMatch.matchType, true)
                         .flatMap {
                             Single.just(FaceMatchResponse.toCombinedFaceMatchResult(it, faceMatch.idCategories,
                                     faceMatch.faceMatchTaskId, it.matchData()))
