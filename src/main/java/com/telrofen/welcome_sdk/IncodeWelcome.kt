@@ -481,7 +481,9 @@ class IncodeWelcome {
     var flowType: FlowType? = null
     private var serverConfig: ServerConfig? = null
     private var selfieScanResult: SelfieScanResult? = null
-    private var deviceStats = DeviceStats()
+    /** What the device reported during the flow, handed out with each scan result. */
+    var deviceStats = DeviceStats()
+        private set
 
     private var flowContext: Context? = null
     private var flowModules: List<BaseModule> = emptyList()
@@ -608,8 +610,6 @@ class IncodeWelcome {
      */
     fun getResultError(result: BaseResult): Throwable = result.error ?: IncodeGenericError()
 
-    fun getDeviceStats(): DeviceStats = deviceStats
-
     fun setSelfieScanResult(result: SelfieScanResult) {
         selfieScanResult = result
     }
@@ -666,9 +666,40 @@ class IncodeWelcome {
     }
 
     /**
-     * The theme the SDK's screens apply over their own styles.
+     * The settings the SDK's screens apply over their own: the theme, and the selfie capture's
+     * limits. A limit of -1 or a threshold of 0 is not set, and the module's own value applies.
      */
-    class ScanSettings(val themeConfiguration: ThemeConfiguration = ThemeConfiguration())
+    class ScanSettings(
+        val themeConfiguration: ThemeConfiguration = ThemeConfiguration(),
+        private val captureAttempts: Int = -1,
+        private val autoCaptureTimeoutSeconds: Int = -1,
+        private val brightnessThreshold: Float = 0F,
+        private val initialFaceDistance: Float = 0F,
+        private val ageAssuranceUXEnabled: Boolean = false
+    ) {
+        fun getCaptureAttempts(): Int = captureAttempts
+
+        fun getAutoCaptureTimeout(): Int = autoCaptureTimeoutSeconds
+
+        fun getBrightnessThreshold(): Float = brightnessThreshold
+
+        fun initDistance(): Float = initialFaceDistance
+
+        /** Whether the selfie tutorial shows the age-assurance texts. */
+        fun toConfig(): Boolean = ageAssuranceUXEnabled
+
+        companion object {
+            // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
+            @JvmStatic
+            fun dispatch(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int, args: Array<Any?>): Any? = null
+        }
+    }
+
+    object Dispatcher {
+        // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
+        @JvmStatic
+        fun dispatch(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int, args: Array<Any?>): Any? = null
+    }
 
     /**
      * How results of the ID are fetched: ACCURATE waits until the server has finished processing.

@@ -65,14 +65,14 @@ internal class ScanResultHandler(
                         }
                         // Stats are set before the listener is called, so the callback sees them
                         // filled in.
-                        scanResult.deviceStats = welcome.getDeviceStats()
+                        scanResult.deviceStats = welcome.deviceStats
                         listener.onIdFrontCompleted(scanResult)
                     }
                     else -> {
                         Timber.d("Back ID captured successfully.")
                         StatsigManager.logEvent(StatsigEvent.BACK_ID_UPLOAD_SUCCESS)
                         welcome.stopRecordingAndStreamingIfNeeded(scan, StreamSource.BACK_ID_SCAN)
-                        scanResult.deviceStats = welcome.getDeviceStats()
+                        scanResult.deviceStats = welcome.deviceStats
                         listener.onIdBackCompleted(scanResult)
                     }
                 }
