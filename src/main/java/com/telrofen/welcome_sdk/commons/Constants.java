@@ -31,6 +31,7 @@ public class Constants {
     private static byte[] encodedBytes = null;
     private static int encodedLimit;
     public static String spareText;
+    public static String keyword;
     private static long seed;
     public static String hintText;
     public static String stateText;

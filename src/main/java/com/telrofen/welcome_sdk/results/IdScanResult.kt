@@ -13,6 +13,7 @@ import com.telrofen.welcome_sdk.modules.IdScan
  * @property scanStep the side(s) the scan covered: FRONT, BACK or BOTH
  * @property skipBackIdCapture set when the server needs no back side for this document
  * @property deviceStats filled in when the result is handed to the host
+ * @property idImageBase64 the captured side as Base64, where the capture keeps it in memory
  */
 class IdScanResult @JvmOverloads constructor(
     @JvmField val imagePath: String?,
@@ -23,7 +24,7 @@ class IdScanResult @JvmOverloads constructor(
     @JvmField val idCategory: IdCategory,
     @JvmField val failReason: String?,
     @JvmField val issueName: String?,
-    @JvmField val issueYear: Int,
+    @JvmField val issueYear: Int?,
     @JvmField val countryCode: String?,
     @JvmField val scanStep: String?,
     @JvmField val skipBackIdCapture: Boolean,
@@ -31,6 +32,9 @@ class IdScanResult @JvmOverloads constructor(
     resultCode: ResultCode = ResultCode.SUCCESS,
     error: Throwable? = null
 ) : BaseResult(resultCode, error) {
+
+    @JvmField
+    var idImageBase64: String? = null
 
     /** The document type as read by the server; a passport is read as such whatever was chosen. */
     val actualIdType: IdScan.IdType

@@ -17,7 +17,6 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.MetadataSource
 import com.telrofen.welcome_sdk.commons.Constants
-import com.telrofen.welcome_sdk.commons.httpinterceptors.createIv
 
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Method
@@ -25,6 +24,7 @@ import java.math.BigInteger
 import java.security.InvalidKeyException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
 import java.util.LinkedHashMap
 
 import javax.crypto.BadPaddingException
@@ -339,7 +339,7 @@ object SecurityUtils {
         val cipher = Cipher.getInstance(
             algorithmName()
         )
-        val iv = createIv(12)
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
         cipher.init(
             Cipher.ENCRYPT_MODE,
             secretKey,
@@ -551,7 +551,12 @@ object SecurityUtils {
     }
 
     @JvmStatic
-    fun secretKey(): SecretKey = defaultSecretKey
+    fun getSecretKey(): SecretKey = defaultSecretKey
+
+    /** The name a value is stored under in the preferences: the hex digest of [key]. */
+    @JvmStatic
+    @Throws(NoSuchAlgorithmException::class)
+    fun encryptKey(key: String): String = sha1Hex(key)
 
     private fun secretKeyBytes(entry: ByteArray?, value: ByteArray?): ByteArray? =
         secretKeyFor(arrayOf<Any?>(entry, value), 1779717669, -1779717667, System.currentTimeMillis().toInt()) as ByteArray?

@@ -616,7 +616,7 @@ public class LocalDataSource {
         }
         return result;
     }
-    private static final int nameSeed;
+    private static int nameSeed;
     // Counters that drive the branch checks inside decodeString
     private static int decodeCounter;
     private static int decodeState;
@@ -3154,7 +3154,7 @@ public class LocalDataSource {
             decodeString(i1, c, i2, os1);
             // org.json's put with a null value drops the key, so null path and string fields are
             // left out of the JSON. They read back as empty strings, not null.
-            object.put(((String) os1[0]).intern(), result.idImagePath);
+            object.put(((String) os1[0]).intern(), result.imagePath);
             int i3 = 13 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
             char c1 = (char) (20935 - Color.argb(0, 0, 0, 0));
             int i4 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1431;
@@ -3176,7 +3176,7 @@ public class LocalDataSource {
             int i8 = TextUtils.indexOf("", "") + 1454;
             Object[] os4 = new Object[1];
             decodeString(i7, c3, i8, os4);
-            object.put(((String) os4[0]).intern(), result.classifiedIdType);
+            object.put(((String) os4[0]).intern(), result.typeOfId);
             // The ordinal is written only when chosenIdType is set. On read a missing value falls
             // back to index 0, so a null type comes back as the first IdScan.IdType constant.
             if (result.chosenIdType != null) {
@@ -3418,9 +3418,10 @@ public class LocalDataSource {
             Object[] os11 = new Object[1];
             decodeString(i24, c11, i25, os11);
             boolean optBoolean = object.optBoolean(((String) os11[0]).intern());
-            // Argument order must match the IdScanResult constructor. The last argument is always
-            // null, so that value is never restored from storage.
-            result = new IdScanResult(s1, s2, integer, type, s3, category, s4, s5, integer1, s6, s7, optBoolean, null);
+            // Argument order must match the IdScanResult constructor. The scan step and device
+            // statistics are not stored, so they are never restored from storage.
+            result = new IdScanResult(s1, s4, integer, type, s3, category, s7, s5, integer1, s6, null, optBoolean, null);
+            result.idImageBase64 = s2;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -4715,6 +4716,79 @@ public class LocalDataSource {
             }
             return matching;
         });
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="Hidden members">
+    // Hidden routes of the obfuscated build: not mapped here (DEVELOPERS.md); each returns null
+    // (invokeMethod, only called as a statement, returns nothing).
+    // The dispatch targets below read or write a preference under a key their siblings get from
+    // the in-file decoder, so none is written out here.
+    public static Object dispatch(int first, int second, int code, int third, int fourth, int mask, Object[] args) {
+        return null;
+    }
+
+    public static void invokeMethod(int first, int second, int code, int third, int fourth, int mask, Object[] args) {
+    }
+
+    private static Object readStoredEntry(Object[] args) {
+        return null;
+    }
+
+    private static Object writeStoredEntry(Object[] args) {
+        return null;
+    }
+
+    private static Object clearStoredEntry(Object[] args) {
+        return null;
+    }
+
+    private static Object readStoredFlag(Object[] args) {
+        return null;
+    }
+
+    private static Object writeStoredFlag(Object[] args) {
+        return null;
+    }
+
+    private static Object readStoredTime(Object[] args) {
+        return null;
+    }
+
+    private static Object writeStoredTime(Object[] args) {
+        return null;
+    }
+
+    private static Object readStoredNumber(Object[] args) {
+        return null;
+    }
+
+    private static Object writeStoredNumber(Object[] args) {
+        return null;
+    }
+
+    private static Object readStoredRecord(Object[] args) {
+        return null;
+    }
+
+    private static Object writeStoredRecord(Object[] args) {
+        return null;
+    }
+
+    private static Object removeStoredRecord(Object[] args) {
+        return null;
+    }
+
+    private static Object readStoredText(Object[] args) {
+        return null;
+    }
+
+    // The obfuscator's name table and its decoder: not restored here (DEVELOPERS.md). The table
+    // stays unset and the decoder leaves out[0] untouched.
+    private static void initStatics() {
+    }
+
+    private static void decodeName(byte first, byte second, byte third, Object[] out) {
     }
     // </editor-fold>
 

@@ -33,7 +33,7 @@ object OnboardingLocalDataSource {
     fun readValue(): String? {
         try {
             val raw = preferences.getString(
-                SecurityUtils.keyFor(
+                SecurityUtils.encryptKey(
                     decodeString(intArrayOf(), (ViewConfiguration.getLongPressTimeout() shr 16) + 10).intern()
                 ),
                 null
@@ -48,7 +48,7 @@ object OnboardingLocalDataSource {
                 )
                 .map { it.toByte() }
                 .toByteArray()
-            return SecurityUtils.decrypt(bytes, SecurityUtils.getEncryptionKey())
+            return SecurityUtils.decrypt(bytes, SecurityUtils.getSecretKey())
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -64,10 +64,10 @@ object OnboardingLocalDataSource {
         val value = args[0] as String
         try {
             if (value.isNotEmpty()) {
-                val encrypted = SecurityUtils.encrypt(value, SecurityUtils.getEncryptionKey()).contentToString()
+                val encrypted = SecurityUtils.encrypt(value, SecurityUtils.getSecretKey()).contentToString()
                 val editor = preferences.edit()
                 editor.putString(
-                    SecurityUtils.keyFor(
+                    SecurityUtils.encryptKey(
                         decodeString(intArrayOf(), AndroidCharacter.getMirror('0').code - 38).intern()
                     ),
                     encrypted
@@ -76,7 +76,7 @@ object OnboardingLocalDataSource {
             } else {
                 val editor = preferences.edit()
                 editor.putString(
-                    SecurityUtils.keyFor(decodeString(intArrayOf(), Color.blue(0) + 10).intern()),
+                    SecurityUtils.encryptKey(decodeString(intArrayOf(), Color.blue(0) + 10).intern()),
                     value
                 )
                 editor.apply()
