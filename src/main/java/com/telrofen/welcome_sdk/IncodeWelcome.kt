@@ -53,6 +53,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Random
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.ConnectionSpec
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
@@ -694,6 +697,23 @@ class IncodeWelcome {
             fun dispatch(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int, args: Array<Any?>): Any? = null
         }
     }
+
+    /**
+     * The TLS set-up the host gives the SDK's connections: the socket factory, the trust manager
+     * the server is checked with and the connection specs.
+     */
+    class SSLConfig(
+        val sslSocketFactory: SSLSocketFactory,
+        val trustManager: X509TrustManager,
+        val connectionSpecs: List<ConnectionSpec>
+    )
+
+    /** The same set-up as [SSLConfig], under the name the capture graph's HTTP module uses. */
+    class TlsConfig(
+        @JvmField val socketFactory: SSLSocketFactory,
+        @JvmField val trustManager: X509TrustManager,
+        @JvmField val connectionSpecs: List<ConnectionSpec>
+    )
 
     object Dispatcher {
         // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
