@@ -24,6 +24,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.AddNOM151ArchiveResponse;
 import com.telrofen.welcome_sdk.data.remote.RemoteApi;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
+import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -4318,6 +4319,30 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseOCRData> fetchOCRData(String token) {
         return remoteApi.fetchOCRData(token);
+    }
+
+    /**
+     * Has the server process the uploaded ID, then reads what it read (kept in the second ID's
+     * fields when isSecondId) and the ID summary. A refused processing gives an ERROR result with
+     * no data, still paired with the summary.
+     */
+    public Observable<Pair<IdProcessResult, IdSummary>> processId(boolean isSecondId) {
+        String token = getToken();
+        return remoteApi.processId(token).flatMap(processed -> {
+            if (!processed.isSuccess()) {
+                return Observable.just(new IdProcessResult(ResultCode.ERROR));
+            }
+            return remoteApi.fetchOCRData(token).map(ocrData -> {
+                if (isSecondId) {
+                    setFullNameSecondId(ocrData.getFullName());
+                    setBirthDateSecondId(ocrData.getBirthDate());
+                } else {
+                    setFullName(ocrData.getFullName());
+                    setBirthDate(ocrData.getBirthDate());
+                }
+                return new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(ocrData));
+            });
+        }).flatMap(this::fetchIdSummary);
     }
 
     /**

@@ -81,6 +81,8 @@ public interface RemoteApi {
 
     Observable<IdSummary> getIdSummary(String token);
 
+    Observable<ResponseSuccess> processId(String token);
+
     Single<ConfigResponse> fetchFeatureConfig(String token);
 
     Observable<OnboardingCompletion> finishOnboarding(String token);

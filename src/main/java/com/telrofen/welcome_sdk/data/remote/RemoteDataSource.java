@@ -161,6 +161,11 @@ public class RemoteDataSource implements RemoteApi {
     }
 
     @Override
+    public Observable<ResponseSuccess> processId(String token) {
+        return smileToOnboardService.processId(token, body()).map(ResponseSuccess::parse);
+    }
+
+    @Override
     public Single<ConfigResponse> fetchFeatureConfig(String token) {
         return smileToOnboardService.getFeatureConfig(token)
                 .map(body -> new Gson().fromJson(body.string(), ConfigResponse.class));

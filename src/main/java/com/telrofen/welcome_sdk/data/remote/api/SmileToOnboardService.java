@@ -30,6 +30,9 @@ public interface SmileToOnboardService {
     Observable<ResponseBody> addBackId(@Header("X-Incode-Hardware-Id") String token, @Query("idType") String idType,
                                        @Body RequestBody body);
 
+    @POST("omni/process/id")
+    Observable<ResponseBody> processId(@Header("X-Incode-Hardware-Id") String token, @Body RequestBody body);
+
     @GET("omni/get/id-summary")
     Observable<ResponseBody> getIdSummary(@Header("X-Incode-Hardware-Id") String token);
 
