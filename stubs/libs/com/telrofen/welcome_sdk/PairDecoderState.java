@@ -7,12 +7,12 @@ package com.telrofen.welcome_sdk;
  * Callers that need a hidden value get none and must cope.
  */
 public final class PairDecoderState {
-    public int first;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
     public int offset;
-    public int second;
+    public char second;
     public int secondColumn;
     public int secondRow;
 }

@@ -51,9 +51,13 @@ public final class BitmapUtils {
 
     /** Writes the image as a JPEG named fileName in directory and returns the file. */
     public static File saveBitmapToFile(Bitmap bitmap, File directory, String fileName) {
-        File file = new File(directory, fileName);
+        return saveBitmapToFile(bitmap, new File(directory, fileName), JPEG_QUALITY);
+    }
+
+    /** Writes the image as a JPEG of the given quality (0-100) to file and returns the file. */
+    public static File saveBitmapToFile(Bitmap bitmap, File file, int quality) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
             Timber.e(e);
         }

@@ -45,6 +45,11 @@ public class ErrorUtils {
         initTables();
     }
 
+    // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
+    public static Object getErrorCodeFromThrowable(Object[] args, int key, int check, int seed) {
+        return null;
+    }
+
     public static int toNumericCode(int code) {
         if (code == 1003) {
             return 4;

@@ -361,7 +361,7 @@ public class MagicCrop {
                         break decodeStep;
                     }
                     tableCopy[secondIndex] = charValue;
-                    key[secondIndex] = state.nextKey;
+                    key[secondIndex] = (char) state.nextKey;
                     int position = state.position;
                     char inputChar = input[state.position];
                     output[position] = (char) (int) (key[secondIndex] ^ inputChar ^ (longKey ^ 0x1240e0630a4bb02eL)

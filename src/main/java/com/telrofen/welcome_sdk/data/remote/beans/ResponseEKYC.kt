@@ -18,7 +18,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
-class ResponseEKYC(val kycList: List<EKYCResultCheck>) {
+class ResponseEKYC(val kycList: List<EkycResultCheck>) {
 
     companion object {
         private val methodNameBytes: ByteArray? = byteArrayOf()
@@ -44,7 +44,7 @@ class ResponseEKYC(val kycList: List<EKYCResultCheck>) {
             val checksArray = jsonObject.optArray(
                 (keyHolder[0] as String).intern()
             )
-            val results = checksArray.mapObjects(EKYCResultCheck.Companion::fromJson)
+            val results = checksArray.mapObjects(EkycResultCheck.EkycResultCheckParser::parse)
             return ResponseEKYC(results)
         }
 
