@@ -28,6 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class Constants {
+    /** The onboarding server's base URL, as the host hands it to IncodeWelcome.Builder. */
+    public static String BASE_URL;
     private static byte[] encodedBytes = null;
     private static int encodedLimit;
     public static String spareText;
