@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
+import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
@@ -816,6 +817,7 @@ class IncodeWelcome {
             val welcome = IncodeWelcome()
             welcome.application = application
             welcome.apiUrl = apiUrl
+            Constants.BASE_URL = apiUrl
             // The instance is published first: the dependency graph hands it to the screens.
             currentInstance = welcome
             IncodeKoin.start(application)
