@@ -47,7 +47,7 @@ private val imageTexts = listOf(
 )
 
 @Composable
-fun PermissionLearnMoreScreenNew(
+internal fun PermissionLearnMoreScreenNew(
     model: PermissionViewModel,
     onEvent: (PermissionOnboardingEvent) -> Unit
 ) {
