@@ -59,7 +59,7 @@ fun EncryptedExchange.exchangeToJson(): JSONObject {
     )
     json.put(
         (firstKey[0] as String).intern(),
-        (EncryptedExchange.dispatchBytes(arrayOf<Any?>(this), 1909907531, -1909907531, System.identityHashCode(this)) as ByteArray).encode()
+        (EncryptedExchange.readKey(arrayOf<Any?>(this), 1909907531, -1909907531, System.identityHashCode(this)) as ByteArray).encode()
     )
     val elapsed = SystemClock.elapsedRealtimeNanos()
     val setIconSize: Int = (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1) + 8
@@ -68,7 +68,7 @@ fun EncryptedExchange.exchangeToJson(): JSONObject {
     val getUnicodeWrap: Int = 116 - (ViewConfiguration.getLongPressTimeout() shr 16)
     val secondKey: Array<Any?> = arrayOfNulls(1)
     transformText(setIconSize, getUnicodeDomain, "", getUnicodeWrap, false, secondKey)
-    json.put((secondKey[0] as String).intern(), encryptedBytes.encode())
+    json.put((secondKey[0] as String).intern(), ivBytes.encode())
     val setIconSize4: Int = guardC + 45
     guardA = setIconSize4 % 128
     val getUnicodeDomain6: Int = setIconSize4 % 2

@@ -77,7 +77,7 @@ internal object ApiClient {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(StringUtils.addTrailingSlash(LookupStrings.tagPrefix))
-            .addConverterFactory(RequestHelper().converterFactory())
+            .addConverterFactory(RequestHelper().createConverterFactory())
             .client(okHttpClient)
             .build()
 
