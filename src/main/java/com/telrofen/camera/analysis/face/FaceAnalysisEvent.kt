@@ -84,6 +84,15 @@ sealed interface FaceAnalysisEvent : AnalysisEvent {
     /**
      * Template and Error carry no captureInfo.
      */
+    /** The frame's exposure is off (too dark or too bright) for a capture. */
+    data class ExposureIssue(override val captureInfo: FaceCaptureInfo) : AnalysisAbortEvent
+
+    /** The light on the face is too uneven for a capture. */
+    data class LightingIssue(override val captureInfo: FaceCaptureInfo) : AnalysisAbortEvent
+
+    /** The scan has a capture good enough to upload. */
+    data class FaceScanSucceeded(val captureInfo: FaceCaptureInfo) : FaceAnalysisEvent
+
     data class Template(val template: String) : FaceAnalysisEvent
 
     data class Error(val exception: Exception) : FaceAnalysisEvent

@@ -28,6 +28,12 @@ public final class BitmapUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
+    /** The Base64 image encrypted with the SDK's default key, Base64-encoded again for the result. */
+    public static String getEncryptedBase64(String base64) throws Exception {
+        byte[] encrypted = SecurityUtils.encrypt(base64, SecurityUtils.getDefaultSecretKey());
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+    }
+
     /**
      * Decodes an image, sampled down by powers of two while it stays at least maxWidth by
      * maxHeight.

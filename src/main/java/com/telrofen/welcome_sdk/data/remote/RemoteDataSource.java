@@ -641,10 +641,10 @@ public class RemoteDataSource implements RemoteApi {
         return omniApi.getValidationArchive(token).map(parse(AddNOM151ArchiveResponse.class));
     }
 
-    // A face the server took: the result carries no error (a failed upload arrives as the stream's error).
-    private static FaceVerifyResult faceVerified(ResponseBody response) {
-        response.close();
-        return new FaceVerifyResult(null);
+    // A face the server took, with its checks (brightness, lenses, mask...); a failed upload arrives as
+    // the stream's error.
+    private static FaceVerifyResult faceVerified(ResponseBody response) throws IOException {
+        return GSON.fromJson(response.string(), FaceVerifyResult.class);
     }
 
     // Reads a JSON answer into the given bean.

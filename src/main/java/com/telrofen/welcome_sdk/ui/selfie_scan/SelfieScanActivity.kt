@@ -47,7 +47,7 @@ class SelfieScanActivity : BaseActivity() {
     private val viewModel by lazy {
         val scanSettings: IncodeWelcome.ScanSettings = get()
         InitSelfieScanViewModel(
-            scanSettings = scanSettings,
+            internalConfig = scanSettings,
             selfieScan = selfieScan,
             screenNameHolder = screenNameHolder
         )
@@ -60,9 +60,9 @@ class SelfieScanActivity : BaseActivity() {
     private val provider: SelfieScanDependencyProvider by lazy {
         SelfieScanDependencyProvider(getKoin(), selfieScan).init(
             lifecycleOwner = this@SelfieScanActivity,
-            previewView = PreviewView(this@SelfieScanActivity),
+            cameraPreview = PreviewView(this@SelfieScanActivity),
             faceSizeConstraint = SelfieGuidelineSpecs.faceSizeConstraint,
-            actionsHandler = this@SelfieScanActivity
+            activityActionsHandler = this@SelfieScanActivity
         )
     }
 
@@ -91,8 +91,8 @@ class SelfieScanActivity : BaseActivity() {
                 AppTheme2.Themed(DisplayMode.LIGHT) {
                     SelfieScanModuleScreen(
                         dependencyProvider = provider,
-                        initSelfieScanViewModel = viewModel,
-                        actionsHandler = this@SelfieScanActivity
+                        viewModel = viewModel,
+                        activityActionsHandler = this@SelfieScanActivity
                     )
                 }
             }

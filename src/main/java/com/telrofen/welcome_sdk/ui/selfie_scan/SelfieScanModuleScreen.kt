@@ -36,7 +36,7 @@ internal fun SelfieScanModuleScreen(
             is SelfieScanStep.SelfieScanTutorial -> {
                 SelfieTutorialScreen(
                     SelfieTutorialUiState.map(
-                        dependencyProvider.selfieScanRepository.internalConfig.toConfig()
+                        dependencyProvider.selfieScanRepository.getInternalConfig().toConfig()
                     ),
                     { viewModel.onEvent(InitSelfieScanUiEvent.ContinueFromTutorial) },
                     activityActionsHandler.closeButtonHandlerOrNull(),

@@ -36,6 +36,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 
@@ -57,7 +58,7 @@ internal class SelfieScanRepository(
     private var completedResult: SelfieScanResult? = null
 
     private val retryCounterLazy = lazy {
-        RetryCounter(onMaxRetryReached = {
+        RetryCounter({
             repo.setManualSelfieCheckNeeded(true)
                 .asFlow()
                 .first()
@@ -80,7 +81,7 @@ internal class SelfieScanRepository(
     }
 
     fun getInternalConfig(): IncodeWelcome.ScanSettings {
-        return incodeWelcome.getInternalConfig()
+        return incodeWelcome.internalConfig
     }
 
     private fun getDeviceMotionStatus(): Status {
@@ -131,12 +132,13 @@ internal class SelfieScanRepository(
         val croppedBitmap = if (isManualCapture) manualCaptureCandidate!! else autoCaptureCandidate!!.croppedBitmap
         var result: FaceVerifyResult? = null
         try {
+            // The repository takes the image, the face's coordinates, the scan mode and the file type.
             result = repo.addFace(
-                assetInfoRequest = captureConfig,
-                image = BitmapUtils.getBase64FromBitmap(autoCaptureCandidate?.bitmap ?: manualCaptureCandidate),
-                face = autoCaptureCandidate?.faceCoordinates,
-                scanMode = if (isManualCapture) ScanMode.MANUAL else ScanMode.AUTO,
-                faceDetectionResult = null
+                captureConfig,
+                BitmapUtils.getBase64FromBitmap(autoCaptureCandidate?.bitmap ?: manualCaptureCandidate),
+                autoCaptureCandidate?.faceCoordinates,
+                if (isManualCapture) ScanMode.MANUAL else ScanMode.AUTO,
+                null
             ).blockingFirst()
             validateCapture(result!!)
             saveCaptureImages(fullBitmap, croppedBitmap)
@@ -204,6 +206,15 @@ internal class SelfieScanRepository(
                 error = exception
             )
         )
+    }
+
+    /**
+     * Ends the module with its stored result once [delayTimeMillis] have passed, the time the
+     * success state stays on screen; [skipResultScreen] callers pass no delay.
+     */
+    suspend fun hideAfterDelay(delayTimeMillis: Long, skipResultScreen: Boolean) {
+        delay(delayTimeMillis)
+        completeModule()
     }
 
     fun completeModule() {

@@ -57,9 +57,9 @@ internal class SelfieScanDependencyProvider(private val koin: Koin, val selfieSc
 
         val minFaceSizeDimension = SelfieGuidelineSpecs.getMinFaceSizeDimension(cameraPreview.context, cameraPreviewParams)
 
-        val initDistance: Float = selfieScanRepository.internalConfig.initDistance()
+        val initDistance: Float = selfieScanRepository.getInternalConfig().initDistance()
         // The rotation value is read from the internal config through the SDK's call dispatcher
-        val dispatchArgs = arrayOf<Any?>(selfieScanRepository.internalConfig)
+        val dispatchArgs = arrayOf<Any?>(selfieScanRepository.getInternalConfig())
         val code1 = ConfigCodes.code()
         val code2 = ConfigCodes.code()
         val code3 = ConfigCodes.code()

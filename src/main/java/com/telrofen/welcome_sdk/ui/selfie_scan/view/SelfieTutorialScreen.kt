@@ -40,12 +40,12 @@ internal fun SelfieTutorialScreen(
     state: SelfieTutorialUiState,
     onButtonClick: () -> Unit,
     onClose: (() -> Unit)?,
-    isFaceCaptureInProgress: Boolean
+    showFooter: Boolean
 ) {
-    IncodeScreen.Screen(
-        onClose = onClose,
-        showToolbar = true,
-        isFaceCaptureInProgress = isFaceCaptureInProgress
+    IncodeScreen(
+        onBack = onClose,
+        showHeader = true,
+        showFooter = showFooter
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -57,14 +57,14 @@ internal fun SelfieTutorialScreen(
             Spacer(modifier = Modifier.weight(0.5f))
             // The title style is resolved through an indirect lookup on the theme's text styles
             val titleStyleArgs = arrayOf<Any?>(AppTheme2.textStyles())
-            val dispatchKey1 = ResponseVerifyFace.e()
-            val dispatchKey2 = ResponseVerifyFace.e()
-            val dispatchKey3 = ResponseVerifyFace.e()
+            val dispatchKey1 = ResponseVerifyFace.nextKey()
+            val dispatchKey2 = ResponseVerifyFace.nextKey()
+            val dispatchKey3 = ResponseVerifyFace.nextKey()
             // The lookup's result is cast straight to TextStyle, so any other return type fails
             // here with a ClassCastException during composition.
-            val titleStyle = ThemeTextStyles.b(
+            val titleStyle = ThemeTextStyles.resolve(
                 titleStyleArgs, -53501311, dispatchKey1, dispatchKey2, 53501311,
-                ResponseVerifyFace.e(), dispatchKey3
+                ResponseVerifyFace.nextKey(), dispatchKey3
             ) as TextStyle
             Text(
                 text = stringResource(id = state.titleResId),
@@ -141,7 +141,7 @@ internal fun SelfieTutorialScreen(
 }
 
 /**
- * The previews use SelfieTutorialUiState.selfie() with no-op callbacks, so they check the layout
+ * The previews use SelfieTutorialUiState.map(isAgeAssuranceUXEnabled = false) with no-op callbacks, so they check the layout
  * in light and dark modes only. Clicking the button or close does nothing here.
  */
 @Preview(showBackground = true)
@@ -149,10 +149,10 @@ internal fun SelfieTutorialScreen(
 private fun PreviewSelfieTutorialScreenLight() {
     AppTheme2(displayMode = DisplayMode.LIGHT) {
         SelfieTutorialScreen(
-            state = SelfieTutorialUiState.selfie(),
+            state = SelfieTutorialUiState.map(isAgeAssuranceUXEnabled = false),
             onButtonClick = {},
             onClose = {},
-            isFaceCaptureInProgress = false
+            showFooter = false
         )
     }
 }
@@ -162,10 +162,10 @@ private fun PreviewSelfieTutorialScreenLight() {
 private fun PreviewSelfieTutorialScreenDark() {
     AppTheme2(displayMode = DisplayMode.DARK) {
         SelfieTutorialScreen(
-            state = SelfieTutorialUiState.selfie(),
+            state = SelfieTutorialUiState.map(isAgeAssuranceUXEnabled = false),
             onButtonClick = {},
             onClose = {},
-            isFaceCaptureInProgress = false
+            showFooter = false
         )
     }
 }

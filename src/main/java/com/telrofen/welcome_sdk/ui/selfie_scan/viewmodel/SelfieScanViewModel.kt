@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieAutoCaptureTimeoutHandler
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanRepository
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.CameraPreviewParams
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieScanUiState
+import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.SelfieScanRealtimeFeedback
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,7 +35,7 @@ import timber.log.Timber
 
 internal class SelfieScanViewModel(
     internal val selfieScanRepository: SelfieScanRepository,
-    private val incodeCamera: IncodeCamera<FaceAnalysisEvent>,
+    internal val incodeCamera: IncodeCamera<FaceAnalysisEvent>,
     val cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
     activityActionsHandler: ActivityActionsHandler? = null,
@@ -105,7 +106,7 @@ internal class SelfieScanViewModel(
         }
     }
 
-    private fun startOrRestartAutoCaptureTimeout() {
+    internal fun startOrRestartAutoCaptureTimeout() {
         autoCaptureTimeoutHandler.startAutoCaptureExpirationTimer(
             incodeCamera.analysisEvents,
             viewModelScope
@@ -148,8 +149,10 @@ internal class SelfieScanViewModel(
                 }
                 .collect {
                     when (it) {
-                        is FaceAnalysisEvent.ExposureIssue -> updateUiState { it.toExposureFeedbackState() }
-                        is FaceAnalysisEvent.LightingIssue -> updateUiState { it.toLightingFeedbackState() }
+                        is FaceAnalysisEvent.ExposureIssue ->
+                            updateUiState { state -> SelfieScanUiState.Feedback(state, SelfieScanRealtimeFeedback.TooDark) }
+                        is FaceAnalysisEvent.LightingIssue ->
+                            updateUiState { state -> SelfieScanUiState.Feedback(state, SelfieScanRealtimeFeedback.LowImageQuality) }
                         else -> {}
                     }
                 }
@@ -198,7 +201,7 @@ internal class SelfieScanViewModel(
      * capture or while processing is disabled. The check runs per event, so pausing takes effect
      * without re-subscribing.
      */
-    private fun faceAnalyzerEvents(): Flow<FaceAnalysisEvent> =
+    internal fun faceAnalyzerEvents(): Flow<FaceAnalysisEvent> =
         incodeCamera.analysisEvents
             .drop(1)
             .filter { shouldProcessAnalyzerEvents() }
@@ -207,10 +210,10 @@ internal class SelfieScanViewModel(
         !isManualCapture && incodeCamera.frameAnalyzerWrapper.isProcessingEnabled
 
 
-    private suspend fun debug(selfieCandidateCapture: SelfieCandidateCaptureHolder) {
+    internal suspend fun debug(selfieCandidateCapture: SelfieCandidateCaptureHolder) {
         selfieCandidateCapture.dumpConditionally()
         selfieCandidateCapture.lastCandidate?.bitmap?.let {
-            updateUiState { state -> state.toFeedbackDebugState(it) }
+            updateUiState(FeedbackDebugMapper(it))
         }
         delay(2.seconds)
         continueAnalyzing()
@@ -279,7 +282,7 @@ internal class SelfieScanViewModel(
     /**
      * In non-UI mode the upload is not started here, so startUpload must be called from outside.
      */
-    private fun conditionallyUpload() {
+    internal fun conditionallyUpload() {
         if (!isNonUiMode) {
             startUpload()
         }
@@ -318,7 +321,7 @@ internal class SelfieScanViewModel(
         error: IncodeException,
         noFallbackToManualCapture: Boolean,
     ) {
-        updateUiState { it.toErrorState(error, noFallbackToManualCapture) }
+        updateUiState(ErrorMapper(error, this, canRetry = !noFallbackToManualCapture))
     }
 
     /**
@@ -503,7 +506,7 @@ internal class SelfieScanViewModel(
     }
 
     companion object {
-        private val DEBUG = false
+        internal val DEBUG = false
 
         /**
          * Delay in milliseconds that lets the UI show a feedback message.
@@ -618,7 +621,7 @@ internal suspend fun SelfieScanViewModel.handleEvent(
 		// Next, need to store and upload the resulting photo
 		pauseAnalyzing()
 
-		if (DEBUG) {
+		if (SelfieScanViewModel.DEBUG) {
 			debug(candidateCaptureHolder)
 		} else {
 			selfieScanRepository.storeCaptureCandidate(candidate)

@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.commons.theme
+
+/**
+ * The lookups of the theme's text styles that the screens make through the obfuscated build's
+ * call routes.
+ */
+object ThemeTextStyles {
+
+    // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
+    @JvmStatic
+    fun resolve(args: Array<Any?>, a: Int, b: Int, c: Int, d: Int, e: Int, f: Int): Any? = null
+}
