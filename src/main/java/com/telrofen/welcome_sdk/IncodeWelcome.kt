@@ -27,6 +27,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
+import com.telrofen.welcome_sdk.listeners.SSLPinningFailedListener
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -450,6 +451,12 @@ class IncodeWelcome {
      * their own.
      */
     var isSubmitOnlyMode = false
+
+    /** Told when the server's certificate does not match the pinned one. */
+    var sslPinningFailedListener: SSLPinningFailedListener? = null
+
+    /** Whether the recognition models are fetched after install instead of shipped with the app. */
+    var isEnabledInstallSizeOptimization = false
 
     /** Set when the session uses the token the host's backend issued; no API key is sent then. */
     var isExternalTokenUsed = false
