@@ -15,6 +15,8 @@ class SessionConfig private constructor(builder: Builder) {
     val interviewId: String? = builder.interviewId
     val configurationId: String? = builder.configurationId
     val queueName: String? = builder.queueName
+    /** The server checks the session asks for; none unless set. */
+    val validationModules: List<OnboardingValidationModule> = builder.validationModules
 
     /** Hash used for the session key of end-to-end encrypted calls. */
     enum class E2eEncryptionAlgorithm {
@@ -31,6 +33,7 @@ class SessionConfig private constructor(builder: Builder) {
         internal var interviewId: String? = null
         internal var configurationId: String? = null
         internal var queueName: String? = null
+        internal var validationModules: List<OnboardingValidationModule> = emptyList()
 
         fun setRegionIsoCode(regionIsoCode: String?) = apply { this.regionIsoCode = regionIsoCode }
         fun setExternalToken(externalToken: String?) = apply { this.externalToken = externalToken }
@@ -39,6 +42,8 @@ class SessionConfig private constructor(builder: Builder) {
         fun setInterviewId(interviewId: String?) = apply { this.interviewId = interviewId }
         fun setConfigurationId(configurationId: String?) = apply { this.configurationId = configurationId }
         fun setQueueName(queueName: String?) = apply { this.queueName = queueName }
+        fun setValidationModuleList(validationModules: List<OnboardingValidationModule>) =
+            apply { this.validationModules = validationModules }
 
         fun build(): SessionConfig = SessionConfig(this)
     }

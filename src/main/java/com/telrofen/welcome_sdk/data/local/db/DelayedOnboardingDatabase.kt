@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ModuleTypeD
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ProcessIdDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao
 
 /**
  * Room generates the implementation of this class. Each abstract method returns a DAO bound to
@@ -21,6 +22,7 @@ import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanR
  */
 abstract class DelayedOnboardingDatabase : RoomDatabase() {
     internal abstract fun delayedOnboardingDao(): DelayedOnboardingDao
+    internal abstract fun sessionConfigDao(): SessionConfigDao
     internal abstract fun flowConfigDao(): FlowConfigDao
     internal abstract fun flowModulesDao(): FlowModulesDao
     internal abstract fun moduleTypeDao(): ModuleTypeDao

@@ -16,7 +16,6 @@ import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.MetadataSource
 import com.telrofen.welcome_sdk.SessionConfig
 import com.telrofen.welcome_sdk.ShiftCipherState
-import com.telrofen.welcome_sdk.commons.utils.FileUtils
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity
@@ -76,13 +75,7 @@ class DelayedOnboardingRepository @Inject constructor(
             db.flowConfigDao().deleteAll(),
             db.flowModulesDao().deleteAll(),
             db.idScanDao().deleteAll(),
-            db.zipDao().deleteAll(),
-            db.qrCodeDao().deleteAll(),
-            db.deviceFingerprintDao().deleteAll(),
             db.selfieScanDao().deleteAll(),
-            db.documentNfcDao().deleteAll(),
-            db.qrDao().deleteAll(),
-            db.userDao().deleteAll(),
             clearFiles()
         )
     }
@@ -103,7 +96,7 @@ class DelayedOnboardingRepository @Inject constructor(
 
     fun markDelayedOnboardingSynced(delayedOnboardingEntity: DelayedOnboardingEntity): Completable {
         val delayedOnboardingDao = db.delayedOnboardingDao()
-        delayedOnboardingEntity.markSynced()
+        delayedOnboardingEntity.validateState()
         DelayedOnboardingEntity.dispatch(
             arrayOf<Any?>(
                 delayedOnboardingEntity,
@@ -136,17 +129,17 @@ class DelayedOnboardingRepository @Inject constructor(
     }
 
     fun setDelayedOnboarding(flowConfig: FlowConfig, sessionConfig: SessionConfig): Single<Long> {
-        val flowConfigEntity = FlowConfigEntity(0L, flowConfig.getFlowTag())
+        val flowConfigEntity = FlowConfigEntity(0L, flowConfig.flowTag)
         val sessionConfigEntity = SessionConfigEntity(
             0L,
-            sessionConfig.getInterviewId(),
-            sessionConfig.getConfigurationId(),
-            sessionConfig.getValidationModuleList(),
+            sessionConfig.interviewId,
+            sessionConfig.configurationId,
+            sessionConfig.validationModules,
             null,
-            sessionConfig.getQueueName(),
-            sessionConfig.getExternalId(),
-            sessionConfig.getExternalCustomerId(),
-            sessionConfig.getExternalToken(),
+            sessionConfig.queueName,
+            sessionConfig.externalId,
+            sessionConfig.externalCustomerId,
+            sessionConfig.externalToken,
             ""
         )
         return Single.zip(
@@ -177,7 +170,7 @@ class DelayedOnboardingRepository @Inject constructor(
 
     private fun clearFiles(): Completable {
         return Completable.fromCallable {
-            FileUtils.deleteDirectory(delayedOnboardingDirectory)
+            delayedOnboardingDirectory.deleteRecursively()
         }
     }
 
@@ -193,27 +186,27 @@ class DelayedOnboardingRepository @Inject constructor(
                     ) as String?
                 )
                 selfieScan
-            }.flatMapCompletable { db.selfieScanDao().removeFilePaths(it) }
+            }.flatMapCompletable { db.selfieScanDao().update(it.copy(imagePath = null)) }
         }
     }
 
     private fun deleteDocumentsRemovePathFromDb(idImages: List<DocumentScanEntity>): Completable {
         return Observable.fromIterable(idImages).flatMapCompletable { document ->
             Single.fromCallable {
-                deleteFile(document.filePath)
+                deleteFile(document.documentPath)
                 document
-            }.flatMapCompletable { db.documentScanDao().removeFilePaths(it) }
+            }.flatMapCompletable { db.documentScanDao().update(it.copy(documentPath = null)) }
         }
     }
 
     private fun removeImagesFile(files: List<IdScanEntity>): Completable {
         return Observable.fromIterable(files).flatMapCompletable { file ->
             Single.fromCallable {
-                deleteFile(file.frontImagePath)
-                deleteFile(file.backImagePath)
+                deleteFile(file.frontIdImagePath)
+                deleteFile(file.backIdImagePath)
                 file
             }.flatMapCompletable { idScan ->
-                db.idScanDao().removeFilePaths(idScan)
+                db.idScanDao().update(idScan.copy(frontIdImagePath = null, backIdImagePath = null))
             }
         }
     }

@@ -24,7 +24,7 @@ data class SessionConfigEntity(
     val queueName: String?,
     val externalId: String?,
     val externalCustomerId: String?,
-    val externalToken: String?,
+    var externalToken: String?,
     val customFields: String?,
 ) {
     /**
@@ -40,6 +40,11 @@ data class SessionConfigEntity(
      * @return The queue name.
      */
     fun resolveQueueName(): String? = queueName
+
+    /** Keeps the token the session was given, for the sync that replays it. */
+    fun updateToken(token: String) {
+        externalToken = token
+    }
 
     /**
      * Only toString is overridden; equals and hashCode stay generated from all ten properties, so

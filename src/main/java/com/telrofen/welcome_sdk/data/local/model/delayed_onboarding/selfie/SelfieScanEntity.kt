@@ -12,4 +12,10 @@ data class SelfieScanEntity(
     val captureType: ScanMode,
     val isCompleted: Boolean,
     val isSynced: Boolean
-)
+) {
+    companion object {
+        // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, code: Int, mask: Int, hash: Int): Any? = null
+    }
+}
