@@ -110,8 +110,8 @@ for p in files:
 print(f'android-prep: inlined {len(macros)} <macro>s at {n} @macro references')
 PY
 fi
-# the SDK packages of this tree read their own R classes
-PKGS+=(com.telrofen.welcome_sdk com.telrofen.core_light)
+# the SDK packages of this tree read their own R classes; its face-model packages read the placeholder models in res/raw
+PKGS+=(com.telrofen.welcome_sdk com.telrofen.core_light com.telrofen.model_id_face_detection com.telrofen.model_face_recognition com.telrofen.model_liveness_detection)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -2,7 +2,7 @@ package com.telrofen.recogkitandroid;
 
 /*
  * Stand-in for RecogKitAndroid, the face recognition kit of the native recognition kit (an NCNN engine with encrypted models), which no
- * registry serves and which cannot run here. It keeps the template sets it is asked to create, and clear() empties them; a face template is a digest of the face image.
+ * registry serves and which cannot run here. It keeps the template sets it is asked to create, and clear() empties them (clear(name) drops one); a face template is a digest of the face image.
  */
 import java.util.HashMap;
 import java.util.Map;
@@ -36,5 +36,9 @@ public class RecogKitAndroid {
 
     public void clear() {
         templateSets.clear();
+    }
+
+    public void clear(String name) {
+        templateSets.remove(name);
     }
 }

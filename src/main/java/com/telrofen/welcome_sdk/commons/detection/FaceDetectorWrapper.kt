@@ -17,12 +17,9 @@ class FaceDetectorWrapper : IdFaceSettings {
      * Sets the kit's thread count, not an attempt limit.
      */
     override fun setAttempts(attemps: Int) = setThreads(attemps, 0)
-    override val documentId: String
-        get() = "id_facedetector.encnnmodelv2"
-    override val documentType: String
-        get() = "cbaec2e3d9e15973a8482dc5d30bf5f45924e4ee34422eddf406bc7650961013"
-    override val attempts: Int
-        get() = R.raw.id_facedetector
+    override fun getDocumentId(): String = "id_facedetector.encnnmodelv2"
+    override fun getDocumentType(): String = "cbaec2e3d9e15973a8482dc5d30bf5f45924e4ee34422eddf406bc7650961013"
+    override fun getAttempts(): Int = R.raw.id_facedetector
 
     private fun createKit(token: String): FaceDetectorWrapper {
         detectorKit = IdFaceDetectorKit(token)
@@ -35,7 +32,6 @@ class FaceDetectorWrapper : IdFaceSettings {
         return this
     }
 
-    override val idFaceDetectorKit: IdFaceDetectorKit
-        get() = detectorKit
+    override fun getIdFaceDetectorKit(): IdFaceDetectorKit = detectorKit
 
 }

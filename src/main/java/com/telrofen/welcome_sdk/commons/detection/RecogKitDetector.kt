@@ -9,7 +9,7 @@ internal class RecogKitDetector : RecogSettings {
     override fun setLevel(level: Int) = applyThreads(level)
 
     /**
-     * url becomes the model file and countryId the maximum template count; initKit must run first.
+     * url becomes the model file and countryId the maximum template count; setLabel must run first.
      */
     override fun setRegion(url: String, countryId: Int): RecogSettings =
         createFromModel(url, countryId)
@@ -17,7 +17,7 @@ internal class RecogKitDetector : RecogSettings {
     /**
      * The public path always disables automatic template updates.
      */
-    override fun initKit(path: String) = initKit(path, autoTemplateUpdate = false)
+    override fun setLabel(path: String) = initKit(path, autoTemplateUpdate = false)
 
     override fun getLabel(): String = "incode_fr_v2.encnnmodelv2"
 

@@ -34,18 +34,18 @@ object StorageUtils {
         var requiredSpaceMb = minimumThreshold
 
         if (requiresCapture(flowConfig)) {
-            requiredSpaceMb += FileUtils.getRawResourceSize(context, R.raw.id_segmentation_v1_1_0_f16)
+            requiredSpaceMb += FileUtils.run { context.rawResourceSizeMb(R.raw.id_segmentation_v1_1_0_f16) }
         }
 
         // selfie and video onboarding need the face models
         if (canVideoSkipTransition(flowConfig)) {
-            requiredSpaceMb += FileUtils.getRawResourceSize(context, R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0)
-            requiredSpaceMb += FileUtils.getRawResourceSize(context, R.raw.selfie_facedetector_bf_3x3_angles)
+            requiredSpaceMb += FileUtils.run { context.rawResourceSizeMb(R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0) }
+            requiredSpaceMb += FileUtils.run { context.rawResourceSizeMb(R.raw.selfie_facedetector_bf_3x3_angles) }
             if (ignoreDocument) {
-                requiredSpaceMb += FileUtils.getRawResourceSize(context, com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized)
+                requiredSpaceMb += FileUtils.run { context.rawResourceSizeMb(com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized) }
             }
             if (ignoreFace) {
-                requiredSpaceMb += FileUtils.getRawResourceSize(context, com.telrofen.model_face_recognition.R.raw.incode_resnet15_elu_v2)
+                requiredSpaceMb += FileUtils.run { context.rawResourceSizeMb(com.telrofen.model_face_recognition.R.raw.incode_resnet15_elu_v2) }
             }
         }
 
