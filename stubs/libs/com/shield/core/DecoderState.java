@@ -8,7 +8,7 @@ package com.shield.core;
  */
 public final class DecoderState {
     public int counter;
-    public int current;
+    public char current;
     public int index;
-    public int previous;
+    public char previous;
 }

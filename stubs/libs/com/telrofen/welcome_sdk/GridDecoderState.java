@@ -7,11 +7,11 @@ package com.telrofen.welcome_sdk;
  * Callers that need a hidden value get none and must cope.
  */
 public final class GridDecoderState {
-    public int first;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int position;
-    public int second;
+    public char second;
     public int secondColumn;
     public int secondRow;
 }
