@@ -35,6 +35,10 @@ public class IdCaptureKitAndroid {
         return MODEL_VERSION;
     }
 
+    /** The native engine's thread count; the stand-in runs on the caller's thread. */
+    public void setNumThreads(int numThreads, int mode) {
+    }
+
     public Result captureId(Bitmap frame) {
         int right = frame.getWidth() - 1;
         int bottom = frame.getHeight() - 1;

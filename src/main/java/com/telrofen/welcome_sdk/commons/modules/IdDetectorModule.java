@@ -76,7 +76,7 @@ public class IdDetectorModule {
     Timber.d(((String) threadsFormat[0]).intern(), numThreads);
 
     final File targetDirectory;
-    if (FileUtils.isExternalStorageAvailable()) {
+    if (FileUtils.isMounted()) {
       int step = flowStateNext + 71;
       flowState = step % 128;
       if (step % 2 != 0) {
