@@ -71,7 +71,7 @@ class DelayedOnboardingHandler {
 
     fun startDelayedOnboardingProcess(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         compositeDisposable.add(
-            delayedOnboardingRepository.createDelayedOnboardingEntry(flowConfig, sessionConfig)
+            delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ id ->
@@ -107,7 +107,7 @@ class DelayedOnboardingHandler {
 
     fun setIdType(idType: IdScan.IdType) {
         compositeDisposable.add(
-            idScanModuleRepository.setIdType(
+            idScanModuleRepository.setChosenIdType(
                 sessionId,
                 idType
             )
@@ -154,7 +154,7 @@ class DelayedOnboardingHandler {
         return Single.fromCallable {
             BitmapUtils.saveBitmapToFile(
                 selfie,
-                delayedOnboardingRepository.getPictureFile(
+                delayedOnboardingRepository.createFile(
                     decodeString(
                         (76 - TextUtils.getCapsMode("", 0, 0)).toByte(),
                         17 - (ViewConfiguration.getPressedStateDuration() shr 16),
@@ -191,7 +191,7 @@ class DelayedOnboardingHandler {
 
     fun completeFaceMatch() {
         compositeDisposable.add(
-            faceMatchModuleRepository.completeFaceMatch(sessionId)
+            faceMatchModuleRepository.markFaceMatchCompleted(sessionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -233,7 +233,7 @@ class DelayedOnboardingHandler {
         biometricKey: String,
         sessionConfig: SessionConfigEntity
     ) {
-        delayedOnboardingRepository.saveSessionConfig(biometricKey, sessionConfig)
+        delayedOnboardingRepository.updateSessionConfig(biometricKey, sessionConfig)
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -251,7 +251,7 @@ class DelayedOnboardingHandler {
             Observable.fromIterable(flowConfig.allModules)
                 .flatMapCompletable {
                     when (it) {
-                        is IdScan -> idScanModuleRepository.saveOrUpdateIdScanModule(
+                        is IdScan -> idScanModuleRepository.createEmptyIdScanEntry(
                             sessionId,
                             it.scanStep,
                             moduleOrder++
@@ -265,7 +265,7 @@ class DelayedOnboardingHandler {
                             moduleOrder++
                         )
                         is SelfieScan -> selfieScanModuleRepository.saveSelfieScanModule(sessionId, moduleOrder++)
-                        is FaceMatch -> faceMatchModuleRepository.saveFaceMatchModule(sessionId, moduleOrder++)
+                        is FaceMatch -> faceMatchModuleRepository.createEmptyFaceMatchEntry(sessionId, moduleOrder++)
                         else -> Completable.complete()
                     }
                 }
