@@ -5,7 +5,7 @@ package com.telrofen.recogkitandroid;
  * registry serves and which cannot run here. It loads nothing and finds no attributes.
  */
 public class FaceAttributesDetectorKitAndroid {
-    public FaceAttributesDetectorKitAndroid(String modelPath) {
+    public FaceAttributesDetectorKitAndroid(String modelPath) throws RecogKitInitException {
     }
 
     public void setNumThreads(int numThreads, int mode) {

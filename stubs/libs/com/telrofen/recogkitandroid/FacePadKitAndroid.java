@@ -7,7 +7,7 @@ package com.telrofen.recogkitandroid;
 import android.graphics.Bitmap;
 
 public class FacePadKitAndroid {
-    public FacePadKitAndroid(String modelPath) {
+    public FacePadKitAndroid(String modelPath) throws RecogKitInitException {
     }
 
     public void setNumThreads(int numThreads, int mode) {

@@ -10,13 +10,13 @@ import java.util.Map;
 public class RecogKitAndroid {
     private final Map<String, Integer> templateSets = new HashMap<>();
 
-    public RecogKitAndroid(String modelPath, boolean autoTemplateUpdate) {
+    public RecogKitAndroid(String modelPath, boolean autoTemplateUpdate) throws RecogKitInitException {
     }
 
     public void setNumThreads(int numThreads, int mode) {
     }
 
-    public void createTemplateSet(String name, int maxTemplates) {
+    public void createTemplateSet(String name, int maxTemplates) throws RecogKitInvalidInputException, RecogKitProcessException {
         templateSets.put(name, maxTemplates);
     }
 
@@ -38,7 +38,7 @@ public class RecogKitAndroid {
         templateSets.clear();
     }
 
-    public void clear(String name) {
+    public void clear(String name) throws RecogKitProcessException {
         templateSets.remove(name);
     }
 }

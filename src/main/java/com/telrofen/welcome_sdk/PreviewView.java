@@ -8,6 +8,7 @@ public class PreviewView {
     public char carry;
     public int position;
     public char nextKey;
+    public char mixedValue;
 
     public PreviewView() {
     }

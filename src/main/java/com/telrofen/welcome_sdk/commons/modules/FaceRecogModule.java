@@ -92,7 +92,7 @@ public class FaceRecogModule {
     Object[] decodedLogMessage = new Object[1];
     decodeTextKeyed(logShift, logSeed, "", "", "", decodedLogMessage);
     Timber.d(((String) decodedLogMessage[0]).intern(), threads);
-    File outDir = FileUtils.useExternalStorage() ? context.getExternalFilesDir(null) : context.getFilesDir();
+    File outDir = FileUtils.isMounted() ? context.getExternalFilesDir(null) : context.getFilesDir();
 
     RecogManager recogManager = new RecogManager();
 
@@ -727,7 +727,7 @@ public class FaceRecogModule {
         int fileDelta = View.getDefaultSize(0, 0) + 127;
         Object[] decodedFileName = new Object[1];
         decodeTextShifted(fileRotation, "", fileLength, false, fileDelta, decodedFileName);
-        FileUtils.deleteStaleModel(outDir, ((String) decodedFileName[0]).intern());
+        FileUtils.deleteFile(outDir, ((String) decodedFileName[0]).intern());
       }
     }
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -815,7 +815,7 @@ public class FaceRecogModule {
         char fileSeed = (char) (ViewConfiguration.getTapTimeout() >> 16);
         Object[] decodedFileName = new Object[1];
         decodeTextKeyed(fileShift, fileSeed, "", "", "", decodedFileName);
-        FileUtils.deleteStaleModel(outDir, ((String) decodedFileName[0]).intern());
+        FileUtils.deleteFile(outDir, ((String) decodedFileName[0]).intern());
       }
     }
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -891,7 +891,7 @@ public class FaceRecogModule {
         char fileSeed = (char) (21578 - TextUtils.indexOf("", '0', 0, 0));
         Object[] decodedFileName = new Object[1];
         decodeTextKeyed(fileShift, fileSeed, "", "", "", decodedFileName);
-        FileUtils.deleteStaleModel(outDir, ((String) decodedFileName[0]).intern());
+        FileUtils.deleteFile(outDir, ((String) decodedFileName[0]).intern());
       }
     }
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -983,7 +983,7 @@ public class FaceRecogModule {
           int fileDelta = 127 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
           Object[] decodedFileName = new Object[1];
           decodeTextShifted(fileRotation, "", fileLength, false, fileDelta, decodedFileName);
-          FileUtils.deleteStaleModel(outDir, ((String) decodedFileName[0]).intern());
+          FileUtils.deleteFile(outDir, ((String) decodedFileName[0]).intern());
           int afterStep = branchCounter + 103;
           branchToggle = afterStep % 128;
           int afterParity = afterStep % 2;
@@ -1071,7 +1071,7 @@ public class FaceRecogModule {
         char fileSeed = (char) (5244 - TextUtils.indexOf("", '0', 0, 0));
         Object[] decodedFileName = new Object[1];
         decodeTextKeyed(fileShift, fileSeed, "", "", "", decodedFileName);
-        FileUtils.deleteStaleModel(outDir, ((String) decodedFileName[0]).intern());
+        FileUtils.deleteFile(outDir, ((String) decodedFileName[0]).intern());
       }
     }
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
