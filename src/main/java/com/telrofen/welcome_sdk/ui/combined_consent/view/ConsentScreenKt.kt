@@ -11,7 +11,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -56,7 +55,7 @@ internal fun ConsentScreen(
             .verticalScroll(scrollState)
     ) {
         // Title, styled through the theme's text style lookup
-        val themeArgs = arrayOf<Any?>(AppTheme2.typography(currentComposer))
+        val themeArgs = arrayOf<Any?>(AppTheme2.typography())
         // Kotlin evaluates these calls in order, and the fourth nextKey() runs inside the argument
         // list, so moving any of them changes which value reaches which resolve parameter.
         val key1 = ResponseVerifyFace.nextKey()
@@ -72,8 +71,8 @@ internal fun ConsentScreen(
 
         // WebView
         MarkdownWebView(
-            markdownContent = uiState.terms,
-            onLoadFinished = { model.updatePageLoadedState(it) }
+            markdown = uiState.terms,
+            onLoaded = { model.updatePageLoadedState(it) }
         )
 
         // Checkboxes
