@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
-import com.telrofen.welcome_sdk.commons.utils.ClockProvider
+import com.telrofen.welcome_sdk.commons.utils.TalkBackUtil
 import com.telrofen.welcome_sdk.data.local.CountryEntry
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -82,7 +82,7 @@ class IdCaptureViewModel(
     private val dispatcherIo: CoroutineDispatcher,
     internal val openTokBinder: OpenTokBinder,
     internal val frameLogger: IdCaptureFrameLogger,
-    private val talkBackUtil: ClockProvider,
+    private val talkBackUtil: TalkBackUtil,
     private val autoCaptureTimeoutHandler: IdAutoCaptureTimeoutHandler,
     internal val countryList: List<CountryEntry>,
     internal val frameAnalyzerWrapper: FrameAnalyzerWrapper<DocumentAnalysisEvent>,
@@ -96,7 +96,7 @@ class IdCaptureViewModel(
     internal val repository: IdCaptureRepository get() = idCaptureRepository
     internal val camera: IncodeCamera<DocumentAnalysisEvent> get() = incodeCamera
     internal val idType: IdScan.IdType get() = selectedIdType
-    private val appUtils: ClockProvider get() = talkBackUtil
+    private val appUtils: TalkBackUtil get() = talkBackUtil
     private val activityActionsHandler: ActivityActionsHandler get() = commonsHelper
 
     internal var isManualCapture = false
@@ -293,7 +293,7 @@ class IdCaptureViewModel(
                     }
                 }
             }
-            if (talkBackUtil.isTalkBackEnabled()) {
+            if (talkBackUtil.isTalkBackActive()) {
                 updateUiState {
                     it.applyPreInit()
                 }
