@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.binding.AudioPermissionMandatoryBinding
+import com.telrofen.welcome_sdk.databinding.OnboardSdkAudioPermissionsMandatoryBinding
 
 /**
  * Full-screen dialog whose only action sends the user to settings and closes itself.
@@ -19,12 +19,12 @@ class AudioPermissionMandatoryDialog : DialogFragment() {
      */
     lateinit var listener: PermissionsMandatoryContract.View
 
-    private var binding: AudioPermissionMandatoryBinding? = null
+    private var binding: OnboardSdkAudioPermissionsMandatoryBinding? = null
 
     override fun getTheme() = R.style.onboard_sdk_FullScreenDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AudioPermissionMandatoryBinding.inflate(layoutInflater)
+        binding = OnboardSdkAudioPermissionsMandatoryBinding.inflate(layoutInflater)
         binding!!.btnOpenSettings.setOnClickListener {
             listener.onBtnOpenSettingsClicked()
             // Notifies the listener before dismissing, so the callback runs while the dialog is
