@@ -17,6 +17,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +32,7 @@ import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboard
 import com.telrofen.welcome_sdk.views.buttons.ButtonStyle
 import com.telrofen.welcome_sdk.views.buttons.IncodeButton
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PermissionIntroBottomSheet(
     onEvent: (PermissionOnboardingEvent) -> Unit
@@ -52,6 +54,7 @@ internal fun PermissionIntroBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PermissionModalBottomSheet(
     sheetState: SheetState,
@@ -110,7 +113,7 @@ private fun BottomSheetContent(onEvent: (PermissionOnboardingEvent) -> Unit) {
             IncodeButton(
                 text = stringResource(R.string.onboard_sdk_btn_do_not_allow),
                 modifier = Modifier.weight(1f),
-                buttonStyle = ButtonStyle.Secondary,
+                style = ButtonStyle.Secondary,
                 onClick = { onEvent(PermissionOnboardingEvent.OnIntroDoNotAllowPermissionClicked) }
             )
 

@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.ThemeTextStyles
-import com.telrofen.welcome_sdk.commons.theme.AppTheme
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2 as AppTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.views.buttons.IncodeButton
 
 @Composable
-fun PermissionOpenSettingsScreen(
+internal fun PermissionOpenSettingsScreen(
     onEvent: (event: PermissionOnboardingEvent) -> Unit
 ) {
     // Background comes before the padding so it fills the whole screen. The 40dp and system bar
