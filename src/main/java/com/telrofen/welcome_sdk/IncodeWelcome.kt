@@ -677,8 +677,9 @@ class IncodeWelcome {
     }
 
     /**
-     * The settings the SDK's screens apply over their own: the theme, and the selfie capture's
-     * limits. A limit of -1 or a threshold of 0 is not set, and the module's own value applies.
+     * The settings the SDK's screens apply over their own: the theme, the selfie capture's
+     * limits and the end-to-end encryption's hash. A limit of -1 or a threshold of 0 is not set,
+     * and the module's own value applies.
      */
     class ScanSettings(
         val themeConfiguration: ThemeConfiguration = ThemeConfiguration(),
@@ -686,9 +687,13 @@ class IncodeWelcome {
         private val autoCaptureTimeoutSeconds: Int = -1,
         private val brightnessThreshold: Float = 0F,
         private val initialFaceDistance: Float = 0F,
-        private val ageAssuranceUXEnabled: Boolean = false
+        private val ageAssuranceUXEnabled: Boolean = false,
+        private val e2eEncryptionAlgorithm: SessionConfig.E2eEncryptionAlgorithm? = null
     ) {
         fun getCaptureAttempts(): Int = captureAttempts
+
+        /** The hash for the session key of end-to-end encrypted calls; null when none is set. */
+        fun encryptionAlgorithm(): SessionConfig.E2eEncryptionAlgorithm? = e2eEncryptionAlgorithm
 
         fun getAutoCaptureTimeout(): Int = autoCaptureTimeoutSeconds
 
