@@ -20,6 +20,13 @@ class IncodeWelcomeFlags(
             if (callCount++ % 8131711 == 0) randomValue = Random().nextInt()
             return randomValue
         }
+
+        // Seeds of the obfuscated build's hidden routes: not mapped here (DEVELOPERS.md); return 0.
+        @JvmStatic
+        fun currentFlag(): Int = 0
+
+        @JvmStatic
+        fun dispatchSeed(): Int = 0
     }
 
     override fun invoke(o: Throwable) = handleFetchError(o)

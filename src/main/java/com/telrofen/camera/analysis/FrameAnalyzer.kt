@@ -7,4 +7,7 @@ import android.graphics.Bitmap
  */
 interface FrameAnalyzer<T : AnalysisEvent> {
     fun analyze(frame: Bitmap): List<T>
+
+    /** Analyses a single picture (a manual capture); the last event found, or null. */
+    fun processBitmap(frame: Bitmap): T? = analyze(frame).lastOrNull()
 }

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera
 
+import android.graphics.Bitmap
 import androidx.camera.core.ImageProxy
 import com.telrofen.camera.IncodeCameraState
 
@@ -25,6 +26,13 @@ class CameraXVideoCapturer(
         capturedFrames++
         lastFrameWidth = imageProxy.width
         lastFrameHeight = imageProxy.height
+    }
+
+    /** A frame the analyzer already turned into a picture. */
+    fun captureFrame(frame: Bitmap) {
+        capturedFrames++
+        lastFrameWidth = frame.width
+        lastFrameHeight = frame.height
     }
 
     fun onCameraFrame(imageProxy: ImageProxy) {

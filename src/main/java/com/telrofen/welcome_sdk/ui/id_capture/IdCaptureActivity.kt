@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.collectAsState
@@ -15,6 +16,7 @@ import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.IdScanCompleted
@@ -23,7 +25,6 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 import com.telrofen.welcome_sdk.ui.id_capture.view.CaptureScreenContent
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
-import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.compose.KoinContext
@@ -89,13 +90,12 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
 
         val koin = getKoin()
         val previewView = PreviewView(this)
-        val initViewModel = koin.get<InitIdCaptureViewModel> { parametersOf(screenNameHolder, idScan, this) }
         val analyzer = koin.get<DocumentAnalyzer> { parametersOf(DocumentAnalyzer.Config(debug = false)) }
         val camera = koin.get<IncodeCamera<DocumentAnalysisEvent>>(IncodeCameraProvider.QUALIFIER_DOCUMENT_ANALYSIS) {
             parametersOf(analyzer)
         }
         val viewModel = koin.get<IdCaptureViewModel> {
-            parametersOf(idScan, camera, initViewModel, this, this)
+            parametersOf(idScan, camera, ScreenRecordingInitializer(), this, this)
         }
         viewModel.start(lifecycle)
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans
 
+import com.telrofen.welcome_sdk.CameraFacing
+import com.telrofen.welcome_sdk.results.Status
 import org.json.JSONObject
 
 /**
@@ -8,7 +10,10 @@ import org.json.JSONObject
  */
 class AssetInfoRequest private constructor(
     val dimensions: Dimensions?,
-    val timestamp: Long
+    val timestamp: Long,
+    val cameraFacing: CameraFacing? = null,
+    val zoomTestStatus: Status? = null,
+    val exposureTestStatus: Status? = null,
 ) {
     data class Dimensions(val width: Int, val height: Int)
 
@@ -17,6 +22,9 @@ class AssetInfoRequest private constructor(
         val json = JSONObject()
         dimensions?.let { json.put("width", it.width).put("height", it.height) }
         json.put("timestamp", timestamp)
+        cameraFacing?.let { json.put("cameraFacing", it.name) }
+        zoomTestStatus?.let { json.put("zoomTestStatus", it.name) }
+        exposureTestStatus?.let { json.put("exposureTestStatus", it.name) }
         return json.toString()
     }
 
@@ -25,7 +33,11 @@ class AssetInfoRequest private constructor(
 
     class MetadataBuilder {
         var dimensions: Dimensions? = null
+        var cameraFacing: CameraFacing? = null
+        var zoomTestStatus: Status? = null
+        var exposureTestStatus: Status? = null
 
-        fun build(): AssetInfoRequest = AssetInfoRequest(dimensions, System.currentTimeMillis())
+        fun build(): AssetInfoRequest =
+            AssetInfoRequest(dimensions, System.currentTimeMillis(), cameraFacing, zoomTestStatus, exposureTestStatus)
     }
 }

@@ -42,18 +42,17 @@ fun idCaptureModule() = module {
         IdCaptureViewModel(
             idCaptureRepository = idCaptureRepository,
             screenRecordingInitializer = params.get(),
-            camera = params.get(),
-            initConfiguration = params.get(),
-            idScanArguments = idScan,
-            activityActionsHandler = params.get(),
+            incodeCamera = params.get(),
+            selectedIdType = idScan.idType ?: IdScan.IdType.ID,
+            idScan = idScan,
+            commonsHelper = params.get(),
             audioPermissionHandler = params.get(),
-            idCaptureAnalytics = get(),
+            analytics = get(),
             openTokBinder = get(),
             frameLogger = get(),
-            clockProvider = get(),
+            talkBackUtil = get(),
             // The timeout handler shares this view model's repository instance
-            timeoutHandler = get { parametersOf(idScan, idCaptureRepository) },
-            stepListeners = get()
+            autoCaptureTimeoutHandler = get { parametersOf(idScan, idCaptureRepository) },
         )
     }
 
@@ -73,12 +72,7 @@ fun idCaptureModule() = module {
         IdCaptureRepository(
             idScan = params.get(),
             incodeWelcome = get(),
-            clockProvider = get(),
-            sessionManager = get(),
-            delayedOnboardingRepository = get(),
             incodeWelcomeRepository = get(),
-            deviceChecker = get(),
-            eventTracker = get(),
             externalScope = get<CoroutineScope>(GlobalScopeQualifierHolder.globalScopeQualifier)
         )
     }

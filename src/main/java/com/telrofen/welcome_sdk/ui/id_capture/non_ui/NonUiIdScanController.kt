@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.commons.exceptions.toIncodeException
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.PermissionChecker
-import com.telrofen.welcome_sdk.commons.utils.ClockProvider
+import com.telrofen.welcome_sdk.commons.utils.TalkBackUtil
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdScanCompleted
@@ -83,7 +83,7 @@ public class NonUiIdScanController(
     }
 
     public fun uploadAttemptsRemaining(): Int? {
-        return idCaptureRepository?.getUploadAttemptsRemaining()
+        return idCaptureRepository?.uploadAttemptsRemaining
     }
 
     public fun continueAnalyzing(): Unit? {
@@ -159,8 +159,8 @@ public class NonUiIdScanController(
         // The `!!` holds because the repository was assigned at 93 in this same call.
         val viewModel = IdCaptureViewModel(
             idCaptureRepository = this.idCaptureRepository!!,
-            idCaptureCamera = incodeCamera,
-            documentType = idScan.idType ?: IdScan.IdType.ID,
+            incodeCamera = incodeCamera,
+            selectedIdType = idScan.idType ?: IdScan.IdType.ID,
             idScan = idScan,
             analytics = koin.scopeRegistry.rootScope.get<IdCaptureAnalytics>(),
             openTokBinder = koin.scopeRegistry.rootScope.get<OpenTokBinder>(),
@@ -170,14 +170,13 @@ public class NonUiIdScanController(
                     documentAnalyzerConfig
                 )
             },
-            clockProvider = koin.scopeRegistry.rootScope.get<ClockProvider>(),
+            talkBackUtil = koin.scopeRegistry.rootScope.get<TalkBackUtil>(),
             autoCaptureTimeoutHandler = koin.scopeRegistry.rootScope.get<IdAutoCaptureTimeoutHandler> {
                 parametersOf(
                     idScan,
                     idCaptureRepository
                 )
             },
-            threatIndicators = koin.scopeRegistry.rootScope.get(),
         )
         this.viewModel = viewModel
 

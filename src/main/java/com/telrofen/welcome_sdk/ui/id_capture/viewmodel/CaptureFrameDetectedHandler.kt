@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * .sendCaptureFrameDetected
  * - coroutineContext.cancel()
  */
-private class CaptureFrameDetectedHandler(
+internal class CaptureFrameDetectedHandler(
     private val viewModel: IdCaptureViewModel,
     private val scope: CoroutineScope
 ) : FlowCollector<DocumentAnalysisEvent.BoundsDetected> {

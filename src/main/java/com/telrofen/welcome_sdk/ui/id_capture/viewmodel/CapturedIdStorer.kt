@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Helper for storing a captured ID.
  */
-private class CapturedIdStorer(
+internal class CapturedIdStorer(
     private val viewModel: IdCaptureViewModel,
     private val bitmap: Bitmap
 ) {
@@ -34,7 +34,7 @@ private class CapturedIdStorer(
         return viewModel.idCaptureRepository.storeAndUpload(
             idType = viewModel.selectedIdType,
             documentType = viewModel.documentType,
-            scanMode = if (viewModel.captureResultHolder.isManualCapture()) {
+            scanMode = if (viewModel.captureResultHolder.isManualCapture) {
                 ScanMode.MANUAL
             } else {
                 ScanMode.AUTO

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 
-private class CloseHelpScreenMapper(private val viewModel: IdCaptureViewModel) :
+internal class CloseHelpScreenMapper(private val viewModel: IdCaptureViewModel) :
     (CaptureUiState) -> CaptureUiState {
 
     override fun invoke(state: CaptureUiState): CaptureUiState {

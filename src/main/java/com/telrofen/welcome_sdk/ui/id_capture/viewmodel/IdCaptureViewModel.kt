@@ -72,20 +72,20 @@ class IdCaptureViewModel(
     //injected
     internal val idCaptureRepository: IdCaptureRepository,
     internal val incodeCamera: IncodeCamera<DocumentAnalysisEvent>,
-    private val screenRecordingInitializer: ScreenRecordingInitializer,
+    private val screenRecordingInitializer: ScreenRecordingInitializer? = null,
     internal val selectedIdType: IdScan.IdType,
     private val idScan: IdScan,
-    private val commonsHelper: ActivityActionsHandler,
-    private val audioPermissionHandler: AudioPermissionHandler,
+    private val commonsHelper: ActivityActionsHandler? = null,
+    private val audioPermissionHandler: AudioPermissionHandler? = null,
     internal val analytics: IdCaptureAnalytics,
-    internal val captureResultHolder: CaptureResultHolder,
-    private val dispatcherIo: CoroutineDispatcher,
+    internal val captureResultHolder: CaptureResultHolder = CaptureResultHolder(),
+    private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
     internal val openTokBinder: OpenTokBinder,
     internal val frameLogger: IdCaptureFrameLogger,
     private val talkBackUtil: TalkBackUtil,
     private val autoCaptureTimeoutHandler: IdAutoCaptureTimeoutHandler,
-    internal val countryList: List<CountryEntry>,
-    internal val frameAnalyzerWrapper: FrameAnalyzerWrapper<DocumentAnalysisEvent>,
+    internal val countryList: List<CountryEntry> = emptyList(),
+    internal val frameAnalyzerWrapper: FrameAnalyzerWrapper<DocumentAnalysisEvent> = incodeCamera.frameAnalyzerWrapper,
 ) : BaseViewModel<CaptureUiState>(
     CaptureUiState.Loading(CaptureUiState.default()),
     idScan,
@@ -97,15 +97,10 @@ class IdCaptureViewModel(
     internal val camera: IncodeCamera<DocumentAnalysisEvent> get() = incodeCamera
     internal val idType: IdScan.IdType get() = selectedIdType
     private val appUtils: TalkBackUtil get() = talkBackUtil
-    private val activityActionsHandler: ActivityActionsHandler get() = commonsHelper
+    private val activityActionsHandler: ActivityActionsHandler? get() = commonsHelper
 
     internal var isManualCapture = false
 
-    /**
-     * Flag to pause frame analysis.
-     */
-    @Volatile
-    private var pauseAnalysis = false
     private var retryCount: Int = 0
     private var lastUploadException: IncodeException? = null
 
@@ -127,7 +122,7 @@ class IdCaptureViewModel(
      */
     var documentType: DocumentType = when {
         idType == IdScan.IdType.PASSPORT -> DocumentType.PASSPORT
-        idCaptureRepository.isUsSmartCaptureEnabled() -> DocumentType.BACK_ID
+        idCaptureRepository.isUsSmartCaptureEnabled -> DocumentType.BACK_ID
         idScan.scanStep == IdScan.ScanStep.BOTH
             || idScan.scanStep == IdScan.ScanStep.FRONT -> DocumentType.FRONT_ID
         else -> DocumentType.BACK_ID
@@ -149,7 +144,7 @@ class IdCaptureViewModel(
         lastError = e
 
         // The preview is shown and analysis paused before the error state is posted.
-        unhideCameraPreview()
+        showCameraPreview()
         pauseAnalyzing()
 
         // Both groups end the module: the exception is stored as its result and the error is shown
@@ -223,7 +218,7 @@ class IdCaptureViewModel(
                 .filter { it is IncodeCameraState.Initialized || it is IncodeCameraState.Error }
                 .first().let {
                     if (it is IncodeCameraState.Initialized) {
-                        setupRecordingAndStreaming(it)
+                        startCaptureStreams(it)
                     } else if (it is IncodeCameraState.Error) {
                         // A camera failure is wrapped as CameraConfigurationException, so it
                         // always ends the module as unrecoverable.
@@ -260,7 +255,7 @@ class IdCaptureViewModel(
             // Suspends until the first non-null status arrives; without a recording initializer
             // the flow is treated as CONTINUE.
             val status = screenRecordingInitializer?.requestPermission(
-                idScan.isStreamAudioEnabled()
+                idScan.isStreamAudioEnabled
             )?.first { it != null } ?: ScreenRecordingInitializer.PermissionStatus.CONTINUE
             if (status == ScreenRecordingInitializer.PermissionStatus.RECORDING_MANDATORY_PERMISSION_DENIED) {
                 handleError(
@@ -284,35 +279,29 @@ class IdCaptureViewModel(
                     )
                     openTokBinder.bindVideoCapturer(
                         cameraXVideoCapturer,
-                        idScan.isStreamAudioEnabled(),
+                        idScan.isStreamAudioEnabled,
                     )
                     // Each analyzed frame is also handed to the capturer, so the streamed video
                     // follows the same frames the analyzer sees.
-                    frameAnalyzerWrapper.setOnFrameCallback {
+                    frameAnalyzerWrapper.onFrameCallback = {
                         cameraXVideoCapturer.captureFrame(it)
                     }
                 }
             }
             if (talkBackUtil.isTalkBackActive()) {
-                updateUiState {
-                    it.applyPreInit()
-                }
+                updateUiState(PreInitStateMapper)
                 talkBackUtil.announce(R.string.onboard_sdk_validation_voice_over_back_camera_started)
                 // Gives the announcement 2000 ms to be heard before the frame spec is applied and
                 // the auto-capture timer starts; this suspends but does not block the main thread.
                 delay(2000)
             }
-            updateUiState {
-                it.applyFrameSpec(
-                    frameSpecUpdater.applyFrameSpec(it)
-                )
-            }
+            updateUiState(FrameSpecUpdater(this@IdCaptureViewModel))
             startOrRestartAutoCaptureExpirationTimer()
             sendAnalyticsEventForFirstClassification()
         }
     }
 
-    private fun startAutoCaptureTimer() {
+    private fun startOrRestartAutoCaptureExpirationTimer() {
         val firstFlag = IncodeWelcomeFlags.currentFlag()
         val secondFlag = IncodeWelcomeFlags.currentFlag()
         autoCaptureTimeoutHandler.startAutoCaptureExpirationTimer(
@@ -329,7 +318,7 @@ class IdCaptureViewModel(
     private fun shouldEnableAudioWhileStreamingOrRecording(): Boolean {
         // Audio is needed only when stream audio is enabled and either screen recording or
         // streaming is active.
-        return idScan.isStreamAudioEnabled() &&
+        return idScan.isStreamAudioEnabled &&
                 (screenRecordingInitializer?.isRecordingEnabled() == true || openTokBinder.isStreamingEnabled())
     }
 
@@ -342,9 +331,8 @@ class IdCaptureViewModel(
                 .filterIsInstance<DocumentAnalysisEvent.BoundsDetected>()
                 .collect { event ->
                     CaptureFrameDetectedHandler(
-                        documentIdType = idType,
+                        viewModel = this@IdCaptureViewModel,
                         scope = this,
-                        onError = ::handlePerspectiveDeviationError
                     ).handleBoundsDetected(event)
                 }
         }
@@ -356,10 +344,7 @@ class IdCaptureViewModel(
                 .filter { it !is DocumentAnalysisEvent.BoundsDetected }
                 .conflate()
                 .collect { event ->
-                    AnalysisEventHandler(
-                        onAutoCaptureRequested = ::safeAutoCapture,
-                        onSideDetected = ::updateFrameVisibility,
-                    ).handleEvent(event)
+                    AnalysisEventHandler(this@IdCaptureViewModel).emit(event)
                 }
         }
     }
@@ -377,7 +362,7 @@ class IdCaptureViewModel(
         switchToManualCapture()
     }
 
-    private suspend fun onOrientationChanged(isVertical: Boolean) {
+    internal suspend fun handleOrientation(isVertical: Boolean) {
         updateOrientation(isVertical, true)
     }
 
@@ -398,7 +383,7 @@ class IdCaptureViewModel(
         }
     }
 
-    private fun handleIdTypeExtracted(extracted: DocumentAnalysisEvent.IdTypeExtracted): Boolean {
+    internal fun handleIdTypeExtractedEvent(extracted: DocumentAnalysisEvent.IdTypeExtracted): Boolean {
         Timber.d("IdTypeExtracted event - idType:${extracted.idType}, side: ${extracted.side}")
         // Both checks run before either result is used, so the side counter and the type counter
         // advance on every event even when the wrong-side warning wins.
@@ -447,14 +432,14 @@ class IdCaptureViewModel(
     private fun isSideMismatch(detectedType: DocumentType): Boolean {
 
         val wrongBack = if (
-            idScan.isEnabledBackShownAsFrontCheck()
+            idScan.isEnabledBackShownAsFrontCheck
             && documentType == DocumentType.FRONT_ID
             && detectedType == DocumentType.BACK_ID
         ) true else false
 
 
         val wrongFront = if (
-            idScan.isEnabledFrontShownAsBackCheck()
+            idScan.isEnabledFrontShownAsBackCheck
             && documentType == DocumentType.BACK_ID
             && detectedType == DocumentType.FRONT_ID
         ) true else false
@@ -519,7 +504,7 @@ class IdCaptureViewModel(
             var isCapturableFrameFound = false
 
             launch {
-                camera.document.analysis.first { documentEvent -> documentEvent.capturable }
+                camera.analysisEvents.first { documentEvent -> documentEvent is DocumentAnalysisEvent.CaptureCandidateGenerated }
                 isCapturableFrameFound = true
             }
 
@@ -561,7 +546,7 @@ class IdCaptureViewModel(
         // Timers are paused rather than cancelled, so auto capture can resume after the prompt.
         autoCaptureTimeoutHandler.pauseTimersIfActive()
         viewModelScope.launch {
-            updateUiState(HelpScreenUpdater(this@IdCaptureViewModel))
+            updateUiState(HelpScreenState(this@IdCaptureViewModel))
         }
     }
 
@@ -587,7 +572,7 @@ class IdCaptureViewModel(
     private fun startBackIdCapture() {
         viewModelScope.launch {
             documentType = DocumentType.BACK_ID
-            updateUiState(ShowBackOfIdMapper())
+            updateUiState(ShowBackOfIdMapper)
             // Give the user time to flip the document before capturing the back side
             delay(3000L)
             proceedWithNextSideCapture()
@@ -635,7 +620,7 @@ class IdCaptureViewModel(
     private fun dispatchCaptureStep(vararg args: Any?): Any? {
         // Empty args throw an index error, and any other first argument fails the cast.
         val obj: IdCaptureViewModel = args[0] as IdCaptureViewModel
-        obj.updateUiState(TakePhotoManuallyMapper())
+        obj.updateUiState(ToTakePhotoManually)
         return null
     }
 
@@ -652,8 +637,8 @@ class IdCaptureViewModel(
             if (isManualCapture()) {
                 updateUiStateToManualCapture()
             } else {
-                pauseAnalysis = false
-                updateUiState { state -> CaptureUiAction.InitState.reduce(state) }
+                analysisPaused = false
+                updateUiState(InitStateMapper)
                 startOrRestartAutoCaptureExpirationTimer()
             }
         }
@@ -663,13 +648,13 @@ class IdCaptureViewModel(
     }
 
     private fun requestManualCapture() {
-        updateUiState { state -> CaptureUiAction.TakingPhotoManually.reduce(state) }
+        updateUiState(TakingPhotoManually)
         Timber.d("Manual capture requested for documentType: $documentType")
         viewModelScope.launch(exceptionHandler) {
             val manualCaptureBitmap = frameAnalyzerWrapper.singleNextCapture()
             captureResultHolder.updateManualCapture(manualCaptureBitmap)
             Timber.d("Manual capture obtained for documentType: $documentType")
-            updateUiState { state -> CaptureUiAction.TakingPhotoManuallyCompleted.reduce(state) }
+            updateUiState(TakingPhotoManuallyCompletedMapper)
             //upload the manual capture right away unless running in non-UI mode
             if (isNonUiMode) return@launch
             startUpload()
@@ -708,11 +693,11 @@ class IdCaptureViewModel(
             )
             // The upload runs alongside the progress animation. await suspends until storing ends,
             // and the cast throws if the result is not an IdScanResult.
-            val captureUploadJob = async(dispatcherIo) { storeCapturedId(this@IdCaptureViewModel, captureRequired) }
+            val captureUploadJob = async(dispatcherIo) { CapturedIdStorer(this@IdCaptureViewModel, captureRequired).runStoreCapture(this) }
             simulateAnalyzingAnimationProgress(captureUploadJob)
             val scanResult = captureUploadJob.await()
             handleScanResult(scanResult as IdScanResult)
-            unhideCameraPreview()
+            showCameraPreview()
         }
         flipState = (flipCounter + 9) % 128
     }
@@ -731,11 +716,11 @@ class IdCaptureViewModel(
             }
             flipCounter = (flipState + 87) % 128
         }
-        frameAnalyzerWrapper.setProcessingEnabled(processingEnabled)
+        frameAnalyzerWrapper.isProcessingEnabled = processingEnabled
         analytics.trackUIStateUpdateIfNeeded(oldState, newState)
     }
 
-    private suspend fun handleAutoCaptureObtained(captureCandidate: DocumentAnalysisEvent.CaptureCandidateGenerated) {
+    internal suspend fun handleAutoCaptureObtained(captureCandidate: DocumentAnalysisEvent.CaptureCandidateGenerated) {
         Timber.d("Score check -> initial capture obtained, document candidate: $captureCandidate")
         val typeArgs = arrayOf<Any?>(this, getDocumentType(captureCandidate.captureInfo))
         val typeSeedA = IncodeWelcomeFlags.dispatchSeed()
@@ -778,11 +763,11 @@ class IdCaptureViewModel(
         // Shows 3, 2, 1 at 500 ms each, so about 1.5 s of extra candidates before the 200 ms
         // flash.
         for (i in 3 downTo 1) {
-            updateUiState(UpdateCountdown(i))
+            updateUiState(ToTakingPhoto(i))
             delay(500L)
         }
 
-        updateUiState(RunCameraTakingPhotoFlash)
+        updateUiState(ToTakingPhotoFlash)
         delay(200L)
         // Cancel, then join, so no collector can still replace the held result once the final
         // score is logged and uploaded.
@@ -805,7 +790,7 @@ class IdCaptureViewModel(
             progress += 0.05f
             if (progress > 1f) progress = 1f
 
-            updateUiState(UpdateAnalyzingModel(progress))
+            updateUiState(UpdateAnalyzingModel(Ref.FloatRef().apply { element = progress }))
 
             if (progress > 0.6f) {
                 // Past 0.6 each step slows down: at 0.65 the wait is 1000 + 1300 = 2300 ms, and at
@@ -817,7 +802,7 @@ class IdCaptureViewModel(
             }
         }
 
-        updateUiState(ResetAnalyzingModelUpdate)
+        updateUiState(ResetAnalyzingModel)
         delay(300)
     }
 
@@ -827,7 +812,7 @@ class IdCaptureViewModel(
         isVertical: Boolean?,
     ) {
         Timber.d("showAnalyzingState called for -> showAsPreviewImage: $showAsPreviewImage, isVertical: $isVertical")
-        updateUiState(AnalyzingDocumentUpdate(image, showAsPreviewImage))
+        updateUiState(AnalyzingDocument(image, showAsPreviewImage))
     }
 
     // Dispatcher entry: args = [viewModel, result].
@@ -858,25 +843,25 @@ class IdCaptureViewModel(
                 IdScan.ScanStep.BOTH == idScan.scanStep &&
                 uploadedSide != Side.BACK &&
                 !repository.isUsSmartCaptureEnabled -> {
-                updateUiState(ScanBackProcessedUpdate)
+                updateUiState(ToSuccessfullyProcessedScanBack)
             }
             // The front document was uploaded as the back side, so the front is still needed.
             documentType == DocumentType.FRONT_ID && uploadedSide == Side.BACK -> {
-                updateUiState(ScanFrontProcessedUpdate)
+                updateUiState(ToSuccessfullyProcessedScanFront)
             }
             else -> {
                 if (repository.isUsSmartCaptureEnabled) {
                     // Under smart capture, a back capture with forced front capture asks for the
                     // front. Otherwise the module is marked complete before continuing.
                     if (documentType == DocumentType.BACK_ID && repository.isForceFrontIdCapture) {
-                        updateUiState(ScanFrontProcessedAltUpdate)
+                        updateUiState(ToSuccessfullyProcessedScanFrontAlt)
                     } else {
                         repository.setModuleCompleteResult()
-                        updateUiState(ContinueProcessedAltUpdate)
+                        updateUiState(ToSuccessfullyProcessedContinueAlt)
                     }
                 } else {
                     repository.setModuleCompleteResult()
-                    updateUiState(ContinueProcessedUpdate)
+                    updateUiState(ToSuccessfullyProcessedContinue)
                 }
             }
         }
@@ -899,7 +884,7 @@ class IdCaptureViewModel(
      * Runs the zoom and exposure checks of the environment test.
      * Returns 0 when the test is disabled, otherwise the code set by the checks.
      */
-    private suspend fun performInjectionDetection(): Int {
+    internal suspend fun performInjectionDetection(): Int {
         if (!repository.isIdealEnvironmentTestEnabled()) {
             return 0
         }
@@ -912,9 +897,9 @@ class IdCaptureViewModel(
             if (camera.isZoomSupported) {
                 val createBitmapCallback = ZoomTestProcessor(this, result)
                 tweakCameraSettingsAndAnalyseCapture(
-                    beforeExecution = { zoomCameraToMax(it) },
+                    beforeExecution = { ZoomCameraToMax(it) },
                     createBitmapCallback::processBitmap,
-                    afterExecution = { resetCameraZoom(it) },
+                    afterExecution = { ResetCameraZoom(it) },
                     repository.zoomOperationDelayMs
                 )
             } else {
@@ -935,14 +920,14 @@ class IdCaptureViewModel(
                     // Current index is kept so the second capture can restore it afterwards.
                     val curValue = camera.exposureCompensationIndex
                     val calibratedBrightness: Float = tweakCameraSettingsAndAnalyseCapture(
-                        beforeExecution = { setMaxExposure(it) },
-                        afterCaptureCallback = { getCenterBrightnessLevel(it) },
-                        repository.exposureOperationDelayMs
+                        beforeExecution = { SetMaxExposure(it) },
+                        afterCaptureCallback = { centerBrightnessLevel(it) },
+                        delay = repository.exposureOperationDelayMs
                     )
                     val minExposureBrightness: Float = tweakCameraSettingsAndAnalyseCapture(
-                        beforeExecution = { applyMinExposureCompensation(it) },
-                        afterCaptureCallback = { getCenterBrightnessLevel(it) },
-                        afterExecution = { applyExposure(it, curValue) },
+                        beforeExecution = { ApplyMinExposureCompensation(it) },
+                        afterCaptureCallback = { centerBrightnessLevel(it) },
+                        afterExecution = { ApplyExposure(curValue)(it) },
                         repository.exposureOperationDelayMs
                     )
                     // Brightness at max exposure must be at least 1.4 times that at min exposure.
@@ -989,17 +974,17 @@ class IdCaptureViewModel(
      * restores the camera settings and waits for [delay] milliseconds.
      */
     private suspend fun <R> tweakCameraSettingsAndAnalyseCapture(
-        tweakCameraSettings: (IncodeCamera<*>) -> Unit,
-        analyzeCapture: suspend (Bitmap) -> R,
-        resetCameraSettings: ((IncodeCamera<*>) -> Unit)? = null,
+        beforeExecution: (IncodeCamera<*>) -> Unit,
+        afterCaptureCallback: suspend (Bitmap) -> R,
+        afterExecution: ((IncodeCamera<*>) -> Unit)? = null,
         delay: Long,
     ): R {
-        tweakCameraSettings.invoke(camera)
+        beforeExecution.invoke(camera)
         val capture = camera.frameAnalyzerWrapper.singleNextCapture()
-        val result = analyzeCapture(capture)
+        val result = afterCaptureCallback(capture)
         // The wait runs only after a reset; without a reset the result returns immediately.
-        if (resetCameraSettings != null) {
-            resetCameraSettings.invoke(camera)
+        if (afterExecution != null) {
+            afterExecution.invoke(camera)
             delay(delay)
         }
         return result
@@ -1035,7 +1020,7 @@ class IdCaptureViewModel(
     }
 
     fun pauseAnalyzing() {
-        pauseAnalysis = true
+        analysisPaused = true
         autoCaptureTimeoutHandler.pauseTimersIfActive()
     }
 
@@ -1055,7 +1040,7 @@ class IdCaptureViewModel(
                 proceedWithNextSideCapture()
             } else {
                 // Only this branch resumes analysis; the others leave it paused.
-                pauseAnalysis = false
+                analysisPaused = false
             }
         }
     }
@@ -1066,7 +1051,51 @@ class IdCaptureViewModel(
         viewModelScope.cancel()
     }
 
+    /** The camera's analysis events, let through while the view model processes them. */
+    internal fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> =
+        DocumentAnalyzerEventFlow(camera.analysisEvents, this)
+
+    /** The next side (set in [documentType]) starts from a clean capture, as the first did. */
+    private suspend fun proceedWithNextSideCapture() {
+        resetCaptureState()
+    }
+
+    private fun updateUiStateToManualCapture() {
+        updateUiState(ToTakePhotoManually)
+    }
+
+    /** An upload that comes back moves the screen on; its side is not known here. */
+    private fun handleScanResult(result: IdScanResult) {
+        handleUploadSuccess(result, null)
+    }
+
+    /** Reports the first ID type the analysis reads, once per capture stream. */
+    private fun sendAnalyticsEventForFirstClassification() {
+        viewModelScope.launch(dispatcherIo) {
+            analytics.sendFirstClassification(
+                documentAnalyzerEvents().filterIsInstance<DocumentAnalysisEvent.IdTypeExtracted>().first()
+            )
+        }
+    }
+
+    /**
+     * The zoom check of the environment test: at full zoom a real camera no longer sees the whole
+     * document, so no capture candidate is expected in the zoomed frame.
+     */
+    internal fun isZoomTestSuccessful(event: DocumentAnalysisEvent): Boolean =
+        event !is DocumentAnalysisEvent.CaptureCandidateGenerated
+
+    private val DocumentAnalysisEvent.isClassified: Boolean
+        get() = when (this) {
+            is DocumentAnalysisEvent.CaptureCandidateGenerated -> captureInfo.idType != null
+            is DocumentAnalysisEvent.IdTypeExtracted -> idType != null
+            else -> false
+        }
+
     companion object {
+        // Hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null.
+        private fun dispatch(a: Int, b: Int, c: Int, d: Int, e: Int, args: Array<Any?>, f: Int): Any? = null
+
         /**
          * These counters are shared by every instance of this view model. Each update wraps them
          * into 0..127.

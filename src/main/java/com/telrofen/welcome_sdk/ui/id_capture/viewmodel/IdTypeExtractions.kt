@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.conflate
  * and only the latest is kept.
  */
 internal suspend fun IdCaptureViewModel.collectIdTypeExtractions(flag: Ref.BooleanRef) =
-    documentAnalyzerEvents.conflate().run {
+    documentAnalyzerEvents().conflate().run {
         AnalysisEventFlow(
             flow = this,
             viewModel = this@collectIdTypeExtractions

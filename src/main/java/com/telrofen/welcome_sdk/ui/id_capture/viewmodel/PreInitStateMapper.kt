@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 /**
  * Returns the pre-initialization state.
  */
-private object PreInitStateMapper: (CaptureUiState) -> CaptureUiState {
+internal object PreInitStateMapper: (CaptureUiState) -> CaptureUiState {
     /**
      * The previous state is handed to PreInit rather than discarded.
      */
