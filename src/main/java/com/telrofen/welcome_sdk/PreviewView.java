@@ -9,6 +9,7 @@ public class PreviewView {
     public int position;
     public char nextKey;
     public char mixedValue;
+    public char output;
 
     public PreviewView() {
     }

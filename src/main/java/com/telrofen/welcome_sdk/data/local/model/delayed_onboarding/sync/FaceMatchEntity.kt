@@ -5,8 +5,8 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 data class FaceMatchEntity(
     val id: Long = 0,
     val matchType: FaceMatch.MatchType = FaceMatch.MatchType.ID_SELFIE,
-    var isCompleted: Boolean,
-    val isSynced: Boolean
+    var isCompleted: Boolean = false,
+    val isSynced: Boolean = false
 ) {
     /**
      * Changes this instance in place, while isSynced is a val and changes only through toSynced

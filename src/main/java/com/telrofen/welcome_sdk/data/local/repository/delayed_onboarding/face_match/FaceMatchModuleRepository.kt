@@ -64,16 +64,17 @@ class FaceMatchModuleRepository @Inject constructor(
             }
 
     fun saveFaceMatchResults(response: WrappedResponseProcessFace, flowModuleId: Long): Completable {
-        return database.faceMatchResultDao().insertFaceMatchResult(if (response.value != null) {
+        val face = response.getFace()
+        return database.faceMatchResultDao().insertFaceMatchResult(if (face != null) {
             FaceMatchResultEntity(
                 0L,
                 flowModuleId,
-                response.value.similarity,
-                response.value.similarity >= 0.6f,
-                response.value.isRecognized,
-                response.value.faceId,
-                response.value.isDuplicate,
-                if (response.value.similarity >= 0.6f) {
+                face.matchData(),
+                face.matchData() >= 0.6f,
+                face.existingUser,
+                "",
+                false,
+                if (face.matchData() >= 0.6f) {
                     val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                     val nanos = SystemClock.elapsedRealtimeNanos()
                     val out = arrayOfNulls<Any>(1)
@@ -102,8 +103,8 @@ class FaceMatchModuleRepository @Inject constructor(
             )
         } else {
             FaceMatchResultEntity(
-                flowModuleId = flowModuleId,
-                requestStatus = run {
+                faceMatchId = flowModuleId,
+                resultCode = run {
                     val out = arrayOfNulls<Any>(1)
                     decrypt(
                         ExpandableListView.getPackedPositionGroup(0L).toByte(),
@@ -115,13 +116,13 @@ class FaceMatchModuleRepository @Inject constructor(
                     )
                     (out[0] as String).intern()
                 },
-                interruptionReason = response.error?.message ?: "",
+                error = response.getError()?.message ?: "",
             )
         })
             .flatMapCompletable {
                 database.faceMatchDao().getFaceMatchById(flowModuleId)
                     .flatMapCompletable {
-                        database.faceMatchDao().updateFaceMatch(FaceMatchEntity.copyWithResult(it))
+                        database.faceMatchDao().updateFaceMatch(FaceMatchEntity.toSynced(it))
                     }
             }
     }

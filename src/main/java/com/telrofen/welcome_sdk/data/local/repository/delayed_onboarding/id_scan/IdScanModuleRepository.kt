@@ -19,8 +19,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesE
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanResultEntity
-import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan
+import com.telrofen.welcome_sdk.data.remote.beans.ScanMode
 import com.telrofen.welcome_sdk.data.remote.errors.IdTypeUnacceptableError
 import com.telrofen.welcome_sdk.data.remote.errors.ReadabilityError
 import com.telrofen.welcome_sdk.data.remote.errors.ScanClassificationError
@@ -55,7 +55,7 @@ class IdScanModuleRepository @Inject constructor(
                     null,
                     false,
                     scanStep?.name,
-                    CaptureType.CAMERA,
+                    ScanMode.AUTO,
                     false,
                     false
                 )
@@ -82,7 +82,7 @@ class IdScanModuleRepository @Inject constructor(
     fun setChosenIdType(flowId: Long, idType: IdScan.IdType): Completable =
         with(database) {
             delayedOnboardingDao().getFlowConfigId(flowId)
-                .flatMapMaybe { flowConfigId: Long -> flowModulesDao().getIdScanEntityId(flowConfigId) }
+                .flatMapMaybe { flowConfigId: Long -> flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.ID_SCAN.tableName) }
                 .flatMap { idScanId: Long -> idScanDao().getIdScanById(idScanId) }
                 .flatMapCompletable { scan: IdScanEntity ->
                     idScanDao().update(
@@ -111,27 +111,27 @@ class IdScanModuleRepository @Inject constructor(
         isCanceled: Boolean, processPhase: ValidationPhase
     ): Completable =
         database.delayedOnboardingDao().getFlowConfigId(flowId)
-            .flatMapMaybe { flowConfigId: Long -> database.flowModulesDao().getIdScanEntityId(flowConfigId) }
+            .flatMapMaybe { flowConfigId: Long -> database.flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.ID_SCAN.tableName) }
             .flatMap { idScanId: Long -> getIdScanById(idScanId) }
             .flatMapCompletable { idScan: IdScanEntity ->
                 database.idScanDao().update(
                     idScan.copy(
-                        mrzLine = mrzLine,
-                        existingFileName = finalResult,
-                        isFallback = isCanceled,
-                        stepType = processPhase.toString()
+                        frontIdImagePath = mrzLine,
+                        backIdImagePath = finalResult,
+                        isSecondId = isCanceled,
+                        scanStep = processPhase.toString()
                     )
                 )
             }
 
     private fun updateEntity(entity: IdScanEntity): Completable =
         database.idScanDao().update(
-            entity.copy(isFallth5Winner = true)
+            entity.copy(isSynced = true)
         )
 
     private fun resolveErrorName(idScan: ResponseIdScan): String? =
-        if (!idScan.flowTitle && idScan.scoreQcColor != null &&
-            idScan.scoreQcColor.equals(
+        if (!idScan.classification && idScan.failReason != null &&
+            idScan.failReason.equals(
                 decryptText(
                     ExpandableListView.getPackedPositionChild(0L) + 1,
                     "",
@@ -143,17 +143,17 @@ class IdScanModuleRepository @Inject constructor(
             )
         ) {
             IdTypeUnacceptableError::class.simpleName
-        } else if (!idScan.flowTitle) {
+        } else if (!idScan.classification) {
             ScanClassificationError::class.simpleName
-        } else if (idScan.illElement < 20) {
+        } else if (idScan.glare < 20) {
             ScanGlareError::class.simpleName
-        } else if (idScan.leMinY < 20) {
+        } else if (idScan.sharpness < 20) {
             ScanSharpnessError::class.simpleName
-        } else if (idScan.shadowScore > 1.0) {
+        } else if (idScan.shadowConfidence > 1.0) {
             ScanShadowError::class.simpleName
-        } else if (!idScan.isReadable) {
+        } else if (!idScan.readability) {
             ReadabilityError::class.simpleName
-        } else if (idScan.serverError is ScanFacesNotFoundServerError) {
+        } else if (idScan.error is ScanFacesNotFoundServerError) {
             ScanFacesNotFoundServerError::class.simpleName
         } else null
 
@@ -164,9 +164,9 @@ class IdScanModuleRepository @Inject constructor(
     ): IdScanResultEntity {
         val errorName = resolveErrorName(idScan)
         val stepName = scanStep.name
-        val classified = idScan.flowTitle
-        val readable = idScan.isReadable
-        val documentType = idScan.documentType ?: ""
+        val classified = idScan.classification
+        val readable = idScan.readability
+        val documentType = idScan.typeOfId ?: ""
         val issueName = idScan.issueName ?: ""
         val issueYear = idScan.issueYear
         val countryCode = idScan.countryCode ?: ""
@@ -182,8 +182,9 @@ class IdScanModuleRepository @Inject constructor(
         } else {
             decryptChars("", KeyEvent.normalizeMetaState(0) + 23003)
         }).intern()
-        val typeStatus = idScan.scoreQcColor ?: ""
+        val typeStatus = idScan.failReason ?: ""
         return IdScanResultEntity(
+            0L,
             idScanId,
             stepName,
             classified,
@@ -200,7 +201,7 @@ class IdScanModuleRepository @Inject constructor(
 
     private fun getModuleTypeName(tableName: String): Single<String> =
         with(database) {
-            fileDao().getModuleTypeName(tableName).toSingle()
+            moduleTypeDao().getModuleTypeName(tableName).toSingle()
         }
 
     private fun insertFlowModule(flowModulesEntity: FlowModulesEntity): Completable =

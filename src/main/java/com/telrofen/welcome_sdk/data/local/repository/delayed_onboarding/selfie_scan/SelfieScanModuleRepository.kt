@@ -1,9 +1,8 @@
-package com.telrofen.welcome_sdk.data.local.onboarding.repository
+package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan
 
-import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.OnboardingStep
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie.SelfieScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie.SelfieScanResultEntity
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult
@@ -12,74 +11,53 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class DelayedOnboardingRepository @Inject constructor(private val database: DelayedOnboardingDatabase) {
+class SelfieScanModuleRepository @Inject constructor(private val database: DelayedOnboardingDatabase) {
 
-    fun findOnboarding(scanId: Long) = database.userDao().find(scanId)
+    fun findOnboarding(scanId: Long) = database.selfieScanDao().getSelfieScanById(scanId)
 
     /**
      * Resolves scanId to a consent, then to the selfie scan row, and marks that row completed; if
      * no selfie scan is found, it completes without updating anything.
      */
-    fun saveScores(scanId: Long, imagePath: String, faceCoordinates: Map<String, Float>?) = database.consentDao()
-        .findConsent(scanId)
-        .flatMapMaybe { consent -> database.scanDao().findScanId(consent, OnboardingStep.SELFIE_SCAN.moduleName()) }
-        .flatMap { selfieId -> database.userDao().find(selfieId) }
-        .flatMapCompletable { user -> database.userDao().update(user.copy(imagePath = imagePath, faceCoordinates = faceCoordinates, isCompleted = true)) }
+    fun uploadSelfieImage(scanId: Long, imagePath: String, faceCoordinates: Map<String, Float>?) = database.delayedOnboardingDao()
+        .getFlowConfigId(scanId)
+        .flatMapMaybe { consent -> database.flowModulesDao().getModuleIdByConfigId(consent, ModuleTypeTables.SELFIE_SCAN.tableName) }
+        .flatMap { selfieId -> database.selfieScanDao().getSelfieScanById(selfieId) }
+        .flatMapCompletable { user -> database.selfieScanDao().update(user.copy(imagePath = imagePath, faceCoordinates = faceCoordinates, isCompleted = true)) }
 
-    fun scheduleRetry(scanId: Long, scanRetryCount: Int) = loadAndSchedule(scanId, scanRetryCount)
+    fun saveSelfieScanModule(scanId: Long, scanRetryCount: Int) = loadAndSchedule(scanId, scanRetryCount)
 
     fun saveFaceVerifyResult(res: FaceVerifyResult, scanId: Long): Completable {
-        val status = if (res.hasError()) "ERROR" else "SUCCESS"
+        val status = if (res.error != null) "ERROR" else "SUCCESS"
         val entity = SelfieScanResultEntity(
-            scanId = scanId,
-            isSuccessful = res.confidence() > 0.5,
-            status = status,
-            error = result(res)
+            selfieScanId = scanId,
+            spoofAttempt = res.isSpoof(),
+            resultCode = status,
+            error = res.error?.message
         )
-
-        return database.resultDao().insert(entity)
+        return database.selfieScanResultDao().insertSelfieScanResult(entity)
             .flatMapCompletable {
                 // The user row is marked synced only after the insert succeeds; if no row matches
                 // scanId, it completes unchanged.
-                database.userDao().find(scanId)
+                database.selfieScanDao().getSelfieScanById(scanId)
                     .flatMapCompletable { selfieScan ->
-                        database.userDao().update(selfieScan.copy(isSynced = true))
+                        database.selfieScanDao().update(selfieScan.copy(isSynced = true))
                     }
             }
     }
 
     private fun loadAndSchedule(scanId: Long, scanRetryCount: Int): Completable {
-        val insertUser = database.userDao().insert(SelfieScanEntity(0L, null, null, ScanMode.AUTO, false, false))
-
+        val insertUser = database.selfieScanDao().insertSelfieScan(SelfieScanEntity(0L, null, null, ScanMode.AUTO, false, false))
         // Errors when no document matches, so no module row is inserted.
-        val documentScanId = database.documentDao().findDocument(OnboardingStep.SELFIE_SCAN.moduleName()).toSingle()
-        val consentId = database.consentDao().findConsent(scanId)
-
+        val documentScanId = database.moduleTypeDao().getModuleTypeName(ModuleTypeTables.SELFIE_SCAN.tableName).toSingle()
+        val consentId = database.delayedOnboardingDao().getFlowConfigId(scanId)
         return Single.zip(insertUser, documentScanId, consentId) { userId, docId, consentId ->
             Triple(userId, docId, consentId)
         }
             .flatMapCompletable { (userId, documentScanId, consentId) ->
-                database.scanDao().insertModule(
+                database.flowModulesDao().setFlowModules(
                     FlowModulesEntity(0L, consentId, documentScanId, userId, scanRetryCount)
                 )
             }
-    }
-
-    // Error code stored with a face verification result; null when the result carries none.
-    private fun result(result: FaceVerifyResult): String? {
-        // The threshold check runs first, so "100" overrides any specific error code, but only
-        // while a positive threshold is set.
-        if (IncodeWelcome.getInstance().getInternalConfig().verificationThreshold() > 0.0f && !result.meetsThreshold()) {
-            return "100"
-        }
-
-        return when {
-            result.hasError101() -> "101"
-            result.hasError102() -> "102"
-            result.hasError103() -> "103"
-            result.hasError104() -> "104"
-            result.hasError() -> result.errorCode().toString()
-            else -> null
-        }
     }
 }
