@@ -91,8 +91,9 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
         val koin = getKoin()
         val previewView = PreviewView(this)
         val analyzer = koin.get<DocumentAnalyzer> { parametersOf(DocumentAnalyzer.Config(debug = false)) }
+        // The camera runs for this screen's lifecycle, so the activity is its lifecycle owner.
         val camera = koin.get<IncodeCamera<DocumentAnalysisEvent>>(IncodeCameraProvider.QUALIFIER_DOCUMENT_ANALYSIS) {
-            parametersOf(analyzer)
+            parametersOf(analyzer, this)
         }
         val viewModel = koin.get<IdCaptureViewModel> {
             parametersOf(idScan, camera, ScreenRecordingInitializer(), this, this)

@@ -532,7 +532,7 @@ class IdCaptureViewModel(
             IdCaptureUiEvent.HelpClicked -> startFrontIdPrompt()
             IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
             IdCaptureUiEvent.HelpManualScanClicked -> onHelpManualScanClicked()
-            IdCaptureUiEvent.ManualCaptureClicked -> observeCameraState()
+            IdCaptureUiEvent.ManualCaptureClicked -> requestManualCapture()
             else -> Unit
         }
     }
