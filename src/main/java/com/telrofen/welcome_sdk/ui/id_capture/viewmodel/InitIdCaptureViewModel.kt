@@ -12,9 +12,9 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 /**
  * The steps of the ID module before the capture (document choice, tutorial, camera permission,
  * digital ID upload), built by the ID capture Koin module for the screen of [idScan]. Only what
- * the build's callers use is written: the step handlers (handleDocumentSelected,
- * handleTutorialContinueClicked, startPdfUpload, showError...) are not, and their callers
- * (InitIdCaptureEventHandler, InitIdCaptureExceptionHandler, DigitalIdUploadAction) stay out.
+ * the build's callers use is written (the digital ID upload's repository): the step handlers
+ * (handleDocumentSelected, handleTutorialContinueClicked, startPdfUpload, showError...) are not,
+ * and their callers (InitIdCaptureEventHandler, InitIdCaptureExceptionHandler) stay out.
  */
 class InitIdCaptureViewModel(
     private val permissionChecker: PermissionChecker,
