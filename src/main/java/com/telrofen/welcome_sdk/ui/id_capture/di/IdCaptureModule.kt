@@ -43,7 +43,8 @@ fun idCaptureModule() = module {
             idCaptureRepository = idCaptureRepository,
             screenRecordingInitializer = params.get(),
             incodeCamera = params.get(),
-            selectedIdType = idScan.idType ?: IdScan.IdType.ID,
+            // The type chosen before the capture, else the scan's own
+            selectedIdType = params.getOrNull<IdScan.IdType>() ?: idScan.idType ?: IdScan.IdType.ID,
             idScan = idScan,
             commonsHelper = params.get(),
             audioPermissionHandler = params.get(),

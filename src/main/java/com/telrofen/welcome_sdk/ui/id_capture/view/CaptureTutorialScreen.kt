@@ -33,11 +33,11 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
-import com.telrofen.welcome_sdk.views.buttons.PrimaryButton
-import com.telrofen.welcome_sdk.views.ScreenContainer
+import com.telrofen.welcome_sdk.views.IncodeScreen
+import com.telrofen.welcome_sdk.views.buttons.IncodeButton
 
 @Composable
 internal fun CaptureTutorialScreen(
@@ -47,12 +47,11 @@ internal fun CaptureTutorialScreen(
     enabled: Boolean
 ) {
     val screenTitle = stringResource(R.string.onboard_sdk_tutorial_front_voice_over)
-    // Back navigation calls onAction. The enabled flag is passed through to the container.
-    ScreenContainer(
+    // Back navigation calls onAction.
+    IncodeScreen(
         title = screenTitle,
-        onBackClick = onAction,
-        showBackButton = true,
-        enabled = enabled,
+        onBack = onAction,
+        showBack = true,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -79,7 +78,7 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onInitEvent: (InitIdCapt
     Text(
         text = stringResource(R.string.onboard_sdk_id_capture_intro_title_digital_id),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.title
+        style = AppTheme2.typography.title
     )
 
     // Only the digital subtitle has 16dp side padding; the standard subtitle has top padding only.
@@ -91,7 +90,7 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onInitEvent: (InitIdCapt
             end = 16.dp,
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.textStyle
+        style = AppTheme2.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -129,7 +128,7 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onInitEvent: (InitIdCapt
         val letsScanDescription = stringResource(R.string.onboard_sdk_id_capture_upload_pdf)
         // Merging descendants with Role.Button makes screen readers announce the button as a
         // single element. It sends the same ContinueFromTutorial event as the standard layout.
-        PrimaryButton(
+        IncodeButton(
             modifier = Modifier
                 .padding(bottom = 16.dp)
                 .semantics(mergeDescendants = true, properties = {
@@ -161,7 +160,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
             }
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.title
+        style = AppTheme2.typography.title
     )
 
     Text(
@@ -176,7 +175,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
             top = 4.dp,
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.textStyle
+        style = AppTheme2.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -226,13 +225,13 @@ private fun ColumnScope.CaptureStandardTutorialContent(
         Text(
             text = stringResource(R.string.onboard_sdk_id_capture_tutorial_hint),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.textStyle
+            style = AppTheme2.typography.body
         )
 
         val letsScanDescription = stringResource(R.string.onboard_sdk_id_capture_lets_scan)
         // Both layouts emit ContinueFromTutorial, so the handler cannot tell which tutorial
         // variant was shown.
-        PrimaryButton(
+        IncodeButton(
             modifier = Modifier
                 .padding(
                     top = 38.dp,
