@@ -68,6 +68,14 @@ class DelayedOnboardingRepository @Inject constructor(
         return sessionConfigDao.updateSessionConfig(sessionConfigEntity)
     }
 
+    /** Empties the stored flow configurations when subscribed (the only whole-table step the flow-config DAO has). */
+    val flowConfigCompletable: Completable
+        get() = db.flowConfigDao().deleteAll()
+
+    /** Empties the stored session configurations when subscribed (the only whole-table step the session-config DAO has). */
+    val sessionConfigCompletable: Completable
+        get() = db.sessionConfigDao().deleteAll()
+
     fun deleteAll(): Completable {
         return Completable.concatArray(
             db.delayedOnboardingDao().deleteAll(),
