@@ -35,6 +35,8 @@ class CaptureResultHolder {
         }
     }
 
+    // Another JVM name than the property's getter, which has the same signature.
+    @JvmName("currentAutoCaptureResult")
     fun getAutoCaptureResult(): DocumentAnalysisEvent.CaptureCandidateGenerated? = autoCaptureResult
 
     fun containsAutoCaptureResult(): Boolean = autoCaptureResult != null
