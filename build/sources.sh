@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase: lays out target/build-src, the sources that are compiled.
 # = src/main/java + stubs/libs (stand-ins for libraries no registry serves)
-#   less every path listed in build/out-of-build/*.txt (a file, or a folder ending in '/'; '#' starts a comment)
+#   less every path listed in build/out-of-build/*.txt (a file, or a folder ending in '/'; '#' starts a comment);
+#   an untracked local-<name>.txt counts only for the build folder named build-<name>
 #   less the committed R.java files, for which aapt's generated R classes stand in (build/android-prep.sh).
 # File times are kept, so unchanged Java files are not recompiled.
 set -euo pipefail
@@ -11,7 +12,9 @@ import glob, os, shutil, sys
 base, out = sys.argv[1], sys.argv[2]
 skip = {'src/main/java/com/talrovio/R.java', 'src/main/java/com/telrofen/core_light/R.java'}
 dirs = []
+mine = 'local-' + os.path.basename(os.path.dirname(os.path.abspath(out))).removeprefix('build-') + '.txt'
 for lst in sorted(glob.glob(os.path.join(base, 'build/out-of-build/*.txt'))):
+    if os.path.basename(lst).startswith('local-') and os.path.basename(lst) != mine: continue
     for line in open(lst, encoding='utf-8'):
         p = line.split('#', 1)[0].strip()
         if not p: continue
