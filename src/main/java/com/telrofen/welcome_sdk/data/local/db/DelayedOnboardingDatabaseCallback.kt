@@ -38,11 +38,11 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
          */
         private fun populateModuleTypes() {
             val taskCancel = arrayOf(
-                ModuleTypeEntity(ModuleTypeTables.processId.getModuleTypeName()),
-                ModuleTypeEntity(ModuleTypeTables.documentScan.getModuleTypeName()),
-                ModuleTypeEntity(ModuleTypeTables.idScan.getModuleTypeName()),
-                ModuleTypeEntity(ModuleTypeTables.selfieScan.getModuleTypeName()),
-                ModuleTypeEntity(ModuleTypeTables.faceMatch.getModuleTypeName()),
+                ModuleTypeEntity(ModuleTypeTables.PROCESS_ID.tableName),
+                ModuleTypeEntity(ModuleTypeTables.DOCUMENT_SCAN.tableName),
+                ModuleTypeEntity(ModuleTypeTables.ID_SCAN.tableName),
+                ModuleTypeEntity(ModuleTypeTables.SELFIE_SCAN.tableName),
+                ModuleTypeEntity(ModuleTypeTables.FACE_MATCH.tableName),
             )
             // The insert runs on an io thread because Room's blocking inserts may not run on the
             // main thread.

@@ -47,7 +47,7 @@ class DelayedOnboardingRepository @Inject constructor(
         return db.delayedOnboardingDao().getCompletedUnsyncedOnboardings()
     }
 
-    fun insertAll(type: Array<ModuleTypeEntity>) {
+    fun insertAll(vararg type: ModuleTypeEntity) {
         db.moduleTypeDao().insertAll(*type)
     }
 

@@ -10,7 +10,7 @@ interface DelayedSyncTask<SyncResult> {
 
     fun performSync(result: SyncResult): Completable
 
-    fun clearPending(): Completable
+    fun clearPending(): Completable = DelayedSyncFlow.runSync(this)
 
     object DelayedSyncFlow {
 

@@ -32,7 +32,7 @@ class DelayedIdProcessor(
      */
     override fun fetchResult(): Single<out IdProcessResult> = Single.defer {
         repository.processId(isOnBoardingPhase = false)
-            .map(ResultExtractor)
+            .map(ResultExtractor::invoke)
             .firstOrError()
             .onErrorResumeNext(ErrorRecoveryFunction)
     }
