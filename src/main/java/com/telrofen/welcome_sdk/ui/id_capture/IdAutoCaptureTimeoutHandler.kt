@@ -35,6 +35,7 @@ class IdAutoCaptureTimeoutHandler(
         onAutoCaptureExpired: () -> Unit,
     ) {
         cancelAutoCaptureTimers()
+        paused = false
         timerJob = coroutineScope.launch(Dispatchers.IO) {
             val expire = {
                 analytics.storeEventValue("autoCaptureTimeout")

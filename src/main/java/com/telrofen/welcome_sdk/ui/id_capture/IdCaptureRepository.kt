@@ -17,12 +17,14 @@ import com.telrofen.welcome_sdk.results.FrontIdScanResult
 import com.telrofen.welcome_sdk.results.IdScanCompleted
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.SCAN_STATUS_OK
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.common.RetryCounter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -86,12 +88,17 @@ class IdCaptureRepository(
         val file = BitmapUtils.saveBitmapToFile(
             bitmap, incodeWelcome.application.filesDir, if (isBack) "id_back.jpg" else "id_front.jpg"
         )
-        val request = ScanRequest(file, idScan.idCategory, scanMode, retryCounter.attemptsRemaining(), idType.name)
+        Timber.d("ID side %s: metadata %s, environment test %d", documentType, metadataBuilder.build().getPayload(), injectionScore)
+        val retries = getMaxCaptureAttempts() - retryCounter.attemptsRemaining()
+        val request = ScanRequest(file, idScan.idCategory, scanMode, retries, idType.name)
         try {
             val response = (if (isBack) incodeWelcomeRepository.sendBackIdScan(request)
             else incodeWelcomeRepository.sendFrontIdScan(request)).asFlow().first()
+            response.error?.let { throw it }
+            // A side the server could not classify is no document: the user may try again.
+            if (!response.classification) throw IdCaptureValidationException.NoDocumentDetected()
             val result = IdScanResult(
-                file.absolutePath, null, if (response.classification) 0 else 1, idType, response.typeOfId,
+                file.absolutePath, null, SCAN_STATUS_OK, idType, response.typeOfId,
                 idScan.idCategory, response.failReason, null, null, null, idScan.scanStep.name,
                 idType.isSingleSided, incodeWelcome.deviceStats
             )
