@@ -108,7 +108,8 @@ fun idCaptureModule() = module {
         IncodeCameraProvider.generateIncodeCameraForDocumentCapture(
             context = get(),
             lifecycleOwner = get(),
-            analyzer = params.get()
+            // Null without the ID capture kit: the camera then runs for manual capture only
+            analyzer = params.getOrNull()
         )
     }
 
@@ -118,7 +119,7 @@ fun idCaptureModule() = module {
         IncodeCameraProvider.generateIncodeCameraForDocumentCapture(
             context = get(),
             lifecycleOwner = get(),
-            analyzer = params.get()
+            analyzer = params.getOrNull()
         )
     }
 
