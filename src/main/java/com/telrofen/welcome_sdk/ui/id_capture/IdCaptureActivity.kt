@@ -67,6 +67,7 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
     override val state: StateFlow<AudioPermissionState> = audioState
 
     private lateinit var initViewModel: InitIdCaptureViewModel
+    private val captureViewModel = MutableStateFlow<IdCaptureViewModel?>(null)
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -94,6 +95,12 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
         backPressedResultSupplier = { IdScanCompleted(ResultCode.USER_CANCELLED) }
     )
 
+    /** The camera and the capture's coroutines stop with the screen. */
+    override fun onDestroy() {
+        captureViewModel.value?.cleanup()
+        super.onDestroy()
+    }
+
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
         // When the extra is absent, the activity finishes before anything is built.
@@ -107,7 +114,6 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
         val koin = getKoin()
         val previewView = PreviewView(this)
         initViewModel = koin.get<InitIdCaptureViewModel> { parametersOf(screenNameHolder, idScan, this) }
-        val captureViewModel = MutableStateFlow<IdCaptureViewModel?>(null)
         // The camera and the capture view model are built once the steps before the capture are done.
         lifecycleScope.launch {
             val step = initViewModel.state.filterIsInstance<InitIdCaptureViewModel.Step.Capture>().first()
