@@ -5,5 +5,7 @@ package com.telrofen.welcome_sdk.results
  */
 class CombinedConsentResult @JvmOverloads constructor(
     resultCode: ResultCode,
-    error: Throwable? = null
+    error: Throwable? = null,
+    /** Set when the consents were signed. */
+    @JvmField val isCompleted: Boolean = false
 ) : BaseResult(resultCode, error)
