@@ -12,4 +12,11 @@ class CameraFrameHandler(val receiver: CameraXVideoCapturer): (ImageProxy) -> Un
         // The proxy is passed on as is; this handler never closes it.
         receiver.onCameraFrame(imageProxy)
     }
+
+    companion object {
+        // Seed of the obfuscated build (DotAnimation's dispatch calls): not mapped here
+        // (DEVELOPERS.md); returns 0.
+        @JvmStatic
+        fun obtainSeed(): Int = 0
+    }
 }
