@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan
 
-import com.telrofen.welcome_sdk.data.remote.error.RemoteApiException
+import com.telrofen.welcome_sdk.data.remote.exceptions.RemoteApiException
 import com.telrofen.welcome_sdk.data.remote.beans.ScanResponse
 import io.reactivex.Single
 
