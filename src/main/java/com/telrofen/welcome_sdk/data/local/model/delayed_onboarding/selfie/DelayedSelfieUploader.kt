@@ -2,11 +2,11 @@ package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie
 
 import com.telrofen.welcome_sdk.commons.exceptions.MissingFileException
 import com.telrofen.welcome_sdk.commons.extensions.isBadRequestError
+import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils
-import com.telrofen.welcome_sdk.commons.utils.ErrorClassifier
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedSyncTask
-import com.telrofen.welcome_sdk.data.local.onboarding.repository.DelayedOnboardingRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository
 import com.telrofen.welcome_sdk.data.remote.beans.FaceVerifyResult
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -14,9 +14,9 @@ import java.io.File
 
 class DelayedSelfieUploader(
     private val repository: IncodeWelcomeRepository,
-    private val localStore: DelayedOnboardingRepository,
+    private val localStore: SelfieScanModuleRepository,
     private val selfieData: SelfieScanEntity
-) : DelayedSyncTask {
+) : DelayedSyncTask<FaceVerifyResult> {
 
     /**
      * Read once when the uploader is built, so a later change to isSynced is not seen by
@@ -37,7 +37,7 @@ class DelayedSelfieUploader(
     }
 
     override fun clearPending(): Completable {
-        return DelayedSyncTask.DelayedSyncFlow.clear(this)
+        return DelayedSyncTask.DelayedSyncFlow.runSync(this)
     }
 
     /**
@@ -46,9 +46,9 @@ class DelayedSelfieUploader(
     private fun deferUpload(response: FaceVerifyResult): Completable {
         // Deferred so the save runs only when the Completable is subscribed.
         return Completable.defer {
-            localStore.saveSelfieScanResult(
+            localStore.saveFaceVerifyResult(
                 response,
-                selfieData._id
+                selfieData.id
             )
         }
     }
@@ -91,7 +91,7 @@ class DelayedSelfieUploader(
                     } else {
                         // Network and missing-file errors become results; every other error still
                         // fails the Single.
-                        if (ErrorClassifier.isNetworkError(ErrorClassifier.unwrap(e)) || e is MissingFileException) {
+                        if (e.isNoConnectivityException() || e is MissingFileException) {
                             Single.just(FaceVerifyResult(e))
                         } else {
                             Single.error(e)
