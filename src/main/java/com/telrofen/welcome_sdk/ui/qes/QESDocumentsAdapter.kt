@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.binding.QesDocumentItemBinding
+import com.telrofen.welcome_sdk.binding.AesDocsRvItemBinding
 
 /**
  * Rows carry only their position; no document data is held, so the count alone defines the list.
@@ -16,14 +16,14 @@ internal class QESDocumentsAdapter(
     private val onViewDocumentClicked: (index: Int) -> Unit) : RecyclerView.Adapter<QESDocumentsAdapter.ViewHolder>() {
 
     internal class ViewHolder(
-        private val binding: QesDocumentItemBinding,
+        private val binding: AesDocsRvItemBinding,
         private val onViewDocumentClicked: (index: Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(index: Int) {
             val context = binding.root.context
 
             // Positions are zero-based, so the first row's title receives 1.
-            binding.documentTitle.setText(context.getString(R.string.onboard_sdk_qes_documents_list_item_title, index + 1))
+            binding.contractNameTv.setText(context.getString(R.string.onboard_sdk_qes_documents_list_item_title, index + 1))
 
             val viewDocuments = context.getString(R.string.onboard_sdk_qes_documents_list_item_view_doc)
             val viewDocumentsSpannable = SpannableString(viewDocuments)
@@ -35,10 +35,10 @@ internal class QESDocumentsAdapter(
                 viewDocumentsSpannable.length,
                 0)
 
-            binding.viewDocument.setText(viewDocumentsSpannable)
+            binding.viewDocTv.setText(viewDocumentsSpannable)
             // Reports the position captured at bind time, which stays current because any count
             // change rebinds every row.
-            binding.viewDocument.setOnClickListener { onViewDocumentClicked(index) }
+            binding.viewDocTv.setOnClickListener { onViewDocumentClicked(index) }
         }
     }
 
@@ -49,7 +49,7 @@ internal class QESDocumentsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int): ViewHolder {
-        val binding = QesDocumentItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = AesDocsRvItemBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return ViewHolder(binding, onViewDocumentClicked)
     }
