@@ -42,6 +42,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.InterviewEventResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.results.UserConsentResult
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity
@@ -469,6 +470,7 @@ class IncodeWelcome {
         private set
 
     val idProcessBus: Subject<IdProcessResult> = PublishSubject.create()
+    val userConsentBus: Subject<UserConsentResult> = PublishSubject.create()
     val faceMatchBus: Subject<FaceMatchResult> = PublishSubject.create()
 
     /** The flow's events, for the deprecated onEvent(event, params) callback. */
@@ -674,6 +676,14 @@ class IncodeWelcome {
         open fun onSuccess() {}
         override fun onError(error: Throwable) {}
         override fun onUserCancelled() {}
+    }
+
+    /**
+     * Told whether data sent for the flow (the user's consent, for one) was stored.
+     */
+    interface AddDataListener {
+        fun onSuccess()
+        fun onError(error: Throwable)
     }
 
     /**
