@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.activity.result.ActivityResult
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
 import com.telrofen.welcome_sdk.commons.Constants
@@ -872,6 +873,10 @@ class IncodeWelcome {
 
         @JvmStatic
         fun isInitialized(): Boolean = currentInstance != null
+
+        /** The screen-capture permission the user gave for recording; cleared when a recording ends. */
+        @JvmStatic
+        var recordingPermissionData: ActivityResult? = null
 
         /**
          * Deletes the captures and session data the SDK keeps on the device.
