@@ -28,4 +28,42 @@ public class Approval {
         }
         return newChars;
     }
+
+    // The decode steps of the obfuscated build that callers name on this class: not written here (DEVELOPERS.md);
+    // each answers the characters it was given (a blank array for none), untouched, and decodes nothing.
+    public int index;
+    public int offset;
+    public int position;
+
+    private static char[] same(char[] chars) {
+        return chars != null ? chars : new char[0];
+    }
+
+    public static char[] decode(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] decodeChars(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] expand(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] prepare(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] prepareChars(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] transform(long key, char[] chars, int seed) {
+        return same(chars);
+    }
+
+    public static char[] unscramble(long key, char[] chars, int seed) {
+        return same(chars);
+    }
 }
