@@ -41,7 +41,7 @@ import com.talrovio.incode.IDVerificationActivity;
 import com.talrovio.incode.IncodeUpdateMobileNumberActivity;
 import com.talrovio.incode.KBASuccessActivity;
 import com.talrovio.incode.KBASuccessHighRiskActivity;
-import com.talrovio.incode.IncodeOnboardingActivityNew;
+import com.talrovio.incode.IncodeSdkErrorActivity;
 import com.talrovio.incode.RequestBiometricActivity;
 import com.talrovio.incode.SendVerificationCodeActivity;
 import com.talrovio.incode.TooManyAttemptsActivity;
@@ -460,8 +460,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(RequestBiometricActivity.class, consent.getClass());
     ((android.widget.CompoundButton) LaunchTalrovio.view(consent, "checkConsent")).setChecked(true);
     LaunchTalrovio.view(consent, "btnContinue").performClick();
-    // The SDK's screen opens; the SDK then stops on its hidden string tables (README, "Files still out of the build").
-    assertEquals(IncodeOnboardingActivityNew.class, LaunchTalrovio.follow(consent, backend, false).getClass());
+    // The SDK can't start here (its constants read string tables this build lacks: README), so the app shows its error.
+    assertEquals(IncodeSdkErrorActivity.class, LaunchTalrovio.follow(consent, backend, false).getClass());
     assertFalse(Json.bool(user("msmith"), "kbaCompleted")); // not before the scan
   }
 

@@ -840,11 +840,17 @@ class IncodeWelcome {
             val welcome = IncodeWelcome()
             welcome.application = application
             welcome.apiUrl = apiUrl
-            Constants.BASE_URL = apiUrl
-            // The instance is published first: the dependency graph hands it to the screens.
-            currentInstance = welcome
-            IncodeKoin.start(application)
-            welcome.incodeWelcomeRepository = IncodeKoin.koinApplication!!.koin.get()
+            try {
+                Constants.BASE_URL = apiUrl
+                // The instance is published first: the dependency graph hands it to the screens.
+                currentInstance = welcome
+                IncodeKoin.start(application)
+                welcome.incodeWelcomeRepository = IncodeKoin.koinApplication!!.koin.get()
+            } catch (e: LinkageError) {
+                // A class of the SDK could not load (its constants read tables this build lacks): the start failed.
+                currentInstance = null
+                throw IllegalStateException("The SDK could not start", e)
+            }
             return welcome
         }
     }
