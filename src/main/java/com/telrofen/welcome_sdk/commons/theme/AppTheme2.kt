@@ -166,6 +166,26 @@ object AppTheme2 {
     @ReadOnlyComposable
     fun textStyles(): TextStyles = TextStyles(LocalTypography.current.body)
 
+    /** The colours the dynamic forms name by their part of the form. */
+    object AppColors {
+        @Composable @ReadOnlyComposable fun questionColor() = colors().textBodyPrimary
+        @Composable @ReadOnlyComposable fun dividerColor() = colors().borderPrimary
+        @Composable @ReadOnlyComposable fun searchFieldBackground() = colors().surfaceNeutralLight
+        @Composable @ReadOnlyComposable fun iconTint() = colors().iconSecondary
+        @Composable @ReadOnlyComposable fun clearIcon() = colors().iconSecondary
+        @Composable @ReadOnlyComposable fun hintText() = colors().iconSecondary
+        @Composable @ReadOnlyComposable fun validationMessageText() = palette.red50
+    }
+
+    /** The text styles the dynamic forms name by their part of the form. */
+    object AppTypography {
+        @Composable @ReadOnlyComposable fun titleStyle() = typography().title
+        @Composable @ReadOnlyComposable fun questionStyle() = typography().body
+        @Composable @ReadOnlyComposable fun majorSmall() = typography().subtitle
+        @Composable @ReadOnlyComposable fun hint() = typography().body
+        @Composable @ReadOnlyComposable fun validationMessage() = typography().caption
+    }
+
     /** Draws [content] in the theme for [displayMode]. */
     @Composable
     fun Theme(displayMode: DisplayMode = DisplayMode.LIGHT, content: @Composable () -> Unit) {

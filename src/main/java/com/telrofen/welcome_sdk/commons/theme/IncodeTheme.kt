@@ -70,6 +70,8 @@ object IncodeTheme {
 
     object Color {
         val primaryColor = ComposeColor(0xFF007AFF)
+        /** The screen background of the theme in use. */
+        @Composable @ReadOnlyComposable fun backgroundColor() = colors.surfaceNeutralLight
         val White = ComposeColor(0xFFFFFFFF)
         val White35 = ComposeColor(0x59FFFFFF)
         val White50 = ComposeColor(0x80FFFFFF)
@@ -148,5 +150,8 @@ object IncodeTheme {
             fontWeight = FontWeight.W400,
             fontFamily = RegularFontFamily
         )
+
+        /** The title style of the theme in use. */
+        @Composable @ReadOnlyComposable fun titleStyle() = typography.title
     }
 }

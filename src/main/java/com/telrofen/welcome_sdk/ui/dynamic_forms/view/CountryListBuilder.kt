@@ -22,7 +22,7 @@ internal class CountryListBuilder(
      */
     fun populateItems(scope: LazyListScope) {
         // Read once so the item count and the index lookups below use the same list.
-        val filteredOptions = state.filteredOptions
+        val filteredOptions = state.filteredCountriesList
 
         // With a null key, rows are matched by position, so when the filter changes, per-row state
         // follows the index rather than the country.
@@ -33,7 +33,7 @@ internal class CountryListBuilder(
         ) { index ->
             val item = filteredOptions[index]
             // A new handler is built each time this row composes.
-            val clickHandler = OptionClickHandler(onOptionSelected, state, focusManager)
+            val clickHandler = CountrySelectedLambda(onOptionSelected, state, focusManager)
             OptionItem(item, clickHandler)
         }
     }

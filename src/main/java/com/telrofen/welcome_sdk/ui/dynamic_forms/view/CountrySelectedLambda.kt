@@ -4,16 +4,12 @@ import androidx.compose.ui.focus.FocusManager
 
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 internal class CountrySelectedLambda(
     private val onCountrySelected: (String, FormsCountrySelectorUiState.CountryUiState) -> Unit,
     private val state: FormsCountrySelectorUiState,
     private val focusManager: FocusManager
-) : Lambda<Unit>(1),
-    Function1<FormsCountrySelectorUiState.CountryUiState, Unit> {
+) : (FormsCountrySelectorUiState.CountryUiState) -> Unit {
 
     override fun invoke(selected: FormsCountrySelectorUiState.CountryUiState): Unit =
         select(selected)

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,8 +31,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
 
@@ -39,6 +40,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
  * Draws a search row, a divider and the filtered country list from one state snapshot. All changes
  * go out through the callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class FormsCountrySelectorContent(
     private val state: FormsCountrySelectorUiState,
     private val onCountryChanged: (
@@ -157,7 +159,7 @@ internal class FormsCountrySelectorContent(
                             }
                         ) { countryUiStateToDisplay ->
                             FormsCountrySelectorItem(
-                                isSelected = state.selectedCountry == countryUiStateToDisplay,
+                                isSelected = state.answer == countryUiStateToDisplay,
                                 countryUiStateToDisplay = countryUiStateToDisplay,
                                 onClick = {
                                     onCountrySelected.invoke(

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.extensions.isNo
-import com.telrofen.welcome_sdk.commons.extensions.isYes
-import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
+import com.telrofen.welcome_sdk.commons.extensions.isFalse
+import com.telrofen.welcome_sdk.commons.extensions.isTrue
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 
 /**
@@ -51,14 +51,14 @@ internal fun FormsYesNoScreen(
         // null.
         AnswerOption(
             text = stringResource(R.string.onboard_sdk_results_yes),
-            selected = state.answer.isYes(),
+            selected = state.answer.isTrue(),
             onClick = {
                 onAnswerSelected(state.id, true)
             })
 
         AnswerOption(
             text = stringResource(R.string.onboard_sdk_results_no),
-            selected = state.answer.isNo(),
+            selected = state.answer.isFalse(),
             onClick = {
                 onAnswerSelected(state.id, false)
             })

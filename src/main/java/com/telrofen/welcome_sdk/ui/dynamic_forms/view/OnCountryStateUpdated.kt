@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiSta
  * Default no-op callback taking a string and a country state, used by the forms country
  * selector screen.
  */
-object OnCountryStateUpdated : (String, FormsCountrySelectorUiState.CountryUiState) -> Unit {
+internal object OnCountryStateUpdated : (String, FormsCountrySelectorUiState.CountryUiState) -> Unit {
 
     fun onCountryStateUpdated(code: String, state: FormsCountrySelectorUiState.CountryUiState) {
     }

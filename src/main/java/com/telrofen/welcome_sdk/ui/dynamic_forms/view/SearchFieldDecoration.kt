@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiSta
  * Argument types: FormsCountrySelectorUiState, MutableInteractionSource, RowScope, (fieldId: kotlin.String) -> kotlin.Unit, FocusManager
  * Type: @Composable (innerTextField: @Composable () -> Unit) -> Unit
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SearchFieldDecoration(
     private val state: FormsCountrySelectorUiState,
     private val interactionSource: MutableInteractionSource,

@@ -29,7 +29,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.AcceptedDocumentsUiState
 class DocumentRowContent(
   private val items: List<AcceptedDocument>,
   private val documentsState: AcceptedDocumentsUiState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(
     scope: LazyItemScope,

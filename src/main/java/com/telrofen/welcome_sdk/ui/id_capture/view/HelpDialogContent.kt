@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 internal class HelpDialogContent(
     private val state: CaptureUiState,
     private val onEvent: (IdCaptureUiEvent) -> Unit,
-) : (@Composable AnimatedContentScope.(Boolean) -> Unit) {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
 
     private companion object {
         private var callCounter = 0
@@ -37,14 +37,14 @@ internal class HelpDialogContent(
         // false.
         if (visible) {
             IdCaptureHelpDialog(
-                onClose =  { onEvent(IdCaptureUiEvent.HelpCloseClicked)  },
-                onScan = {
+                onCloseClick =  { onEvent(IdCaptureUiEvent.HelpCloseClicked)  },
+                onLetsScanClick = {
                     onEvent(
                         IdCaptureUiEvent.HelpScanClicked,
                     )
                 },
-                onManualCapture = { onEvent(IdCaptureUiEvent.HelpManualScanClicked) },
-                showManualCaptureButton = state.showHelpManualCaptureButton,
+                onManualPhotoClick = { onEvent(IdCaptureUiEvent.HelpManualScanClicked) },
+                showManualPhotoButton = state.showHelpManualCaptureButton,
             )
         }
     }

@@ -10,6 +10,7 @@ internal sealed interface PermissionOnboardingEvent {
     object OnIntroLearnMoreClicked: PermissionOnboardingEvent
     object OnLearnMoreAllowPermissionClicked: PermissionOnboardingEvent
     object OnQuitClicked: PermissionOnboardingEvent
+    object OnAcceptRationaleClicked: PermissionOnboardingEvent
     object OnOpenSystemSettingsClicked: PermissionOnboardingEvent
     data class OnPermissionResult(val granted: Boolean) : PermissionOnboardingEvent
 }

@@ -37,7 +37,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.view.IncodeButton
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 
 @Composable
-fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
+internal fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -103,7 +103,7 @@ fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
 
 @Composable
 private fun MockedPermissionLoupe(mockDialogDirections: MutableState<MockDialogLayoutDirections>) {
-    if (mockDialogDirections.value.isReady()) {
+    if (mockDialogDirections.value.isReady) {
         // Magnified copy of the dialog, clipped to the region of its button
         MockedPermissionDialog(
             Modifier
