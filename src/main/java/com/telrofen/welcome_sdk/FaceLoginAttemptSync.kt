@@ -45,7 +45,7 @@ internal class FaceLoginAttemptSync(private val repository: IncodeWelcomeReposit
             val attemptsCount = attempts.size
             // Later status queries are limited to these ids, so attempts stored after this run
             // starts never enter its counts.
-            val syncSessionIds = attempts.map { it.entityId }
+            val syncSessionIds = attempts.map { it.id }
             Observable.fromIterable(attempts)
                 .doOnSubscribe { Timber.d("Local face attempts sync started.") }
                 .zipWith(
@@ -91,9 +91,9 @@ internal class FaceLoginAttemptSync(private val repository: IncodeWelcomeReposit
     }
 
     private fun reportProgress(index: Int, total: Int, callback: SyncFaceLoginAttemptsListener) {
-        // Integer percentage, e.g. 3 of 7 gives 42. The last attempt always gives 100. total is
-        // never 0, since this runs only after an attempt completes.
-        callback.onSyncProgressUpdate((index * 100) / total)
+        // The share done, from 0.0 to 1.0, e.g. 3 of 7 gives 0.43. The last attempt always gives
+        // 1.0. total is never 0, since this runs only after an attempt completes.
+        callback.onSyncProgressUpdate(index.toFloat() / total)
     }
 
     private fun sendLivenessStat(attempt: FaceLoginAttemptEntity): Single<WrappedLivenessStatResult> =

@@ -16,7 +16,7 @@ internal class FaceLoginSyncErrorCallback(private val syncListener: SyncFaceLogi
             syncListener.onError(
                 FaceLoginAttemptSyncError(
                     throwable.cause,
-                    throwable.getUnsuccessfulSyncCount()
+                    throwable.unsuccessfulSyncCount
                 )
             )
         } else {

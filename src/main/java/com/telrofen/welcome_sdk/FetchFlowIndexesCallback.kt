@@ -8,6 +8,6 @@ internal class FetchFlowIndexesCallback(
     override fun invoke(index: ResponseFlowIndexes): Unit = notifyFlowIndexesFetched(index)
     fun notifyFlowIndexesFetched(index: ResponseFlowIndexes) {
         // Only the inner flow indexes list is forwarded; a null listener drops it.
-        fetchFlowIndexesListener?.onFlowIndexesFetched(index.getFlowIndexes())
+        fetchFlowIndexesListener?.onFlowIndexesFetched(index.flowIndexes)
     }
 }

@@ -23,6 +23,8 @@ import com.telrofen.welcome_sdk.results.CombinedConsentResult
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController
 import com.telrofen.welcome_sdk.data.remote.beans.AssetInfoRequest
+import com.telrofen.welcome_sdk.data.remote.beans.Flow
+import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig
 import com.telrofen.welcome_sdk.listeners.BaseListener
@@ -492,6 +494,9 @@ class IncodeWelcome {
 
     val videoStreamingManager = VideoStreamingManager()
 
+    /** The server's feature switches by name (omni/feature-config). */
+    var featureConfig: Map<String, Boolean> = emptyMap()
+
     var flowType: FlowType? = null
     private var serverConfig: ServerConfig? = null
     private var selfieScanResult: SelfieScanResult? = null
@@ -685,6 +690,58 @@ class IncodeWelcome {
     interface AddDataListener {
         fun onSuccess()
         fun onError(error: Throwable)
+    }
+
+    /**
+     * Told whether the user was verified.
+     */
+    interface VerifyListener {
+        fun onVerified()
+        fun onError(error: Throwable)
+    }
+
+    /**
+     * Told the flow fetched by its id, or why it couldn't be fetched.
+     */
+    interface FetchFlowListener {
+        fun onFlowFetched(flow: Flow)
+        fun onError(error: Throwable)
+    }
+
+    /**
+     * Told the flows of the account, or why they couldn't be fetched.
+     */
+    interface FetchFlowsListener {
+        fun onFlowsFetched(flows: List<Flow>)
+        fun onError(error: Throwable)
+    }
+
+    /**
+     * Told the indexes of the account's flows, or why they couldn't be fetched.
+     */
+    interface FetchFlowIndexesListener {
+        fun onFlowIndexesFetched(flowIndexes: List<FlowIndexItem>)
+        fun onError(error: Throwable)
+    }
+
+    /**
+     * The host's listener for deleting the user on the server; its callbacks name no member of it.
+     */
+    interface Marker
+
+    /**
+     * Why deleting the user on the server failed.
+     */
+    enum class DeleteUserError {
+        UNAUTHORIZED_TOKEN,
+        SERVER_ERROR
+    }
+
+    /**
+     * Reports the error an onboarding step ended with.
+     */
+    fun interface OnboardingResultHandler {
+        fun notify(error: Throwable)
     }
 
     /**

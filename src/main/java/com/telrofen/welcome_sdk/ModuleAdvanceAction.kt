@@ -10,6 +10,6 @@ internal class ModuleAdvanceAction(private val welcome: IncodeWelcome) : () -> U
      * Both invoke and direct calls end in the same workflow advance.
      */
     fun advanceToNextModule() {
-        welcome.advanceToNextModuleInWorkflow()
+        welcome.advanceToNextModule()
     }
 }

@@ -127,8 +127,8 @@ class BackgroundActionHelper {
                 var result = CharArray(length)
                 state.index = 0
                 while (state.index < length) {
-                    state.current = source!![state.index]
-                    result[state.index] = (offset + state.current.code).toChar()
+                    state.current = source!![state.index].code
+                    result[state.index] = (offset + state.current).toChar()
                     val position = state.index
                     val decoded = try {
                         var method = MetadataSource.methodCache.get(2081326981)
