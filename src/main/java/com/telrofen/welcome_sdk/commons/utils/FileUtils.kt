@@ -44,6 +44,10 @@ object FileUtils {
     private val stepKey = 1002334242
     private val charKey = 5375361210565551326L
 
+    // Hidden route of the obfuscated build (data.secure.FileHelper reads its asset through it): not mapped here (README); returns null.
+    @JvmStatic
+    fun readBytes(args: Array<Any?>, code: Int, mask: Int, hash: Int): Any? = null
+
     /**
      * Compares the current external storage state with the expected state.
      */

@@ -12,7 +12,7 @@ internal object SecretsHolder {
     @Throws(IOException::class)
     fun loadKeys(context: Context, configContent: String) {
         // Each call replaces the whole table, so keys from an earlier config are dropped.
-        keyTable = FileHelper.loadKeys(context, configContent)
+        keyTable = FileHelper.readSplitLines(context, configContent)
     }
 
     /**

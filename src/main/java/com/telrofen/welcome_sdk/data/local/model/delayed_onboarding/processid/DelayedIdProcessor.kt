@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.processid
 import com.telrofen.welcome_sdk.IncodeWelcomeSeeds
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedSyncTask
-import com.telrofen.welcome_sdk.data.local.onboarding.store.processid.LocalProcessIdStore
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -14,9 +14,9 @@ import io.reactivex.Single
  * */
 class DelayedIdProcessor(
     private val repository: IncodeWelcomeRepository,
-    private val localStore: LocalProcessIdStore,
+    private val localStore: ProcessIdModuleRepository,
     private val entity: ProcessIdEntity,
-) : DelayedSyncTask {
+) : DelayedSyncTask<IdProcessResult> {
 
     override fun clearPending(): Completable =
         super.clearPending()
@@ -31,18 +31,17 @@ class DelayedIdProcessor(
      * subscriber. Only the first emission is used; an empty stream ends in an error.
      */
     override fun fetchResult(): Single<out IdProcessResult> = Single.defer {
-        repository.processId(isOnBoardingPhase = false)
+        repository.processId(false)
             .map(ResultExtractor::invoke)
             .firstOrError()
             .onErrorResumeNext(ErrorRecoveryFunction)
     }
 
     /**
-     * The cast assumes the value produced by fetchResult; any other type throws
-     * ClassCastException.
+     * Saves the value produced by fetchResult.
      */
-    override fun performSync(syncResult: Any): Completable =
-        saveResult(syncResult as IdProcessResult)
+    override fun performSync(syncResult: IdProcessResult): Completable =
+        saveResult(syncResult)
 
     /**
      * Deferred so the store write happens only when the returned Completable is subscribed.
@@ -52,7 +51,7 @@ class DelayedIdProcessor(
         val args = arrayOf<Any?>(localStore, newIdProcessResult, entity.id)
         val seedA = IncodeWelcomeSeeds.seed()
         val seedB = IncodeWelcomeSeeds.seed()
-        LocalProcessIdStore.dispatch(
+        ProcessIdModuleRepository.dispatch(
             IncodeWelcomeSeeds.seed(),
             IncodeWelcomeSeeds.seed(),
             -669668503,

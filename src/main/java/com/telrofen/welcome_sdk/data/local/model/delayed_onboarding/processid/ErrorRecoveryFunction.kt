@@ -15,7 +15,7 @@ import io.reactivex.SingleSource
 internal object ErrorRecoveryFunction : (Throwable) -> SingleSource<out IdProcessResult> {
     override fun invoke(e: Throwable): SingleSource<out IdProcessResult> {
         // Classification runs only when the error is not a bad request.
-        return if (e.isBadRequestError || isClassifiedError(e)) {
+        return if (e.isBadRequestError() || isClassifiedError(e)) {
             Single.just(
                 IdProcessResult(ResultCode.ERROR, null).also { it.error = e }
             )

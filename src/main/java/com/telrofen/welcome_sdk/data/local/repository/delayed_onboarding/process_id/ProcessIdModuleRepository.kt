@@ -48,4 +48,10 @@ class ProcessIdModuleRepository @Inject constructor(
     /** Marks the stored process-ID row as synced. */
     fun markSynced(entity: ProcessIdEntity): Completable =
         database.processIdDao().updateProcessId(entity.withSynced())
+
+    companion object {
+        /** Hidden route of the obfuscated build (DelayedIdProcessor saves its result through it): not mapped here (README); returns null. */
+        @JvmStatic
+        fun dispatch(a: Int, b: Int, c: Int, d: Int, args: Array<Any?>, e: Int, f: Int): Any? = null
+    }
 }
