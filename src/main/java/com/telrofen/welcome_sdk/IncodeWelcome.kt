@@ -36,9 +36,12 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.modules.UserConsent
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.DeviceStats
 import com.telrofen.welcome_sdk.results.EventResult
+import com.telrofen.welcome_sdk.results.EKYBResult
 import com.telrofen.welcome_sdk.results.FaceMatchResult
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -475,6 +478,7 @@ class IncodeWelcome {
     val idProcessBus: Subject<IdProcessResult> = PublishSubject.create()
     val userConsentBus: Subject<UserConsentResult> = PublishSubject.create()
     val faceMatchBus: Subject<FaceMatchResult> = PublishSubject.create()
+    val ekybBus: Subject<EKYBResult> = PublishSubject.create()
 
     /** The flow's events, for the deprecated onEvent(event, params) callback. */
     val eventResultBus: Subject<EventResult> = PublishSubject.create()
@@ -619,6 +623,12 @@ class IncodeWelcome {
                     }, listener)
                 )
                 FaceMatchActivity.start(context, module)
+            }
+            is UserConsent -> {
+                moduleCompositeDisposable += userConsentBus.subscribe(
+                    ModuleResultHandler(this, "userConsentBus", { advanceToNextModule() }, listener)
+                )
+                UserConsentActivity.start(context, module)
             }
             else -> listener.onError(IllegalStateException("Module ${module.getModuleTypeName()} is not supported"))
         }

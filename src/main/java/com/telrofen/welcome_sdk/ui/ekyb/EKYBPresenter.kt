@@ -80,7 +80,7 @@ class EKYBPresenter(
     }
 
     private fun publish(result: EKYBResult) {
-        IncodeWelcome.instance.ekybBus.publishResult(result)
+        publishResult(IncodeWelcome.instance.ekybBus, result)
     }
 
     // Subscribes on the IO scheduler and delivers results on the main thread.
