@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.data.remote.beans.IdCategoryKind
 import com.telrofen.welcome_sdk.data.remote.beans.ModuleRequest
 import com.telrofen.welcome_sdk.modules.AES
-import com.telrofen.welcome_sdk.modules.AntiFraud
+import com.telrofen.welcome_sdk.modules.Antifraud
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Conference
@@ -23,7 +23,7 @@ import com.telrofen.welcome_sdk.modules.IdInfo
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.IncodeWatchlist
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent
-import com.telrofen.welcome_sdk.modules.NameCapture
+import com.telrofen.welcome_sdk.modules.Name
 import com.telrofen.welcome_sdk.modules.NfcScan
 import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -59,7 +59,7 @@ object ModuleFactory {
             "INCODE_WATCHLIST" -> IncodeWatchlist()
             "EXTERNAL_VERIFICATION" -> createEkyc(module)
             "EKYB" -> createEkyb(module)
-            "NAME_CAPTURE" -> NameCapture()
+            "NAME_CAPTURE" -> Name()
             "ADDRESS" -> createAddressDocumentScan()
             "DOCUMENT_CAPTURE" -> createDocumentScan()
             "COMBINED_CONSENT" -> createCombinedConsent(module)
@@ -72,7 +72,7 @@ object ModuleFactory {
             "EMAIL" -> createEmailModule(module)
             "PHONE" -> createPhone(module)
             "VIDEO_ONBOARDING" -> createVideoSelfie(module)
-            "ANTIFRAUD" -> AntiFraud()
+            "ANTIFRAUD" -> Antifraud()
             "CONFERENCE" -> Conference.Builder().build()
             "ML_CONSENT" -> createMachineLearningConsent(module)
             else -> null
