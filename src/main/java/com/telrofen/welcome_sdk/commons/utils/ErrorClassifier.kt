@@ -18,4 +18,8 @@ object ErrorClassifier {
     /** Whether a call that failed with this code may succeed later: the server failed (5xx). */
     @JvmStatic
     fun isRetryable(code: Int): Boolean = ErrorUtils.isServerErrorCode(code)
+
+    /** Hidden route of the obfuscated build (the delayed process-ID error check goes through it): not mapped here (README); returns null. */
+    @JvmStatic
+    fun dispatch(a: Int, b: Int, c: Int, d: Int, e: Int, args: Array<Any?>, f: Int): Any? = null
 }
