@@ -60,10 +60,10 @@ public class ApiManager {
             int i2 = branchCounter + 107;
             branchState = i2 % 128;
             if (i2 % 2 == 0) {
-                addLoggingInterceptor.addInterceptor(NetworkServiceProvider.createInterceptor());
+                addLoggingInterceptor.addInterceptor(NetworkServiceProvider.getLoggingInterceptor());
                 throw null;
             }
-            addLoggingInterceptor.addInterceptor(NetworkServiceProvider.createInterceptor());
+            addLoggingInterceptor.addInterceptor(NetworkServiceProvider.getLoggingInterceptor());
         }
         return addLoggingInterceptor;
     }

@@ -7,7 +7,14 @@ import androidx.activity.result.ActivityResult
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.plusAssign
 import com.telrofen.welcome_sdk.commons.Constants
+import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.modules.ApplicationModule
+import com.telrofen.welcome_sdk.commons.modules.DelayedOnboardingRepositoryModule
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule
+import com.telrofen.welcome_sdk.commons.modules.NetworkModule
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.utils.CompositeDisposableUtils
 import com.telrofen.welcome_sdk.commons.utils.ErrorEventUtils
@@ -766,9 +773,13 @@ class IncodeWelcome {
         private val brightnessThreshold: Float = 0F,
         private val initialFaceDistance: Float = 0F,
         private val ageAssuranceUXEnabled: Boolean = false,
-        private val e2eEncryptionAlgorithm: SessionConfig.E2eEncryptionAlgorithm? = null
+        private val e2eEncryptionAlgorithm: SessionConfig.E2eEncryptionAlgorithm? = null,
+        private val selfieMode: SelfieScan.Mode? = null
     ) {
         fun getCaptureAttempts(): Int = captureAttempts
+
+        /** What the selfie is taken for; in LOGIN mode the HTTP interceptors send no API key when none is set. */
+        fun selfieMode(): SelfieScan.Mode? = selfieMode
 
         /** The hash for the session key of end-to-end encrypted calls; null when none is set. */
         fun encryptionAlgorithm(): SessionConfig.E2eEncryptionAlgorithm? = e2eEncryptionAlgorithm
@@ -911,6 +922,19 @@ class IncodeWelcome {
                 Constants.BASE_URL = apiUrl
                 // The instance is published first: the dependency graph hands it to the screens.
                 currentInstance = welcome
+                // The Dagger graph makes the repositories the Koin graph hands out.
+                val baseComponent = DaggerBaseComponent.builder()
+                    .applicationModule(ApplicationModule(application))
+                    .networkModule(NetworkModule(null, false))
+                    .build()
+                welcome.incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
+                    .incodeWelcomeRepositoryModule(IncodeWelcomeRepositoryModule(false))
+                    .baseComponent(baseComponent)
+                    .build()
+                welcome.delayedOnboardingRepositoryComponent = DaggerDelayedOnboardingRepositoryComponent.builder()
+                    .delayedOnboardingRepositoryModule(DelayedOnboardingRepositoryModule())
+                    .baseComponent(baseComponent)
+                    .build()
                 IncodeKoin.start(application)
                 welcome.incodeWelcomeRepository = IncodeKoin.koinApplication!!.koin.get()
             } catch (e: LinkageError) {

@@ -30,6 +30,14 @@ import java.util.List;
 public class Constants {
     /** The onboarding server's base URL, as the host hands it to IncodeWelcome.Builder. */
     public static String BASE_URL;
+    /**
+     * What the older HTTP graph (AuthenticationInterceptor, E2EEInterceptor) reads: the API key, the value of
+     * its common header and the server used when BASE_URL is blank. No caller in this tree sets the key (none is
+     * made here); the header value and the default URL are hidden values of the obfuscated build, left blank.
+     */
+    public static String apiKey = "";
+    public static String commonHeaderValue = "";
+    public static String defaultBaseUrl = "";
     private static byte[] encodedBytes = null;
     private static int encodedLimit;
     public static String spareText;

@@ -99,4 +99,16 @@ class SelfieScan private constructor(builder: Builder) : BaseModule(Modules.SELF
         LOCAL,
         HYBRID
     }
+
+    /** What a selfie is taken for: enrolling the user's face, logging in with it, or checking for a mask. */
+    enum class Mode {
+        ENROLL,
+        LOGIN,
+        MASK_CHECK;
+
+        companion object {
+            @JvmStatic
+            fun getDefault(): Mode = ENROLL
+        }
+    }
 }

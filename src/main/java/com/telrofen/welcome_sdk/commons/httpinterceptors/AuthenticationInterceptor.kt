@@ -102,7 +102,7 @@ class AuthenticationInterceptor @Inject constructor() : Interceptor {
             stateFlag = nextFlag % 128
             val internalConfig = IncodeWelcome.getInstance().internalConfig
             if (internalConfig != null) {
-                val selfieMode = internalConfig.selfieMode
+                val selfieMode = internalConfig.selfieMode()
                 if (selfieMode != null) {
                     val secondFlag = stateFlag + 115
                     stateIndex = secondFlag % 128

@@ -85,7 +85,7 @@ class E2EEInterceptor @Inject constructor() : okhttp3.Interceptor {
                 .build()
 
             val ephemeralKey = generateSecretKey()
-            val exchangeBytes = generateExchangeBytes()
+            val exchangeBytes = randomBytesNow()
             val initResponse = chain.proceed(newRequest)
             if (!initResponse.isSuccessful) throw E2EEHandshakeException()
 

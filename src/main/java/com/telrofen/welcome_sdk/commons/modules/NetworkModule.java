@@ -127,7 +127,7 @@ public class NetworkModule {
         int next = branchSeed + 83;
         branchState = next % 128;
         int parity = next % 2;
-        HttpLoggingInterceptor interceptor = NetworkServiceProvider.createLoggingInterceptor();
+        HttpLoggingInterceptor interceptor = NetworkServiceProvider.getLoggingInterceptor();
         int after = branchSeed + 109;
         branchState = after % 128;
         if (after % 2 != 0) {

@@ -141,7 +141,7 @@ class SignDocumentFlowCollector(private val mapper: ResponseMapper<ResponseSignD
     }
 
     collector.emit(try {
-      CoroutinesRemoteDataSource.networkService()
+      CoroutinesRemoteDataSource.networkService
               .signDocument(documentId, requestBody).run {
                 val mapped = mapper.map(this)
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()

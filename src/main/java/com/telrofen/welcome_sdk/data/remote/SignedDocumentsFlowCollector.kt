@@ -22,7 +22,7 @@ import timber.log.Timber
 /**
  * Fetches the signed documents and emits either the mapped result or the error into a flow.
  */
-class SignedDocumentsFlowCollector(private val mapper: ResponseMapper, private val signedDocumentId: String) {
+class SignedDocumentsFlowCollector(private val mapper: ResponseMapper<ResponseDocuments>, private val signedDocumentId: String) {
     suspend fun collectSignedDocuments(collector: FlowCollector<NetworkCallState<ResponseDocuments>>) {
         collector.emit(try {
             val documents = mapper.map(CoroutinesRemoteDataSource.networkService.getSignedDocuments(signedDocumentId))

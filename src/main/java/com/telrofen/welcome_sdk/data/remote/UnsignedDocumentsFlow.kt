@@ -21,7 +21,7 @@ import timber.log.Timber
 
 // Flow body that loads the unsigned documents and emits either the mapped result or the error.
 class UnsignedDocumentsFlow(
-	private val mapper: ResponseMapper,
+	private val mapper: ResponseMapper<ResponseDocuments>,
 	private val requestArgument: String
 ) : suspend (FlowCollector<NetworkCallState<ResponseDocuments>>) -> Unit {
 
@@ -29,7 +29,7 @@ class UnsignedDocumentsFlow(
 		collector: FlowCollector<NetworkCallState<ResponseDocuments>>
 	) {
 		val state: NetworkCallState<ResponseDocuments> = try {
-			val networkService: NetworkService = CoroutinesRemoteDataSource.getNetworkService()
+			val networkService: NetworkService = CoroutinesRemoteDataSource.networkService
 				?: throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
 			val body: ResponseBody = networkService.getUnsignedDocuments(requestArgument)
 			val document = mapper.map(body)

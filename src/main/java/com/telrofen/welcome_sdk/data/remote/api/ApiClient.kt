@@ -3,8 +3,8 @@ package com.telrofen.welcome_sdk.data.remote.api
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.LookupStrings
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ApiKeyInterceptor
-import com.telrofen.welcome_sdk.commons.httpinterceptors.CacheInterceptor
-import com.telrofen.welcome_sdk.commons.httpinterceptors.SslPinningInterceptor
+import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
+import com.telrofen.welcome_sdk.commons.httpinterceptors.SSLPinningErrorInterceptor
 import com.telrofen.welcome_sdk.commons.utils.NetworkUtils
 import com.telrofen.welcome_sdk.commons.utils.RequestHelper
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
@@ -26,12 +26,12 @@ internal object ApiClient {
      * Must be set through configureClient before createService runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var authInterceptor: CacheInterceptor
+    private lateinit var authInterceptor: ConnectivityInterceptor
     private var sslConfig: IncodeWelcome.TlsConfig? = null
 
     @JvmStatic
     fun configureClient(
-        interceptor: CacheInterceptor,
+        interceptor: ConnectivityInterceptor,
         tls: IncodeWelcome.TlsConfig?,
         loggingEnabled: Boolean,
     ) {
@@ -50,7 +50,7 @@ internal object ApiClient {
         val okHttpBuilder = OkHttpClient().newBuilder()
 
         if (NetworkUtils.hasToUseSecuredNetwork()) {
-            okHttpBuilder.addInterceptor(SslPinningInterceptor())
+            okHttpBuilder.addInterceptor(SSLPinningErrorInterceptor())
             NetworkUtils.enableSSLPinning(okHttpBuilder, LookupStrings.tagPrefix)
         }
 

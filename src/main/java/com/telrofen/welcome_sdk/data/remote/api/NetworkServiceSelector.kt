@@ -16,7 +16,7 @@ object NetworkServiceSelector {
         val i2: Int = index + 15
         counter = i2 % 128
         val i3: Int = i2 % 2
-        val service: NetworkService = NetworkServiceProvider.provideNetworkService()
+        val service: NetworkService = NetworkServiceProvider.createNetworkService()
         val i4: Int = counter + 109
         index = i4 % 128
         if (i4 % 2 == 0) {

@@ -14,6 +14,11 @@ data class ResponseDocumentUploadUrl(
          */
         override fun parse(body: ResponseBody): Any = parseUpload(body)
 
+        /** The same parsing, typed, for the flow that asks for an upload URL. */
+        val mapper: ResponseMapper<ResponseDocumentUploadUrl> = object : ResponseMapper<ResponseDocumentUploadUrl> {
+            override fun map(body: ResponseBody): ResponseDocumentUploadUrl = parseUpload(body)
+        }
+
         private fun parseUpload(body: ResponseBody): ResponseDocumentUploadUrl {
             val json = JSONObject(body.string())
             // Missing keys yield empty strings here instead of throwing.
