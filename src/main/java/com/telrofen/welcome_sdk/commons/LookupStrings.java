@@ -40,6 +40,12 @@ public final class LookupStrings {
     public static String tagPrefix;
     public static String tagText;
     public static String titleText;
+    /**
+     * The server URL and its override that E2eEncryptionInterceptor rebuilds hosts from: the tree names them only
+     * through hidden values, so they stay blank here and nothing sets them.
+     */
+    public static String apiUrl = "";
+    public static String apiUrlOverride = "";
     public static final IdScan.AutocaptureUXMode uxMode;
     private static byte[] encodedBytes;
     private static int encodedOffset;

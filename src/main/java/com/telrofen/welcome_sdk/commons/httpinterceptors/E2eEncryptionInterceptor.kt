@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.commons.LookupStrings
 import com.telrofen.welcome_sdk.commons.extensions.Base64Codec
 import com.telrofen.welcome_sdk.commons.extensions.JsonBodyFactory
 import com.telrofen.welcome_sdk.commons.extensions.StringExtensions
-import com.telrofen.welcome_sdk.data.factory.HandshakeParser
+import com.telrofen.welcome_sdk.data.secure.E2EEResponse
 import com.obfuscation.runtime.DecodeState
 import com.obfuscation.runtime.ShuffleState
 import com.obfuscation.runtime.reflect.Reflection2
@@ -45,7 +45,7 @@ class E2eEncryptionInterceptor @Inject constructor() : Interceptor {
     }
     private fun getAlgorithm() :  SessionConfig.E2eEncryptionAlgorithm? {
         if (algorithm == null)
-            algorithm = getWelcome().getInternalConfig().getE2eEncryptionAlgorithm()
+            algorithm = getWelcome().internalConfig.encryptionAlgorithm()
         return algorithm
     }
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -62,14 +62,14 @@ class E2eEncryptionInterceptor @Inject constructor() : Interceptor {
             if (!clientExchangeResponse.isSuccessful)
                 throw E2EEHandshakeException()
             val clientHandshakeData = clientExchangeResponse.body?.string() ?: ""
-            val r = HandshakeParser.parse(clientHandshakeData)
-            val keyExchangeResult = KeyExchangeResult(r.publicKey(), r.sessionId())
+            val r = E2EEResponse.fromJson(clientHandshakeData)
+            val keyExchangeResult = KeyExchangeResult(r.getPublicKey(), r.getSessionId())
             sessionKey = aesKey
             sessionId = keyExchangeResult.sessionId
             val wrappedBytes = SessionKeyCrypto.wrapKeyAndIv(sessionKey, iv, keyExchangeResult.publicKey)
             val sessionHeaderKey = original.header(decodeXor(56299, "").intern())
             if (sessionHeaderKey?.isNotEmpty()== true) {
-                wrappedKey = Base64Codec.encode(wrappedBytes.keyBytes())
+                wrappedKey = Base64Codec.encode(wrappedBytes.left)
                 val response = clientExchangeResponse.newBuilder()
                     .body(clientHandshakeData.toResponseBody(decodeXor(60869, "").intern()
                         .toMediaTypeOrNull()))
