@@ -43,7 +43,9 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.modules.EKYB
 import com.telrofen.welcome_sdk.modules.UserConsent
+import com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity
 import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.DeviceStats
@@ -636,6 +638,12 @@ class IncodeWelcome {
                     ModuleResultHandler(this, "userConsentBus", { advanceToNextModule() }, listener)
                 )
                 UserConsentActivity.start(context, module)
+            }
+            is EKYB -> {
+                moduleCompositeDisposable += ekybBus.subscribe(
+                    ModuleResultHandler(this, "ekybBus", { advanceToNextModule() }, listener)
+                )
+                EKYBActivity.start(context, module)
             }
             else -> listener.onError(IllegalStateException("Module ${module.getModuleTypeName()} is not supported"))
         }
