@@ -266,7 +266,7 @@ public class ObservableTransformers
         Object[] sizeMessage = new Object[1];
         decodeString( sizeShift, sizeLength, "", sizeSalt, false, sizeMessage );
         ObjectHelper.verifyPositive( bufferSize, ( (String) sizeMessage[0] ).intern() );
-        ObservableTransformer<T, T> valve = new ObservableValve<>( null, shouldEmit, true, bufferSize );
+        ObservableTransformer<T, T> valve = hu.akarnokd.rxjava2.operators.ObservableTransformers.valve( shouldEmit, true, bufferSize );
         int state = stateA + 111;
         stateB = state % 128;
         if ( state % 2 == 0 )
