@@ -191,7 +191,10 @@ public class GazelleAccountJobsTest {
         inactive.findViewById(R.id.btn_inactive_yes).performClick();
         GazelleRun.settle();
         // the answer may come after the progress dialog, when the machine is busy
-        for (int i = 0; i < 30 && String.valueOf(GazelleRun.dialogText()).startsWith("Loading"); i++) GazelleRun.settle();
+        for (long end = System.currentTimeMillis() + 20_000;
+                String.valueOf(GazelleRun.dialogText()).startsWith("Loading") && System.currentTimeMillis() < end; ) {
+            GazelleRun.settle();
+        }
         String shown = GazelleRun.dialogText();
         System.out.println("after yes: " + shown);
         assertTrue(shown, shown.contains(inactive.getString(R.string.txt_account_creation_success)));
