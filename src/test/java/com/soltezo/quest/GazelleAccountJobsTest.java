@@ -176,7 +176,7 @@ public class GazelleAccountJobsTest {
     @Test
     public void anInactiveProfileIsTakenUpAgainWithANewEmail() {
         Activity login = loginScreen();
-        GazelleLaunch.signIn(login, "sam.inactive", "Winter#2024");
+        GazelleLaunch.signIn(login, "sam.inactive", "Winter-2024");
         System.out.println("sign-in as sam.inactive: " + GazelleRun.dialogText());
         tapDialog("OK");
         Activity inactive = GazelleRun.next(login);
@@ -201,7 +201,7 @@ public class GazelleAccountJobsTest {
         assertEquals("active", GazelleServer.text(server.userByLogin("sam.inactive"), "status"));
         assertEquals("sam.okafor@newmail.example", GazelleServer.text(server.userByLogin("sam.inactive"), "email"));
 
-        GazelleLaunch.signIn(login, "sam.inactive", "Winter#2024");
+        GazelleLaunch.signIn(login, "sam.inactive", "Winter-2024");
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);

@@ -84,7 +84,7 @@ public class GazelleJobsTest {
     @Test
     public void signInRegistersTheDeviceAndOpensHomeWithTheResults() {
         Activity login = loginScreen();
-        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring-2024");
 
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);

@@ -44,7 +44,7 @@ public class GazelleLaunch {
             signIn(login, "alex.rivera", "not-my-password");
             System.out.println("Sign in as alex.rivera with a wrong password -> dialog: " + GazelleRun.dialogText());
 
-            signIn(login, "alex.rivera", "Spring#2024");
+            signIn(login, "alex.rivera", "Spring-2024");
             Activity home = GazelleRun.next(login);
             for (int i = 0; i < 5 && home != null && !home.getClass().getSimpleName().equals("HomeActivity"); i++) {
                 System.out.println(GazelleRun.screen(home));

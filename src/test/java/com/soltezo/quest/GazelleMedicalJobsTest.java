@@ -62,7 +62,7 @@ public class GazelleMedicalJobsTest {
         Activity language = GazelleRun.next(splash);
         language.findViewById(R.id.btn_english).performClick();
         Activity login = GazelleRun.next(language);
-        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring-2024");
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && home != null && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);

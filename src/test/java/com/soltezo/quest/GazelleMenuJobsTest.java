@@ -58,7 +58,7 @@ public class GazelleMenuJobsTest {
 
     /** Splash, English, sign in as the seeded patient: the home screen. */
     static Activity home() {
-        return home("alex.rivera", "Spring#2024");
+        return home("alex.rivera", "Spring-2024");
     }
 
     static Activity home(String user, String password) {

@@ -55,9 +55,7 @@ public class GazelleProfileJobsTest {
 
     @Test
     public void thePasswordIsChangedOnlyWithTheCurrentOne() {
-        // the change screen refuses passwords holding characters such as '#', which the seeded one has
-        server.userByLogin("alex.rivera").put("password", "Spring2024");
-        Activity options = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home("alex.rivera", "Spring2024"), "Settings");
+        Activity options = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home("alex.rivera", "Spring-2024"), "Settings");
         assertTrue(String.valueOf(options), options instanceof OptionsActivity);
         GridView grid = (GridView) options.findViewById(R.id.gridviewoptions);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
@@ -72,8 +70,8 @@ public class GazelleProfileJobsTest {
         System.out.println("wrong current password: " + current.getError());
         assertEquals(change.getString(R.string.txt_profile_mismatch), String.valueOf(current.getError()));
 
-        current.setText("Spring2024");
-        fresh.setText("Spring2024");
+        current.setText("Spring-2024");
+        fresh.setText("Spring-2024");
         save(change);
         assertEquals(change.getString(R.string.txt_same_as_old_password), String.valueOf(fresh.getError()));
 

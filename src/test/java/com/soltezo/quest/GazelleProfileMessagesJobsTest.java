@@ -279,7 +279,7 @@ public class GazelleProfileMessagesJobsTest {
     public void signingInDuringMaintenanceShowsTheMaintenancePage() {
         ((org.codehaus.jackson.node.ObjectNode) server.seed().get("g4b")).put("maintenance", true);
         Activity login = GazelleAccountJobsTest.loginScreen();
-        GazelleLaunch.signIn(login, "alex.rivera", "Spring#2024");
+        GazelleLaunch.signIn(login, "alex.rivera", "Spring-2024");
         Activity page = GazelleRun.next(login);
         assertTrue(String.valueOf(page), page instanceof UnderConstructionActivity);
         System.out.println(GazelleRun.screen(page));

@@ -72,7 +72,7 @@ public class GazelleServiceTest {
 
     @Test
     public void signInAnswersWithTheProfileOfTheUser() throws Exception {
-        Object[] answer = send(new GazelleLoginRequestData(RequestContext.DEFAULT, 100, "alex.rivera", "Spring#2024", false));
+        Object[] answer = send(new GazelleLoginRequestData(RequestContext.DEFAULT, 100, "alex.rivera", "Spring-2024", false));
 
         assertTrue(answer[0] == ServiceResult.SUCCESS);
         GazelleLoginResponseData login = (GazelleLoginResponseData) answer[1];
@@ -94,7 +94,7 @@ public class GazelleServiceTest {
     @Test
     public void unreachableServiceGivesANetworkResult() throws Exception {
         GazelleApplication.getInstance().getAppProperties().setBaseUrl("http://127.0.0.1:9/");
-        Object[] answer = send(new GazelleLoginRequestData(RequestContext.DEFAULT, 100, "alex.rivera", "Spring#2024", false));
+        Object[] answer = send(new GazelleLoginRequestData(RequestContext.DEFAULT, 100, "alex.rivera", "Spring-2024", false));
 
         assertEquals(-1, ((ServiceResult) answer[0]).getCode());
         assertEquals(100, ((BaseResponseData) answer[1]).getCommunicationCode());
