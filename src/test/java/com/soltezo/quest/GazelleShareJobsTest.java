@@ -65,6 +65,10 @@ public class GazelleShareJobsTest {
         return share;
     }
 
+    private static String title(Activity a) {
+        return ((android.widget.TextView) a.getWindow().findViewById(R.id.topHeader_txtViewHeader)).getText().toString();
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -73,6 +77,7 @@ public class GazelleShareJobsTest {
     public void aResultIsSentByEmail() {
         Activity share = shareScreen();
         System.out.println(GazelleRun.screen(share));
+        assertEquals("Send by e-mail or fax", title(share));
         type(share, R.id.edtEmailAddress, "dr.ames@example.org");
         type(share, R.id.edtConfirmEmailAddress, "dr.ames@example.org");
         share.findViewById(R.id.rbtnHeaderPositive).performClick();
@@ -81,6 +86,7 @@ public class GazelleShareJobsTest {
         System.out.println("dialog: " + dialog + "\ncalls: " + server.calls() + "\noutbox: " + server.outbox());
         assertTrue(server.calls().contains("sharePhrInfo"));
         assertTrue(dialog, dialog != null && dialog.contains("dr.ames@example.org."));
+        assertEquals("Your information has been sent.", title(share));
         assertTrue(String.valueOf(server.outbox()), server.outbox().get(server.outbox().size() - 1).startsWith("share to dr.ames@example.org"));
     }
 

@@ -143,6 +143,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	@SuppressLint("NewApi")
 	private void onFingerprintAuthSuccess(String msg) {
 
+		setHeader(R.string.txt_send_info, true, false, getString(R.string.txt_send));
 		String title = getString(R.string.app_name);
 
 		String buttonText = getString(R.string.txt_ok);
@@ -389,7 +390,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 		context = this;
 
 		// Header
-		setHeader(R.string.txt_send_info, true, false,
+		setHeader(R.string.txt_email_fax_title, true, false,
 				getString(R.string.txt_send));
 
 		// EditText(s)
