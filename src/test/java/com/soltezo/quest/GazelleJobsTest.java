@@ -67,7 +67,9 @@ public class GazelleJobsTest {
         language.findViewById(R.id.btn_spanish).performClick();
 
         assertEquals("es", language.getSharedPreferences("language", Context.MODE_PRIVATE).getString("key_language", ""));
-        assertTrue(GazelleRun.next(language) instanceof GazelleLoginActivity);
+        Activity login = GazelleRun.next(language);
+        assertTrue(login instanceof GazelleLoginActivity);
+        assertEquals("Iniciar sesión", ((android.widget.TextView) login.findViewById(R.id.btnLoginSubmit)).getText().toString());
     }
 
     @Test
