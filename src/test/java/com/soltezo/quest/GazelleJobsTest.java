@@ -92,6 +92,9 @@ public class GazelleJobsTest {
         assertTrue(server.calls().toString(), server.calls().containsAll(java.util.Arrays.asList("registerDevice", "activeVersion", "login", "lockOut")));
         assertEquals("P-1001", GazelleApplication.getInstance().getUserSession().getPatientProfileID());
         assertTrue(GazelleRun.screen(home), GazelleRun.screen(home).contains("Lipid panel"));
+        // the home actions this patient is offered show their words
+        assertTrue(GazelleRun.screen(home), GazelleRun.screen(home).contains("\"" + home.getString(R.string.txt_make_appointmentn) + "\""));
+        assertTrue(GazelleRun.screen(home), GazelleRun.screen(home).contains("\"" + home.getString(R.string.txt_connect_physician_n) + "\""));
         // the background sync stored the summaries; the home screen's own read (DB-first) is answered from the store
         assertEquals(server.calls().toString(), 1, java.util.Collections.frequency(server.calls(), "syncLabResults"));
     }

@@ -103,6 +103,7 @@ public class GazelleResultsRequestJobsTest {
         // the profile is read after the access code's state and the states list
         for (int i = 0; i < 30 && !server.calls().contains("userLevelFlag"); i++) GazelleRun.settle();
         assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.requestLabResults).getVisibility());
+        assertTrue(GazelleRun.screen(home), GazelleRun.screen(home).contains("\"" + home.getString(R.string.txt_request_lab_results_n) + "\""));
         return home;
     }
 
