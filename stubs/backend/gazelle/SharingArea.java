@@ -2,7 +2,8 @@
  * Part of the Gazelle service stand-in (see GazelleServer): sharing records. An e-mail share
  * ("sharePhrInfo") or a fax ("sharePhrFax") is answered "200" and kept in the server's outbox as one
  * line saying to whom it went; a share with no address or no fax number is answered "400". A lab
- * result's report ("labResultDownload") is answered with a one-page PDF naming the result.
+ * result's report ("labResultDownload") is answered with a one-page PDF naming the result, its date and
+ * tests; an id that is none of the user's results is answered "MW-1001".
  */
 package gazelle;
 
@@ -37,17 +38,23 @@ final class SharingArea {
             return reply("200", "OK");
         });
         server.on("labResultDownload", (request, s) -> {
-            // the summary ids come as a list; the report is of the first
-            JsonNode asked = request.path("labResultDownloadRequest").path("summaryId");
-            if (asked.isArray()) asked = asked.path(0);
-            String id = asked.isMissingNode() || asked.isNull() ? "" : asked.asText();
-            if (id.isEmpty()) return reply("MW-1001", "No such result");
-            ObjectNode pdf = object();
-            pdf.put("summaryId", id);
-            pdf.put("fileContent", Base64.getEncoder().encodeToString(report("Lab result " + id)));
-            ObjectNode r = reply("200", "OK");
-            r.putArray("pdf").add(pdf);
-            return r;
+            // the summary ids come as a list of numbers, each the app's base-36 reading of a result's
+            // code; the report is of the first, when it is one of the user's results
+            long asked = request.path("labResultDownloadRequest").path("summaryId").path(0).asLong();
+            ObjectNode user = userOf(request, s);
+            for (JsonNode lab : user == null ? GazelleServer.array() : user.path("labResults")) {
+                if (Long.parseLong(text(lab, "summaryId"), 36) != asked) continue;
+                StringBuilder tests = new StringBuilder();
+                for (JsonNode t : lab.path("tests")) tests.append(tests.length() == 0 ? "" : ", ").append(t.asText());
+                ObjectNode pdf = object();
+                pdf.put("summaryId", text(lab, "summaryId"));
+                pdf.put("fileContent", Base64.getEncoder().encodeToString(report("Lab result " + text(lab, "summaryId")
+                        + " of " + text(lab, "labReportDate") + ": " + tests)));
+                ObjectNode r = reply("200", "OK");
+                r.putArray("pdf").add(pdf);
+                return r;
+            }
+            return reply("MW-1001", "No such result");
         });
     }
 

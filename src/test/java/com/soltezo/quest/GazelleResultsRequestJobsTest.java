@@ -449,7 +449,7 @@ public class GazelleResultsRequestJobsTest {
         String shown = GazelleRun.dialogText();
         System.out.println("e-mail: " + shown + "\nshared: " + server.record("P-1001/sharedResults"));
         assertTrue(shown, shown != null && shown.contains("dr.ames@example.org."));
-        assertEquals("[[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
+        assertEquals("[[\"S502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
 
         next.performClick();
         share = GazelleRun.next(choose);
@@ -461,6 +461,6 @@ public class GazelleResultsRequestJobsTest {
         GazelleRun.settle();
         System.out.println("fax: " + GazelleRun.dialogText() + "\noutbox: " + server.outbox());
         assertTrue(server.outbox().contains("fax to 5551234567 for Dr Ames"));
-        assertEquals("[[\"S-502\"],[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
+        assertEquals("[[\"S502\"],[\"S502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
     }
 }

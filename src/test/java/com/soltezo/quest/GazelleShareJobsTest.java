@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Sharing jobs from the program's start: a lab result sent by e-mail and by fax from its screen, and its
- * full report opened as a PDF.
+ * Sharing jobs from the program's start: a lab result sent by e-mail and by fax from its screen, and each
+ * result's full report opened as its own PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -46,8 +46,12 @@ public class GazelleShareJobsTest {
 
     /** Home, Results, the first result. */
     private Activity firstResult() {
-        Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
-        GazelleMessagesJobsTest.row(list, R.id.lstLabResults, 0).performClick();
+        return result(GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results"), 0);
+    }
+
+    /** A result of the results list. */
+    private static Activity result(Activity list, int row) {
+        GazelleMessagesJobsTest.row(list, R.id.lstLabResults, row).performClick();
         GazelleRun.settle();
         Activity result = GazelleRun.next(list);
         assertTrue(String.valueOf(result), result instanceof LabResultsActivity);
@@ -111,17 +115,34 @@ public class GazelleShareJobsTest {
         assertTrue(String.valueOf(server.calls()), !server.calls().contains("sharePhrInfo"));
     }
 
-    @Test
-    public void aResultsFullReportOpensAsAPdf() throws Exception {
-        Activity result = firstResult();
+    /** A result's full report: the PDF the viewer opens. */
+    private static String report(Activity result) throws Exception {
         result.findViewById(R.id.pdfViewBtn).performClick();
         GazelleRun.settle();
         Activity viewer = GazelleRun.next(result);
-        System.out.println("calls: " + server.calls());
         assertTrue(String.valueOf(viewer), viewer instanceof PDFRendererActivity);
         java.io.File file = new java.io.File(viewer.getIntent().getData().getPath());
         String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII");
         System.out.println(GazelleRun.screen(viewer) + "file: " + file + " (" + pdf.length() + " bytes)");
-        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Lab result "));
+        return pdf;
+    }
+
+    @Test
+    public void eachResultsFullReportOpensAsItsOwnPdf() throws Exception {
+        Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
+        Activity first = result(list, 0);
+        String pdf = report(first);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Lab result S501 of 11/02/2026: Lipid panel, Glucose)"));
+        pdf = report(result(list, 1));
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Lab result S502 of 08/19/2026: CBC)"));
+
+        // a result the service no longer holds (removed elsewhere since the list loaded) is refused
+        ((org.codehaus.jackson.node.ArrayNode) server.userByLogin("alex.rivera").get("labResults")).remove(0);
+        first.findViewById(R.id.pdfViewBtn).performClick();
+        GazelleRun.settle();
+        System.out.println("calls: " + server.calls());
+        assertEquals(null, GazelleRun.next(first));
+        String dialog = GazelleRun.dialogText();
+        assertTrue(dialog, dialog != null && dialog.contains(first.getString(R.string.unable_to_retrieve_labresults_msg)));
     }
 }
