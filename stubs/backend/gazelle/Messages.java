@@ -1,6 +1,6 @@
 /*
  * Part of the Gazelle service stand-in (see GazelleServer): the secure health-record messages of the
- * seeded users (inbox, sent, activity), their direct address and contacts; messages sent are kept.
+ * seeded users (inbox, sent, activity), their direct address, contacts and dependents; messages sent are kept.
  */
 package gazelle;
 
@@ -81,7 +81,20 @@ final class Messages {
             r.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
             return r;
         });
-        server.on("healthRecordSyncDependent", (request, s) -> reply("200", "OK"));
+        // the dependents of the user the request names (seeded "dependents"), whole list
+        server.on("healthRecordSyncDependent", (request, s) -> {
+            ArrayNode dependents = array();
+            for (JsonNode d : list(userOf(request, s), "dependents")) {
+                ObjectNode dependent = object();
+                dependent.putAll((ObjectNode) d);
+                dependent.put("syncCode", text(d, "code"));
+                dependent.put("updateTimeStamp", System.currentTimeMillis());
+                dependents.add(dependent);
+            }
+            ObjectNode r = reply("200", "OK");
+            r.put("dependent", dependents);
+            return r;
+        });
         // reading a message marks it read
         server.on("healthRecordViewInboxMessage", (request, s) -> {
             ObjectNode user = userOf(request, s);

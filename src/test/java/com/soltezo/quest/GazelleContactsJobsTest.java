@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import com.soltezo.quest.screens.ContactsActivity;
+import com.soltezo.quest.screens.DependentsActivity;
 import com.soltezo.quest.screens.EmergencyContactsActivity;
 import com.soltezo.quest.screens.HospitalActivity;
 import com.soltezo.quest.screens.InsuranceActivity;
@@ -26,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Contacts from the program's start: the menu's contacts entry and each kind of contact list (each list is
- * answered by the stand-in's contacts area).
+ * Contacts from the program's start: the menu's contacts entry and each kind of contact list under its label
+ * (each list is answered by the stand-in), the dependents among them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -53,13 +56,22 @@ public class GazelleContactsJobsTest {
         Activity contacts = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Contacts");
         assertTrue(String.valueOf(contacts), contacts instanceof ContactsActivity);
         GridView grid = (GridView) contacts.findViewById(R.id.gridviewContacts);
+        String[] labels = {"Physicians", "Emergency contacts", "Hospitals", "Pharmacies", "Insurance", "Dependents", "Other contacts"};
         Class<?>[] expected = {PhysiciansActivity.class, EmergencyContactsActivity.class, HospitalActivity.class,
-                PharmaciesActivity.class, InsuranceActivity.class, OtherContactsActivity.class};
+                PharmaciesActivity.class, InsuranceActivity.class, DependentsActivity.class, OtherContactsActivity.class};
+        assertEquals(labels.length, grid.getAdapter().getCount());
         for (int i = 0; i < expected.length; i++) {
-            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            View cell = grid.getAdapter().getView(i, null, grid);
+            assertEquals(labels[i], ((TextView) cell.findViewById(R.id.iconTitle)).getText().toString());
+            grid.performItemClick(cell, i, i);
             Activity list = GazelleRun.next(contacts);
             assertEquals(expected[i], list == null ? null : list.getClass());
-            System.out.println(GazelleRun.screen(list) + "dialog: " + GazelleRun.dialogText());
+            String shown = GazelleRun.screen(list);
+            System.out.println(shown + "dialog: " + GazelleRun.dialogText());
+            // the dependents who accepted the caregiver request
+            if (list instanceof DependentsActivity) {
+                assertTrue(shown, shown.contains("Mia Rivera") && shown.contains("Ava Rivera") && !shown.contains("Leo Rivera"));
+            }
             list.finish();
         }
         System.out.println("calls: " + server.calls());

@@ -11,9 +11,12 @@ public final class AppConfig {
     private static final String PREFS = "app_config";
     private static AppConfig instance;
 
-    /** Health-record messaging and dependents, as the user-level flags set them. */
-    public static boolean hrmEnabled = false;
-    public static boolean dependentsEnabled = false;
+    /**
+     * Health-record messaging and dependents run in this app (home syncs an adult's messages, the inbox
+     * switches to an accepted dependent's); no server answer carries a switch for either.
+     */
+    public static boolean hrmEnabled = true;
+    public static boolean dependentsEnabled = true;
 
     private AppConfig() {
     }
