@@ -261,9 +261,26 @@ final class GazelleAnswers {
         });
         Messages.register(server);
         Accounts.register(server);
-        for (String key : new String[]{"resultsHistory",
-                "syncRegistrationId", "syncStatesList", "accessCode"}) {
-            server.on(key, (request, s) -> reply("200", "OK"));
-        }
+        server.on("syncRegistrationId", (request, s) -> reply("200", "OK"));
+        // the reference list of states the request asks for, each marked a DTP or non-DTP state
+        server.on("syncStatesList", (request, s) -> {
+            ArrayNode states = array();
+            if ("states".equals(text(request, "referenceInfos", "referenceType"))) {
+                for (JsonNode st : s.seed().path("states")) {
+                    ObjectNode state = object();
+                    state.put("countryId", "US");
+                    state.put("stateId", text(st, "code"));
+                    state.put("stateName", text(st, "name"));
+                    state.put("stateType", text(st, "type"));
+                    state.put("updateTimeStamp", System.currentTimeMillis());
+                    states.add(state);
+                }
+            }
+            ObjectNode r = reply("200", "OK");
+            ObjectNode list = object();
+            list.put("state", states);
+            r.putArray("dtpNonDTPStates").addObject().put("states", list);
+            return r;
+        });
     }
 }

@@ -196,7 +196,16 @@ final class MedicalArea {
             r.put("withingsUserList", list);
             return r;
         });
+        // the picked device user is linked when it is the patient (last name, birth date), else J-10057
         server.on("connectWithings", (request, s) -> {
+            JsonNode picked = request.path("linkWithings").path("user");
+            ObjectNode patient = userOf(request, s);
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM/dd/yyyy");
+            day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            if (patient == null || !text(picked, "lastName").equalsIgnoreCase(text(patient, "lastName"))
+                    || !day.format(new java.util.Date(picked.path("birthdate").asLong() * 1000L)).equals(text(patient, "dateOfBirth"))) {
+                return reply("J-10057", "Withings user is not the patient");
+            }
             ObjectNode vitals = (ObjectNode) area.records(request, "vitalStatistics", object());
             vitals.put("withingsLink", "Linked");
             return reply("200", "Linked");

@@ -94,15 +94,17 @@ public class GazelleResultsRequestJobsTest {
     }
 
     /**
-     * Home with the access code accepted (as connecting by access code leaves it): the home screen offers
-     * requesting results.
+     * Home of a user in a pilot DTP state (California, pilot indicator 1), with no access code: the home
+     * screen offers requesting results, as the pilot states do.
      */
     private Activity verifiedHome() {
-        server.userByLogin("alex.rivera").put("accessCodeAccepted", true);
         Activity home = GazelleMenuJobsTest.home();
         // the profile is read after the access code's state and the states list
         for (int i = 0; i < 30 && !server.calls().contains("userLevelFlag"); i++) GazelleRun.settle();
+        GazelleRun.settle();
         assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.requestLabResults).getVisibility());
+        assertEquals(home.getString(R.string.txt_request_lab_results_info_n),
+                ((TextView) home.findViewById(R.id.txt_homescreen_txtRequestAppointment)).getText().toString());
         return home;
     }
 
@@ -369,7 +371,6 @@ public class GazelleResultsRequestJobsTest {
         assertTrue(screen.isFinishing());
         assertTrue(server.userByLogin("alex.rivera").path("accessCodeAccepted").asBoolean());
         assertTrue(com.soltezo.quest.util.RegexPatterns.accessCodeAccepted);
-        // (the home screen then offers requesting results: see verifiedHome)
     }
 
     /** Home, Results, the first result. */
