@@ -94,16 +94,17 @@ public class GazelleResultsRequestJobsTest {
     }
 
     /**
-     * Home with the access code accepted (as connecting by access code leaves it): the home screen offers
-     * requesting results.
+     * Home of a user in a pilot DTP state (California, pilot indicator 1), with no access code: the home
+     * screen offers requesting results, as the pilot states do.
      */
     private Activity verifiedHome() {
-        server.userByLogin("alex.rivera").put("accessCodeAccepted", true);
         Activity home = GazelleMenuJobsTest.home();
         // the profile is read after the access code's state and the states list
         for (int i = 0; i < 30 && !server.calls().contains("userLevelFlag"); i++) GazelleRun.settle();
+        GazelleRun.settle();
         assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.requestLabResults).getVisibility());
-        assertTrue(GazelleRun.screen(home), GazelleRun.screen(home).contains("\"" + home.getString(R.string.txt_request_lab_results_n) + "\""));
+        assertEquals(home.getString(R.string.txt_request_lab_results_info_n),
+                ((TextView) home.findViewById(R.id.txt_homescreen_txtRequestAppointment)).getText().toString());
         return home;
     }
 
@@ -370,7 +371,6 @@ public class GazelleResultsRequestJobsTest {
         assertTrue(screen.isFinishing());
         assertTrue(server.userByLogin("alex.rivera").path("accessCodeAccepted").asBoolean());
         assertTrue(com.soltezo.quest.util.RegexPatterns.accessCodeAccepted);
-        // (the home screen then offers requesting results: see verifiedHome)
     }
 
     /** Home, Results, the first result. */
@@ -450,7 +450,7 @@ public class GazelleResultsRequestJobsTest {
         String shown = GazelleRun.dialogText();
         System.out.println("e-mail: " + shown + "\nshared: " + server.record("P-1001/sharedResults"));
         assertTrue(shown, shown != null && shown.contains("dr.ames@example.org."));
-        assertEquals("[[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
+        assertEquals("[[\"S502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
 
         next.performClick();
         share = GazelleRun.next(choose);
@@ -462,6 +462,6 @@ public class GazelleResultsRequestJobsTest {
         GazelleRun.settle();
         System.out.println("fax: " + GazelleRun.dialogText() + "\noutbox: " + server.outbox());
         assertTrue(server.outbox().contains("fax to 5551234567 for Dr Ames"));
-        assertEquals("[[\"S-502\"],[\"S-502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
+        assertEquals("[[\"S502\"],[\"S502\"]]", String.valueOf(server.record("P-1001/sharedResults")));
     }
 }

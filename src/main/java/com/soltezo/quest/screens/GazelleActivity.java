@@ -1323,7 +1323,7 @@ public abstract class GazelleActivity extends Activity
                     break;
 
                 case 171:
-                    dbAsyncTask.execute("getDependantResponse", requestData);
+                    dbAsyncTask.execute("getDependantResponse", requestData, null);
                     break;
 
                 case 172:
