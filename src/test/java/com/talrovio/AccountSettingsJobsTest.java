@@ -228,16 +228,20 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
       ConfigUrls.Companion.setIsEnvSwitcherEnabled(false);
     }
 
+    assertEquals(settings.getString(R.string.help_support), words(LaunchTalrovio.view(settings, "lly_help_support")));
     Activity help = press(settings, "lly_help_support");
     assertEquals(HelpSupportActivity.class, help.getClass());
+    assertEquals(help.getString(R.string.faq), words(LaunchTalrovio.view(help, "lly_FAQ")));
     Activity faq = press(help, "lly_FAQ");
     assertEquals(WebViewActiivty.class, faq.getClass());
     assertEquals(ConfigUrls.Companion.getF_q(),
         Shadows.shadowOf((WebView) LaunchTalrovio.view(faq, "webview")).getLastLoadedUrl());
 
+    assertEquals(settings.getString(R.string.legal), words(LaunchTalrovio.view(settings, "lly_legal")));
     Activity legal = press(settings, "lly_legal");
     assertEquals(LegalActivity.class, legal.getClass());
     assertEquals(View.GONE, LaunchTalrovio.view(legal, "lly_ai_chat_terms_conditions").getVisibility());
+    assertEquals(legal.getString(R.string.terms_conditions), words(LaunchTalrovio.view(legal, "lly_terms_conditions")));
     Activity terms = press(legal, "lly_terms_conditions");
     assertEquals(WebViewTermsConditions.class, terms.getClass());
     assertTrue(served("POST /guest/getTermsAndService -> 200"));
@@ -262,6 +266,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     device.findViewById(R.id.tv_close).performClick();
     assertFalse(device.isShowing());
 
+    assertEquals(settings.getString(R.string.purchase_orders), words(LaunchTalrovio.view(settings, "lly_orders")));
     LaunchTalrovio.view(settings, "lly_orders").performClick();
     assertEquals(ConfigUrls.Companion.getPurchase_orders_settings(), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -274,7 +279,9 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity copyright = press(legal, "lly_copy_right");
     assertEquals(Constants.Companion.getCOPYRIGHT(), copyright.getIntent().getStringExtra(Constants.Companion.getFROM()));
 
-    Activity security = press(accountInformation(main), "lly_security");
+    Activity info = accountInformation(main);
+    assertEquals(info.getString(R.string.security_signin), words(LaunchTalrovio.view(info, "lly_security")));
+    Activity security = press(info, "lly_security");
     LaunchTalrovio.view(security, "lly_change_password").performClick(); // the password is changed on the web
     assertEquals(EnvironmentUrls.Companion.getForgotUserNameURL(app), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }

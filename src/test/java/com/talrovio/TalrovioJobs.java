@@ -3,6 +3,8 @@ package com.talrovio;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.talrovio.backend.TalrovioBackend;
@@ -69,6 +71,19 @@ abstract class TalrovioJobs {
       for (JsonElement e : backend.state.list("outbox")) code = e.getAsJsonObject().get("code").getAsString();
     }
     return code;
+  }
+
+  /** The words a row shows: its own text or its text views', space-separated. */
+  static String words(View v) {
+    if (v instanceof TextView) return ((TextView) v).getText().toString();
+    StringBuilder sb = new StringBuilder();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        String w = words(((ViewGroup) v).getChildAt(i));
+        if (!w.isEmpty()) sb.append(sb.length() == 0 ? "" : " ").append(w);
+      }
+    }
+    return sb.toString();
   }
 
   /** The message of the dialog showing now, or null. */
