@@ -170,6 +170,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals("L9001", detail.getStringExtra("lab_results_id"));
 
     Dialog sheet = moreSheet(results);
+    assertEquals(app.getString(R.string.email), words(sheet.findViewById(R.id.rlyEmail)));
     tap(sheet, R.id.rlyEmail);
     LaunchTalrovio.settle(backend);
     assertTrue(backend.log().contains("GET /api/downloadLab/L9002 -> 200"));
