@@ -435,16 +435,7 @@ public class GazelleMedicalJobsTest {
         assertNotNull(find(grid.getAdapter().getView(1, null, (ViewGroup) grid), "Medications"));
         assertNotNull(find(grid.getAdapter().getView(6, null, (ViewGroup) grid), "Allergies"));
 
-        shows(list, "Lisinopril");
-        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            View history = row.findViewById(R.id.rowDate);
-            if (history != null && find(row, "Lisinopril") != null) history.performClick();
-        }
-        Activity history = after(list);
-        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
-        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+        history(list, "Lisinopril");
 
         // a name with characters a medication name can't have is refused on the field, nothing is sent
         list.findViewById(R.id.medication_add_btn).performClick();
@@ -458,9 +449,26 @@ public class GazelleMedicalJobsTest {
                 String.valueOf(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText().getError()));
     }
 
+    /** Opens a listed medication's history from its row and checks the seeded entry shows. */
+    private Activity history(Activity list, String medication) {
+        shows(list, medication);
+        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            View history = row.findViewById(R.id.rowDate);
+            if (history != null && find(row, medication) != null) history.performClick();
+        }
+        Activity history = after(list);
+        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
+        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+        return history;
+    }
+
     @Test
     public void photoIsPickedCroppedAndSentWithTheNewMedication() throws Exception {
         Activity list = section(1);
+        // the history stored first leaves the database free for the picture
+        history(list, "Lisinopril");
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
         // the camera icon at the right of the name field
