@@ -80,7 +80,11 @@ public class GazelleMedicalJobsTest {
 
     /** Home, the menu's "Medical information", then the section at a grid position. */
     private Activity section(int position) {
-        Activity medical = GazelleMenuJobsTest.choose(home(), "Medical information");
+        return grid(GazelleMenuJobsTest.choose(home(), "Medical information"), position);
+    }
+
+    /** The medical-information screen's section at a grid position. */
+    private static Activity grid(Activity medical, int position) {
         assertTrue(String.valueOf(medical), medical instanceof MedicalInformationHome);
         AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
@@ -215,18 +219,21 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
-    public void conditionEditorOpensDirectlyAndANoteIsAdded() {
-        Activity notes = section(3);
-        // the editor opened directly, before any condition screen loaded the reference conditions
-        Activity direct = Robolectric.buildActivity(com.soltezo.quest.screens.EditMedicalConditionActivity.class).setup().get();
-        assertTrue(GazelleRun.screen(direct), GazelleRun.screen(direct).contains("value_selectmed_condition"));
-        // with no reference conditions it offers the "other" condition: named and saved
-        LabelWithEditTextView other = (LabelWithEditTextView) direct.findViewById(R.id.choose_cond_entry_value);
+    public void conditionsOpenFromTheGridAndANoteIsAdded() {
+        Activity conditions = section(2);
+        assertTrue(String.valueOf(conditions), conditions instanceof com.soltezo.quest.screens.MedicalConditionActivity);
+        assertTrue(shows(conditions, "ASTHMA"), shows(conditions, "ASTHMA").contains("ASTHMA"));
+        conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
+        Activity add = GazelleRun.next(conditions);
+        assertTrue(GazelleRun.screen(add), GazelleRun.screen(add).contains("value_selectmed_condition"));
+        // a condition not in the list: named and saved
+        LabelWithEditTextView other = (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value);
         other.setText("Migraine");
-        ((com.soltezo.quest.custom.FocusChangeListener) direct).onFocusChanged(other, false);
-        save(direct);
+        ((com.soltezo.quest.custom.FocusChangeListener) add).onFocusChanged(other, false);
+        save(add);
         assertTrue(String.valueOf(server.record("P-1001/medicalConditions")), String.valueOf(server.record("P-1001/medicalConditions")).contains("Migraine"));
 
+        Activity notes = grid(menu(conditions, MedicalInformationHome.class), 3);
         shows(notes, "zzz");
         notes.findViewById(R.id.btnMedicalNote).performClick();
         Activity edit = GazelleRun.next(notes);
