@@ -264,6 +264,8 @@ public class GazelleMedicalJobsTest {
         ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("vitalStatistics")).put("withingsLink", "Linked");
         Activity vitals = section(0);
         assertTrue(shows(vitals, "172"), shows(vitals, "172").contains("172"));
+        // 172 lb at 5 ft 10 in
+        assertEquals("Your BMI is 24.68", ((android.widget.TextView) vitals.findViewById(R.id.txt_bmiResult)).getText().toString());
         ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("180");
         save(vitals);
         assertEquals(2, calls("syncVitalStatistics"));
