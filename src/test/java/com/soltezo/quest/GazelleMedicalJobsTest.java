@@ -523,6 +523,39 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
+    public void reopenedMedicationShowsItsFrequencyAndATimeIsAdded() {
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        assertEquals("Once a day", ((LabelWithEditTextView) edit.findViewById(R.id.frequencyVal)).getEditableText().toString());
+
+        ((com.soltezo.quest.custom.LabelClickListener) edit).onLabelClick((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout));
+        Activity times = GazelleRun.next(edit);
+        assertTrue(String.valueOf(times), times instanceof com.soltezo.quest.screens.TimesActivity);
+        times.findViewById(R.id.btnAddTime).performClick();
+        android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.TimePicker clock = clock(picker.getWindow().getDecorView());
+        clock.setHour(9);
+        clock.setMinute(15);
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        GazelleRun.settle();
+        save(times);
+        returnResult(edit, times);
+        assertEquals("08:00 AM,09:15 AM", ((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout)).getEditableText().toString());
+    }
+
+    static android.widget.TimePicker clock(View v) {
+        if (v instanceof android.widget.TimePicker) return (android.widget.TimePicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.TimePicker t = clock(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void labResultsAreOfferedForAssociationButOnlyAVerifiedIdentityPicksOne() {
         Activity list = section(1);
         list.findViewById(R.id.medication_add_btn).performClick();
