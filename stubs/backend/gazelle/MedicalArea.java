@@ -3,7 +3,8 @@
  * immunizations, conditions, notes, hospitalizations and vital statistics are kept per user; a sync
  * request applies the changes it carries (actionType Add/Update/Delete, by code) and is answered with
  * the user's whole list. Reference lists and the starting records come from gazelle-seed.json
- * ("medicalReference", "medical" by profile id). The Withings device service is answered here too.
+ * ("medicalReference", "medical" by profile id). The user's allergies and the Withings device service
+ * are answered here too.
  */
 package gazelle;
 
@@ -132,6 +133,34 @@ final class MedicalArea {
             } else {
                 return allergens.answer(request, s);
             }
+            return r;
+        });
+
+        // the user's allergies (120), in place of the answer registered before: an allergen (its mapping id
+        // in its category) is kept once, and a Delete removes it
+        server.on("allergies", (request, s) -> {
+            ObjectNode user = userOf(request, s);
+            ArrayNode mine = user == null ? array() : (ArrayNode) (user.has("allergies") ? user.get("allergies") : user.putArray("allergies"));
+            for (JsonNode sent : request.findValues("listOfAllergenDto")) {
+                for (JsonNode a : sent) {
+                    JsonNode old = null;
+                    for (JsonNode m : mine) {
+                        if (text(m, "allergenNameMappingId").equals(text(a, "allergenNameMappingId"))
+                                && text(m, "allergenCatagory").equals(text(a, "allergenCatagory"))) old = m;
+                    }
+                    if (old != null) remove(mine, old);
+                    if (text(a, "allergenName").isEmpty() || "Delete".equalsIgnoreCase(text(a, "actionType"))) continue;
+                    ObjectNode kept = object();
+                    kept.putAll((ObjectNode) a);
+                    kept.remove("actionType");
+                    mine.add(kept);
+                }
+            }
+            ObjectNode r = reply("200", "OK");
+            ObjectNode dto = object();
+            dto.put("listOfAllergenDto", mine);
+            dto.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
+            r.put("allergies", dto);
             return r;
         });
 

@@ -168,22 +168,47 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "Metformin"), shows(list, "Metformin").contains("Metformin"));
     }
 
+    /** The allergies list's editor: the named allergens' toggles tapped, then saved and handed back. */
+    private static void switchAllergies(Activity list, String... names) {
+        list.findViewById(R.id.btnEditAllergies).performClick();
+        Activity edit = GazelleRun.next(list);
+        for (String name : names) {
+            View t = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, name, R.id.allergytypes_toggle);
+            assertNotNull(GazelleRun.screen(edit), t);
+            toggle(t);
+        }
+        save(edit);
+        returnResult(list, edit);
+    }
+
+    /** The allergens the list shows, in its order. */
+    private static String allergies(Activity list) {
+        android.widget.ListView lv = firstList(list.findViewById(R.id.listAllergies));
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            android.widget.TextView name = (android.widget.TextView) lv.getChildAt(i).findViewById(R.id.rowTitle);
+            if (name != null) names.append(name.getText()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
     @Test
-    public void allergyIsSwitchedOnAndSyncedBack() {
+    public void allergiesAreSwitchedOnAndOffAndSyncedBack() {
         Activity list = section(6);
         assertTrue(shows(list, "Penicillin"), shows(list, "Penicillin").contains("Penicillin"));
 
-        list.findViewById(R.id.btnEditAllergies).performClick();
-        Activity edit = GazelleRun.next(list);
-        View peanuts = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
-        assertNotNull(GazelleRun.screen(edit), peanuts);
-        toggle(peanuts);
-        save(edit);
-        // the allergen goes to the server by its mapping id
+        switchAllergies(list, "Latex", "Peanuts");
+        // the allergens go to the server by their mapping ids
         assertTrue(server.userByLogin("alex.rivera").get("allergies").toString(),
                 server.userByLogin("alex.rivera").get("allergies").toString().contains("\"allergenNameMappingId\":\"AL-2\""));
-        returnResult(list, edit);
-        assertTrue(shows(list, "Peanuts"), shows(list, "Peanuts").contains("Peanuts"));
+        assertEquals("Peanuts Penicillin Latex", allergies(list));
+
+        switchAllergies(list, "Penicillin");
+        assertEquals("Peanuts Latex", allergies(list));
+        // opened again, the list comes from the server
+        list = grid(menu(list, MedicalInformationHome.class), 6);
+        shows(list, "Peanuts");
+        assertEquals("Peanuts Latex", allergies(list));
     }
 
     @Test
