@@ -80,7 +80,11 @@ public class GazelleMedicalJobsTest {
 
     /** Home, the menu's "Medical information", then the section at a grid position. */
     private Activity section(int position) {
-        Activity medical = GazelleMenuJobsTest.choose(home(), "Medical information");
+        return grid(GazelleMenuJobsTest.choose(home(), "Medical information"), position);
+    }
+
+    /** The medical-information screen's section at a grid position. */
+    private static Activity grid(Activity medical, int position) {
         assertTrue(String.valueOf(medical), medical instanceof MedicalInformationHome);
         AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
@@ -164,22 +168,47 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "Metformin"), shows(list, "Metformin").contains("Metformin"));
     }
 
+    /** The allergies list's editor: the named allergens' toggles tapped, then saved and handed back. */
+    private static void switchAllergies(Activity list, String... names) {
+        list.findViewById(R.id.btnEditAllergies).performClick();
+        Activity edit = GazelleRun.next(list);
+        for (String name : names) {
+            View t = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, name, R.id.allergytypes_toggle);
+            assertNotNull(GazelleRun.screen(edit), t);
+            toggle(t);
+        }
+        save(edit);
+        returnResult(list, edit);
+    }
+
+    /** The allergens the list shows, in its order. */
+    private static String allergies(Activity list) {
+        android.widget.ListView lv = firstList(list.findViewById(R.id.listAllergies));
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            android.widget.TextView name = (android.widget.TextView) lv.getChildAt(i).findViewById(R.id.rowTitle);
+            if (name != null) names.append(name.getText()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
     @Test
-    public void allergyIsSwitchedOnAndSyncedBack() {
+    public void allergiesAreSwitchedOnAndOffAndSyncedBack() {
         Activity list = section(6);
         assertTrue(shows(list, "Penicillin"), shows(list, "Penicillin").contains("Penicillin"));
 
-        list.findViewById(R.id.btnEditAllergies).performClick();
-        Activity edit = GazelleRun.next(list);
-        View peanuts = toggleBeside(edit.getWindow().getDecorView(), R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
-        assertNotNull(GazelleRun.screen(edit), peanuts);
-        toggle(peanuts);
-        save(edit);
-        // the allergen goes to the server by its mapping id
+        switchAllergies(list, "Latex", "Peanuts");
+        // the allergens go to the server by their mapping ids
         assertTrue(server.userByLogin("alex.rivera").get("allergies").toString(),
                 server.userByLogin("alex.rivera").get("allergies").toString().contains("\"allergenNameMappingId\":\"AL-2\""));
-        returnResult(list, edit);
-        assertTrue(shows(list, "Peanuts"), shows(list, "Peanuts").contains("Peanuts"));
+        assertEquals("Peanuts Penicillin Latex", allergies(list));
+
+        switchAllergies(list, "Penicillin");
+        assertEquals("Peanuts Latex", allergies(list));
+        // opened again, the list comes from the server
+        list = grid(menu(list, MedicalInformationHome.class), 6);
+        shows(list, "Peanuts");
+        assertEquals("Peanuts Latex", allergies(list));
     }
 
     @Test
@@ -215,18 +244,21 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
-    public void conditionEditorOpensDirectlyAndANoteIsAdded() {
-        Activity notes = section(3);
-        // the editor opened directly, before any condition screen loaded the reference conditions
-        Activity direct = Robolectric.buildActivity(com.soltezo.quest.screens.EditMedicalConditionActivity.class).setup().get();
-        assertTrue(GazelleRun.screen(direct), GazelleRun.screen(direct).contains("value_selectmed_condition"));
-        // with no reference conditions it offers the "other" condition: named and saved
-        LabelWithEditTextView other = (LabelWithEditTextView) direct.findViewById(R.id.choose_cond_entry_value);
+    public void conditionsOpenFromTheGridAndANoteIsAdded() {
+        Activity conditions = section(2);
+        assertTrue(String.valueOf(conditions), conditions instanceof com.soltezo.quest.screens.MedicalConditionActivity);
+        assertTrue(shows(conditions, "ASTHMA"), shows(conditions, "ASTHMA").contains("ASTHMA"));
+        conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
+        Activity add = GazelleRun.next(conditions);
+        assertTrue(GazelleRun.screen(add), GazelleRun.screen(add).contains("value_selectmed_condition"));
+        // a condition not in the list: named and saved
+        LabelWithEditTextView other = (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value);
         other.setText("Migraine");
-        ((com.soltezo.quest.custom.FocusChangeListener) direct).onFocusChanged(other, false);
-        save(direct);
+        ((com.soltezo.quest.custom.FocusChangeListener) add).onFocusChanged(other, false);
+        save(add);
         assertTrue(String.valueOf(server.record("P-1001/medicalConditions")), String.valueOf(server.record("P-1001/medicalConditions")).contains("Migraine"));
 
+        Activity notes = grid(menu(conditions, MedicalInformationHome.class), 3);
         shows(notes, "zzz");
         notes.findViewById(R.id.btnMedicalNote).performClick();
         Activity edit = GazelleRun.next(notes);
@@ -257,6 +289,8 @@ public class GazelleMedicalJobsTest {
         ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("vitalStatistics")).put("withingsLink", "Linked");
         Activity vitals = section(0);
         assertTrue(shows(vitals, "172"), shows(vitals, "172").contains("172"));
+        // 172 lb at 5 ft 10 in
+        assertEquals("Your BMI is 24.68", ((android.widget.TextView) vitals.findViewById(R.id.txt_bmiResult)).getText().toString());
         ((android.widget.EditText) vitals.findViewById(R.id.valueWeight)).setText("180");
         save(vitals);
         assertEquals(2, calls("syncVitalStatistics"));
@@ -435,16 +469,7 @@ public class GazelleMedicalJobsTest {
         assertNotNull(find(grid.getAdapter().getView(1, null, (ViewGroup) grid), "Medications"));
         assertNotNull(find(grid.getAdapter().getView(6, null, (ViewGroup) grid), "Allergies"));
 
-        shows(list, "Lisinopril");
-        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            View history = row.findViewById(R.id.rowDate);
-            if (history != null && find(row, "Lisinopril") != null) history.performClick();
-        }
-        Activity history = after(list);
-        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
-        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+        history(list, "Lisinopril");
 
         // a name with characters a medication name can't have is refused on the field, nothing is sent
         list.findViewById(R.id.medication_add_btn).performClick();
@@ -458,9 +483,26 @@ public class GazelleMedicalJobsTest {
                 String.valueOf(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText().getError()));
     }
 
+    /** Opens a listed medication's history from its row and checks the seeded entry shows. */
+    private Activity history(Activity list, String medication) {
+        shows(list, medication);
+        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            View history = row.findViewById(R.id.rowDate);
+            if (history != null && find(row, medication) != null) history.performClick();
+        }
+        Activity history = after(list);
+        assertTrue(history + " " + server.calls(), history instanceof com.soltezo.quest.screens.MedicationHistoryActivity);
+        assertTrue(GazelleRun.screen(history), GazelleRun.screen(history).contains("Taken before breakfast"));
+        return history;
+    }
+
     @Test
     public void photoIsPickedCroppedAndSentWithTheNewMedication() throws Exception {
         Activity list = section(1);
+        // the history stored first leaves the database free for the picture
+        history(list, "Lisinopril");
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
         // the camera icon at the right of the name field
@@ -503,6 +545,39 @@ public class GazelleMedicalJobsTest {
             if ("Metformin".equals(m.path("medicationName").asText())) code = m.path("code").asText();
         }
         assertEquals(code, server.record("P-1001/pictures").get(0).path("medicationCode").asText());
+    }
+
+    @Test
+    public void reopenedMedicationShowsItsFrequencyAndATimeIsAdded() {
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        assertEquals("Once a day", ((LabelWithEditTextView) edit.findViewById(R.id.frequencyVal)).getEditableText().toString());
+
+        ((com.soltezo.quest.custom.LabelClickListener) edit).onLabelClick((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout));
+        Activity times = GazelleRun.next(edit);
+        assertTrue(String.valueOf(times), times instanceof com.soltezo.quest.screens.TimesActivity);
+        times.findViewById(R.id.btnAddTime).performClick();
+        android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.TimePicker clock = clock(picker.getWindow().getDecorView());
+        clock.setHour(9);
+        clock.setMinute(15);
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        GazelleRun.settle();
+        save(times);
+        returnResult(edit, times);
+        assertEquals("08:00 AM,09:15 AM", ((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout)).getEditableText().toString());
+    }
+
+    static android.widget.TimePicker clock(View v) {
+        if (v instanceof android.widget.TimePicker) return (android.widget.TimePicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.TimePicker t = clock(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     @Test
