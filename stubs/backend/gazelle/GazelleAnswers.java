@@ -243,22 +243,6 @@ final class GazelleAnswers {
             r.put("allergies", groups);
             return r;
         });
-        // the user's allergies (120); changes the request sends are kept
-        server.on("allergies", (request, s) -> {
-            ObjectNode user = userOf(request, s);
-            ArrayNode mine = user == null ? array() : (ArrayNode) (user.has("allergies") ? user.get("allergies") : user.putArray("allergies"));
-            for (JsonNode sent : request.findValues("listOfAllergenDto")) {
-                for (JsonNode a : sent) {
-                    if (!text(a, "allergenName").isEmpty() && !"DELETE".equalsIgnoreCase(text(a, "actionType"))) mine.add(a);
-                }
-            }
-            ObjectNode r = reply("200", "OK");
-            ObjectNode dto = object();
-            dto.put("listOfAllergenDto", mine);
-            dto.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
-            r.put("allergies", dto);
-            return r;
-        });
         Messages.register(server);
         Accounts.register(server);
         server.on("syncRegistrationId", (request, s) -> reply("200", "OK"));
