@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 import com.talrovio.mfa.MFATooManyAttemptsActivity;
 import com.talrovio.mfa.MFAVerificationRequiredActivity;
 import com.talrovio.util.Constants;
@@ -93,6 +94,12 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(four, "btn_create_account").performClick();
     assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
 
-    assertEquals(MainActivity.class, signIn(signInScreen(), "asmith2026", "Summer2026!").getClass());
+    Activity main = signIn(signInScreen(), "asmith2026", "Summer2026!");
+    assertEquals(MainActivity.class, main.getClass());
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.settle(backend);
+    // the new account's own (none), not a stored user's results and messages
+    assertEquals("0", ((TextView) LaunchTalrovio.view(main, "tv_results_count")).getText().toString());
+    assertEquals("0", ((TextView) LaunchTalrovio.view(main, "tv_message_count")).getText().toString());
   }
 }

@@ -211,7 +211,7 @@ final class AccountArea {
     for (String k : DEMOGRAPHICS) if (b.has(k)) u.add(k, b.get(k).deepCopy());
     u.addProperty("username", userName);
     u.addProperty("password", Json.str(b, "password"));
-    u.addProperty("prsId", "PRS" + s.next());
+    u.addProperty("prsId", s.freshId("PRS", "prsId", "users", "appointments", "results", "orders", "messages"));
     u.addProperty("emailConfirmed", true);
     u.addProperty("mfaEnabled", false);
     s.section("emailPins").remove(Json.str(b, "email").toLowerCase());
@@ -224,7 +224,11 @@ final class AccountArea {
     if (!Json.str(b, "prsId").isEmpty() && !Json.str(b, "prsId").equals(Json.str(x.user, "prsId"))) {
       return Reply.error(403, "FORBIDDEN", "Not your profile");
     }
-    for (String k : DEMOGRAPHICS) if (b.has(k) && !k.equals("prsId")) x.user.add(k, b.get(k).deepCopy());
+    // The profile as sent: a field the form sends without a value (the app leaves a cleared one out) is cleared.
+    for (String k : DEMOGRAPHICS) {
+      if (k.equals("prsId") || k.equals("middleInitial")) continue;
+      if (b.has(k)) x.user.add(k, b.get(k).deepCopy()); else x.user.remove(k);
+    }
     return Reply.json(new JsonObject());
   }
 

@@ -74,6 +74,16 @@ public final class BackendState {
   /** A fresh number for ids and confirmation codes. */
   public synchronized int next() { return ++sequence; }
 
+  /** A new id: prefix and a fresh number, that no item of the named collections holds in its field. */
+  public synchronized String freshId(String prefix, String field, String... collections) {
+    while (true) {
+      String id = prefix + next();
+      boolean held = false;
+      for (String c : collections) held |= find(c, field, id) != null;
+      if (!held) return id;
+    }
+  }
+
   public synchronized String token(int bytes) {
     byte[] b = new byte[bytes];
     random.nextBytes(b);

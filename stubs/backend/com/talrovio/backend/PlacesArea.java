@@ -102,7 +102,7 @@ final class PlacesArea {
         "landmark", Json.str(l, "landmark"), "name", Json.str(l, "name"), "parking", Json.str(l, "parking"),
         "phone", Json.str(l, "phone"), "popularHours", popularHours(s, l), "regularHours", hoursText(l, "hours"),
         "saturdayHoursByAppt", hoursOf(l, "hours", DayOfWeek.SATURDAY) != null && Json.bool(l, "appointmentsOnly"),
-        "scheduleAppt", Json.bool(l, "scheduleAppt"), "services", services, "servicesNotOffered", new JsonArray(),
+        "scheduleAppt", Json.bool(l, "scheduleAppt"), "services", services, "servicesNotOffered", notOffered(s, l),
         "siteCode", Json.str(l, "siteCode"), "siteHoursStatus", openNow(l), "siteInfo", Json.str(l, "siteType"),
         "siteType", Json.str(l, "siteType"), "state", Json.str(l, "state"), "timeZone", Json.str(l, "timeZone"),
         "waitTime", Json.integer(l, "waitTime", 0), "zip", Json.str(l, "zip"),
@@ -130,6 +130,18 @@ final class PlacesArea {
       // "clickable" is the app's own mark of the slot the user picked: none is picked yet.
       out.add(Json.obj("available", available, "time", hhmm, "clickable", false, "isExpand", false,
           "actualTime", hhmm, "isSelected", false));
+    }
+    return out;
+  }
+
+  /** The names of the visit reasons (main and sub) whose service the location does not offer. */
+  private static JsonArray notOffered(BackendState s, JsonObject l) {
+    JsonArray out = new JsonArray();
+    for (java.util.Map.Entry<String, JsonElement> list : s.section("reasons").entrySet()) {
+      for (JsonElement e : list.getValue().getAsJsonArray()) {
+        JsonElement name = e.getAsJsonObject().get("facilityTestTypeValue");
+        if (!services(l).contains(Json.integer(e.getAsJsonObject(), "facilityServiceId", -1)) && !out.contains(name)) out.add(name);
+      }
     }
     return out;
   }
@@ -183,6 +195,13 @@ final class PlacesArea {
     return o;
   }
 
+  /** The location's opening (0) or closing (1) time on the appointment's day, "" when it is closed that day. */
+  private static String siteTime(JsonObject l, JsonObject a, int end) {
+    LocalDate day = date(Json.str(a, "appointmentDate"));
+    LocalTime[] h = day == null ? null : hoursOf(l, "hours", day.getDayOfWeek());
+    return h == null ? "" : HOUR.format(h[end]);
+  }
+
   private static String openNow(JsonObject l) {
     LocalDateTime now = LocalDateTime.now(zone(l));
     LocalTime[] h = hoursOf(l, "hours", now.getDayOfWeek());
@@ -221,8 +240,8 @@ final class PlacesArea {
     for (JsonElement e : slots(s, l, day, true)) free |= Json.str(e.getAsJsonObject(), "time").equals(Json.str(b, "appointmentTime"));
     if (!free) return Reply.error(409, "SLOT_TAKEN", "This time is no longer available");
     JsonObject a = b.deepCopy();
-    a.addProperty("confirmationCode", "TV" + s.next());
-    a.addProperty("appointmentId", String.valueOf(s.next()));
+    a.addProperty("confirmationCode", s.freshId("TV", "confirmationCode", "appointments"));
+    a.addProperty("appointmentId", s.freshId("", "appointmentId", "appointments"));
     a.addProperty("status", "BOOKED");
     if (x.user != null) a.addProperty("prsId", Json.str(x.user, "prsId"));
     s.list("appointments").add(a);
@@ -243,8 +262,8 @@ final class PlacesArea {
     JsonObject psc = l == null ? new JsonObject() : Json.obj("zipCode", Json.str(l, "zip"), "siteCode", Json.str(l, "siteCode"),
         "locationFax", Json.str(l, "fax"), "pscName", Json.str(l, "name"), "address1", Json.str(l, "address1"),
         "city", Json.str(l, "city"), "address2", Json.str(l, "address2"), "locationPhone", Json.str(l, "phone"),
-        "timeZone", Json.str(l, "timeZone"), "locationParking", Json.str(l, "parking"), "closeTime", "",
-        "locationTestsOfferred", l.getAsJsonArray("servicesText"), "state", Json.str(l, "state"), "openTime", "",
+        "timeZone", Json.str(l, "timeZone"), "locationParking", Json.str(l, "parking"), "closeTime", siteTime(l, a, 1),
+        "locationTestsOfferred", l.getAsJsonArray("servicesText"), "state", Json.str(l, "state"), "openTime", siteTime(l, a, 0),
         "landmark", Json.str(l, "landmark"));
     return Reply.data(Json.obj("confirmationCode", Json.str(a, "confirmationCode"),
         "facilityServiceId", a.get("facilityServiceId"), "appointmentTime", Json.str(a, "appointmentTime"),
@@ -352,9 +371,9 @@ final class PlacesArea {
         ? a.getAsJsonObject("patientAddressInfo") : new JsonObject();
     JsonObject i = insurance(a);
     JsonObject psc = l == null ? null : Json.obj("address1", Json.str(l, "address1"), "address2", Json.str(l, "address2"),
-        "city", Json.str(l, "city"), "closeTime", "", "landmark", Json.str(l, "landmark"), "locationFax", Json.str(l, "fax"),
+        "city", Json.str(l, "city"), "closeTime", siteTime(l, a, 1), "landmark", Json.str(l, "landmark"), "locationFax", Json.str(l, "fax"),
         "locationParking", Json.str(l, "parking"), "locationPhone", Json.str(l, "phone"),
-        "locationTestsOfferred", l.getAsJsonArray("servicesText"), "openTime", "", "pscName", Json.str(l, "name"),
+        "locationTestsOfferred", l.getAsJsonArray("servicesText"), "openTime", siteTime(l, a, 0), "pscName", Json.str(l, "name"),
         "siteCode", Json.str(l, "siteCode"), "state", Json.str(l, "state"), "timeZone", Json.str(l, "timeZone"), "zipCode", Json.str(l, "zip"));
     JsonObject o = Json.obj("address", Json.str(addr, "address1"), "address1", Json.str(addr, "address1"),
         "address2", Json.str(addr, "address2"), "appointmentDate", Json.str(a, "appointmentDate"),
