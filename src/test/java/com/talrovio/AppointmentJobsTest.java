@@ -268,6 +268,27 @@ public class AppointmentJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void visitBookedElsewhereKeepsItsReasonWhenMovedOnThisDevice() throws Exception {
+    place(39.9526, -75.1652);
+    MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
+    myFirstAppointment(main);
+    assertEquals("TV5001", text(main, R.id.tv_confirmation_code));
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    row(edit, R.id.recycler_view, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    edit.findViewById(R.id.lly_continue).performClick();
+    assertEquals("UpdateAppointmentSuccessActivity", LaunchTalrovio.follow(edit, backend, false).getClass().getSimpleName());
+    synchronized (backend.state) {
+      JsonObject moved = backend.state.find("appointments", "confirmationCode", "TV5001");
+      assertTrue(moved.toString(), !moved.get("appointmentDate").getAsString().equals("2027-01-18"));
+      assertEquals("[1]", moved.get("facilityServiceId").toString());
+    }
+  }
+
+  @Test
   public void signedInUserChangesTheVisitorThenCancelsTheVisit() throws Exception {
     place(39.9526, -75.1652);
     MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));

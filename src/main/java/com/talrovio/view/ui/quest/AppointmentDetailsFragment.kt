@@ -213,6 +213,7 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
         intent.putExtra(Constants.ZIP_CODE, data.psc.zipCode)
         intent.putExtra(Constants.PSC_STATE, data.psc.state)
         intent.putExtra(Constants.FACILITY_SERVICE_ID, data.facilityServiceId)
+        SharedPrefutil.savePreferences(mContext!!, Constants.FACILITY_SERVICE_ID, data.facilityServiceId.joinToString(","))
         intent.putExtra(Constants.CONFIRMATION_CODE, data.confirmationCode)
         intent.putExtra(Constants.PHONE_NUMBER, data.phone)
         intent.putExtra(Constants.EMAIL_OPT_IN, data.emailOptIn)
