@@ -107,6 +107,32 @@ public class PlacesJobsTest {
   }
 
   @Test
+  public void employerHealthSendsToItsSiteAndASiteWithoutTheTestSaysSo() throws Exception {
+    MainActivity main = locationsTab(39.9526, -75.1652);
+    row(main, R.id.recyclerView, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    assertEquals("University City Patient Service Center", text(main, R.id.tv_welcome));
+    main.findViewById(R.id.btn_schedule_appointment).performClick();
+    Activity reason = LaunchTalrovio.follow(main, backend, false);
+    pick(reason, 2);
+    Dialog employer = ShadowDialog.getLatestDialog();
+    assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_title), text(employer.findViewById(R.id.tv_title)));
+    assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_message), text(employer.findViewById(R.id.tv_message)));
+    assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_continue), text(employer.findViewById(R.id.lly_continue), R.id.tv_continue));
+    employer.findViewById(R.id.tv_nevermind).performClick();
+
+    pick(reason, 1);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity sub = LaunchTalrovio.follow(reason, backend, false);
+    pick(sub, 0);
+    sub.findViewById(R.id.btn_continue).performClick();
+    Activity find = LaunchTalrovio.follow(sub, backend, false);
+    assertEquals("Your selected location does not support Drug screen. Please select a new location.", dialogMessage());
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    assertEquals(MainActivity.class, LaunchTalrovio.follow(find, backend, false).getClass());
+  }
+
+  @Test
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
     // Morning slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
@@ -270,6 +296,8 @@ public class PlacesJobsTest {
   }
 
   private static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
+
+  private static String text(View v) { return ((TextView) v).getText().toString(); }
 
   private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
