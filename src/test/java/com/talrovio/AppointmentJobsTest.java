@@ -389,6 +389,14 @@ public class AppointmentJobsTest extends TalrovioJobs {
   @Test
   public void homeBillsCardOpensTheBillingSite() throws Exception {
     MainActivity home = explore(39.9526, -75.1652);
+    // The tab bar stands at the screen's foot; the Gazelle test screens' controls of the shared layout don't show.
+    View screen = home.findViewById(R.id.container);
+    screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, 1080, 1920);
+    assertEquals(1920, home.findViewById(R.id.lly_bottom_bar).getBottom());
+    for (int id : new int[] {R.id.edtTxtLoginUsername, R.id.edtTxtLoginPassword, R.id.btnLoginSubmit, R.id.secondBtn}) {
+      assertTrue(!home.findViewById(id).isShown());
+    }
     home.findViewById(R.id.llyBillsMadeEasy).performClick();
     Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());

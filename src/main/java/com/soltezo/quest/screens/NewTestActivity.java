@@ -39,6 +39,11 @@ public class NewTestActivity extends GazelleActivity implements
 		passwordEdit = (EditText) this
 				.findViewById(R.id.edtTxtLoginPassword);
 
+		loginSubmitButton.setVisibility(View.VISIBLE);
+		secondButton.setVisibility(View.VISIBLE);
+		usernameEdit.setVisibility(View.VISIBLE);
+		passwordEdit.setVisibility(View.VISIBLE);
+
 		loginSubmitButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
 	}

@@ -25,6 +25,9 @@ public class SampleLoginActivity extends Activity
         final EditText pswdEdt = (EditText) this.findViewById(R.id.edtTxtLoginPassword);
         
         Button loginSubmitButton = (Button) this.findViewById(R.id.btnLoginSubmit);
+        userNameEdt.setVisibility(View.VISIBLE);
+        pswdEdt.setVisibility(View.VISIBLE);
+        loginSubmitButton.setVisibility(View.VISIBLE);
         loginSubmitButton.setOnClickListener(new View.OnClickListener() 
         {
 			
