@@ -268,6 +268,27 @@ public class AppointmentJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void visitBookedElsewhereKeepsItsReasonWhenMovedOnThisDevice() throws Exception {
+    place(39.9526, -75.1652);
+    MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
+    myFirstAppointment(main);
+    assertEquals("TV5001", text(main, R.id.tv_confirmation_code));
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    row(edit, R.id.recycler_view, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    edit.findViewById(R.id.lly_continue).performClick();
+    assertEquals("UpdateAppointmentSuccessActivity", LaunchTalrovio.follow(edit, backend, false).getClass().getSimpleName());
+    synchronized (backend.state) {
+      JsonObject moved = backend.state.find("appointments", "confirmationCode", "TV5001");
+      assertTrue(moved.toString(), !moved.get("appointmentDate").getAsString().equals("2027-01-18"));
+      assertEquals("[1]", moved.get("facilityServiceId").toString());
+    }
+  }
+
+  @Test
   public void signedInUserChangesTheVisitorThenCancelsTheVisit() throws Exception {
     place(39.9526, -75.1652);
     MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
@@ -368,6 +389,14 @@ public class AppointmentJobsTest extends TalrovioJobs {
   @Test
   public void homeBillsCardOpensTheBillingSite() throws Exception {
     MainActivity home = explore(39.9526, -75.1652);
+    // The tab bar stands at the screen's foot; the Gazelle test screens' controls of the shared layout don't show.
+    View screen = home.findViewById(R.id.container);
+    screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, 1080, 1920);
+    assertEquals(1920, home.findViewById(R.id.lly_bottom_bar).getBottom());
+    for (int id : new int[] {R.id.edtTxtLoginUsername, R.id.edtTxtLoginPassword, R.id.btnLoginSubmit, R.id.secondBtn}) {
+      assertTrue(!home.findViewById(id).isShown());
+    }
     home.findViewById(R.id.llyBillsMadeEasy).performClick();
     Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
