@@ -147,6 +147,8 @@ public class GazelleMedicalJobsTest {
         Activity list = section(1);
         assertTrue(String.valueOf(list), list instanceof MedicationActivity);
         assertTrue(shows(list, "Lisinopril"), shows(list, "Lisinopril").contains("Lisinopril"));
+        // the frequency's mapping id (ONCE_DAILY) shows as its label
+        assertTrue(GazelleRun.screen(list), GazelleRun.screen(list).contains("10 mg, Once a day"));
 
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
@@ -247,7 +249,8 @@ public class GazelleMedicalJobsTest {
     public void conditionsOpenFromTheGridAndANoteIsAdded() {
         Activity conditions = section(2);
         assertTrue(String.valueOf(conditions), conditions instanceof com.soltezo.quest.screens.MedicalConditionActivity);
-        assertTrue(shows(conditions, "ASTHMA"), shows(conditions, "ASTHMA").contains("ASTHMA"));
+        // the seeded condition's mapping id (ASTHMA) shows as its name
+        assertTrue(shows(conditions, "Asthma"), shows(conditions, "Asthma").contains("Asthma"));
         conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
         Activity add = GazelleRun.next(conditions);
         assertTrue(GazelleRun.screen(add), GazelleRun.screen(add).contains("value_selectmed_condition"));

@@ -50,7 +50,10 @@ public class MedicalConditionAdapter extends BaseAdapter {
 		View row = convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.list_row_gazelledata, parent, false);
 		MedicalCondition condition = ((MedicalCondParent) conditions.get(position)).getmParentMedicalCondition();
-		((TextView) row.findViewById(R.id.rowTitle)).setText(condition == null ? "" : condition.getSyncConditionName());
+		// a reference condition shows its description (its sync name may be the mapping id), as the editor shows it
+		((TextView) row.findViewById(R.id.rowTitle)).setText(condition == null ? ""
+				: condition.isUserCreated() || condition.getRefMedicalConditionDesc() == null ? condition.getSyncConditionName()
+				: condition.getRefMedicalConditionDesc());
 		((TextView) row.findViewById(R.id.rowSubtitle)).setText(condition == null ? "" : condition.getComments());
 		((TextView) row.findViewById(R.id.rowDate)).setText("");
 		row.setTag(Integer.valueOf(position));
