@@ -85,9 +85,7 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(main, "lly_identity_verification").performClick();
     LaunchTalrovio.follow(main, backend, false);
 
-    // failed; not the first answer of question 1: the fragment gives the groups ids 1..n, and in a fresh process the
-    // first radio button's generated id is 1 too, so its lookup finds the group and the answer is not kept
-    answerKba(main, 1, 1, 1);
+    answerKba(main, 0, 1, 1); // failed: the first answer of question 1 is taken (and sent) like any other
     assertEquals(app.getString(R.string.identity_failed), dialogMessage());
     Dialog failed = ShadowDialog.getLatestDialog();
     failed.findViewById(R.id.tv_try_again).performClick();

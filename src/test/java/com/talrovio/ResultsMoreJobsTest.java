@@ -302,7 +302,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(main, backend, false);
   }
 
-  /** Picks the given answer of each question and sends them (see ResultsJobsTest for why never answer 0 of question 1). */
+  /** Picks the given answer of each question and sends them. */
   private void answer(Activity main, int... picks) throws Exception {
     ViewGroup questions = (ViewGroup) LaunchTalrovio.view(main, "lly_bottom");
     for (int i = 0; i < picks.length; i++) {

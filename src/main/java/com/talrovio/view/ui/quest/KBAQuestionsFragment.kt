@@ -425,12 +425,12 @@ class KBAQuestionsFragment : Fragment(), View.OnClickListener {
                     // in both list_questions and list_kba_response.
                     val current_group_position = group.id - 1
                     val current_checked_radio_id = group.checkedRadioButtonId
-                    val radio_button: RadioButton? = root.findViewById(current_checked_radio_id)
 
                     // The button index matches the answers index because buttons are added in the
-                    // order of questionItem.answers. If no button is found, this is -1 and the
-                    // lookup below throws, which the catch swallows.
-                    val indexOfChild = group.indexOfChild(radio_button)
+                    // order of questionItem.answers. The button is looked up among the group's own
+                    // children: a lookup by id from the root or the group could return the group,
+                    // whose position id can equal a button's generated id.
+                    val indexOfChild = (0 until group.childCount).indexOfFirst { group.getChildAt(it).id == current_checked_radio_id }
                     showLog("Radio Group Position :", current_group_position.toString())
                     showLog("Index_radio_button :", indexOfChild.toString())
 
