@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
 import com.talrovio.web.WebViewActiivty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,16 +50,24 @@ public class ResultsJobsTest extends TalrovioJobs {
     assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
   }
 
+  /** Opens the message in the given row of the messages list and returns the page the web view shows. */
+  private String openMessage(Activity main, int row) throws Exception {
+    laidOut(main, "recyclerView").getChildAt(row).performClick();
+    Activity web = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(WebViewActiivty.class, web.getClass());
+    return Shadows.shadowOf((WebView) LaunchTalrovio.view(web, "webview")).getLastLoadDataWithBaseURL().data;
+  }
+
   @Test
-  public void messageOpensInTheWebView() throws Exception {
+  public void eachMessageOpensWithItsOwnText() throws Exception {
     Activity main = resultsTab();
     LaunchTalrovio.view(main, "lly_messages").performClick();
     LaunchTalrovio.follow(main, backend, false);
-    laidOut(main, "recyclerView").getChildAt(0).performClick();
 
-    Activity web = LaunchTalrovio.follow(main, backend, false);
-    assertEquals(WebViewActiivty.class, web.getClass());
-    assertEquals("M3001", web.getIntent().getStringExtra("messages_id"));
+    String first = openMessage(main, 0), second = openMessage(main, 1);
+    assertTrue(first, first.contains("Your cholesterol is slightly high.")); // M3001
+    assertTrue(second, second.contains("Your A1c is in the normal range.") && !second.contains("cholesterol")); // M3002
+    assertTrue(backend.log().contains("GET /api/getMessageDetail/M3002 -> 200"));
   }
 
   /** Enters the SSN's last four digits and picks the given answer of each question. */

@@ -26,6 +26,7 @@ final class ResultsArea {
         "orders", Json.array(mine(s, "orders", x.user, "orderDate")))));
     r.get("api/getOrder/{orderId}", x -> order(s, x));
     r.post("api/getDirectMessages", x -> Reply.data(Json.array(mine(s, "messages", x.user, "receivedDate"))));
+    r.get("api/getMessageDetail/{messageId}", x -> messageDetail(s, x));
     r.post("api/getKbaQuestions", x -> kbaQuestions(s, x));
     r.post("api/sendKbaAnswers", x -> kbaAnswers(s, x));
     r.get("api/verifyIDVAttempts", x -> Reply.data(Json.obj("status",
@@ -86,6 +87,21 @@ final class ResultsArea {
   }
 
   /** The result as a one-page PDF, its lines written from the stored report. */
+  /** One of the user's messages as a page: its sender, date, subject and text; opening it marks it read. */
+  private Reply messageDetail(BackendState s, Exchange x) {
+    JsonObject m = s.find("messages", "messageId", x.param("messageId"));
+    if (m == null || Json.bool(m, "deleted") || !Json.str(m, "prsId").equals(Json.str(x.user, "prsId"))) {
+      return Reply.error(404, "MESSAGE_NOT_FOUND", "No message " + x.param("messageId"));
+    }
+    m.addProperty("read", true);
+    return Reply.text(200, "text/html", "<html><body><h2>" + html(Json.str(m, "subject")) + "</h2><p>" + html(Json.str(m, "fromAddress"))
+        + " - " + Json.str(m, "receivedDate") + "</p><p>" + html(Json.str(m, "body")) + "</p></body></html>");
+  }
+
+  private static String html(String text) {
+    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+
   private Reply download(BackendState s, Exchange x) {
     JsonObject r = result(s, x, x.param("labId"));
     if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.param("labId"));

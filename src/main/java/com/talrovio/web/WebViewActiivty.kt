@@ -24,7 +24,7 @@ import retrofit2.Response
 /**
  * The app's browser. Constants.FROM names the page: a ConfigUrls entry (relative ones are joined
  * to the REST base), a billing page of EnvironmentUrls, a URL handed in the intent, or a lab
- * result fetched as HTML through the API.
+ * result or a direct message fetched as HTML through the API by the id its caller hands in.
  */
 class WebViewActiivty : BaseActivity(), View.OnClickListener {
 
@@ -56,7 +56,11 @@ class WebViewActiivty : BaseActivity(), View.OnClickListener {
     private fun getIntentData() {
         val from = intent.getStringExtra(Constants.FROM) ?: ""
         if (from == Constants.LAB_RESULTS) {
-            makeServiceCallGetLabData(intent.getStringExtra(Constants.LAB_RESULTS_ID) ?: "")
+            makeServiceCallGetPage(getNetWorkCall().getLabDetails(getHeader_hashmap(), intent.getStringExtra(Constants.LAB_RESULTS_ID) ?: ""))
+            return
+        }
+        if (from == Constants.MESSAGES) {
+            makeServiceCallGetPage(getNetWorkCall().getMessageDetail(getHeader_hashmap(), intent.getStringExtra(Constants.MESSAGES_ID) ?: ""))
             return
         }
         val url = getUrl(from)
@@ -71,7 +75,7 @@ class WebViewActiivty : BaseActivity(), View.OnClickListener {
             Constants.CHAT -> base + ConfigUrls.chat
             Constants.PRIVACY, Constants.PRIVACY_POLICY -> ConfigUrls.privacy_policy
             Constants.TERMS, Constants.TERMS_CONDITIONS -> ConfigUrls.terms_conditions
-            Constants.CONTACT, Constants.MESSAGE_QUEST, Constants.MESSAGES -> ConfigUrls.message_quest
+            Constants.CONTACT, Constants.MESSAGE_QUEST -> ConfigUrls.message_quest
             Constants.F_Q -> ConfigUrls.f_q
             Constants.INSURANCE -> ConfigUrls.insurance
             Constants.LAB_REQUEST_RESULTS -> base + ConfigUrls.lab_request_results
@@ -104,9 +108,9 @@ class WebViewActiivty : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun makeServiceCallGetLabData(labId: String) {
+    private fun makeServiceCallGetPage(call: Call<ResponseBody>) {
         showLoader()
-        getNetWorkCall().getLabDetails(getHeader_hashmap(), labId)
+        call
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     hideLoader()

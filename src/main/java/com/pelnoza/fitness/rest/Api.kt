@@ -119,6 +119,10 @@ interface Api {
     @POST("api/getDirectMessages")
     fun getDirectMessages(@HeaderMap headers: HashMap<String, String>, @Body request: GetDirectMessagesRequest) : Call<GetDirectMessagesResponse>
 
+    //one direct message's page, as getLabDetail gives a result's
+    @GET("api/getMessageDetail/{message_id}")
+    fun getMessageDetail( @HeaderMap headers: HashMap<String, String>,  @Path("message_id") message_id: String) : Call<ResponseBody>
+
     //get unread counts
     @POST("api/getUnreadCounts")
     fun getUnreadCount(@HeaderMap headers: HashMap<String, String>, @Body request: GetUnReadCountRequest) : Call<GetUnReadCountresponse>
