@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.backend.Json;
-import com.talrovio.view.ui.quest.ResultsActivity;
+import com.talrovio.view.ui.quest.ResultsNewActivity;
 import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
 import com.talrovio.web.WebViewActiivty;
 import org.junit.Test;
@@ -45,8 +45,8 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(tab, "lly_results").performClick();
     Activity results = LaunchTalrovio.follow(tab, backend, false);
 
-    assertEquals(ResultsActivity.class, results.getClass());
-    assertEquals(2, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount()); // jdoe's L9001, L9002
+    assertEquals(ResultsNewActivity.class, results.getClass());
+    assertEquals(2, laidOut(results, "recyclerView").getAdapter().getItemCount()); // jdoe's L9001, L9002
     assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
   }
 

@@ -93,10 +93,16 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     }
   }
 
-  /** A new process on a device: the CMS is fetched again (the flag lives in the process, the cached copy in the wiped preferences). */
+  /**
+   * A new process on a device: the CMS is fetched again (the flag lives in the process, the cached copy in the wiped
+   * preferences), and FileProvider reads its roots again (its static cache would keep an earlier test's data folder).
+   */
   @Before
-  public void newProcess() {
+  public void newProcess() throws Exception {
     ConfigUrls.Companion.setContentCalled(false);
+    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
   }
 
   // ---- helpers ----
@@ -112,7 +118,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(main, backend, false);
     LaunchTalrovio.view(main, "lly_results").performClick();
     Activity results = LaunchTalrovio.follow(main, backend, false);
-    assertEquals(ResultsActivity.class, results.getClass());
+    assertEquals(ResultsNewActivity.class, results.getClass());
     return results;
   }
 
@@ -123,15 +129,14 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     return list;
   }
 
-  /** A completed result's card: [0] is its "more" icon, [2] the card's tap area (their ids are the row's position). */
+  /** An available result's card: [3] is the card's tap area, [4] its "more" icon (their ids are the row's position). */
   private static View card(Activity results, int row, int part) {
-    ViewGroup card = (ViewGroup) ((ViewGroup) laidOut(results, "recyclerViewCompleted").getChildAt(row)).getChildAt(0);
-    return card.getChildAt(part);
+    return ((ViewGroup) laidOut(results, "recyclerView").getChildAt(row)).getChildAt(part);
   }
 
-  /** The options sheet of the read result (L9002, the second card; only read cards show "more"). */
+  /** The options sheet of the second result (L9002). */
   private static Dialog moreSheet(Activity results) throws Exception {
-    card(results, 1, 0).performClick();
+    card(results, 1, 4).performClick();
     idle();
     return ShadowDialog.getLatestDialog();
   }
@@ -164,7 +169,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   @Test
   public void resultDetailOpensAndEmailCarriesTheDownloadedPdf() throws Exception {
     Activity results = resultsScreen();
-    card(results, 0, 2).performClick();
+    card(results, 0, 3).performClick();
     Intent detail = nextStarted();
     assertEquals(WebViewActiivty.class.getName(), detail.getComponent().getClassName());
     assertEquals("L9001", detail.getStringExtra("lab_results_id"));
@@ -239,7 +244,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     tap(ShadowDialog.getLatestDialog(), R.id.tvRemove);
     LaunchTalrovio.settle(backend);
 
-    assertEquals(1, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount());
+    assertEquals(1, laidOut(results, "recyclerView").getAdapter().getItemCount());
     synchronized (backend.state) {
       assertTrue(Json.bool(backend.state.find("results", "labId", "L9002"), "deleted"));
     }
@@ -259,18 +264,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertTrue(backend.log().contains("POST /api/deleteLab -> 404"));
     assertTrue(remove.isShowing());
     assertEquals(View.VISIBLE, remove.findViewById(R.id.lly_error).getVisibility());
-    assertEquals(2, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount());
+    assertEquals(2, laidOut(results, "recyclerView").getAdapter().getItemCount());
   }
 
   @Test
   public void pendingOrderOpensItsDetails() throws Exception {
-    synchronized (backend.state) {
-      backend.state.find("orders", "orderNumber", "O7001").addProperty("qdOrder", true); // bought in the shop: has details
-    }
-    signedIn("jdoe", "Winter2026!");
-    // Nothing in the app opens the newer results screen (see the report); started here, signed in, as its callers would.
-    Activity results = LaunchTalrovio.follow(Robolectric.buildActivity(ResultsNewActivity.class,
-        new Intent(app, ResultsNewActivity.class).putExtra("is_kba_done", true)).setup().get(), backend, false);
+    Activity results = resultsScreen();
     assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
     LaunchTalrovio.view(results, "tvPending").performClick();
     idle();
@@ -523,7 +522,10 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   // ---- 5. Ask AI ----
 
   private Activity askAi() throws Exception {
-    Activity results = resultsScreen();
+    Activity list = resultsScreen();
+    LaunchTalrovio.view(list, "tv_more_results").performClick(); // in progress, request history and Ask AI
+    Activity results = LaunchTalrovio.follow(list, backend, false);
+    assertEquals(ResultsActivity.class, results.getClass());
     LaunchTalrovio.view(results, "llyAskAi").performClick();
     Activity ask = LaunchTalrovio.follow(results, backend, false);
     assertEquals(AskAiActivity.class, ask.getClass());

@@ -280,7 +280,7 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
         val rlyRemoveResults = dialog.findViewById<RelativeLayout>(R.id.rlyRemoveResults)
         val rlyEmail = dialog.findViewById<RelativeLayout>(R.id.rlyEmail)
         val rlyPrint = dialog.findViewById<RelativeLayout>(R.id.rlyPrint)
-        val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
+        val ivClose = dialog.findViewById<ImageView>(R.id.iv_close)
 
 
 

@@ -50,7 +50,8 @@ import java.io.FileOutputStream
  * A signed-in user's lab results in three lists: in progress (api/getPartiallabsummaries),
  * completed (api/getLabSummaries) and requested results history
  * (api/requestLabResultsHistory). The completed cards' email, print, fax and remove actions run
- * through this screen; Ask AI opens when the user is eligible.
+ * through this screen; Ask AI opens when the user is eligible. ResultsNewActivity, the results
+ * screen the TalroVio tab opens, leads here.
  */
 class ResultsActivity : BaseActivity(), View.OnClickListener {
     lateinit var llySuccess: LinearLayout

@@ -262,6 +262,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
         tvAvaialable = findViewById(R.id.tvAvaialable)
         findViewById<LinearLayout>(R.id.llyBack).setOnClickListener(this)
         tv_request_results.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_more_results).setOnClickListener(this)
     }
 
     private fun getPendingLabResults() {
@@ -503,6 +504,11 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                 intent.putExtra(Constants.FROM, Constants.LAB_REQUEST_RESULTS)
                 startActivity(intent)
             }
+            // Results in progress, the history of requested results and Ask AI are on ResultsActivity.
+            R.id.tv_more_results -> {
+                startActivity(Intent(this, ResultsActivity::class.java).putExtra(Constants.PRS_ID, prsId)
+                    .putExtra(Constants.IS_FROM_SUB_ACCOUNT, isFromSubAccount).putExtra(Constants.IS_KBA_DONE, isKBADone))
+            }
             R.id.tvAvaialable -> {
                 // Tapping a tab without verification shows the popup but still switches the tab
                 // and shows its data.
@@ -592,9 +598,9 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                         }
                         triggerFirebaseEvent(FirebaseEventNames.kFIREventEmailResultsTriggered)
                         val emailResults: ResponseBody? = response.body()
-                        var gson = Gson()
-                        var jsonRequest = gson.toJson(emailResults)
-                        Utility.showLog("Respose:", "" + jsonRequest)
+                        // Logged by toString(): Gson can't serialise a response body (it would
+                        // reflect into OkHttp's buffer and the JDK's stream classes).
+                        Utility.showLog("Respose:", "" + emailResults)
                         val responseHead: Headers = response.headers()
                         // values("content-type")[0] throws when the response has no Content-Type
                         // header. The outer catch swallows that, so nothing is shared or printed,

@@ -139,7 +139,7 @@ class TalroVioFragmentActiveUser : Fragment(), View.OnClickListener {
             }
             R.id.lly_results -> {
                 MainActivity.nav = Constants.OTHER_TABS
-                startActivity(Intent(mContext, ResultsActivity::class.java))
+                startActivity(Intent(mContext, ResultsNewActivity::class.java).putExtra(Constants.IS_KBA_DONE, isKBACompleted))
             }
             R.id.lly_my_appointments -> {
                 mContext!!.loadFragment(TalroVioGetAppointmentsFragment.newInstance(), TalroVioGetAppointmentsFragment.TAG, Bundle())
