@@ -86,7 +86,6 @@ final class ResultsArea {
         + " - " + Json.str(x.user, "firstName") + " " + Json.str(x.user, "lastName") + "</p><table>" + rows + "</table></body></html>");
   }
 
-  /** The result as a one-page PDF, its lines written from the stored report. */
   /** One of the user's messages as a page: its sender, date, subject and text; opening it marks it read. */
   private Reply messageDetail(BackendState s, Exchange x) {
     JsonObject m = s.find("messages", "messageId", x.param("messageId"));
@@ -102,6 +101,7 @@ final class ResultsArea {
     return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
+  /** The result as a one-page PDF, its lines written from the stored report. */
   private Reply download(BackendState s, Exchange x) {
     JsonObject r = result(s, x, x.param("labId"));
     if (r == null) return Reply.error(404, "LAB_NOT_FOUND", "No result " + x.param("labId"));
