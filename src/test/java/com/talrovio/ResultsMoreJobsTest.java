@@ -395,9 +395,19 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
     assertTrue(Json.bool(user("msmith"), "kbaCompleted"));
     LaunchTalrovio.view(done, "btnReturntoTalrovio").performClick();
-    Intent back = nextStarted();
-    assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-    assertEquals("talrovio", back.getStringExtra("from"));
+    Activity main = LaunchTalrovio.follow(done, backend, false);
+    assertEquals(MainActivity.class, main.getClass());
+    assertEquals("talrovio", main.getIntent().getStringExtra("from"));
+
+    assertFalse(Json.str(user("msmith"), "idvToken").isEmpty()); // the identity session is open
+    LaunchTalrovio.view(main, "lly_home").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "iv_settings").performClick();
+    Activity settings = LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(settings, "btn_sign_out").performClick(); // signing out closes it
+    LaunchTalrovio.follow(settings, backend, false);
+    assertTrue(backend.log().contains("POST /api/closeIncodeSession -> 200"));
+    assertTrue(Json.str(user("msmith"), "idvToken").isEmpty());
   }
 
   @Test

@@ -43,7 +43,6 @@ final class AccountArea {
     r.get("api/deleteMFAStatusFromCAS", x -> { x.user.addProperty("mfaEnabled", false); return Reply.data(Json.obj("success", true)); });
     r.post("api/checkPassword", x -> Reply.data(Json.obj("success", Json.str(x.user, "password").equals(x.str("password")))));
     r.post("api/account/deactivate", x -> deactivate(s, x));
-    r.post("api/closeIncodeSession", x -> Reply.empty(200));
     r.get("api/getBWPayBillURL", x -> Reply.data(Json.obj("url",
         Json.str(s.section("rules"), "billingBaseUrl") + "?account=" + Json.str(x.user, "prsId"))));
   }

@@ -38,6 +38,7 @@ final class ResultsArea {
       x.user.addProperty("idvToken", s.token(24));
       return Reply.data(Json.obj("uuid", Json.str(x.user, "idvUuid"), "token", Json.str(x.user, "idvToken")));
     });
+    r.post("api/closeIncodeSession", x -> closeIdvSession(x));
     r.post("api/inCodeEkyc", x -> {
       boolean matched = !Json.str(x.user, "ssn").isEmpty(), stepUp = Json.str(x.user, "idvRisk").equals("high");
       if (matched && !stepUp) x.user.addProperty("kbaCompleted", true); // identity verified from the records alone
@@ -196,6 +197,21 @@ final class ResultsArea {
     String code = String.format("%06d", Math.floorMod(s.token(4).hashCode(), 1000000));
     x.user.addProperty("idvCode", code);
     s.list("outbox").add(Json.obj("channel", "SMS", "to", phone, "code", code, "flow", "IDV"));
+    return Reply.empty(200);
+  }
+
+  /**
+   * Closes the user's identity-check session: the one the body names (uuid, token), else the user's open one (the
+   * app's closeOnboarding sends only its source; a sign-out before any check sends both empty). Its token is
+   * withdrawn, so the SDK's server drops the session; a session named that is not the user's open one is refused.
+   */
+  private Reply closeIdvSession(Exchange x) {
+    String uuid = x.str("uuid"), token = x.str("token");
+    if (!uuid.isEmpty() && !uuid.equals(Json.str(x.user, "idvUuid")) || !token.isEmpty() && !token.equals(Json.str(x.user, "idvToken"))) {
+      return Reply.error(404, "UNKNOWN_SESSION", "No identity session " + uuid);
+    }
+    x.user.remove("idvUuid");
+    x.user.remove("idvToken");
     return Reply.empty(200);
   }
 

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The onboarding server. A session is known by its token (sent as X-Incode-Hardware-Id, or in the body of
  * omni/start, which may instead name the interview id when the SDK resumes); only tokens {@code issued} accepts
- * open one. The SDK's base path carries a "/0/" segment and the app's status poll does not; both reach the same
+ * open one, and a session ends when its token is withdrawn (the app's backend closing it). The SDK's base path carries a "/0/" segment and the app's status poll does not; both reach the same
  * endpoints.
  */
 public final class OmniStandIn implements AutoCloseable {
@@ -36,6 +36,7 @@ public final class OmniStandIn implements AutoCloseable {
   private final MockWebServer server = new MockWebServer();
   private final Predicate<String> issued;
   private final Map<String, OmniSession> sessions = new LinkedHashMap<>();
+  private int opened;
   private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
   private OmniStandIn(Predicate<String> issued) { this.issued = issued; }
@@ -174,11 +175,16 @@ public final class OmniStandIn implements AutoCloseable {
     }
   }
 
+  /** The session of a token while the app's backend holds it; one it closed (api/closeIncodeSession) is dropped. */
   private OmniSession open(String token) {
     if (token == null || token.isEmpty()) return null;
+    if (!issued.test(token)) {
+      sessions.remove(token);
+      return null;
+    }
     OmniSession s = sessions.get(token);
-    if (s == null && issued.test(token)) {
-      s = new OmniSession(token, "itv-" + (sessions.size() + 1));
+    if (s == null) {
+      s = new OmniSession(token, "itv-" + (++opened));
       sessions.put(token, s);
     }
     return s;
