@@ -6,16 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.backend.Json;
-import com.talrovio.view.ui.quest.ResultsActivity;
+import com.talrovio.view.ui.quest.ResultsNewActivity;
 import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
 import com.talrovio.web.WebViewActiivty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,21 +45,29 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(tab, "lly_results").performClick();
     Activity results = LaunchTalrovio.follow(tab, backend, false);
 
-    assertEquals(ResultsActivity.class, results.getClass());
-    assertEquals(2, laidOut(results, "recyclerViewCompleted").getAdapter().getItemCount()); // jdoe's L9001, L9002
+    assertEquals(ResultsNewActivity.class, results.getClass());
+    assertEquals(2, laidOut(results, "recyclerView").getAdapter().getItemCount()); // jdoe's L9001, L9002
     assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
   }
 
+  /** Opens the message in the given row of the messages list and returns the page the web view shows. */
+  private String openMessage(Activity main, int row) throws Exception {
+    laidOut(main, "recyclerView").getChildAt(row).performClick();
+    Activity web = LaunchTalrovio.follow(main, backend, false);
+    assertEquals(WebViewActiivty.class, web.getClass());
+    return Shadows.shadowOf((WebView) LaunchTalrovio.view(web, "webview")).getLastLoadDataWithBaseURL().data;
+  }
+
   @Test
-  public void messageOpensInTheWebView() throws Exception {
+  public void eachMessageOpensWithItsOwnText() throws Exception {
     Activity main = resultsTab();
     LaunchTalrovio.view(main, "lly_messages").performClick();
     LaunchTalrovio.follow(main, backend, false);
-    laidOut(main, "recyclerView").getChildAt(0).performClick();
 
-    Activity web = LaunchTalrovio.follow(main, backend, false);
-    assertEquals(WebViewActiivty.class, web.getClass());
-    assertEquals("M3001", web.getIntent().getStringExtra("messages_id"));
+    String first = openMessage(main, 0), second = openMessage(main, 1);
+    assertTrue(first, first.contains("Your cholesterol is slightly high.")); // M3001
+    assertTrue(second, second.contains("Your A1c is in the normal range.") && !second.contains("cholesterol")); // M3002
+    assertTrue(backend.log().contains("GET /api/getMessageDetail/M3002 -> 200"));
   }
 
   /** Enters the SSN's last four digits and picks the given answer of each question. */
@@ -85,9 +95,7 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(main, "lly_identity_verification").performClick();
     LaunchTalrovio.follow(main, backend, false);
 
-    // failed; not the first answer of question 1: the fragment gives the groups ids 1..n, and in a fresh process the
-    // first radio button's generated id is 1 too, so its lookup finds the group and the answer is not kept
-    answerKba(main, 1, 1, 1);
+    answerKba(main, 0, 1, 1); // failed: the first answer of question 1 is taken (and sent) like any other
     assertEquals(app.getString(R.string.identity_failed), dialogMessage());
     Dialog failed = ShadowDialog.getLatestDialog();
     failed.findViewById(R.id.tv_try_again).performClick();

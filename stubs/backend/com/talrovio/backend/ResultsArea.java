@@ -26,6 +26,7 @@ final class ResultsArea {
         "orders", Json.array(mine(s, "orders", x.user, "orderDate")))));
     r.get("api/getOrder/{orderId}", x -> order(s, x));
     r.post("api/getDirectMessages", x -> Reply.data(Json.array(mine(s, "messages", x.user, "receivedDate"))));
+    r.get("api/getMessageDetail/{messageId}", x -> messageDetail(s, x));
     r.post("api/getKbaQuestions", x -> kbaQuestions(s, x));
     r.post("api/sendKbaAnswers", x -> kbaAnswers(s, x));
     r.get("api/verifyIDVAttempts", x -> Reply.data(Json.obj("status",
@@ -37,6 +38,7 @@ final class ResultsArea {
       x.user.addProperty("idvToken", s.token(24));
       return Reply.data(Json.obj("uuid", Json.str(x.user, "idvUuid"), "token", Json.str(x.user, "idvToken")));
     });
+    r.post("api/closeIncodeSession", x -> closeIdvSession(x));
     r.post("api/inCodeEkyc", x -> {
       boolean matched = !Json.str(x.user, "ssn").isEmpty(), stepUp = Json.str(x.user, "idvRisk").equals("high");
       if (matched && !stepUp) x.user.addProperty("kbaCompleted", true); // identity verified from the records alone
@@ -83,6 +85,21 @@ final class ResultsArea {
     }
     return Reply.text(200, "text/html", "<html><body><h2>" + Json.str(r, "resultNames") + "</h2><p>" + Json.str(r, "labDate")
         + " - " + Json.str(x.user, "firstName") + " " + Json.str(x.user, "lastName") + "</p><table>" + rows + "</table></body></html>");
+  }
+
+  /** One of the user's messages as a page: its sender, date, subject and text; opening it marks it read. */
+  private Reply messageDetail(BackendState s, Exchange x) {
+    JsonObject m = s.find("messages", "messageId", x.param("messageId"));
+    if (m == null || Json.bool(m, "deleted") || !Json.str(m, "prsId").equals(Json.str(x.user, "prsId"))) {
+      return Reply.error(404, "MESSAGE_NOT_FOUND", "No message " + x.param("messageId"));
+    }
+    m.addProperty("read", true);
+    return Reply.text(200, "text/html", "<html><body><h2>" + html(Json.str(m, "subject")) + "</h2><p>" + html(Json.str(m, "fromAddress"))
+        + " - " + Json.str(m, "receivedDate") + "</p><p>" + html(Json.str(m, "body")) + "</p></body></html>");
+  }
+
+  private static String html(String text) {
+    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
   /** The result as a one-page PDF, its lines written from the stored report. */
@@ -180,6 +197,21 @@ final class ResultsArea {
     String code = String.format("%06d", Math.floorMod(s.token(4).hashCode(), 1000000));
     x.user.addProperty("idvCode", code);
     s.list("outbox").add(Json.obj("channel", "SMS", "to", phone, "code", code, "flow", "IDV"));
+    return Reply.empty(200);
+  }
+
+  /**
+   * Closes the user's identity-check session: the one the body names (uuid, token), else the user's open one (the
+   * app's closeOnboarding sends only its source; a sign-out before any check sends both empty). Its token is
+   * withdrawn, so the SDK's server drops the session; a session named that is not the user's open one is refused.
+   */
+  private Reply closeIdvSession(Exchange x) {
+    String uuid = x.str("uuid"), token = x.str("token");
+    if (!uuid.isEmpty() && !uuid.equals(Json.str(x.user, "idvUuid")) || !token.isEmpty() && !token.equals(Json.str(x.user, "idvToken"))) {
+      return Reply.error(404, "UNKNOWN_SESSION", "No identity session " + uuid);
+    }
+    x.user.remove("idvUuid");
+    x.user.remove("idvToken");
     return Reply.empty(200);
   }
 
