@@ -396,6 +396,7 @@ public class GazelleMedicalJobsTest {
         assertEquals(String.valueOf(open), 1, open.size());
         Activity reminders = menu(edit, com.soltezo.quest.screens.MedicalRemindersActivity.class);
         assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains("Lisinopril"));
+        assertTrue(GazelleRun.screen(reminders), GazelleRun.screen(reminders).contains(reminders.getString(R.string.txt_taken_skipped_report)));
 
         // no answer yet: the taken/skipped report has nothing to show
         reminders.findViewById(R.id.llTakenSkippedAlert).performClick();

@@ -97,6 +97,8 @@ public class GazelleShareJobsTest {
     @Test
     public void aResultIsFaxed() {
         Activity share = shareScreen();
+        // the fax tab shows its word
+        assertEquals(share.getString(R.string.glbl_fax), ((android.widget.TextView) share.findViewById(R.id.btnFax)).getText().toString());
         share.findViewById(R.id.btnFax).performClick();
         type(share, R.id.edtFaxRecipient, "Dr Ames");
         type(share, R.id.edtFaxNo, "5551234567");
