@@ -129,14 +129,14 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     return list;
   }
 
-  /** An available result's card: [3] is the card's tap area, [4] its "more" icon (their ids are the row's position). */
+  /** An available result's card: [0] is the card's tap area, [1] its "more" icon (their ids are the row's position). */
   private static View card(Activity results, int row, int part) {
     return ((ViewGroup) laidOut(results, "recyclerView").getChildAt(row)).getChildAt(part);
   }
 
   /** The options sheet of the second result (L9002). */
   private static Dialog moreSheet(Activity results) throws Exception {
-    card(results, 1, 4).performClick();
+    card(results, 1, 1).performClick();
     idle();
     return ShadowDialog.getLatestDialog();
   }
@@ -169,7 +169,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   @Test
   public void resultDetailOpensAndEmailCarriesTheDownloadedPdf() throws Exception {
     Activity results = resultsScreen();
-    card(results, 0, 3).performClick();
+    card(results, 0, 0).performClick();
     Intent detail = nextStarted();
     assertEquals(WebViewActiivty.class.getName(), detail.getComponent().getClassName());
     assertEquals("L9001", detail.getStringExtra("lab_results_id"));
