@@ -136,8 +136,8 @@ final class MedicalArea {
             return r;
         });
 
-        // the user's allergies (120), in place of the answer registered before: an allergen (its mapping id
-        // in its category) is kept once, and a Delete removes it
+        // the user's allergies (120): an allergen (its mapping id in its category) is kept once, and a Delete
+        // removes it
         server.on("allergies", (request, s) -> {
             ObjectNode user = userOf(request, s);
             ArrayNode mine = user == null ? array() : (ArrayNode) (user.has("allergies") ? user.get("allergies") : user.putArray("allergies"));

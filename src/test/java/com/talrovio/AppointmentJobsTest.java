@@ -273,12 +273,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
     myFirstAppointment(main);
     assertEquals("TV5001", text(main, R.id.tv_confirmation_code));
-    main.findViewById(R.id.tv_edit_location_date).performClick();
-    Activity edit = LaunchTalrovio.follow(main, backend, false);
-    row(edit, R.id.recycler_view, 2).performClick();
-    LaunchTalrovio.settle(backend);
-    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
-    LaunchTalrovio.settle(backend);
+    Activity edit = editToFirstFreeSlot(main);
     edit.findViewById(R.id.lly_continue).performClick();
     assertEquals("UpdateAppointmentSuccessActivity", LaunchTalrovio.follow(edit, backend, false).getClass().getSimpleName());
     synchronized (backend.state) {
@@ -368,12 +363,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     MainActivity main = book((MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!"));
     JsonObject booked = lastAppointment();
     myFirstAppointment(main);
-    main.findViewById(R.id.tv_edit_location_date).performClick();
-    Activity edit = LaunchTalrovio.follow(main, backend, false);
-    row(edit, R.id.recycler_view, 2).performClick();
-    LaunchTalrovio.settle(backend);
-    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
-    LaunchTalrovio.settle(backend);
+    Activity edit = editToFirstFreeSlot(main);
     synchronized (backend.state) {
       for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 0);
     }
@@ -445,6 +435,17 @@ public class AppointmentJobsTest extends TalrovioJobs {
     LaunchTalrovio.settle(backend);
     row(main, R.id.recyclerView, 0).performClick();
     LaunchTalrovio.settle(backend);
+  }
+
+  /** "Edit location and date" on the open appointment, a later day, then the first site's first free time. */
+  private Activity editToFirstFreeSlot(MainActivity main) throws Exception {
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    row(edit, R.id.recycler_view, 2).performClick();
+    LaunchTalrovio.settle(backend);
+    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    return edit;
   }
 
   // ---- helpers ----

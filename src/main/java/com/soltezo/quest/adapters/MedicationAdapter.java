@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.soltezo.quest.db.GazelleOpenDataHandler;
 import com.soltezo.quest.models.Medication;
 import com.soltezo.quest.models.MedicationPicture;
-import com.soltezo.quest.models.ref.MedicationFrequency;
 import com.soltezo.quest.models.ref.MedicationStaticRef;
 import com.soltezo.quest.screens.MedicationActivity;
 import com.talrovio.R;
@@ -72,12 +71,8 @@ public class MedicationAdapter extends BaseAdapter {
 		}
 		if (medication.getFrequency() != null) {
 			// the frequency's mapping id shows as its label in the current language, as the editor shows it
-			String frequency = medication.getFrequency();
-			String language = context.getSharedPreferences("language", Context.MODE_APPEND).getString("key_language", "");
-			for (Object f : MedicationStaticRef.getMedicationRefInstance().getList())
-				if (frequency.equals(((MedicationFrequency) f).getMedicationFrequencyNameMappingId())
-						&& language.equals(((MedicationFrequency) f).getLanguage()))
-					frequency = ((MedicationFrequency) f).getMedicationFrequency();
+			String frequency = MedicationStaticRef.getMedicationRefInstance().getLabel(medication.getFrequency(),
+					context.getSharedPreferences("language", Context.MODE_APPEND).getString("key_language", ""));
 			details.append(details.length() > 0 ? ", " : "").append(frequency);
 		}
 		((TextView) row.findViewById(R.id.rowSubtitle)).setText(details.toString());

@@ -760,14 +760,9 @@ public class AddMedicationActivity extends GazelleActivity implements
                 strengthField.setText(returnedMedication.getStrength());
             if (returnedMedication.getQuantity() != null)
                 quantityField.setText(returnedMedication.getQuantity());
-            if (returnedMedication.getFrequency() != null) {
-                frequencyField.setText(returnedMedication.getFrequency());
-                // the stored mapping id shows as its label in the current language (saving maps the label back)
-                for (Object f : MedicationStaticRef.getMedicationRefInstance().getList())
-                    if (returnedMedication.getFrequency().equals(((MedicationFrequency) f).getMedicationFrequencyNameMappingId())
-                            && prefs.getString("key_language", "").equals(((MedicationFrequency) f).getLanguage()))
-                        frequencyField.setText(((MedicationFrequency) f).getMedicationFrequency());
-            }
+            // the stored mapping id shows as its label in the current language (saving maps the label back)
+            if (returnedMedication.getFrequency() != null)
+                frequencyField.setText(MedicationStaticRef.getMedicationRefInstance().getLabel(returnedMedication.getFrequency(), prefs.getString("key_language", "")));
 
             // Start and end dates come from the reminder first. The medication's own last-fill and
             // end dates, set further down, overwrite them when present.

@@ -32,4 +32,15 @@ public class MedicationStaticRef {
 		this.list = new ArrayList(Arrays.asList(frequencys));
 	}
 
+	/**
+	 * The label of a frequency's mapping id in the language, or the id itself when the list holds none.
+	 */
+	public String getLabel(String mappingId, String language) {
+		for (Object f : list)
+			if (mappingId.equals(((MedicationFrequency) f).getMedicationFrequencyNameMappingId())
+					&& language.equals(((MedicationFrequency) f).getLanguage()))
+				return ((MedicationFrequency) f).getMedicationFrequency();
+		return mappingId;
+	}
+
 }
