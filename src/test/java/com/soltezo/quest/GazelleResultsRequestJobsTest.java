@@ -136,9 +136,9 @@ public class GazelleResultsRequestJobsTest {
 
     /**
      * Requesting results from home: the HIPAA authorisation and the identity check come first (the
-     * seeded SSN and the right answers), then the request form.
+     * seeded SSN and the right answers), then a pilot state's notes.
      */
-    private Activity openRequestForm() {
+    private Activity openRequest() {
         home.findViewById(R.id.requestLabResults).performClick();
         GazelleRun.settle();
         Activity screen = GazelleRun.next(home);
@@ -160,9 +160,14 @@ public class GazelleResultsRequestJobsTest {
             back(questions, screen);
             screen = GazelleRun.next(homeOf(screen));
         }
+        return screen;
+    }
+
+    /** The request form: past a pilot state's notes, whose Proceed returns to home, which opens the form. */
+    private Activity openRequestForm() {
+        Activity screen = openRequest();
         if (screen instanceof RequestResultsInformation) {
-            // a pilot state's notes come first; continuing returns to home, which opens the form
-            ((RequestResultsInformation) screen).gotoRequestResultContinue(null);
+            screen.findViewById(R.id.btnReqResultInfoContinue).performClick();
             screen = GazelleRun.next(homeOf(screen));
         }
         return screen;
@@ -254,6 +259,30 @@ public class GazelleResultsRequestJobsTest {
         System.out.println(detail);
         assertTrue(detail, detail.contains("555-333-8899") && detail.contains(date)
                 && detail.contains(details.getString(R.string.txt_pending)));
+    }
+
+    @Test
+    public void aPilotStatesNotesLeadToTheHistoryAndTheForm() {
+        home = verifiedHome();
+        Activity info = openRequest();
+        assertTrue(String.valueOf(info), info instanceof RequestResultsInformation);
+        String shown = GazelleRun.screen(info);
+        System.out.println(shown);
+        assertTrue(shown, shown.contains(info.getString(R.string.g4a_req_info_intro))
+                && shown.contains(info.getString(R.string.txt_proceed)) && shown.contains(info.getString(R.string.txt_view_request_history)));
+
+        info.findViewById(R.id.btnReqResultInfoHistory).performClick();
+        GazelleRun.settle();
+        Activity history = GazelleRun.next(info);
+        assertTrue(String.valueOf(history), history instanceof RequestResultsHistory);
+        assertTrue(GazelleRun.screen(history).contains("Riverside Family Practice"));
+        history.onBackPressed();
+        shadowOf(info).getNextStartedActivityForResult(); // the history's start, so home gets the notes' result
+
+        info.findViewById(R.id.btnReqResultInfoContinue).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        Activity form = GazelleRun.next(homeOf(info));
+        assertTrue(String.valueOf(form), form instanceof RequestResultsActivity);
     }
 
     @Test
