@@ -150,6 +150,9 @@ public class GazelleAccountJobsTest {
 
         type(info, R.id.createaccount_info_username, "jordan.lee");
         type(info, R.id.createaccount_info_password, "Summer2026");
+        type(info, R.id.createaccount_info_confirm_password, "Summer2025");
+        info.findViewById(R.id.createaccount_info_next).performClick();
+        assertTrue(GazelleRun.dialogText(), String.valueOf(GazelleRun.dialogText()).contains("The passwords do not match."));
         type(info, R.id.createaccount_info_confirm_password, "Summer2026");
         type(info, R.id.createaccount_info_email, "jordan.lee@mail.example");
         type(info, R.id.createaccount_info_answer1, "Rex");

@@ -71,6 +71,10 @@ public class GazelleProfileJobsTest {
         assertEquals(change.getString(R.string.txt_profile_mismatch), String.valueOf(current.getError()));
 
         current.setText("Spring-2024");
+        fresh.setText("Fall-26");
+        save(change);
+        assertEquals("Please enter a new password of 8 to 50 characters.", String.valueOf(fresh.getError()));
+
         fresh.setText("Spring-2024");
         save(change);
         assertEquals(change.getString(R.string.txt_same_as_old_password), String.valueOf(fresh.getError()));

@@ -106,7 +106,7 @@ public class CreateAccountInfoActivity extends GazelleActivity implements View.O
         if (userName.length() < 4 || RegexPatterns.INVALID_USERNAME.matcher(userName).find()) return getString(R.string.txt_invalid_username);
         if (password.length() < 8 || !password.matches(".*[A-Za-z].*") || !password.matches(".*\\d.*")
                 || RegexPatterns.newPasswordPattern.matcher(password).find()) return getString(R.string.txt_invalid_new_pwd);
-        if (!password.equals(confirmPasswordField.getText().toString())) return getString(R.string.txt_error_new_pwd);
+        if (!password.equals(confirmPasswordField.getText().toString())) return getString(R.string.txt_pwd_mismatch);
         if (!RegexPatterns.EMAIL_PATTERN.matcher(email).matches()) return getString(R.string.txt_invalid_email);
         if (questions.size() < 2 || question1Spinner.getSelectedItemPosition() == question2Spinner.getSelectedItemPosition()) {
             return getString(R.string.txt_sec_q2);
