@@ -269,7 +269,25 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
-  public void pendingOrderOpensItsDetails() throws Exception {
+  public void faxToANumberTheServerRefusesSaysItWasNotSent() throws Exception {
+    Activity results = resultsScreen();
+    tap(moreSheet(results), R.id.rly_fax);
+    Dialog fax = ShadowDialog.getLatestDialog();
+    ((TextView) fax.findViewById(R.id.et_fax_recipient_name)).setText("Lee Park, MD");
+    ((TextView) fax.findViewById(R.id.et_fax_no)).setText("610-555-01"); // ten characters, eight digits
+    ((TextView) fax.findViewById(R.id.et_confirm_fax_no)).setText("610-555-01");
+    tap(fax, R.id.btn_send_fax);
+    LaunchTalrovio.settle(backend);
+
+    assertTrue(backend.log().contains("POST /api/faxLab -> 400"));
+    assertTrue(fax.isShowing());
+    View strip = fax.findViewById(R.id.lly_error);
+    assertTrue(strip.isShown());
+    assertEquals(app.getString(R.string.your_fax_was_not_sent), words(strip));
+  }
+
+  @Test
+  public void pendingOrderShowsItsFeeInTheTotalAndOnlyTheRowsItHas() throws Exception {
     Activity results = resultsScreen();
     assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
     LaunchTalrovio.view(results, "tvPending").performClick();
@@ -281,6 +299,11 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(OrderDetailsActivity.class, order.getClass());
     assertTrue(backend.log().contains("GET /api/getOrder/O7001 -> 200"));
     assertEquals("O7001", ((TextView) LaunchTalrovio.view(order, "tvOrder")).getText().toString());
+    assertEquals("$6.00", words(LaunchTalrovio.view(order, "tvPhysicianServiceFee")));
+    assertEquals("$70.00", words(LaunchTalrovio.view(order, "tvTotal"))); // two tests, $35.00 and $29.00, and the fee
+    for (String hidden : new String[] {"tvShippedDate", "tvPriceReduction", "tvCancellationFee", "tvRefundTotal", "tvPromoCodeItemLevelLable"}) {
+      assertFalse(hidden, LaunchTalrovio.view(order, hidden).isShown()); // an order in process, not a home kit, no promotion
+    }
   }
 
   // ---- 2. identity questions: lock-out and time-out ----

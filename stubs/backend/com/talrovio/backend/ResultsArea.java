@@ -156,7 +156,10 @@ final class ResultsArea {
     return Reply.empty(200);
   }
 
-  /** One order with its items and the totals summed from them (plus the physician fee of the rules). */
+  /**
+   * One order with its items and the totals summed from them, plus the physician fee of the rules: in the totals and,
+   * as the app adds it up, as an item named "Physician service fee".
+   */
   private Reply order(BackendState s, Exchange x) {
     JsonObject o = s.find("orders", "orderNumber", x.param("orderId"));
     if (o == null || !Json.str(o, "prsId").equals(Json.str(x.user, "prsId"))) return Reply.error(404, "ORDER_NOT_FOUND", "No order " + x.param("orderId"));
@@ -165,13 +168,10 @@ final class ResultsArea {
     for (JsonElement e : o.getAsJsonArray("items")) {
       JsonObject i = e.getAsJsonObject();
       cart += Json.dbl(i, "price", 0);
-      items.add(Json.obj("group", "TESTS", "howItWorksCategory", "", "itemPromoDiscount", "0", "meta",
-          Json.obj("advancedAccess", false, "firstName", Json.str(x.user, "firstName"), "prsId", Json.str(x.user, "prsId")),
-          "name", Json.str(i, "name"), "names", Json.obj("friendly", Json.str(i, "name"), "internal", Json.str(i, "code")),
-          "panel", false, "price", Json.str(i, "price"), "productCode", Json.str(i, "code"), "productId", Json.str(i, "code"),
-          "quantity", "1", "store", "TALROVIO"));
+      items.add(orderItem(x.user, Json.str(i, "name"), Json.str(i, "code"), Json.str(i, "price")));
     }
     double fee = Json.dbl(s.section("rules"), "physicianServiceFee", 0);
+    items.add(orderItem(x.user, "Physician service fee", "PSF", String.format(java.util.Locale.ROOT, "%.2f", fee)));
     JsonObject u = x.user;
     JsonObject attributes = Json.obj("address", Json.str(u, "address1") + ", " + Json.str(u, "city") + ", " + Json.str(u, "state") + " " + Json.str(u, "zipCode"),
         "appointment", Json.obj("confirmationCode", "", "qrCode", "", "token", ""), "cancelPolicy", "Orders can be cancelled until the sample is collected.",
@@ -187,6 +187,13 @@ final class ResultsArea {
     JsonArray out = new JsonArray();
     out.add(Json.obj("attributes", attributes, "id", Json.str(o, "orderNumber"), "type", "order"));
     return Reply.data(out);
+  }
+
+  private static JsonObject orderItem(JsonObject user, String name, String code, String price) {
+    return Json.obj("group", "TESTS", "howItWorksCategory", "", "itemPromoDiscount", "0", "meta",
+        Json.obj("advancedAccess", false, "firstName", Json.str(user, "firstName"), "prsId", Json.str(user, "prsId")),
+        "name", name, "names", Json.obj("friendly", name, "internal", code),
+        "panel", false, "price", price, "productCode", code, "productId", code, "quantity", "1", "store", "TALROVIO");
   }
 
   // ---- identity check by phone code, and Ask AI ----
