@@ -45,7 +45,7 @@ final class ContactsArea {
         // other contacts: the list stands at the top level of the request and the answer
         server.on("healthRecordSyncContact", (request, s) -> {
             ArrayNode mine = area.records(request, "contact");
-            area.apply(mine, request.path("contact"), "OC");
+            area.apply(mine, request.path("contact"), object(), "OC");
             ObjectNode r = reply("200", "OK");
             r.put("contact", mine);
             r.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
@@ -57,7 +57,7 @@ final class ContactsArea {
     private void list(String key, final String wrapper, final String item, final String prefix) {
         server.on(key, (request, s) -> {
             ArrayNode mine = records(request, item);
-            apply(mine, request.path(wrapper).path(item), prefix);
+            apply(mine, request.path(wrapper).path(item), request.path(wrapper), prefix);
             ObjectNode r = reply("200", "OK");
             ObjectNode dto = object();
             dto.put("globalAction", "SyncAll");
@@ -82,8 +82,11 @@ final class ContactsArea {
         return (ArrayNode) kept;
     }
 
-    /** Applies sent items to a list: Delete removes by code, Update replaces by code, anything else adds with a new code. */
-    private void apply(ArrayNode mine, JsonNode sent, String prefix) {
+    /**
+     * Applies sent items to a list: Delete removes by code, Update replaces by code, anything else adds with a new code.
+     * An item sent without a personName is named by the firstName/lastName beside the items (a new emergency contact's).
+     */
+    private void apply(ArrayNode mine, JsonNode sent, JsonNode names, String prefix) {
         for (JsonNode item : sent) {
             if (!item.isObject()) continue;
             String code = text(item, "code");
@@ -97,6 +100,11 @@ final class ContactsArea {
             ObjectNode kept = object();
             kept.putAll((ObjectNode) item);
             kept.remove("actionType");
+            if (!kept.has("personName") && names.has("firstName")) {
+                ObjectNode name = kept.putObject("personName");
+                name.put("givenName", text(names, "firstName"));
+                name.put("surName", text(names, "lastName"));
+            }
             if (code.isEmpty()) kept.put("code", prefix + "-" + codes.incrementAndGet());
             kept.put("syncCode", text(kept, "code"));
             kept.put("updateTimeStamp", String.valueOf(System.currentTimeMillis()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.GridView;
 
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Contacts from the program's start: the menu's contacts entry and each kind of contact list under its label
- * (each list is answered by the stand-in), the dependents among them.
+ * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -75,5 +76,24 @@ public class GazelleContactsJobsTest {
             list.finish();
         }
         System.out.println("calls: " + server.calls());
+    }
+
+    @Test
+    public void aNewEmergencyContactIsListedByName() {
+        Activity contacts = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Contacts");
+        GridView grid = (GridView) contacts.findViewById(R.id.gridviewContacts);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Activity list = GazelleRun.next(contacts);
+        list.findViewById(R.id.btnAddContact).performClick();
+        Activity add = GazelleRun.next(list);
+        ((EditText) add.findViewById(R.id.othercontact_firstname)).setText("Marisol");
+        ((EditText) add.findViewById(R.id.othercontact_lastname)).setText("Vega");
+        ((EditText) add.findViewById(R.id.othercontact_relation)).setText("Sister");
+        ((EditText) add.findViewById(R.id.othercontact_phone_home)).setText("5125550147");
+        add.findViewById(R.id.rbtnHeaderPositive).performClick();
+        GazelleRun.settle();
+        GazelleMedicalJobsTest.returnResult(list, add);
+        String shown = GazelleRun.screen(list);
+        assertTrue(shown, shown.contains("\"Marisol Vega\"") && shown.contains("\"Sister\""));
     }
 }

@@ -4337,7 +4337,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
                         }
                         // One ContentValues is reused for every hospitalization. The last sync
                         // date set here is written with every row, and the other columns are
-                        // overwritten on each pass.
+                        // overwritten on each pass (a missing date with null).
                         ContentValues values = new ContentValues();
 
                         values.put(
@@ -4375,6 +4375,8 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
                                                         "hospitalization_date",
                                                         formDBMedicalCondition(mHospitalizationDetail
                                                                         .getDate()));
+                                } else {
+                                        values.putNull("hospitalization_date");
                                 }
                                 values.put("hospitalization_update_code",
                                                 mHospitalizationDetail.getCode());

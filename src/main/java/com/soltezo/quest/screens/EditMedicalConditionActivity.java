@@ -1962,23 +1962,22 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 				if (syncMedicalAnswers != null) {
 					SyncMedicalAnswer[] answers = syncMedicalAnswers.getAnswers();
 					if (answers != null && answers.length > 0) {
-						if (answers[0].getDate() != null) {
-							datePicker.setText(new StringBuffer().append(answers[0].getDate().getMonth()).append("/").append(answers[0].getDate().getYear()).toString());
-						} else {
-							// No stored date, so the first answer gets the current month and year.
-							// Calendar months start at zero, so March gives 2 + 1 = 3, stored as
-							// "3".
-							DateMedicalCondition date = new DateMedicalCondition();
-							date.setMonth((Calendar.getInstance().get(Calendar.MONTH) + 1) +"");
-							date.setYear((Calendar.getInstance().get(Calendar.YEAR)) +"");
-							answers[0].setDate(date);
-						}
-
 						// The stored first answer itself is relabelled as a When date question
 						// before its clone becomes the picker data.
 						answers[0].setQuestionMappingId(getString(R.string.txt_when));
 						answers[0].setQuestionDataType("Date");
 						datePicker.setData((answers[0].clone()));
+						if (answers[0].getDate() != null) {
+							datePicker.setText(new StringBuffer().append(answers[0].getDate().getMonth()).append("/").append(answers[0].getDate().getYear()).toString());
+						} else {
+							// No stored date, so the picker's copy of the first answer gets the current
+							// month and year; the stored answer keeps none. Calendar months start at
+							// zero, so March gives 2 + 1 = 3, stored as "3".
+							DateMedicalCondition date = new DateMedicalCondition();
+							date.setMonth((Calendar.getInstance().get(Calendar.MONTH) + 1) +"");
+							date.setYear((Calendar.getInstance().get(Calendar.YEAR)) +"");
+							((SyncMedicalAnswer) datePicker.getData()).setDate(date);
+						}
 					}
 				} else {
 					// With no stored answers, or when adding, the picker data is a new Date answer

@@ -1,0 +1,150 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soltezo.quest.custom.LabelWithEditTextView;
+import com.soltezo.quest.screens.MedicalConditionActivity;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.codehaus.jackson.JsonNode;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The medical history from the program's start (sign in, home, the menu's "Medical information"):
+ * the conditions the user names and the hospital stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+public class GazelleHistoryJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        GazelleRun.freshProcess();
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /** Home, the menu's "Medical information", then the section at a grid position. */
+    private static Activity section(int position) {
+        Activity medical = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Medical information");
+        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
+        return GazelleRun.next(medical);
+    }
+
+    private int calls(String key) {
+        return Collections.frequency(server.calls(), key);
+    }
+
+    /**
+     * Types into a field as a user does: a tap gives it the focus, then the text. Robolectric's activity
+     * reports the focused view as its current focus only when told, as a device's window does by itself.
+     */
+    private static void typeIn(Activity screen, LabelWithEditTextView field, String text) {
+        tap(field.getEditText());
+        shadowOf(screen).setCurrentFocus(field.getEditText());
+        field.setText(text);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void anOtherConditionNeedsANameAndItsRenameIsKept() {
+        Activity conditions = section(2);
+        assertTrue(String.valueOf(conditions), conditions instanceof MedicalConditionActivity);
+        GazelleMedicalJobsTest.shows(conditions, "Asthma");
+        conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
+        Activity add = GazelleRun.next(conditions);
+        LabelWithEditTextView name = (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value);
+        // no name: refused on the field, nothing is sent
+        GazelleMedicalJobsTest.save(add);
+        assertNotNull(name.getEditText().getError());
+        assertEquals(1, calls("syncMedicalConditions"));
+        typeIn(add, name, "Gout");
+        GazelleMedicalJobsTest.save(add);
+        GazelleMedicalJobsTest.returnResult(conditions, add);
+
+        // renamed: stored under the new name, with no date the user never gave
+        Activity edit = open(conditions, "Gout");
+        typeIn(edit, (LabelWithEditTextView) edit.findViewById(R.id.choose_cond_entry_value), "Gout, left foot");
+        GazelleMedicalJobsTest.save(edit);
+        JsonNode gout = server.record("P-1001/medicalConditions").get(1);
+        assertEquals(String.valueOf(gout), "Gout, left foot", gout.path("condition").asText());
+        assertTrue(String.valueOf(gout), gout.path("answers").path("answer").get(0).path("date").isMissingNode());
+        GazelleMedicalJobsTest.returnResult(conditions, edit);
+        String shown = GazelleMedicalJobsTest.shows(conditions, "Gout, left foot");
+        assertTrue(shown, shown.contains("\"Asthma\"") && shown.contains("\"Gout, left foot\""));
+    }
+
+    /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */
+    private static Activity open(Activity conditions, String text) {
+        ListView lv = GazelleMedicalJobsTest.firstList(conditions.findViewById(R.id.medConditionsList));
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (GazelleMedicalJobsTest.find(lv.getChildAt(i), text) != null) {
+                tap(lv.getChildAt(i));
+                return GazelleRun.next(conditions);
+            }
+        }
+        throw new AssertionError("no row " + text + "\n" + GazelleRun.screen(conditions));
+    }
+
+    @Test
+    public void aStayWithoutADateShowsNone() {
+        Activity list = section(7);
+        GazelleMedicalJobsTest.shows(list, "Appendectomy");
+        list.findViewById(R.id.btnAddHospitalization).performClick();
+        Activity add = GazelleRun.next(list);
+        ((EditText) add.findViewById(R.id.reasonEditText)).setText("Kidney stones");
+        ((EditText) add.findViewById(R.id.selectHospital)).setText("St. Luke's");
+        GazelleMedicalJobsTest.save(add);
+        GazelleMedicalJobsTest.returnResult(list, add);
+        GazelleMedicalJobsTest.shows(list, "Kidney stones");
+        assertEquals("03/08/2015", dateOf(list, "Appendectomy"));
+        assertEquals("", dateOf(list, "Kidney stones"));
+    }
+
+    /** The date shown in the hospital stays' row of a reason. */
+    private static String dateOf(Activity list, String reason) {
+        ListView lv = GazelleMedicalJobsTest.firstList(list.findViewById(R.id.hospitalizationRefreshLstView));
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (GazelleMedicalJobsTest.find(lv.getChildAt(i), reason) != null) {
+                return ((TextView) lv.getChildAt(i).findViewById(R.id.rowDate)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + reason + "\n" + GazelleRun.screen(list));
+    }
+}
