@@ -364,6 +364,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(DeactivateAccountActivity.class, deactivate.getClass());
     Activity confirm = press(deactivate, "btnContinue");
     assertEquals(ConfirmDeactivateAccountActivity.class, confirm.getClass());
+    assertEquals("Enter your password to deactivate your account", words(LaunchTalrovio.view(confirm, "tv_heading_content")));
 
     press(confirm, "btnContinue");
     assertEquals("Password Required", dialogMessage());

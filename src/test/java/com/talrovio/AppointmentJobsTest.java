@@ -154,7 +154,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     identity.findViewById(R.id.btn_next).performClick();
     LaunchTalrovio.settle(backend);
     assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
-    assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_home));
+    assertEquals("Your appointment has been cancelled.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading_content)).getText().toString());
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
     Activity after = LaunchTalrovio.follow(identity, backend, false);
     assertEquals(MainActivity.class, after.getClass());
@@ -260,6 +260,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     Activity done = LaunchTalrovio.follow(edit, backend, false);
 
     assertEquals("UpdateAppointmentSuccessActivity", done.getClass().getSimpleName());
+    assertEquals("Your appointment has been updated.", text(done, R.id.tv_heading_content));
     JsonObject moved = lastAppointment();
     assertEquals(booked.get("confirmationCode"), moved.get("confirmationCode"));
     assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
@@ -301,6 +302,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     ShadowDialog.getLatestDialog().findViewById(R.id.lly_cancel).performClick();
     Activity cancelled = LaunchTalrovio.follow(main, backend, false);
     assertEquals("CancelAppointmentSuccessActivity", cancelled.getClass().getSimpleName());
+    assertEquals("Your appointment has been cancelled.", text(cancelled, R.id.tv_heading_content));
     assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
   }
 
