@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -13,26 +12,18 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.backend.Json;
-import com.talrovio.util.ConfigUrls;
 import com.talrovio.view.ui.quest.ResultsNewActivity;
 import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
 import com.talrovio.web.WebViewActiivty;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the signed-in results tab, a message, the identity check by questions and a wrong ID-check code, from the app's start. */
+/** Issue 5: the signed-in results tab, a message, and the identity check by questions, from the app's start. */
 @RunWith(TalrovioTestRunner.class)
 public class ResultsJobsTest extends TalrovioJobs {
-
-  /** A new process on a device: the CMS is fetched again (the flag lives in the process, the cached copy in the wiped preferences). */
-  @Before
-  public void newProcess() {
-    ConfigUrls.Companion.setContentCalled(false);
-  }
 
   /** jdoe signed in, on the results tab (TalroVioFragmentActiveUser). */
   private Activity resultsTab() throws Exception {
@@ -94,20 +85,15 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(main, backend, false);
   }
 
-  /** msmith (identity not checked yet) signed in, results tab, Action required, "Identity verification": what follows. */
-  private Activity identityStart() throws Exception {
-    Activity main = signInWithMfa();
+  @Test
+  public void kbaWrongAnswersFailThenRightAnswersPass() throws Exception {
+    Activity main = signInWithMfa(); // msmith: identity not checked yet
     LaunchTalrovio.view(main, "lly_mqquest").performClick();
     LaunchTalrovio.follow(main, backend, false);
     LaunchTalrovio.view(main, "lly_action_required").performClick();
     LaunchTalrovio.follow(main, backend, false);
     LaunchTalrovio.view(main, "lly_identity_verification").performClick();
-    return LaunchTalrovio.follow(main, backend, false);
-  }
-
-  @Test
-  public void kbaWrongAnswersFailThenRightAnswersPass() throws Exception {
-    Activity main = identityStart();
+    LaunchTalrovio.follow(main, backend, false);
 
     answerKba(main, 0, 1, 1); // failed: the first answer of question 1 is taken (and sent) like any other
     assertEquals(app.getString(R.string.identity_failed), dialogMessage());
@@ -121,25 +107,5 @@ public class ResultsJobsTest extends TalrovioJobs {
     synchronized (backend.state) {
       assertTrue(Json.bool(backend.state.user("msmith"), "kbaCompleted"));
     }
-  }
-
-  @Test
-  public void idCheckWrongCodeSaysTheCodeIsIncorrectUntilEdited() throws Exception {
-    synchronized (backend.state) {
-      backend.state.section("mobileProperties").addProperty("isIncodeEnable", "true");
-    }
-    Activity idv = identityStart();
-    LaunchTalrovio.view(idv, "btnSendCode").performClick();
-    Activity code = LaunchTalrovio.follow(idv, backend, false);
-    View error = LaunchTalrovio.view(code, "llyincorrectError");
-    assertEquals(View.GONE, error.getVisibility());
-
-    text(code, "etVerificationCode", "483920".equals(lastCodeSent()) ? "483921" : "483920");
-    LaunchTalrovio.view(code, "btnContinue").performClick();
-    LaunchTalrovio.follow(code, backend, false);
-    assertEquals(View.VISIBLE, error.getVisibility());
-    assertEquals("The code you entered is incorrect. Check the code and try again, or resend a new one.", words(error));
-    text(code, "etVerificationCode", "48392"); // editing the code takes the words away
-    assertEquals(View.GONE, error.getVisibility());
   }
 }

@@ -402,6 +402,9 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(idv, "btnSendCode").performClick();
     Activity code = LaunchTalrovio.follow(idv, backend, false);
     assertEquals(SendVerificationCodeActivity.class, code.getClass());
+    View error = LaunchTalrovio.view(code, "llyincorrectError");
+    assertEquals(View.GONE, error.getVisibility());
+    assertEquals(View.GONE, LaunchTalrovio.view(code, "tvSucess").getVisibility()); // shown only after a resend
 
     LaunchTalrovio.view(code, "btnContinue").performClick(); // nothing entered
     assertEquals("Please enter verification code", dialogMessage());
@@ -409,7 +412,10 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     text(code, "etVerificationCode", wrongCode());
     LaunchTalrovio.view(code, "btnContinue").performClick();
     LaunchTalrovio.follow(code, backend, false);
-    assertEquals(View.VISIBLE, LaunchTalrovio.view(code, "llyincorrectError").getVisibility());
+    assertEquals(View.VISIBLE, error.getVisibility());
+    assertEquals(app.getString(R.string.verification_code_incorrect), words(error));
+    text(code, "etVerificationCode", "48392"); // editing the code takes the words away
+    assertEquals(View.GONE, error.getVisibility());
 
     text(code, "etVerificationCode", lastCodeSent());
     LaunchTalrovio.view(code, "btnContinue").performClick();
