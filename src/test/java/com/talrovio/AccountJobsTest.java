@@ -1,26 +1,38 @@
 package com.talrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.mfa.MFATooManyAttemptsActivity;
 import com.talrovio.mfa.MFAVerificationRequiredActivity;
 import com.talrovio.util.Constants;
 import com.talrovio.view.ui.register.AccountCreatedActivity;
 import com.talrovio.view.ui.register.DisableLoginActivity;
 import com.talrovio.view.ui.register.SignInActivity;
+import com.talrovio.view.ui.settings.AccountInformationActivity;
+import com.talrovio.view.ui.settings.LegalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
-/** Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start. */
+/**
+ * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
+ * the icon-only controls the signed-in user meets show their icons.
+ */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
 
@@ -101,5 +113,56 @@ public class AccountJobsTest extends TalrovioJobs {
     // the new account's own (none), not a stored user's results and messages
     assertEquals("0", ((TextView) LaunchTalrovio.view(main, "tv_results_count")).getText().toString());
     assertEquals("0", ((TextView) LaunchTalrovio.view(main, "tv_message_count")).getText().toString());
+  }
+
+  /** The icon-only control shows: visible, with an image and words for a screen reader. */
+  private static void showsIcon(View v) {
+    assertEquals(View.VISIBLE, v.getVisibility());
+    assertNotNull(((ImageView) v).getDrawable());
+    assertFalse(String.valueOf(v.getContentDescription()).isEmpty());
+  }
+
+  @Test
+  public void legalAccountInformationAndTheResultSheetShowTheirIcons() throws Exception {
+    Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    LaunchTalrovio.view(main, "iv_settings").performClick();
+    Activity settings = LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(settings, "lly_legal").performClick();
+    Activity legal = LaunchTalrovio.follow(settings, backend, false);
+    assertEquals(LegalActivity.class, legal.getClass());
+    showsIcon(LaunchTalrovio.view(legal, "iv_back"));
+    LaunchTalrovio.view(settings, "lly_account_info").performClick();
+    Activity info = LaunchTalrovio.follow(settings, backend, false);
+    assertEquals(AccountInformationActivity.class, info.getClass());
+    showsIcon(LaunchTalrovio.view(info, "iv_back"));
+
+    RecyclerView list = (RecyclerView) LaunchTalrovio.view(resultsList(main), "recyclerView");
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 3000);
+    ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick(); // L9001's "more" icon: its actions
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    showsIcon(sheet.findViewById(R.id.iv_close));
+    showsIcon(sheet.findViewById(R.id.iv_cancel)); // the layout's second close icon (ResultsNewActivity's own sheet closes by it)
+    sheet.findViewById(R.id.iv_close).performClick();
+    assertFalse(sheet.isShowing());
+  }
+
+  @Test
+  public void identityCheckPopupShowsItsCloseIcon() throws Exception {
+    resultsList(signInWithMfa()); // msmith: identity not checked yet
+    Dialog verify = null; // the popup the list opens with (the list's loader came after it)
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.ivClose) != null) verify = d;
+    showsIcon(verify.findViewById(R.id.ivClose));
+    verify.findViewById(R.id.ivClose).performClick();
+    assertFalse(verify.isShowing());
+  }
+
+  /** The results list, from the TalroVio tab. */
+  private Activity resultsList(Activity main) throws Exception {
+    LaunchTalrovio.view(main, "lly_mqquest").performClick();
+    LaunchTalrovio.follow(main, backend, false);
+    LaunchTalrovio.view(main, "lly_results").performClick();
+    return LaunchTalrovio.follow(main, backend, false);
   }
 }

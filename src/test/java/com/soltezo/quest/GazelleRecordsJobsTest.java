@@ -3,6 +3,7 @@ package com.soltezo.quest;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.soltezo.quest.screens.LabResultListActivity;
 import com.soltezo.quest.screens.LabResultsActivity;
@@ -57,5 +58,9 @@ public class GazelleRecordsJobsTest {
         System.out.println(shown);
         System.out.println("calls: " + server.calls());
         assertTrue(shown, shown.contains("Lipid panel"));
+        for (int id : new int[] {R.id.pdfViewBtn, R.id.reportdeleteBtn, R.id.reportSendBtn}) { // the report's icons show
+            View icon = result.findViewById(id);
+            assertTrue(String.valueOf(icon), icon.isShown() && icon.getBackground() != null);
+        }
     }
 }
