@@ -83,13 +83,19 @@ final class MedicalArea {
             return r;
         });
 
+        // a picture sent with downloadIndicator asks for the stored picture of its medication
         server.on("medicationPicture", (request, s) -> {
             ArrayNode pictures = (ArrayNode) area.records(request, "pictures", array());
+            boolean download = request.path("medicationPictures").path("downloadIndicator").asBoolean();
             ArrayNode answered = array();
             for (JsonNode p : request.path("medicationPictures").path("medicationPicture")) {
                 ObjectNode kept = null;
                 for (JsonNode k : pictures) {
                     if (text(k, "medicationCode").equals(text(p, "medicationCode"))) kept = (ObjectNode) k;
+                }
+                if (download) {
+                    if (kept != null) answered.add(kept);
+                    continue;
                 }
                 if (kept != null) remove(pictures, kept);
                 if ("Delete".equalsIgnoreCase(text(p, "actionType"))) continue;
@@ -102,8 +108,24 @@ final class MedicalArea {
                 answered.add(picture);
             }
             ObjectNode r = reply("200", "OK");
-            r.put("medicationPicture", answered.size() > 0 ? answered : pictures);
+            r.put("medicationPicture", answered.size() > 0 || download ? answered : pictures);
             r.put("downloadIndicator", true);
+            return r;
+        });
+
+        // each medication says whether a picture is stored for it, and by which id
+        final GazelleServer.Handler medications = server.handler("syncMedications");
+        server.on("syncMedications", (request, s) -> {
+            JsonNode r = medications.answer(request, s);
+            for (JsonNode m : r.path("medications").path("medication")) {
+                ((ObjectNode) m).remove("medicationPicture");
+                for (JsonNode p : area.records(request, "pictures", array())) {
+                    if (!text(m, "code").equals(text(p, "medicationCode"))) continue;
+                    ObjectNode link = ((ObjectNode) m).putObject("medicationPicture");
+                    link.put("pictureId", text(p, "pictureId"));
+                    link.put("pictureAssociated", true);
+                }
+            }
             return r;
         });
 

@@ -107,6 +107,41 @@ public class GazelleMedicalJobsTest {
         return GazelleRun.screen(screen);
     }
 
+    /** A tap on a field that opens a picker (its text area). */
+    static void tap(Activity a, int id) {
+        ((LabelWithEditTextView) a.findViewById(id)).getEditText().performClick();
+        GazelleRun.settle();
+    }
+
+    /** Picks the entry that reads text in the choice list on top. */
+    static void choose(String text) {
+        android.app.AlertDialog choices = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no choice list", choices != null && choices.isShowing());
+        android.widget.ListAdapter items = choices.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItem(i)))) {
+                shadowOf(choices).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the choice list");
+    }
+
+    /** Sets the date picker on top to a day and presses its OK. */
+    static void pickDate(int year, int month, int day) {
+        android.app.Dialog top = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no date picker: " + top, top instanceof android.app.DatePickerDialog && top.isShowing());
+        ((android.app.DatePickerDialog) top).updateDate(year, month, day);
+        ((android.app.DatePickerDialog) top).getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        GazelleRun.settle();
+    }
+
+    /** A tap on the camera icon at the right end of the medication name field. */
+    static void tapCamera(Activity a) {
+        android.widget.EditText name = ((LabelWithEditTextView) a.findViewById(R.id.medicationName)).getEditText();
+        name.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, name.getWidth() - 1, 5, 0));
+    }
+
     static void type(Activity a, int id, String text) {
         ((LabelWithEditTextView) a.findViewById(id)).setText(text);
     }
@@ -161,8 +196,13 @@ public class GazelleMedicalJobsTest {
 
         type(add, R.id.medicationName, "Metformin");
         type(add, R.id.strengthVal, "500 mg");
-        type(add, R.id.frequencyVal, "Twice a day");
-        type(add, R.id.startVal, "12/01/2026");
+        // the frequency and the start date are picked from the lists their fields open on a tap
+        tap(add, R.id.frequencyVal);
+        choose("Twice a day");
+        tap(add, R.id.startVal);
+        pickDate(2026, 1, 3);
+        assertEquals("Twice a day", ((LabelWithEditTextView) add.findViewById(R.id.frequencyVal)).getEditableText().toString());
+        assertEquals("02/03/2026", ((LabelWithEditTextView) add.findViewById(R.id.startVal)).getEditableText().toString());
         add.findViewById(R.id.rbtnHeaderPositive).performClick();
         GazelleRun.settle();
         assertEquals(2, calls("syncMedications"));
@@ -222,17 +262,17 @@ public class GazelleMedicalJobsTest {
         // nothing chosen: nothing is sent
         save(details);
         assertEquals(1, calls("syncImmunizations"));
-        // one chosen from the list of immunizations
-        ((com.soltezo.quest.custom.LabelClickListener) details).onLabelClick((LabelWithEditTextView) details.findViewById(R.id.chooseImmunizationEditTxtView));
-        android.app.AlertDialog choices = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        android.widget.ListAdapter names = choices.getListView().getAdapter();
-        int influenza = -1;
-        for (int i = 0; i < names.getCount(); i++) if ("Influenza".equals(String.valueOf(names.getItem(i)))) influenza = i;
-        assertTrue(String.valueOf(influenza), influenza >= 0);
-        shadowOf(choices).clickOnItem(influenza);
+        // one chosen from the list of immunizations and its month from the month picker, each opened by a tap on its field
+        tap(details, R.id.chooseImmunizationEditTxtView);
+        choose("Influenza");
+        tap(details, R.id.selectimmunizationDateEditTxtView);
+        pickDate(2024, 2, 1);
         save(details);
         assertEquals(2, calls("syncImmunizations"));
         assertTrue(String.valueOf(server.record("P-1001/myImmunizations")), String.valueOf(server.record("P-1001/myImmunizations")).contains("INFLUENZA"));
+        // the list shows it with the month and year stored
+        returnResult(list, details);
+        assertTrue(shows(list, "03/2024"), shows(list, "03/2024").contains("03/2024"));
 
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
         children.findViewById(R.id.btnAddChildImmunization).performClick();
@@ -510,10 +550,7 @@ public class GazelleMedicalJobsTest {
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
         // the camera icon at the right of the name field
-        java.lang.reflect.Field icon = LabelWithEditTextView.class.getDeclaredField("drawableClickListener");
-        icon.setAccessible(true);
-        ((com.soltezo.quest.util.ContactSearchListener) icon.get(add.findViewById(R.id.medicationName)))
-                .onDrawableTouched(com.soltezo.quest.util.DrawablePosition.DRAWABLE_RIGHT);
+        tapCamera(add);
         Activity photo = GazelleRun.next(add);
         assertTrue(String.valueOf(photo), photo instanceof com.soltezo.quest.screens.ChoosePhotoActivity);
 
@@ -549,28 +586,95 @@ public class GazelleMedicalJobsTest {
             if ("Metformin".equals(m.path("medicationName").asText())) code = m.path("code").asText();
         }
         assertEquals(code, server.record("P-1001/pictures").get(0).path("medicationCode").asText());
+
+        // reopened from the list, the medication shows its photo
+        returnResult(list, add);
+        shows(list, "Metformin");
+        assertEquals(View.VISIBLE, photoOf(reopen(list, "Metformin")).findViewById(R.id.choose_photo_remove).getVisibility());
+    }
+
+    /** The medications list's row that shows a medication. */
+    private static View row(Activity list, String medication) {
+        android.widget.ListView lv = firstList(list.findViewById(R.id.medicationList));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (find(row, medication) != null) return row;
+        }
+        throw new AssertionError("no row " + medication);
+    }
+
+    /** Opens a listed medication in the editor from its row. */
+    private static Activity reopen(Activity list, String medication) {
+        Activity edit = openRow(list, R.id.medicationList, medication);
+        assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
+        return edit;
+    }
+
+    /** The editor's camera icon, then the photo screen it opens. */
+    private static Activity photoOf(Activity edit) {
+        tapCamera(edit);
+        Activity photo = GazelleRun.next(edit);
+        assertTrue(String.valueOf(photo), photo instanceof com.soltezo.quest.screens.ChoosePhotoActivity);
+        return photo;
     }
 
     @Test
-    public void reopenedMedicationShowsItsFrequencyAndATimeIsAdded() {
+    public void photoStoredWithTheServerIsFetchedForTheListAndShownWhenReopened() {
+        // a photo of the seeded medication saved from another device: only the server has it
+        android.graphics.Bitmap pill = android.graphics.Bitmap.createBitmap(24, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        pill.eraseColor(0xFFC62828);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        pill.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        org.codehaus.jackson.node.ObjectNode stored = ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001"))
+                .putArray("pictures").addObject();
+        stored.put("medicationCode", "M-1");
+        stored.put("pictureId", "PIC-7");
+        stored.put("picture", android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT));
+
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        // the list asks for the photo it lacks, then shows it in the medication's row
+        GazelleRun.settle();
+        assertEquals(server.calls().toString(), 1, calls("medicationPicture"));
+        assertEquals(View.VISIBLE, row(list, "Lisinopril").findViewById(R.id.rowIcon).getVisibility());
+
+        Activity photo = photoOf(reopen(list, "Lisinopril"));
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.choose_photo_remove).getVisibility());
+    }
+
+    @Test
+    public void reopenedMedicationShowsItsFrequencyAndAnEveningTimeGoesOffInTheEvening() {
         Activity list = section(1);
         shows(list, "Lisinopril");
         Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
         assertEquals("Once a day", ((LabelWithEditTextView) edit.findViewById(R.id.frequencyVal)).getEditableText().toString());
 
-        ((com.soltezo.quest.custom.LabelClickListener) edit).onLabelClick((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout));
+        tap(edit, R.id.labelTimeLayout);
         Activity times = GazelleRun.next(edit);
         assertTrue(String.valueOf(times), times instanceof com.soltezo.quest.screens.TimesActivity);
         times.findViewById(R.id.btnAddTime).performClick();
         android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         android.widget.TimePicker clock = clock(picker.getWindow().getDecorView());
-        clock.setHour(9);
-        clock.setMinute(15);
+        // a finger on the clock leaves its hour header unfocused (touch mode); out of touch mode, as here, the
+        // header takes the focus and puts back its own 12-hour value when it loses it
+        clock.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        clock.clearFocus();
+        clock.setHour(20);
+        clock.setMinute(5);
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         GazelleRun.settle();
         save(times);
         returnResult(edit, times);
-        assertEquals("08:00 AM,09:15 AM", ((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout)).getEditableText().toString());
+        assertEquals("08:00 AM,08:05 PM", ((LabelWithEditTextView) edit.findViewById(R.id.labelTimeLayout)).getEditableText().toString());
+
+        // saved: the evening time's alarm is set for the evening
+        save(edit);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
+        java.util.List<String> set = new java.util.ArrayList<String>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            set.add(new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date(alarm.triggerAtTime)));
+        }
+        assertTrue(set.toString(), set.contains("20:05") && set.contains("08:00"));
     }
 
     static android.widget.TimePicker clock(View v) {
@@ -590,7 +694,7 @@ public class GazelleMedicalJobsTest {
         list.findViewById(R.id.medication_add_btn).performClick();
         Activity add = GazelleRun.next(list);
         type(add, R.id.medicationName, "Metformin");
-        ((com.soltezo.quest.custom.LabelClickListener) add).onLabelClick((LabelWithEditTextView) add.findViewById(R.id.resultAssociatedVal));
+        tap(add, R.id.resultAssociatedVal);
         Activity association = after(add);
         assertTrue(association + " " + server.calls(), association instanceof com.soltezo.quest.screens.ResultAssociationActivity);
         String screen = shows(association, "Glucose");

@@ -50,8 +50,9 @@ public class ImmunizationAdapter extends BaseAdapter {
 		final MyImmunization immunization = immunizations[position];
 		((TextView) row.findViewById(R.id.rowTitle)).setText(immunization.getImmunizationName());
 		((TextView) row.findViewById(R.id.rowSubtitle)).setText("");
-		((TextView) row.findViewById(R.id.rowDate)).setText(immunization.getDate() == null ? ""
-				: immunization.getDate().getStartDate());
+		// the month and year the immunization screen stores (none for an immunization without a date)
+		((TextView) row.findViewById(R.id.rowDate)).setText(immunization.getDate() == null || immunization.getDate().getMonth() == null ? ""
+				: immunization.getDate().getMonth() + "/" + immunization.getDate().getYear());
 		row.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -19,10 +19,14 @@ import com.soltezo.quest.models.ref.MedicationStaticRef;
 import com.soltezo.quest.screens.MedicationActivity;
 import com.talrovio.R;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * The user's medications: name, strength and frequency, the medication's picture when there is
  * one, and the row tagged with its Medication so the history listener knows which one was tapped.
  * A picture comes from the local store; an associated picture not stored yet is asked for once.
+ * A shown picture is written to a file and linked to its medication for the editor.
  */
 public class MedicationAdapter extends BaseAdapter {
 
@@ -100,14 +104,32 @@ public class MedicationAdapter extends BaseAdapter {
 		if (picture == null && medication.getMedicationPicture() != null
 				&& medication.getMedicationPicture().isPictureAssociated() && requested.get(position) == null) {
 			requested.put(position, Boolean.TRUE);
-			MedicationActivity.requestMedicationPicture(position, medication.getCode());
+			((MedicationActivity) context).requestMedicationPicture(position, medication.getCode());
 		}
 		Bitmap bitmap = null;
 		if (picture != null && picture.length() > 0) {
 			byte[] bytes = Base64.decode(picture, Base64.DEFAULT);
 			bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			if (bitmap != null && medication.getMedLinkPicture() == null) {
+				linkPicture(medication, bytes);
+			}
 		}
 		icon.setImageBitmap(bitmap);
 		icon.setVisibility(bitmap == null ? View.GONE : View.VISIBLE);
+	}
+
+	/** The editor opens a medication's picture from the file its local picture record names. */
+	private void linkPicture(Medication medication, byte[] bytes) {
+		MedicationPicture link = new MedicationPicture();
+		link.setMedicationCode(medication.getCode());
+		link.setImageFilePath("medicationpicture_" + medication.getCode() + ".png");
+		try {
+			FileOutputStream out = context.openFileOutput(link.getImageFilePath(), Context.MODE_PRIVATE);
+			out.write(bytes);
+			out.close();
+			medication.setMedLinkPicture(link);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -109,6 +109,7 @@ public class Medication implements Parcelable {
 		resultAssociation = (ResultAssociation) in.readValue(ResultAssociation.class.getClassLoader());
 		reminder = (Reminder) in.readValue(Reminder.class.getClassLoader());
 		medicationPicture = (AssociateMedPicture) in.readValue(AssociateMedPicture.class.getClassLoader());
+		medLinkPicture = (MedicationPicture) in.readValue(MedicationPicture.class.getClassLoader());
 	}
 
 	/**
@@ -313,5 +314,6 @@ public class Medication implements Parcelable {
 		dest.writeValue(resultAssociation);
 		dest.writeValue(reminder);
 		dest.writeValue(medicationPicture);
+		dest.writeValue(medLinkPicture);
 	}
 }

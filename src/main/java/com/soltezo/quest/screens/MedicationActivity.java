@@ -97,10 +97,10 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
  	};
 
  	/**
- 	 * Builds an "Add" picture request with the download flag set for one medication code, and
- 	 * records the row the picture is for.
+ 	 * Builds and sends an "Add" picture request with the download flag set for one medication
+ 	 * code, and records the row the picture is for.
  	 */
- 	public static void requestMedicationPicture(int position, String medicationCode) {
+ 	public void requestMedicationPicture(int position, String medicationCode) {
  		
  		pendingPosition = position;
  		
@@ -119,6 +119,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
  		request.setMedicationPictures(medicationPicture);
  		List<String> changedMedAssocs = new ArrayList<String>();
 	    changedMedAssocs.add(medicationCode);
+ 		sendRequest(request, this);
  	}
 	
 	Medication[] medications;

@@ -130,7 +130,7 @@ public final class MedicationReminderUtil {
 		if (time == null) {
 			return null;
 		}
-		for (String format : new String[] {"HH:mm", "hh:mm aa"}) {
+		for (String format : new String[] {"hh:mm aa", "HH:mm"}) {
 			try {
 				Date parsed = new SimpleDateFormat(format, Locale.US).parse(time.trim());
 				Calendar t = Calendar.getInstance();
