@@ -112,7 +112,8 @@ public class GazelleIdentityJobsTest {
         android.view.ViewGroup rows = (android.view.ViewGroup) questions.findViewById(R.id.identity_qn_root_layout);
         com.soltezo.quest.custom.LabelWithEditTextView field = (com.soltezo.quest.custom.LabelWithEditTextView)
                 rows.getChildAt(question).findViewById(R.id.txtIdentityQnAnswer);
-        ((com.soltezo.quest.custom.LabelClickListener) questions).onLabelClick(field);
+        field.getEditText().performClick(); // a tap on the answer field
+        GazelleRun.settle();
         Activity choices = GazelleRun.next(questions);
         assertTrue(String.valueOf(choices), choices instanceof IdentityMultipleQuestionsActivity);
         android.widget.ListView list = (android.widget.ListView) choices.findViewById(R.id.listview_createaccountsecurityquestions);

@@ -294,12 +294,7 @@ public class GazelleMedicalJobsTest {
         conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
         Activity add = GazelleRun.next(conditions);
         assertTrue(GazelleRun.screen(add), GazelleRun.screen(add).contains("value_selectmed_condition"));
-        // a condition not in the list: named and saved
-        LabelWithEditTextView other = (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value);
-        other.setText("Migraine");
-        ((com.soltezo.quest.custom.FocusChangeListener) add).onFocusChanged(other, false);
-        save(add);
-        assertTrue(String.valueOf(server.record("P-1001/medicalConditions")), String.valueOf(server.record("P-1001/medicalConditions")).contains("Migraine"));
+        // a condition not in the list, named and saved: GazelleHistoryJobsTest
 
         Activity notes = grid(menu(conditions, MedicalInformationHome.class), 3);
         shows(notes, "zzz");

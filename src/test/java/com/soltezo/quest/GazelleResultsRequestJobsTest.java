@@ -126,7 +126,8 @@ public class GazelleResultsRequestJobsTest {
     private static void pick(Activity questions, int question, int answer) {
         android.view.ViewGroup rows = (android.view.ViewGroup) questions.findViewById(R.id.identity_qn_root_layout);
         LabelWithEditTextView field = (LabelWithEditTextView) rows.getChildAt(question).findViewById(R.id.txtIdentityQnAnswer);
-        ((com.soltezo.quest.custom.LabelClickListener) questions).onLabelClick(field);
+        field.getEditText().performClick(); // a tap on the answer field
+        GazelleRun.settle();
         Activity choices = GazelleRun.next(questions);
         ListView list = (ListView) choices.findViewById(R.id.listview_createaccountsecurityquestions);
         list.getAdapter().getView(answer, null, list).performClick();
