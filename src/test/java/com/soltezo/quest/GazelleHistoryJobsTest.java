@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,10 +53,7 @@ public class GazelleHistoryJobsTest {
 
     /** Home, the menu's "Medical information", then the section at a grid position. */
     private static Activity section(int position) {
-        Activity medical = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Medical information");
-        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
-        return GazelleRun.next(medical);
+        return GazelleMedicalJobsTest.grid(GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Medical information"), position);
     }
 
     private int calls(String key) {
@@ -72,14 +65,9 @@ public class GazelleHistoryJobsTest {
      * reports the focused view as its current focus only when told, as a device's window does by itself.
      */
     private static void typeIn(Activity screen, LabelWithEditTextView field, String text) {
-        tap(field.getEditText());
+        GazelleAccountJobsTest.touch(field.getEditText());
         shadowOf(screen).setCurrentFocus(field.getEditText());
         field.setText(text);
-    }
-
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
@@ -115,7 +103,7 @@ public class GazelleHistoryJobsTest {
         ListView lv = GazelleMedicalJobsTest.firstList(conditions.findViewById(R.id.medConditionsList));
         for (int i = 0; i < lv.getChildCount(); i++) {
             if (GazelleMedicalJobsTest.find(lv.getChildAt(i), text) != null) {
-                tap(lv.getChildAt(i));
+                GazelleAccountJobsTest.touch(lv.getChildAt(i));
                 return GazelleRun.next(conditions);
             }
         }

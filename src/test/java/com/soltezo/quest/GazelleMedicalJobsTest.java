@@ -84,7 +84,7 @@ public class GazelleMedicalJobsTest {
     }
 
     /** The medical-information screen's section at a grid position. */
-    private static Activity grid(Activity medical, int position) {
+    static Activity grid(Activity medical, int position) {
         assertTrue(String.valueOf(medical), medical instanceof MedicalInformationHome);
         AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, (ViewGroup) grid), position, position);
