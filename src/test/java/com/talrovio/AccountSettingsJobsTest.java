@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
@@ -295,6 +296,14 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals("Jane", ((TextView) LaunchTalrovio.view(personal, "et_first_name")).getText().toString());
     assertTrue(served("POST /guest/getUiProperties -> 200"));
     assertTrue(served("GET /api/retrieveMFAStatusFromCAS -> 200"));
+    View save = LaunchTalrovio.view(personal, "tv_save"); // below the fields: the form scrolls to it
+    save.requestRectangleOnScreen(new Rect(0, 0, save.getWidth(), save.getHeight()), true);
+    Rect seen = new Rect();
+    assertTrue(seen.toString(), save.isShown() && save.getGlobalVisibleRect(seen) && seen.height() == save.getHeight()
+        && seen.bottom <= personal.getWindow().getDecorView().getHeight());
+    for (String gazelle : new String[] {"createaccount_personal_firstname", "personalinfo_dob", "sendPersonalInfoBtn"}) {
+      assertFalse(gazelle, LaunchTalrovio.view(personal, gazelle).isShown()); // the Gazelle screen's half of the layout
+    }
 
     text(personal, "et_first_name", "");
     press(personal, "tv_save");

@@ -584,6 +584,9 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_information);
+		// The layout is shared with Talrovio's screen of this name: this screen shows its own half.
+		findViewById(R.id.llyTalrovioPersonalInfo).setVisibility(View.GONE);
+		findViewById(R.id.llyGazellePersonalInfo).setVisibility(View.VISIBLE);
 		setHeader(R.string.txt_personal_info, true, false, getString(R.string.txt_save));
 		altMode = AppConfig.getInstance().isAltMode(this);
 		
