@@ -69,8 +69,8 @@ final class GazelleAnswers {
         email.put("contactAttrValue", text(user, "email"));
         contacts.add(email);
         ObjectNode phone = object();
-        phone.put("contactType", "HOME_PHONE");
-        phone.put("contactAttrValue", text(user, "phone"));
+        phone.put("contactType", "PHONE");
+        phone.put("contactAttrValue", text(user, "phone").replace("-", ""));
         contacts.add(phone);
         p.put("contacts", contacts);
         ObjectNode address = object();

@@ -62,7 +62,6 @@ public class GazellePersonalInfoJobsTest {
         Activity personal = GazelleRun.next(options);
         assertTrue(String.valueOf(personal), personal instanceof PersonalInformationActivity);
         String shown = GazelleMedicalJobsTest.shows(personal, "04/12/1980");
-        System.out.println(shown);
 
         assertEquals(personal.getString(R.string.pinfo_first_name), hint(personal, R.id.createaccount_personal_firstname));
         assertEquals(personal.getString(R.string.txt_middle_initial), hint(personal, R.id.createaccount_personal_middlename));
@@ -72,7 +71,7 @@ public class GazellePersonalInfoJobsTest {
         assertEquals(personal.getString(R.string.txt_address), hint(personal, R.id.createaccount_personal_address));
         assertEquals(personal.getString(R.string.txt_male), hint(personal, R.id.createaccount_personal_btnmale));
         assertEquals(personal.getString(R.string.txt_female), hint(personal, R.id.createaccount_personal_btnfemale));
-        assertTrue(shown, shown.contains("\"Alex\"") && shown.contains("\"Rivera\"") && shown.contains("#labelTV \"04/12/1980\""));
+        assertTrue(shown, shown.contains("\"Alex\"") && shown.contains("\"Rivera\"") && shown.contains("\"555-201-3344\"") && shown.contains("#labelTV \"04/12/1980\""));
         View phone = personal.findViewById(R.id.createaccount_personal_phone); // the last field: the form scrolls to it
         phone.requestRectangleOnScreen(new Rect(0, 0, phone.getWidth(), phone.getHeight()), true);
         Rect seen = new Rect();
