@@ -31,8 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Contacts from the program's start: the physicians list shows the stand-in's physician; a new physician gets
- * an address through the address screen (which refuses a two-letter first line), is saved and kept by the service.
+ * Contacts from the program's start: the physicians list shows the stand-in's physician; a new physician (each
+ * field of it and of the address screen saying what goes in it) gets an address through the address screen
+ * (which refuses a two-letter first line), is saved and kept by the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -67,6 +68,11 @@ public class GazelleContactsAddressTest {
         physicians.findViewById(R.id.btnPhysician).performClick();
         Activity edit = GazelleRun.next(physicians);
         assertTrue(String.valueOf(edit), edit instanceof EditPhysicianActivity);
+        // each field says what goes in it (the two names by the code's hints for both empty)
+        GazelleFormsJobsTest.assertHints(edit, new int[]{R.id.practiceNameEditText, R.id.doctorNameEditText, R.id.doctorTypeEditText,
+                R.id.phoneNumberEditText, R.id.faxNumberEditText, R.id.physicianAddressEditText, R.id.emailAddressEditText,
+                R.id.physician_noteDescription}, "Practice name", "Doctor name (or enter a practice name)", "Specialty",
+                "Phone number", "Fax number", "Address", "E-mail address", "Notes");
         ((EditText) edit.findViewById(R.id.doctorNameEditText)).setText("Lena Ortiz");
         ((EditText) edit.findViewById(R.id.practiceNameEditText)).setText("Harbor Heart Clinic");
         long now = SystemClock.uptimeMillis();
@@ -76,6 +82,9 @@ public class GazelleContactsAddressTest {
         assertNotNull(asked);
         Activity address = GazelleRun.next(edit);
         assertTrue(String.valueOf(address), address instanceof CreateContactsAddressActivity);
+        GazelleFormsJobsTest.assertHints(address, new int[]{R.id.createaccount_location_address1, R.id.createaccount_location_address2,
+                R.id.createaccount_location_zipcode, R.id.createaccount_location_state, R.id.createaccount_location_city},
+                "Address line 1", "Address line 2", "ZIP code", "State", "City");
 
         // the rule: a first address line of under three letters is refused on the field
         EditText line1 = (EditText) address.findViewById(R.id.createaccount_location_address1);

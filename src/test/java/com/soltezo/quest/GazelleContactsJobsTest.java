@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Contacts from the program's start: the menu's contacts entry and each kind of contact list under its label
- * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name.
+ * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name on a
+ * form whose fields say what goes in them and which scrolls to its last field.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -86,6 +88,15 @@ public class GazelleContactsJobsTest {
         Activity list = GazelleRun.next(contacts);
         list.findViewById(R.id.btnAddContact).performClick();
         Activity add = GazelleRun.next(list);
+        // each field says what goes in it, and the form is dragged up to its last field
+        GazelleFormsJobsTest.assertHints(add, new int[]{R.id.othercontact_firstname, R.id.othercontact_lastname,
+                R.id.othercontact_relation, R.id.othercontact_phone_home, R.id.othercontact_emailaddress, R.id.emergency_contacts_notes},
+                "First name", "Last name", "Relationship", "Home (primary)", "E-mail address", "Notes");
+        assertEquals("Primary emergency contact", GazelleFormsJobsTest.wordsBeside(add.findViewById(R.id.togglePrimaryContact)));
+        View notes = add.findViewById(R.id.emergency_contacts_notes);
+        assertFalse(GazelleFormsJobsTest.onScreen(notes));
+        GazelleFormsJobsTest.dragUp(add.findViewById(R.id.customEmergencyContact), 400);
+        assertTrue(GazelleFormsJobsTest.onScreen(notes));
         ((EditText) add.findViewById(R.id.othercontact_firstname)).setText("Marisol");
         ((EditText) add.findViewById(R.id.othercontact_lastname)).setText("Vega");
         ((EditText) add.findViewById(R.id.othercontact_relation)).setText("Sister");

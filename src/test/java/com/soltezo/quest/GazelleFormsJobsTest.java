@@ -1,0 +1,157 @@
+package com.soltezo.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.soltezo.quest.custom.LabelWithEditTextView;
+import com.talrovio.GazelleApplication;
+import com.talrovio.R;
+
+import gazelle.GazelleServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The medical forms read as a user sees them in the host's 320x470 dp window (real text measurement):
+ * vital statistics say which value is the weight, the systolic and the diastolic pressure, and the blood
+ * group is not under its clear icon; Add medication's labels keep their words whole, its name field holds
+ * what is typed, and its toggles have their words and are reached by dragging the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GazelleApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GazelleFormsJobsTest {
+
+    private GazelleServer server;
+
+    @Before
+    public void start() throws Exception {
+        GazelleRun.freshProcess();
+        server = new GazelleServer();
+        server.start();
+        GazelleRun.pointAt(server);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /** The words of the text view shown as the label of the field with this id. */
+    static String labelOf(View v, int fieldId) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && v.getLabelFor() == fieldId) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String found = labelOf(((ViewGroup) v).getChildAt(i), fieldId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The words of the text views in the row that holds this control. */
+    static String wordsBeside(View control) {
+        StringBuilder out = new StringBuilder();
+        ViewGroup row = (ViewGroup) control.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View c = row.getChildAt(i);
+            if (c != control && c instanceof TextView) out.append(((TextView) c).getText());
+        }
+        return out.toString();
+    }
+
+    /** Each field shows the words of what goes in it. */
+    static void assertHints(Activity screen, int[] ids, String... hints) {
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(hints[i], String.valueOf(((TextView) screen.findViewById(ids[i])).getHint()));
+        }
+    }
+
+    /** The field's text is not covered by its icons or cut short. */
+    static void assertFits(EditText field) {
+        float text = field.getPaint().measureText(field.getText().toString());
+        int room = field.getWidth() - field.getCompoundPaddingLeft() - field.getCompoundPaddingRight();
+        assertTrue(field.getText() + ": " + text + " px in " + room, text <= room);
+    }
+
+    /** A finger drags the screen up by dp, starting near the bottom of the view. */
+    static void dragUp(View v, int dp) {
+        float x = v.getWidth() / 2f, from = v.getHeight() - 20, by = dp * v.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, from - by * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, from - by, 0));
+        GazelleRun.settle();
+    }
+
+    /** The whole view shows inside the window. */
+    static boolean onScreen(View v) {
+        Rect shown = new Rect();
+        return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
+    }
+
+    private Activity medical() {
+        return GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Medical information");
+    }
+
+    @Test
+    public void vitalStatisticsSayWhichValueIsWhich() {
+        Activity vitals = GazelleMedicalJobsTest.grid(medical(), 0);
+        GazelleMedicalJobsTest.shows(vitals, "172");
+        assertEquals("172.0", ((EditText) vitals.findViewById(R.id.valueWeight)).getText().toString());
+        assertEquals("Weight (lb)", labelOf(vitals.getWindow().getDecorView(), R.id.valueWeight));
+        assertEquals("Systolic (mmHg)", labelOf(vitals.getWindow().getDecorView(), R.id.value_systolic));
+        assertEquals("Diastolic (mmHg)", labelOf(vitals.getWindow().getDecorView(), R.id.value_diastolic));
+        assertEquals("Height", ((LabelWithEditTextView) vitals.findViewById(R.id.txtHeightValue)).getLabel());
+        LabelWithEditTextView group = (LabelWithEditTextView) vitals.findViewById(R.id.value_bloodGroup);
+        assertEquals("Blood group", group.getLabel());
+        assertEquals("O+", group.getEditableText().toString());
+        assertFits(group.getEditText());
+    }
+
+    @Test
+    public void addMedicationLabelsFieldsAndTogglesRead() {
+        Activity list = GazelleMedicalJobsTest.grid(medical(), 1);
+        GazelleMedicalJobsTest.shows(list, "Lisinopril");
+        list.findViewById(R.id.medication_add_btn).performClick();
+        Activity add = GazelleRun.next(list);
+
+        int[] fields = {R.id.medicationName, R.id.quantityVal, R.id.strengthVal, R.id.startVal, R.id.endVal,
+                R.id.frequencyVal, R.id.resultAssociatedVal, R.id.labelTimeLayout};
+        for (int id : fields) {
+            TextView label = (TextView) add.findViewById(id).findViewById(R.id.labelTV);
+            assertEquals(label.getText() + " breaks", 1, label.getLineCount());
+        }
+        GazelleMedicalJobsTest.type(add, R.id.medicationName, "Metformin");
+        assertFits(((LabelWithEditTextView) add.findViewById(R.id.medicationName)).getEditText());
+
+        View share = add.findViewById(R.id.toggleshowOnLogin), reminder = add.findViewById(R.id.togglemedReminder);
+        assertEquals("Share this medication", wordsBeside(share));
+        assertEquals("Reminder", wordsBeside(reminder));
+        assertFalse(onScreen(reminder));
+        View form = add.findViewById(R.id.medScrollView);
+        assertNotNull(form);
+        dragUp(form, 200);
+        assertTrue(onScreen(share) && onScreen(reminder));
+    }
+}
