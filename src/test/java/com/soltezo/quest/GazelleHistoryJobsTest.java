@@ -98,6 +98,36 @@ public class GazelleHistoryJobsTest {
         assertTrue(shown, shown.contains("\"Asthma\"") && shown.contains("\"Gout, left foot\""));
     }
 
+    @Test
+    public void anOtherConditionKeepsThePickedMonthAndReopensAtIt() {
+        Activity conditions = section(2);
+        GazelleMedicalJobsTest.shows(conditions, "Asthma");
+        conditions.findViewById(R.id.btnAddMedicalCondition).performClick();
+        Activity add = GazelleRun.next(conditions);
+        typeIn(add, (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value), "Migraine");
+        // its month, picked by a tap on its date field
+        LabelWithEditTextView when = (LabelWithEditTextView) add.findViewById(R.id.lblEdDatePicker);
+        when.getEditText().performClick();
+        GazelleRun.settle();
+        GazelleMedicalJobsTest.pickDate(2019, 8, 23);
+        assertEquals("09/2019", when.getEditableText().toString());
+        GazelleMedicalJobsTest.save(add);
+        JsonNode migraine = server.record("P-1001/medicalConditions").get(1);
+        JsonNode date = migraine.path("answers").path("answer").get(0).path("date");
+        assertEquals(String.valueOf(migraine), "09/2019", date.path("month").asText() + "/" + date.path("year").asText());
+        GazelleMedicalJobsTest.returnResult(conditions, add);
+
+        // reopened: the field shows the month, and its picker opens at it
+        Activity edit = open(conditions, "Migraine");
+        when = (LabelWithEditTextView) edit.findViewById(R.id.lblEdDatePicker);
+        assertEquals("09/2019", when.getEditableText().toString());
+        when.getEditText().performClick();
+        GazelleRun.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals("2019-9", picker.getDatePicker().getYear() + "-" + (picker.getDatePicker().getMonth() + 1));
+    }
+
     /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */
     private static Activity open(Activity conditions, String text) {
         ListView lv = GazelleMedicalJobsTest.firstList(conditions.findViewById(R.id.medConditionsList));
@@ -121,12 +151,12 @@ public class GazelleHistoryJobsTest {
         GazelleMedicalJobsTest.save(add);
         GazelleMedicalJobsTest.returnResult(list, add);
         GazelleMedicalJobsTest.shows(list, "Kidney stones");
-        assertEquals("03/08/2015", dateOf(list, "Appendectomy"));
+        assertEquals("03/2015", dateOf(list, "Appendectomy"));
         assertEquals("", dateOf(list, "Kidney stones"));
     }
 
     /** The date shown in the hospital stays' row of a reason. */
-    private static String dateOf(Activity list, String reason) {
+    static String dateOf(Activity list, String reason) {
         ListView lv = GazelleMedicalJobsTest.firstList(list.findViewById(R.id.hospitalizationRefreshLstView));
         for (int i = 0; i < lv.getChildCount(); i++) {
             if (GazelleMedicalJobsTest.find(lv.getChildAt(i), reason) != null) {

@@ -146,6 +146,17 @@ public class GazelleMedicalJobsTest {
         ((LabelWithEditTextView) a.findViewById(id)).setText(text);
     }
 
+    /** A finger put down and lifted at the middle of where a view shows in its window. */
+    static void tapWhereShown(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        GazelleRun.settle();
+    }
+
     /** A tap on a toggle (it flips on the finger's lift). */
     static void toggle(View toggle) {
         toggle.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
@@ -247,6 +258,28 @@ public class GazelleMedicalJobsTest {
 
         switchAllergies(list, "Penicillin");
         assertEquals("Peanuts Latex", allergies(list));
+
+        // a second food allergy typed: its row shows under the first, and a tap on its switch turns it alone off
+        list.findViewById(R.id.btnEditAllergies).performClick();
+        Activity edit = GazelleRun.next(list);
+        android.widget.EditText food = (android.widget.EditText) edit.findViewById(R.id.rbtEdtTxtOtherFood);
+        food.setText("Sesame");
+        food.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        GazelleRun.settle();
+        View foods = edit.findViewById(R.id.FoodPart);
+        com.soltezo.quest.custom.CustomToggleButtonView peanuts = (com.soltezo.quest.custom.CustomToggleButtonView)
+                toggleBeside(foods, R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle);
+        com.soltezo.quest.custom.CustomToggleButtonView sesame = (com.soltezo.quest.custom.CustomToggleButtonView)
+                toggleBeside(foods, R.id.allergiytypes_AlDesc, "Sesame", R.id.allergytypes_toggle);
+        assertTrue(peanuts.isChecked() && sesame.isChecked());
+        tapWhereShown(edit, sesame);
+        assertFalse("Sesame stayed on", ((com.soltezo.quest.custom.CustomToggleButtonView)
+                toggleBeside(foods, R.id.allergiytypes_AlDesc, "Sesame", R.id.allergytypes_toggle)).isChecked());
+        assertTrue("Peanuts was switched", ((com.soltezo.quest.custom.CustomToggleButtonView)
+                toggleBeside(foods, R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle)).isChecked());
+        save(edit);
+        returnResult(list, edit);
+        assertEquals("Peanuts Latex", allergies(list));
         // opened again, the list comes from the server
         list = grid(menu(list, MedicalInformationHome.class), 6);
         shows(list, "Peanuts");
@@ -279,8 +312,17 @@ public class GazelleMedicalJobsTest {
         Activity child = GazelleRun.next(children);
         type(child, R.id.childLblEdtTxtName, "Mia");
         toggle(toggleBeside(child.getWindow().getDecorView(), R.id.value_immuniztion_name, "MMR", R.id.immuniztion_Switcher));
+        // its month, picked by a tap on its date: the field shows it and the server stores it
+        LabelWithEditTextView mmrDate = (LabelWithEditTextView) toggleBeside(child.getWindow().getDecorView(),
+                R.id.value_immuniztion_name, "MMR", R.id.value_immuniztion_date);
+        mmrDate.getEditText().performClick();
+        GazelleRun.settle();
+        pickDate(2017, 10, 20);
+        assertEquals("11/2017", mmrDate.getEditableText().toString());
         save(child);
         assertEquals(2, calls("childrenImmunization"));
+        String mmr = String.valueOf(server.record("P-1001/childrenImmunizations"));
+        assertTrue(mmr, mmr.contains("\"month\":\"11\",\"year\":\"2017\""));
         returnResult(children, child);
         assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
     }
@@ -314,11 +356,17 @@ public class GazelleMedicalJobsTest {
         list.findViewById(R.id.btnAddHospitalization).performClick();
         Activity add = GazelleRun.next(list);
         ((android.widget.EditText) add.findViewById(R.id.reasonEditText)).setText("Knee surgery");
+        // its month, picked by a tap on the date field
+        GazelleAccountJobsTest.touch(add.findViewById(R.id.dateTextView));
+        GazelleRun.settle();
+        pickDate(2021, 9, 14);
         ((android.widget.EditText) add.findViewById(R.id.selectHospital)).setText("Mercy General");
         save(add);
         assertEquals(2, calls("hospitalizationDetails"));
         returnResult(list, add);
         assertTrue(shows(list, "Knee surgery"), shows(list, "Knee surgery").contains("Knee surgery"));
+        // listed with the stay's month and year
+        assertEquals("10/2021", GazelleHistoryJobsTest.dateOf(list, "Knee surgery"));
     }
 
     @Test

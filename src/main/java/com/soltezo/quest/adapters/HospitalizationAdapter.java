@@ -25,7 +25,9 @@ public class HospitalizationAdapter extends RowListAdapter<HospitalizationDetail
 
 	@Override
 	String[] texts(HospitalizationDetail stay) {
-		String date = stay.getDate() == null ? "" : nonNull(stay.getDate().getStartDate());
+		// the month and year of the stay (its start date is the time it was saved; none for a stay without a date)
+		String date = stay.getDate() == null || stay.getDate().getMonth() == null ? ""
+				: stay.getDate().getMonth() + "/" + stay.getDate().getYear();
 		return new String[] { nonNull(stay.getName()), nonNull(stay.getComments()), date };
 	}
 

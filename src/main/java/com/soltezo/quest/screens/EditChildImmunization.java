@@ -189,7 +189,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     }, 1000);
 
                     getString(R.string.txt_date);
-                    DatePickerHelper.showDatePicker(EditChildImmunization.this, textView, textView.getEditableText().
+                    DatePickerHelper.showMonthYearPicker(EditChildImmunization.this, textView, textView.getEditableText().
                             toString(), new ActivityCallback() {
 
                         @Override

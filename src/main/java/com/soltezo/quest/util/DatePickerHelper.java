@@ -12,14 +12,17 @@ import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.soltezo.quest.custom.FocusChangeListener;
+import com.soltezo.quest.custom.LabelWithEditTextView;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The date pickers and choice lists the forms open. A picked date goes to the callback as
- * MM/dd/yyyy (MM/yyyy for the month-and-year picker) together with the field it was picked for;
- * the screen validates it and fills the field.
+ * The date pickers and choice lists the forms open. A picked date is written into the field it was
+ * picked for and goes to the callback as MM/dd/yyyy (MM/yyyy for the month-and-year picker)
+ * together with the field; the screen validates it and may empty the field again.
  */
 public class DatePickerHelper {
 
@@ -36,7 +39,7 @@ public class DatePickerHelper {
 	}
 
 	public static void showDatePicker(Activity activity, final View field, String current, final ActivityCallback callback) {
-		openDatePicker(activity, current, false, new DateReceiver() {
+		openDatePicker(activity, field, current, false, new DateReceiver() {
 			@Override
 			public void onDate(String text, long millis) {
 				if (callback != null) {
@@ -50,12 +53,17 @@ public class DatePickerHelper {
 		showDatePicker(activity, field, current, callback);
 	}
 
-	/** The picked date reaches the listener as onItemSelected(null, field, 0, time in milliseconds). */
-	public static void show(Activity activity, final View field, String current,
+	/**
+	 * The month-and-year picker of the condition editor: the picked MM/yyyy is written into the field
+	 * and read by the screen as it reads a typed answer (its FocusChangeListener); then it reaches the
+	 * listener as onItemSelected(null, field, 0, time in milliseconds).
+	 */
+	public static void show(final Activity activity, final View field, String current,
 			final AdapterView.OnItemSelectedListener listener) {
-		openDatePicker(activity, current, false, new DateReceiver() {
+		openDatePicker(activity, field, current, true, new DateReceiver() {
 			@Override
 			public void onDate(String text, long millis) {
+				((FocusChangeListener) activity).onFocusChanged((LabelWithEditTextView) field, false);
 				if (listener != null) {
 					listener.onItemSelected(null, field, 0, millis);
 				}
@@ -64,7 +72,7 @@ public class DatePickerHelper {
 	}
 
 	public static void showMonthYearPicker(Activity activity, final View field, String current, final ActivityCallback callback) {
-		openDatePicker(activity, current, true, new DateReceiver() {
+		openDatePicker(activity, field, current, true, new DateReceiver() {
 			@Override
 			public void onDate(String text, long millis) {
 				if (callback != null) {
@@ -109,10 +117,11 @@ public class DatePickerHelper {
 		void onDate(String text, long millis);
 	}
 
-	private static void openDatePicker(Activity activity, String current, final boolean monthYear, final DateReceiver receiver) {
+	private static void openDatePicker(Activity activity, final View field, String current, final boolean monthYear,
+			final DateReceiver receiver) {
 		Calendar start = Calendar.getInstance();
 		Date date = current == null || current.trim().length() == 0 ? null
-				: DateUtils2.parseDate(monthYear ? "01/" + current.trim() : current);
+				: DateUtils2.parseDate(monthYear ? current.trim().replaceFirst("/", "/01/") : current);
 		if (date != null) {
 			start.setTime(date);
 		}
@@ -124,6 +133,11 @@ public class DatePickerHelper {
 				picked.set(Calendar.MILLISECOND, 0);
 				String text = monthYear ? String.format(Locale.US, "%02d/%04d", month + 1, year)
 						: DateUtils2.formatDate(picked.getTime());
+				if (field instanceof LabelWithEditTextView) {
+					((LabelWithEditTextView) field).setText(text);
+				} else {
+					((TextView) field).setText(text);
+				}
 				receiver.onDate(text, picked.getTimeInMillis());
 			}
 		}, start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
