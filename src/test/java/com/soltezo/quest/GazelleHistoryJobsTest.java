@@ -107,6 +107,8 @@ public class GazelleHistoryJobsTest {
         typeIn(add, (LabelWithEditTextView) add.findViewById(R.id.choose_cond_entry_value), "Migraine");
         // its month, picked by a tap on its date field
         LabelWithEditTextView when = (LabelWithEditTextView) add.findViewById(R.id.lblEdDatePicker);
+        assertEquals("Medical condition", ((LabelWithEditTextView) add.findViewById(R.id.value_selectmed_condition)).getLabel());
+        assertEquals("When", when.getLabel());
         when.getEditText().performClick();
         GazelleRun.settle();
         GazelleMedicalJobsTest.pickDate(2019, 8, 23);

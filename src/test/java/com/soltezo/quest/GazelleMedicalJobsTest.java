@@ -263,6 +263,7 @@ public class GazelleMedicalJobsTest {
         list.findViewById(R.id.btnEditAllergies).performClick();
         Activity edit = GazelleRun.next(list);
         android.widget.EditText food = (android.widget.EditText) edit.findViewById(R.id.rbtEdtTxtOtherFood);
+        assertEquals("Other food allergy", String.valueOf(food.getHint()));
         food.setText("Sesame");
         food.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         GazelleRun.settle();
@@ -277,6 +278,13 @@ public class GazelleMedicalJobsTest {
                 toggleBeside(foods, R.id.allergiytypes_AlDesc, "Sesame", R.id.allergytypes_toggle)).isChecked());
         assertTrue("Peanuts was switched", ((com.soltezo.quest.custom.CustomToggleButtonView)
                 toggleBeside(foods, R.id.allergiytypes_AlDesc, "Peanuts", R.id.allergytypes_toggle)).isChecked());
+        // the form runs past the window: scrolled down, its last field shows whole
+        View last = edit.findViewById(R.id.rbtEdtTxtOtherType);
+        ((android.widget.ScrollView) edit.findViewById(R.id.medicinePart).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        GazelleRun.settle();
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + " + " + last.getHeight(), at[1] + last.getHeight() <= edit.getWindow().getDecorView().getHeight());
         save(edit);
         returnResult(list, edit);
         assertEquals("Peanuts Latex", allergies(list));
@@ -310,11 +318,13 @@ public class GazelleMedicalJobsTest {
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
         children.findViewById(R.id.btnAddChildImmunization).performClick();
         Activity child = GazelleRun.next(children);
+        assertEquals("Child name", ((LabelWithEditTextView) child.findViewById(R.id.childLblEdtTxtName)).getLabel());
         type(child, R.id.childLblEdtTxtName, "Mia");
         toggle(toggleBeside(child.getWindow().getDecorView(), R.id.value_immuniztion_name, "MMR", R.id.immuniztion_Switcher));
         // its month, picked by a tap on its date: the field shows it and the server stores it
         LabelWithEditTextView mmrDate = (LabelWithEditTextView) toggleBeside(child.getWindow().getDecorView(),
                 R.id.value_immuniztion_name, "MMR", R.id.value_immuniztion_date);
+        assertEquals("Date", mmrDate.getLabel());
         mmrDate.getEditText().performClick();
         GazelleRun.settle();
         pickDate(2017, 10, 20);
@@ -355,7 +365,12 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "Appendectomy"), shows(list, "Appendectomy").contains("Appendectomy"));
         list.findViewById(R.id.btnAddHospitalization).performClick();
         Activity add = GazelleRun.next(list);
-        ((android.widget.EditText) add.findViewById(R.id.reasonEditText)).setText("Knee surgery");
+        android.widget.EditText reason = (android.widget.EditText) add.findViewById(R.id.reasonEditText);
+        // the reason spans the form and says what goes in it, as the month does
+        assertEquals(((View) reason.getParent()).getWidth() - 2 * reason.getLeft(), reason.getWidth());
+        assertEquals("Reason for the stay", String.valueOf(reason.getHint()));
+        assertEquals("Month and year", String.valueOf(((android.widget.EditText) add.findViewById(R.id.dateTextView)).getHint()));
+        reason.setText("Knee surgery");
         // its month, picked by a tap on the date field
         GazelleAccountJobsTest.touch(add.findViewById(R.id.dateTextView));
         GazelleRun.settle();
