@@ -83,6 +83,27 @@ public class GazelleAccountJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /**
+     * What the fields say they hold (their hints, joined by " | "); each spans its form's width and can be
+     * reached (it sits in a scroll view or within the window).
+     */
+    static String words(Activity screen, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            android.widget.TextView field = (android.widget.TextView) screen.findViewById(id);
+            String name = screen.getResources().getResourceEntryName(id);
+            View form = (View) field.getParent();
+            assertEquals("width of " + name, form.getWidth() - form.getPaddingLeft() - form.getPaddingRight(), field.getWidth());
+            boolean scrolls = false;
+            for (android.view.ViewParent p = field.getParent(); p instanceof View; p = p.getParent()) scrolls |= p instanceof android.widget.ScrollView;
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            assertTrue(name + " out of reach", scrolls || at[1] + field.getHeight() <= screen.getWindow().getDecorView().getHeight());
+            out.append(out.length() > 0 ? " | " : "").append(field.getHint());
+        }
+        return out.toString();
+    }
+
     /** Hands the result a finished screen set back to the screen that started it. */
     static void returnResult(Activity from, Activity to) {
         ShadowActivity done = shadowOf(from);
@@ -124,6 +145,9 @@ public class GazelleAccountJobsTest {
         Activity personal = GazelleRun.next(terms);
         assertTrue(String.valueOf(personal), personal instanceof CreateAccountPersonalActivity);
 
+        assertEquals("First name | Middle initial | Last name | Address | Phone number", words(personal,
+                R.id.createaccount_personal_firstname, R.id.createaccount_personal_middlename, R.id.createaccount_personal_lastname,
+                R.id.createaccount_personal_address, R.id.createaccount_personal_phone));
         type(personal, R.id.createaccount_personal_firstname, "Jordan");
         type(personal, R.id.createaccount_personal_lastname, "Lee");
         type(personal, R.id.createaccount_personal_txtdob, "05/17/1990");
@@ -132,6 +156,9 @@ public class GazelleAccountJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(personal);
         Activity location = GazelleRun.next(personal);
         assertTrue(String.valueOf(location), location instanceof CreateAccountLocationActivity);
+        assertEquals("Address line 1 | Address line 2 (optional) | ZIP code | State | City", words(location,
+                R.id.createaccount_location_address1, R.id.createaccount_location_address2, R.id.createaccount_location_zipcode,
+                R.id.createaccount_location_state, R.id.createaccount_location_city));
         type(location, R.id.createaccount_location_address1, "40 Oak Avenue");
         type(location, R.id.createaccount_location_city, "Austin");
         type(location, R.id.createaccount_location_state, "TX");
@@ -147,6 +174,8 @@ public class GazelleAccountJobsTest {
         GazelleRun.settle();
         Activity info = GazelleRun.next(personal);
         assertTrue(GazelleRun.dialogText() + " " + info, info instanceof CreateAccountInfoActivity);
+        assertEquals("Answer to security question 1 | Answer to security question 2",
+                words(info, R.id.createaccount_info_answer1, R.id.createaccount_info_answer2));
 
         type(info, R.id.createaccount_info_username, "jordan.lee");
         type(info, R.id.createaccount_info_password, "Summer2026");
@@ -185,6 +214,7 @@ public class GazelleAccountJobsTest {
         Activity inactive = GazelleRun.next(login);
         assertTrue(GazelleRun.dialogText() + " " + inactive, inactive instanceof InActiveProfileActivity);
         System.out.println(GazelleRun.screen(inactive));
+        assertEquals("E-mail address", words(inactive, R.id.email));
 
         type(inactive, R.id.email, "not-an-email");
         inactive.findViewById(R.id.btn_inactive_yes).performClick();
@@ -220,6 +250,8 @@ public class GazelleAccountJobsTest {
         forgotPassword.findViewById(R.id.btnForgotUsername).performClick();
         Activity forgotUserName = GazelleRun.next(forgotPassword);
         assertTrue(String.valueOf(forgotUserName), forgotUserName instanceof ForgotUserNameActivity);
+        assertEquals("First name | Last name | E-mail address", words(forgotUserName, R.id.forgotusername_edtusername_username,
+                R.id.forgotusername_edtusername_lastname, R.id.forgotusername_info_emailaddress));
 
         type(forgotUserName, R.id.forgotusername_edtusername_username, "Alex");
         type(forgotUserName, R.id.forgotusername_edtusername_lastname, "Rivera");
@@ -248,6 +280,7 @@ public class GazelleAccountJobsTest {
         login.findViewById(R.id.btnForgotPassword).performClick();
         GazelleRun.settle();
         Activity forgot = GazelleRun.next(login);
+        assertEquals("User name | Last name", words(forgot, R.id.forgotpassword_password_username, R.id.forgotpassword_password_lastname));
         type(forgot, R.id.forgotpassword_password_username, "alex.rivera");
         type(forgot, R.id.forgotpassword_password_lastname, "Rivera");
         forgot.findViewById(R.id.rbtnHeaderPositive).performClick();
@@ -258,6 +291,7 @@ public class GazelleAccountJobsTest {
         touch(select.findViewById(R.id.SecurityQuestion2));
         Activity question = GazelleRun.next(select);
         assertTrue(String.valueOf(question), question instanceof ForgotPasswordSecurityQuestionActivity);
+        assertEquals("Your answer", words(question, R.id.forgotpwdsec_secqn1_answer));
 
         type(question, R.id.forgotpwdsec_secqn1_answer, "Sacramento");
         question.findViewById(R.id.rbtnHeaderPositive).performClick();
@@ -272,6 +306,7 @@ public class GazelleAccountJobsTest {
         GazelleRun.settle();
         Activity newPassword = GazelleRun.next(question);
         assertTrue(GazelleRun.dialogText() + " " + newPassword, newPassword instanceof ForgotPasswordNewActivity);
+        assertEquals("New password (8 to 50 characters)", words(newPassword, R.id.forgotpasswordsecurityactivity_forgotpassword_newpassword));
         type(newPassword, R.id.forgotpasswordsecurityactivity_forgotpassword_newpassword, "Autumn2026x");
         newPassword.findViewById(R.id.rbtnHeaderPositive).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

@@ -97,6 +97,7 @@ public class GazelleIdentityJobsTest {
     @Test
     public void theRightSsnBringsTheQuestions() {
         Activity ssn = ssnScreen();
+        assertEquals("Social Security number: last 4 digits or all 9", GazelleAccountJobsTest.words(ssn, R.id.edtTxtSSN));
         proceed(ssn, "6789");
         assertTrue(server.calls().toString(), server.calls().contains("identityVerification"));
         Activity questions = GazelleRun.next(ssn);
@@ -105,6 +106,9 @@ public class GazelleIdentityJobsTest {
         System.out.println(screen);
         assertTrue(screen, screen.contains("Which of these streets have you lived on?"));
         assertTrue(screen, screen.contains("In which county have you lived?"));
+        // the questions stand one under the other, each with its answer field as wide as the form
+        android.view.ViewGroup rows = (android.view.ViewGroup) questions.findViewById(R.id.identity_qn_root_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) assertEquals(rows.getWidth(), rows.getChildAt(i).getWidth());
     }
 
     /** Opens a question's answers on their own screen, ticks one and brings the choice back. */

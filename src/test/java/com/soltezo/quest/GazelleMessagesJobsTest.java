@@ -1,5 +1,6 @@
 package com.soltezo.quest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +80,8 @@ public class GazelleMessagesJobsTest {
         String shown = GazelleRun.screen(inbox);
         System.out.println(shown);
         assertTrue(shown, shown.contains("Your lipid panel"));
+        assertEquals("Search the inbox | Search sent messages | Search activities", GazelleAccountJobsTest.words(inbox,
+                R.id.inboxSearchET, R.id.sentSearchET, R.id.activitiesSearchET));
 
         row(inbox, R.id.listInbox, 0).performClick();
         GazelleRun.settle();

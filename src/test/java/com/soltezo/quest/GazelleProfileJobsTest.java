@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Profile jobs from the program's start: the settings screen and changing the password.
+ * Profile jobs from the program's start: the settings screen and changing the password (its fields' words).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -64,6 +64,9 @@ public class GazelleProfileJobsTest {
 
         EditText current = (EditText) change.findViewById(R.id.changepasswordactivity_forgotpassword_currentpassword);
         EditText fresh = (EditText) change.findViewById(R.id.changepasswordactivity_forgotpassword_newpassword);
+        assertEquals("Current password | New password (8 to 50 characters)", GazelleAccountJobsTest.words(change,
+                R.id.changepasswordactivity_forgotpassword_currentpassword, R.id.changepasswordactivity_forgotpassword_newpassword));
+        assertEquals("Use fingerprint sign-in", ((android.widget.Switch) change.findViewById(R.id.enableTouchIdSwitch)).getText().toString());
         current.setText("Spring2023");
         fresh.setText("Harvest2026");
         save(change);

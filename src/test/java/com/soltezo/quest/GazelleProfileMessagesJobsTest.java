@@ -94,6 +94,8 @@ public class GazelleProfileMessagesJobsTest {
         Activity compose = GazelleRun.next(inbox);
         assertTrue(String.valueOf(compose), compose instanceof HealthRecordNewMessageActivity);
         System.out.println(GazelleRun.screen(compose));
+        assertEquals("To (Direct address) | From (your Direct address) | Subject | Message", GazelleAccountJobsTest.words(compose,
+                R.id.messageToText, R.id.messageFromText, R.id.subjectEditText, R.id.msgBodyText));
 
         // no recipient: the field is marked and nothing is sent
         send(compose);
@@ -115,6 +117,9 @@ public class GazelleProfileMessagesJobsTest {
         assertTrue(String.valueOf(add), add instanceof HealthRecordAddNewContactActivity);
         System.out.println(GazelleRun.screen(add));
         add.findViewById(R.id.statusIV).performClick();
+        GazelleRun.settle();
+        assertEquals("Contact's first name (optional) | Contact's last name (optional)",
+                GazelleAccountJobsTest.words(add, R.id.firstNameText, R.id.lastNameText));
         EditText first = (EditText) add.findViewById(R.id.firstNameText);
         EditText last = (EditText) add.findViewById(R.id.lastNameText);
         first.requestFocus();
@@ -152,6 +157,7 @@ public class GazelleProfileMessagesJobsTest {
         System.out.println(shown);
         assertTrue(shown, shown.contains("FW: Your chest X-ray report"));
         assertTrue(shown, shown.contains("chest-xray-report.pdf"));
+        assertEquals("To (Direct address) | Message", GazelleAccountJobsTest.words(forward, R.id.messageToText, R.id.msgBodyEditText));
 
         // an address without its domain is refused
         int sentBefore = server.userByLogin("alex.rivera").path("sent").size();
@@ -214,6 +220,8 @@ public class GazelleProfileMessagesJobsTest {
         String shown = GazelleRun.screen(change);
         System.out.println(shown);
         assertTrue(shown, shown.contains("What was the name of your first pet?"));
+        assertEquals("Answer to security question 1 | Answer to security question 2", GazelleAccountJobsTest.words(change,
+                R.id.changesecurityquestionactivity_secqn1_answer, R.id.changesecurityquestionactivity_secqn2_answer));
 
         GazelleAccountJobsTest.touch(change.findViewById(R.id.changesecurityquestionactivity_forgotpassword_secqn1));
         Activity picker = GazelleRun.next(change);

@@ -485,6 +485,8 @@ public class GazelleResultsRequestJobsTest {
         next.performClick();
         share = GazelleRun.next(choose);
         share.findViewById(R.id.btnFax).performClick();
+        assertEquals("Fax recipient's name | Fax number (10 digits) | Confirm fax number", GazelleAccountJobsTest.words(share,
+                R.id.edtFaxRecipient, R.id.edtFaxNo, R.id.edtConfirmFaxNo));
         type(share, R.id.edtFaxRecipient, "Dr Ames");
         type(share, R.id.edtFaxNo, "5551234567");
         type(share, R.id.edtConfirmFaxNo, "5551234567");
