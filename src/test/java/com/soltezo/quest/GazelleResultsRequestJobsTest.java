@@ -289,6 +289,18 @@ public class GazelleResultsRequestJobsTest {
     @Test
     public void aMissingPhoneStopsTheRequest() {
         Activity screen = requestScreen();
+        // the form's notes: an introduction and five bullets, each with its words
+        String notes = GazelleRun.screen(screen);
+        System.out.println(notes);
+        assertTrue(notes, notes.contains("Before you submit your request:")
+                && notes.contains("Choose the date of service; it must be within the last 60 days.")
+                && notes.contains("Enter your physician's 10-digit phone number.")
+                && notes.contains("Tap View request history to follow your requests."));
+        for (int id : new int[] {R.id.reqResultsBulletTxt2, R.id.reqResultsBulletTxt3, R.id.reqResultsBulletTxt4,
+                R.id.reqResultsBulletTxt5, R.id.reqResultsBulletTxt6}) {
+            TextView note = (TextView) screen.findViewById(id).findViewById(R.id.bullet_notes_textview);
+            assertTrue(note.isShown() && note.getText().length() > 0 && note.getWidth() > 0);
+        }
         type(screen, R.id.txtview_physician_name, "Lakeside Internal Medicine");
         type(screen, R.id.txtview_physician_phone, "");
         pickDate(screen, 5);
