@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Profile jobs from the program's start: the settings screen and changing the password (its fields' words).
+ * Profile jobs from the program's start: the settings screen and changing the password (its fields' words, the
+ * message for a new password too short or with a barred character).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -73,14 +74,22 @@ public class GazelleProfileJobsTest {
         System.out.println("wrong current password: " + current.getError());
         assertEquals(change.getString(R.string.txt_profile_mismatch), String.valueOf(current.getError()));
 
+        // a new password with a character it may not hold, or too short: one message tells both rules (with another
+        // error between them, since setting a field's text keeps its error)
+        String rules = "Please enter a new password of 8 to 50 characters, without any of these: < > % $ # ^ * { } [ ] | \\ ~ ` = + ; \"";
         current.setText("Spring-2024");
-        fresh.setText("Fall-26");
+        fresh.setText("Lantern;88");
         save(change);
-        assertEquals("Please enter a new password of 8 to 50 characters.", String.valueOf(fresh.getError()));
+        System.out.println("barred character: " + fresh.getError());
+        assertEquals(rules, String.valueOf(fresh.getError()));
 
         fresh.setText("Spring-2024");
         save(change);
         assertEquals(change.getString(R.string.txt_same_as_old_password), String.valueOf(fresh.getError()));
+
+        fresh.setText("Fall-26");
+        save(change);
+        assertEquals(rules, String.valueOf(fresh.getError()));
 
         fresh.setText("Harvest2026");
         save(change);
