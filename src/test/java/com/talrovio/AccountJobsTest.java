@@ -31,7 +31,8 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
 /**
  * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
- * the icon-only controls the signed-in user meets show their icons.
+ * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
+ * after a wrong code, the result sheet shows the one close icon it listens to.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
@@ -57,15 +58,24 @@ public class AccountJobsTest extends TalrovioJobs {
     assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
   }
 
+  /** The code screen shows no refusal on arrival; a wrong code shows the incorrect-code words; three lock out. */
   @Test
   public void threeWrongMfaCodesLockOut() throws Exception {
     Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
     assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
+    for (String refusal : new String[] {"tvCodeIncorrectTitle", "tvCodeIncorrectDesc", "tvErrorOccurred"}) {
+      assertFalse(refusal, LaunchTalrovio.view(mfa, refusal).isShown());
+    }
     Activity after = mfa;
     for (int i = 0; i < 3 && after == mfa; i++) {
-      text(mfa, "etVerificationCode", "000000");
+      text(mfa, "etVerificationCode", "482915");
       LaunchTalrovio.view(mfa, "btnSignIn").performClick();
       after = LaunchTalrovio.follow(mfa, backend, false);
+      if (i == 0) {
+        assertTrue(LaunchTalrovio.view(mfa, "tvCodeIncorrectTitle").isShown());
+        assertTrue(LaunchTalrovio.view(mfa, "tvCodeIncorrectDesc").isShown());
+        assertFalse(LaunchTalrovio.view(mfa, "tvErrorOccurred").isShown());
+      }
     }
     assertEquals(MFATooManyAttemptsActivity.class, after.getClass());
   }
@@ -119,7 +129,7 @@ public class AccountJobsTest extends TalrovioJobs {
   private static void showsIcon(View v) {
     assertEquals(View.VISIBLE, v.getVisibility());
     assertNotNull(((ImageView) v).getDrawable());
-    assertFalse(String.valueOf(v.getContentDescription()).isEmpty());
+    assertTrue(v.getContentDescription() != null && v.getContentDescription().length() > 0);
   }
 
   @Test
@@ -143,7 +153,7 @@ public class AccountJobsTest extends TalrovioJobs {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     Dialog sheet = ShadowDialog.getLatestDialog();
     showsIcon(sheet.findViewById(R.id.iv_close));
-    showsIcon(sheet.findViewById(R.id.iv_cancel)); // the layout's second close icon (ResultsNewActivity's own sheet closes by it)
+    assertFalse(sheet.findViewById(R.id.iv_cancel).isShown()); // one close icon: the one this sheet listens to
     sheet.findViewById(R.id.iv_close).performClick();
     assertFalse(sheet.isShowing());
   }

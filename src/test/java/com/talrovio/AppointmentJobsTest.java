@@ -1,6 +1,7 @@
 package com.talrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -248,6 +249,9 @@ public class AppointmentJobsTest extends TalrovioJobs {
     myFirstAppointment(main);
     assertEquals(booked.get("confirmationCode").getAsString(), text(main, R.id.tv_confirmation_code));
     assertEquals("Ann Wong", text(main, R.id.tv_user_name));
+    // booked without insurance: no insurer's name and no "Invalid insurance"
+    assertFalse(main.findViewById(R.id.tv_insurer_name).isShown());
+    assertFalse(main.findViewById(R.id.tvInvalidInsurance).isShown());
 
     main.findViewById(R.id.tv_edit_location_date).performClick();
     Activity edit = LaunchTalrovio.follow(main, backend, false);
@@ -261,6 +265,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
 
     assertEquals("UpdateAppointmentSuccessActivity", done.getClass().getSimpleName());
     assertEquals("Your appointment has been updated.", text(done, R.id.tv_heading_content));
+    assertFalse(done.findViewById(R.id.tv_signin_lable).isShown()); // signed in: no "Sign in to see..."
     JsonObject moved = lastAppointment();
     assertEquals(booked.get("confirmationCode"), moved.get("confirmationCode"));
     assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
@@ -303,6 +308,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     Activity cancelled = LaunchTalrovio.follow(main, backend, false);
     assertEquals("CancelAppointmentSuccessActivity", cancelled.getClass().getSimpleName());
     assertEquals("Your appointment has been cancelled.", text(cancelled, R.id.tv_heading_content));
+    assertFalse(cancelled.findViewById(R.id.tv_signin_lable).isShown());
     assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
   }
 

@@ -499,8 +499,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(RequestBiometricActivity.class, consent.getClass());
     ((android.widget.CompoundButton) LaunchTalrovio.view(consent, "checkConsent")).setChecked(true);
     LaunchTalrovio.view(consent, "btnContinue").performClick();
-    // The SDK can't start here (its constants read string tables this build lacks: README), so the app shows its error.
-    assertEquals(IncodeSdkErrorActivity.class, LaunchTalrovio.follow(consent, backend, false).getClass());
+    // The SDK can't start here (its constants read string tables this build lacks: README), so the app shows its error,
+    // and only that: no "Success" beside it.
+    Activity error = LaunchTalrovio.follow(consent, backend, false);
+    assertEquals(IncodeSdkErrorActivity.class, error.getClass());
+    assertTrue(LaunchTalrovio.view(error, "tvIdVerificationTitle").isShown());
+    assertFalse(LaunchTalrovio.view(error, "tvSucess").isShown());
     assertFalse(Json.bool(user("msmith"), "kbaCompleted")); // not before the scan
   }
 
