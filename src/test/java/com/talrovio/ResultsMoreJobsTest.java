@@ -22,6 +22,7 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -594,12 +595,42 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     return sb.toString();
   }
 
+  /** An icon-only control shows an image and has words for a screen reader. */
+  private static void showsIcon(View v) {
+    assertNotNull(v);
+    assertTrue(v.isShown());
+    assertNotNull(((ImageView) v).getDrawable());
+    assertTrue(v.getContentDescription() != null && v.getContentDescription().length() > 0);
+  }
+
+  /** The view under v whose content description is these words. */
+  private static View described(View v, String words) {
+    if (words.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = described(((ViewGroup) v).getChildAt(i), words);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
   @Test
   public void askAiStreamsAnAnswerFromTheResultsThenTakesFeedback() throws Exception {
     Activity ask = askAi();
+    showsIcon(LaunchTalrovio.view(ask, "ivAsk")); // before anything is typed
     String chat = ask(ask, "Which of my results are out of range?");
     assertTrue(chat, chat.contains("Your Cholesterol, Total on 2026-11-03 was 212 mg/dL, high against the reference range <200."));
     assertFalse(chat.contains("HDL"));
+    // the answer's icons, found by the words a screen reader gives them
+    View answer = LaunchTalrovio.view(ask, "llyChatFinal");
+    View copy = described(answer, app.getString(R.string.copy_answer));
+    View like = described(answer, app.getString(R.string.like_answer));
+    View dislike = described(answer, app.getString(R.string.dislike_answer));
+    for (View icon : new View[] {copy, like, dislike}) showsIcon(icon);
+    like.performClick();
+    showsIcon(like);
+    assertFalse(dislike.isShown());
 
     LaunchTalrovio.view(ask, "icAskClose").performClick();
     Activity feedback = LaunchTalrovio.follow(ask, backend, false);
