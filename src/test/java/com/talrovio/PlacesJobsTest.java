@@ -1,6 +1,7 @@
 package com.talrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,6 +144,10 @@ public class PlacesJobsTest {
     assertEquals(MainActivity.class, home.getClass());
     assertTrue(text(home, R.id.tv_confirmation_code).endsWith(booked.get("confirmationCode").getAsString()));
     assertEquals("DVM", booked.get("insuranceMnemonic").getAsString());
+    assertEquals(Constants.Companion.getMOBILE(), booked.get("phoneType").getAsString());
+    assertTrue(booked.get("textMessageOptIn").getAsBoolean());
+    assertTrue(booked.get("pushNotificationOptIn").getAsBoolean());
+    assertFalse(booked.get("emailOptIn").getAsBoolean());
 
     // The same slot, booked again from the same review, is refused: the screen says so and nothing is booked.
     Activity again = Robolectric.buildActivity(review.getClass(), review.getIntent()).setup().get();
@@ -163,6 +168,14 @@ public class PlacesJobsTest {
     type(pre, R.id.et_phone, "2155550199");
     pre.findViewById(R.id.btn_next).performClick();
     Activity form = LaunchTalrovio.follow(pre, backend, false);
+    // someone else holds the policy: their address is taken as mine, locked, until the box says it is different
+    clickText(form.getWindow().getDecorView(), form.getString(R.string.insurance_holder_other));
+    assertEquals("12 Orchard Lane", text(form, R.id.etAddress));
+    assertFalse(form.findViewById(R.id.etAddress).isEnabled());
+    assertTrue(clickText(form.getWindow().getDecorView(), form.getString(R.string.primary_insurance_address_different)));
+    assertEquals("", text(form, R.id.etAddress));
+    assertTrue(form.findViewById(R.id.etAddress).isEnabled());
+    form.findViewById(R.id.tvSelf).performClick(); // the patient holds it after all
     choosePayor(form, "0012345678");
     form.findViewById(R.id.btn_continue).performClick();
     Activity done = LaunchTalrovio.follow(form, backend, false);
@@ -225,6 +238,11 @@ public class PlacesJobsTest {
     who.findViewById(R.id.tvState).performClick();
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PA");
     LaunchTalrovio.settle(backend);
+    // a mobile number, reminders by text and push (not by e-mail), chosen by the switches' words
+    View form = who.getWindow().getDecorView();
+    for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {
+      assertTrue(who.getString(words), clickText(form, who.getString(words)));
+    }
     who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
