@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import com.talrovio.view.ui.register.DisableLoginActivity;
 import com.talrovio.view.ui.register.SignInActivity;
 import com.talrovio.view.ui.settings.AccountInformationActivity;
 import com.talrovio.view.ui.settings.LegalActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
@@ -32,7 +36,8 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
 /**
  * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
  * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
- * after a wrong code, the result sheet shows the one close icon it listens to.
+ * after a wrong code (its banner's words only after a failed send), the result sheet shows the one close icon it
+ * listens to.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
@@ -58,14 +63,27 @@ public class AccountJobsTest extends TalrovioJobs {
     assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
   }
 
-  /** The code screen shows no refusal on arrival; a wrong code shows the incorrect-code words; three lock out. */
+  /**
+   * The code screen shows no refusal on arrival; a resend that fails (offline) shows the banner's words; a wrong code
+   * shows the incorrect-code words; three lock out.
+   */
   @Test
   public void threeWrongMfaCodesLockOut() throws Exception {
     Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
     assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
-    for (String refusal : new String[] {"tvCodeIncorrectTitle", "tvCodeIncorrectDesc", "tvErrorOccurred"}) {
+    for (String refusal : new String[] {"tvCodeIncorrectTitle", "tvCodeIncorrectDesc", "tvErrorOccurred", "tvError"}) {
       assertFalse(refusal, LaunchTalrovio.view(mfa, refusal).isShown());
     }
+    // offline once the resend link opens: the resend fails and the banner says so
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    assertTrue(LaunchTalrovio.view(mfa, "tvResendCode").isEnabled());
+    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo online = cm.getActiveNetworkInfo();
+    Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    LaunchTalrovio.view(mfa, "tvResendCode").performClick();
+    assertTrue(LaunchTalrovio.view(mfa, "tvError").isShown());
+    assertEquals(app.getString(R.string.mfa_code_failed), ((TextView) LaunchTalrovio.view(mfa, "tvError")).getText().toString());
+    Shadows.shadowOf(cm).setActiveNetworkInfo(online);
     Activity after = mfa;
     for (int i = 0; i < 3 && after == mfa; i++) {
       text(mfa, "etVerificationCode", "482915");

@@ -506,6 +506,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(IncodeSdkErrorActivity.class, error.getClass());
     assertTrue(LaunchTalrovio.view(error, "tvIdVerificationTitle").isShown());
     assertFalse(LaunchTalrovio.view(error, "tvSucess").isShown());
+    LaunchTalrovio.view(error, "tvNoticeLink").performClick(); // "Privacy notice": the CMS's KBA notice
+    Dialog notice = ShadowDialog.getLatestDialog();
+    assertTrue(notice.isShowing());
+    assertEquals("We will ask a few questions only you can answer.", ((TextView) notice.findViewById(R.id.tvDescription)).getText().toString());
+    tap(notice, R.id.btnCancel);
+    assertFalse(notice.isShowing());
     assertFalse(Json.bool(user("msmith"), "kbaCompleted")); // not before the scan
   }
 
@@ -628,6 +634,10 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     View like = described(answer, app.getString(R.string.like_answer));
     View dislike = described(answer, app.getString(R.string.dislike_answer));
     for (View icon : new View[] {copy, like, dislike}) showsIcon(icon);
+    for (int dot : new int[] {R.id.dot1, R.id.dot2, R.id.dot3}) { // the loading dots: drawn, and gone with the answer
+      assertNotNull(((ImageView) answer.findViewById(dot)).getDrawable());
+      assertFalse(answer.findViewById(dot).isShown());
+    }
     like.performClick();
     showsIcon(like);
     assertFalse(dislike.isShown());

@@ -28,6 +28,7 @@ class IncodeSdkErrorActivity : BaseActivity(), View.OnClickListener {
     lateinit var btnReturntoTalrovio: Button
     lateinit var btnTryAgain: Button
     lateinit var tvBack: TextView
+    lateinit var tvNoticeLink: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +71,12 @@ class IncodeSdkErrorActivity : BaseActivity(), View.OnClickListener {
         btnReturntoTalrovio = findViewById(R.id.btnReturntoTalrovio)
         btnTryAgain = findViewById(R.id.btnTryAgain)
         tvBack = findViewById(R.id.tvBack)
+        tvNoticeLink = findViewById(R.id.tvNoticeLink)
 
         btnReturntoTalrovio.setOnClickListener(this)
         btnTryAgain.setOnClickListener(this)
         tvBack.setOnClickListener(this)
+        tvNoticeLink.setOnClickListener(this)
 
     }
 
