@@ -279,6 +279,10 @@ public class AppointmentJobsTest extends TalrovioJobs {
     MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
     myFirstAppointment(main);
     assertEquals("TV5001", text(main, R.id.tv_confirmation_code));
+    main.findViewById(R.id.tv_edit_who_is_visit).performClick(); // its visitor's phone, seeded as a mobile number
+    Activity who = LaunchTalrovio.follow(main, backend, false);
+    assertTrue(((android.widget.CompoundButton) who.findViewById(R.id.switch_mobile)).isChecked());
+    assertTrue(who.findViewById(R.id.switch_sms).isEnabled());
     Activity edit = editToFirstFreeSlot(main);
     edit.findViewById(R.id.lly_continue).performClick();
     assertEquals("UpdateAppointmentSuccessActivity", LaunchTalrovio.follow(edit, backend, false).getClass().getSimpleName());
