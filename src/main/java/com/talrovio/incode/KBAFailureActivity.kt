@@ -28,6 +28,7 @@ class KBAFailureActivity : BaseActivity(), View.OnClickListener {
     lateinit var btnReturntoTalrovio: Button
 
     lateinit var tvBack: TextView
+    lateinit var tvNoticeLink: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +73,10 @@ class KBAFailureActivity : BaseActivity(), View.OnClickListener {
         tvIdVerificationDesc = findViewById(R.id.tvIdVerificationDesc)
         btnReturntoTalrovio = findViewById(R.id.btnReturntoTalrovio)
         tvBack = findViewById(R.id.tvBack)
+        tvNoticeLink = findViewById(R.id.tvNoticeLink)
         btnReturntoTalrovio.setOnClickListener(this)
         tvBack.setOnClickListener(this)
+        tvNoticeLink.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
