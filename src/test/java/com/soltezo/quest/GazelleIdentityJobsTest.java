@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,8 @@ public class GazelleIdentityJobsTest {
         // the questions stand one under the other, each with its answer field as wide as the form
         android.view.ViewGroup rows = (android.view.ViewGroup) questions.findViewById(R.id.identity_qn_root_layout);
         for (int i = 0; i < rows.getChildCount(); i++) assertEquals(rows.getWidth(), rows.getChildAt(i).getWidth());
+        // the screen's only answer fields are the questions' own: none stands bare above them
+        assertSame(rows.getChildAt(0).findViewById(R.id.txtIdentityQnAnswer), questions.findViewById(R.id.txtIdentityQnAnswer));
     }
 
     /** Opens a question's answers on their own screen, ticks one and brings the choice back. */

@@ -457,6 +457,10 @@ public class GazelleMedicalJobsTest {
         android.widget.EditText user = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername);
         android.widget.EditText password = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginPassword);
         user.setText("alex.rivera@mail.example");
+        // the sign-in form shows, not the unlink button nor the list of the scale's users
+        assertTrue(user.isShown() && link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).isShown());
+        assertFalse(link.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).isShown()
+                || link.findViewById(R.id.withingsUserList).isShown());
         password.setText("scale#2024");
         link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
         GazelleRun.settle();
@@ -465,13 +469,17 @@ public class GazelleMedicalJobsTest {
         password.setText("Scale#2024");
         link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
         GazelleRun.settle();
-        // two people use the scale: the user picks the first
-        ((com.soltezo.quest.adapters.WithingsCallback) link).onUserSelected(0);
+        // two people use the scale: their list shows and the user picks the first
+        android.widget.ListView users = (android.widget.ListView) link.findViewById(R.id.withingsUserList);
+        assertTrue(users.isShown());
+        users.getAdapter().getView(0, null, users).performClick();
         GazelleRun.settle();
         assertEquals(1, calls("connectWithings"));
         assertEquals("Linked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
 
         Activity unlink = withings(link);
+        assertTrue(unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).isShown());
+        assertFalse(unlink.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername).isShown());
         unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).performClick();
         tapDialog(unlink.getString(R.string.txt_unlinkwithings_btn));
         assertEquals(1, calls("disconnectWithings"));

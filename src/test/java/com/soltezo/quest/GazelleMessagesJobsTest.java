@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,13 @@ public class GazelleMessagesJobsTest {
         assertTrue(shown, shown.contains("Your lipid panel"));
         assertEquals("Search the inbox | Search sent messages | Search activities", GazelleAccountJobsTest.words(inbox,
                 R.id.inboxSearchET, R.id.sentSearchET, R.id.activitiesSearchET));
+        // the inbox's list and search field show first; the Sent tab shows only the sent ones
+        assertTrue(inbox.findViewById(R.id.listInbox).isShown() && inbox.findViewById(R.id.inboxSearchET).isShown());
+        assertFalse(inbox.findViewById(R.id.listSent).isShown() || inbox.findViewById(R.id.listActivities).isShown());
+        inbox.findViewById(R.id.sentTab).performClick();
+        assertTrue(inbox.findViewById(R.id.listSent).isShown() && inbox.findViewById(R.id.sentSearchET).isShown());
+        assertFalse(inbox.findViewById(R.id.listInbox).isShown() || inbox.findViewById(R.id.inboxSearchET).isShown());
+        inbox.findViewById(R.id.inboxTab).performClick();
 
         row(inbox, R.id.listInbox, 0).performClick();
         GazelleRun.settle();

@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class GazelleProfileJobsTest {
         assertEquals("Current password | New password (8 to 50 characters)", GazelleAccountJobsTest.words(change,
                 R.id.changepasswordactivity_forgotpassword_currentpassword, R.id.changepasswordactivity_forgotpassword_newpassword));
         assertEquals("Use fingerprint sign-in", ((android.widget.Switch) change.findViewById(R.id.enableTouchIdSwitch)).getText().toString());
+        // the screen hides the fingerprint row, switch and all
+        assertFalse(change.findViewById(R.id.enableTouchIdSwitch).isShown());
         current.setText("Spring2023");
         fresh.setText("Harvest2026");
         save(change);

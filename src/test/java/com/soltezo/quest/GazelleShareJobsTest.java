@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,7 +100,13 @@ public class GazelleShareJobsTest {
         Activity share = shareScreen();
         // the fax tab shows its word
         assertEquals(share.getString(R.string.glbl_fax), ((android.widget.TextView) share.findViewById(R.id.btnFax)).getText().toString());
+        // the e-mail tab shows the e-mail fields and the e-mail warning; choosing Fax shows only the fax fields
+        assertTrue(share.findViewById(R.id.edtEmailAddress).isShown() && share.findViewById(R.id.emailFaxWarningMessage).isShown());
+        assertFalse(share.findViewById(R.id.edtFaxNo).isShown());
         share.findViewById(R.id.btnFax).performClick();
+        GazelleRun.settle();
+        assertTrue(share.findViewById(R.id.edtFaxRecipient).isShown() && share.findViewById(R.id.edtConfirmFaxNo).isShown());
+        assertFalse(share.findViewById(R.id.edtEmailAddress).isShown() || share.findViewById(R.id.emailFaxWarningMessage).isShown());
         type(share, R.id.edtFaxRecipient, "Dr Ames");
         type(share, R.id.edtFaxNo, "5551234567");
         type(share, R.id.edtConfirmFaxNo, "5551234567");
