@@ -316,6 +316,8 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "03/2024"), shows(list, "03/2024").contains("03/2024"));
 
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
+        // the send icon shows only once a child's record is listed
+        assertFalse(children.findViewById(R.id.sendChildImmuneInfoBtn).isShown());
         children.findViewById(R.id.btnAddChildImmunization).performClick();
         Activity child = GazelleRun.next(children);
         assertEquals("Child name", ((LabelWithEditTextView) child.findViewById(R.id.childLblEdtTxtName)).getLabel());
@@ -335,6 +337,7 @@ public class GazelleMedicalJobsTest {
         assertTrue(mmr, mmr.contains("\"month\":\"11\",\"year\":\"2017\""));
         returnResult(children, child);
         assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
+        assertTrue(children.findViewById(R.id.sendChildImmuneInfoBtn).isShown());
     }
 
     @Test

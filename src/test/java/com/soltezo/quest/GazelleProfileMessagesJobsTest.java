@@ -149,7 +149,10 @@ public class GazelleProfileMessagesJobsTest {
         assertTrue(String.valueOf(view), view instanceof HealthRecordMessageViewActivity);
         GazelleRun.settle();
         System.out.println(GazelleRun.screen(view));
+        // the forward icon opens the choice of reply or forward
+        assertFalse(view.findViewById(R.id.forwardMsgBtn).isShown());
         view.findViewById(R.id.forwardMessageIV).performClick();
+        assertTrue(view.findViewById(R.id.replyMsgBtn).isShown() && view.findViewById(R.id.forwardMsgBtn).isShown());
         view.findViewById(R.id.forwardMsgBtn).performClick();
         Activity forward = GazelleRun.next(view);
         assertTrue(String.valueOf(forward), forward instanceof HealthRecordForwardMessageActivity);
