@@ -316,6 +316,8 @@ public class GazelleMedicalJobsTest {
         assertTrue(shows(list, "03/2024"), shows(list, "03/2024").contains("03/2024"));
 
         Activity children = menu(list, com.soltezo.quest.screens.ChildImmunizationActivity.class);
+        // the send icon shows only once a child's record is listed
+        assertFalse(children.findViewById(R.id.sendChildImmuneInfoBtn).isShown());
         children.findViewById(R.id.btnAddChildImmunization).performClick();
         Activity child = GazelleRun.next(children);
         assertEquals("Child name", ((LabelWithEditTextView) child.findViewById(R.id.childLblEdtTxtName)).getLabel());
@@ -335,6 +337,7 @@ public class GazelleMedicalJobsTest {
         assertTrue(mmr, mmr.contains("\"month\":\"11\",\"year\":\"2017\""));
         returnResult(children, child);
         assertTrue(shows(children, "Mia"), shows(children, "Mia").contains("Mia"));
+        assertTrue(children.findViewById(R.id.sendChildImmuneInfoBtn).isShown());
     }
 
     @Test
@@ -457,6 +460,10 @@ public class GazelleMedicalJobsTest {
         android.widget.EditText user = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername);
         android.widget.EditText password = (android.widget.EditText) link.findViewById(R.id.interactWithingsActivity_edtTxtLoginPassword);
         user.setText("alex.rivera@mail.example");
+        // the sign-in form shows, not the unlink button nor the list of the scale's users
+        assertTrue(user.isShown() && link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).isShown());
+        assertFalse(link.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).isShown()
+                || link.findViewById(R.id.withingsUserList).isShown());
         password.setText("scale#2024");
         link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
         GazelleRun.settle();
@@ -465,13 +472,17 @@ public class GazelleMedicalJobsTest {
         password.setText("Scale#2024");
         link.findViewById(R.id.interactWithingsActivity_btnlinkInteractWithings).performClick();
         GazelleRun.settle();
-        // two people use the scale: the user picks the first
-        ((com.soltezo.quest.adapters.WithingsCallback) link).onUserSelected(0);
+        // two people use the scale: their list shows and the user picks the first
+        android.widget.ListView users = (android.widget.ListView) link.findViewById(R.id.withingsUserList);
+        assertTrue(users.isShown());
+        users.getAdapter().getView(0, null, users).performClick();
         GazelleRun.settle();
         assertEquals(1, calls("connectWithings"));
         assertEquals("Linked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
 
         Activity unlink = withings(link);
+        assertTrue(unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).isShown());
+        assertFalse(unlink.findViewById(R.id.interactWithingsActivity_edtTxtLoginUsername).isShown());
         unlink.findViewById(R.id.interactWithingsActivity_btnunlinkInteractWithings).performClick();
         tapDialog(unlink.getString(R.string.txt_unlinkwithings_btn));
         assertEquals(1, calls("disconnectWithings"));
