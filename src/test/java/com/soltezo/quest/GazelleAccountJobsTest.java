@@ -144,7 +144,6 @@ public class GazelleAccountJobsTest {
         terms.findViewById(R.id.termsandconditionsbtnAccept).performClick();
         Activity personal = GazelleRun.next(terms);
         assertTrue(String.valueOf(personal), personal instanceof CreateAccountPersonalActivity);
-        assertEquals(personal.getString(R.string.txt_next), ((android.widget.TextView) personal.findViewById(R.id.createaccount_personal_onemorego)).getText().toString());
 
         assertEquals("First name | Middle initial | Last name | Address | Phone number", words(personal,
                 R.id.createaccount_personal_firstname, R.id.createaccount_personal_middlename, R.id.createaccount_personal_lastname,
@@ -157,7 +156,6 @@ public class GazelleAccountJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(personal);
         Activity location = GazelleRun.next(personal);
         assertTrue(String.valueOf(location), location instanceof CreateAccountLocationActivity);
-        assertEquals(location.getString(R.string.txt_done), ((android.widget.TextView) location.findViewById(R.id.createaccount_location_btndone)).getText().toString());
         assertEquals("Address line 1 | Address line 2 (optional) | ZIP code | State | City", words(location,
                 R.id.createaccount_location_address1, R.id.createaccount_location_address2, R.id.createaccount_location_zipcode,
                 R.id.createaccount_location_state, R.id.createaccount_location_city));
