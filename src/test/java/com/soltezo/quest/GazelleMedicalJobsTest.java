@@ -524,6 +524,8 @@ public class GazelleMedicalJobsTest {
         // the medication's row opens it in the editor; saving it sets its reminder's alarm
         Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
         assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
+        // an existing medication can be deleted: its Delete shows
+        assertTrue(GazelleRun.screen(edit), edit.findViewById(R.id.btnDeleteMedication).isShown());
         save(edit);
         android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();

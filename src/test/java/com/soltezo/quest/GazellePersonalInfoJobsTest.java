@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Personal information from the program's start (sign in, Settings, Personal information): the date
- * of birth picked by a tap, each field's words, and none of the Talrovio screen's views that share
- * its layout.
+ * of birth picked by a tap, each field's words, its send icon, and none of the Talrovio screen's views
+ * that share its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -77,6 +77,8 @@ public class GazellePersonalInfoJobsTest {
         Rect seen = new Rect();
         assertTrue(seen.toString(), phone.getGlobalVisibleRect(seen) && seen.height() == phone.getHeight()
                 && seen.bottom <= personal.getWindow().getDecorView().getHeight());
+        // the send icon (e-mail or fax the information) shows online
+        assertTrue(shown, personal.findViewById(R.id.sendPersonalInfoBtn).isShown());
         for (int id : new int[] {R.id.et_first_name, R.id.et_apt_suit, R.id.npEthnicityPicker, R.id.tv_save, R.id.tvMfaDesc}) {
             assertFalse(personal.getResources().getResourceEntryName(id), personal.findViewById(id).isShown());
         }
