@@ -1,7 +1,8 @@
 /*
  * Part of the Gazelle service stand-in (see GazelleServer): the contacts area. Physicians, emergency contacts,
  * pharmacies, insurances and other contacts are kept per user; a sync request applies the changes it carries
- * (actionType Add/Update/Delete, by code) and is answered with the user's whole list. The starting lists come
+ * (actionType Add/Update/Delete, by code) and is answered with the user's whole list and the contacts it deleted,
+ * marked Delete (the app, syncing the changes since its last sync, drops those from its store). The starting lists come
  * from gazelle-seed.json ("contacts" by profile id).
  */
 package gazelle;
@@ -45,24 +46,23 @@ final class ContactsArea {
         // other contacts: the list stands at the top level of the request and the answer
         server.on("healthRecordSyncContact", (request, s) -> {
             ArrayNode mine = area.records(request, "contact");
-            area.apply(mine, request.path("contact"), object(), "OC");
             ObjectNode r = reply("200", "OK");
-            r.put("contact", mine);
+            r.put("contact", area.apply(mine, request.path("contact"), object(), "OC"));
             r.put("lastSynchDate", String.valueOf(System.currentTimeMillis()));
             return r;
         });
     }
 
-    /** A sync of one list: request {wrapper: {item: [...]}} answered by {wrapper: {item: the user's list}}. */
+    /** A sync of one list: request {wrapper: {item: [...]}} answered by {wrapper: {item: the user's list, the deleted}}. */
     private void list(String key, final String wrapper, final String item, final String prefix) {
         server.on(key, (request, s) -> {
             ArrayNode mine = records(request, item);
-            apply(mine, request.path(wrapper).path(item), request.path(wrapper), prefix);
+            ArrayNode answer = apply(mine, request.path(wrapper).path(item), request.path(wrapper), prefix);
             ObjectNode r = reply("200", "OK");
             ObjectNode dto = object();
             dto.put("globalAction", "SyncAll");
             dto.put("lastSynchDate", System.currentTimeMillis());
-            dto.put(item, mine);
+            dto.put(item, answer);
             r.put(wrapper, dto);
             return r;
         });
@@ -85,18 +85,25 @@ final class ContactsArea {
     /**
      * Applies sent items to a list: Delete removes by code, Update replaces by code, anything else adds with a new code.
      * An item sent without a personName is named by the firstName/lastName beside the items (a new emergency contact's).
+     * Returns the answer's items: the list, then each item a Delete removed, marked Delete.
      */
-    private void apply(ArrayNode mine, JsonNode sent, JsonNode names, String prefix) {
+    private ArrayNode apply(ArrayNode mine, JsonNode sent, JsonNode names, String prefix) {
+        ArrayNode deleted = array();
         for (JsonNode item : sent) {
             if (!item.isObject()) continue;
             String code = text(item, "code");
+            boolean delete = "Delete".equalsIgnoreCase(text(item, "actionType"));
             for (int i = 0; i < mine.size(); i++) {
                 if (!code.isEmpty() && code.equals(text(mine.get(i), "code"))) {
-                    mine.remove(i);
+                    ObjectNode old = (ObjectNode) mine.remove(i);
+                    if (delete) {
+                        old.put("actionType", "Delete");
+                        deleted.add(old);
+                    }
                     break;
                 }
             }
-            if ("Delete".equalsIgnoreCase(text(item, "actionType"))) continue;
+            if (delete) continue;
             ObjectNode kept = object();
             kept.putAll((ObjectNode) item);
             kept.remove("actionType");
@@ -110,5 +117,9 @@ final class ContactsArea {
             kept.put("updateTimeStamp", String.valueOf(System.currentTimeMillis()));
             mine.add(kept);
         }
+        ArrayNode answer = array();
+        answer.addAll(mine);
+        answer.addAll(deleted);
+        return answer;
     }
 }

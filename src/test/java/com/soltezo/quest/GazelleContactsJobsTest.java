@@ -33,7 +33,8 @@ import org.robolectric.annotation.Config;
 /**
  * Contacts from the program's start: the menu's contacts entry and each kind of contact list under its label
  * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name on a
- * form whose fields say what goes in them and which scrolls to its last field.
+ * form whose fields say what goes in them and which scrolls to its last field, then opened from the list and deleted
+ * with the Delete its edit form shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -106,5 +107,16 @@ public class GazelleContactsJobsTest {
         GazelleMedicalJobsTest.returnResult(list, add);
         String shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Marisol Vega\"") && shown.contains("\"Sister\""));
+
+        // opened again from the list, the contact shows Delete, and pressing it deletes the contact
+        Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.listContacts, "Marisol Vega");
+        View delete = edit.findViewById(R.id.btnDeleteEmergContact);
+        assertTrue(GazelleRun.screen(edit), delete.isShown());
+        GazelleMedicalJobsTest.tapWhereShown(edit, delete);
+        GazelleMedicalJobsTest.tapDialog(edit.getString(R.string.txt_ok));
+        GazelleMedicalJobsTest.returnResult(list, edit);
+        shown = GazelleRun.screen(list);
+        assertFalse(shown, shown.contains("Marisol Vega"));
+        assertEquals(0, server.record("P-1001/contacts/emergencyContact").size());
     }
 }
