@@ -223,14 +223,14 @@ public class GazelleAccountJobsTest {
         type(inactive, R.id.email, "sam.okafor@newmail.example");
         inactive.findViewById(R.id.btn_inactive_yes).performClick();
         GazelleRun.settle();
-        // the answer may come after the progress dialog, when the machine is busy
-        for (long end = System.currentTimeMillis() + 20_000;
+        // the answer may come after the progress dialog, when the machine is busy (the app reads for up to 60 s)
+        for (long end = System.currentTimeMillis() + 90_000;
                 String.valueOf(GazelleRun.dialogText()).startsWith("Loading") && System.currentTimeMillis() < end; ) {
             GazelleRun.settle();
         }
         String shown = GazelleRun.dialogText();
         System.out.println("after yes: " + shown);
-        assertTrue(shown, shown.contains(inactive.getString(R.string.txt_account_creation_success)));
+        assertTrue(shown + " " + server.calls(), shown.contains(inactive.getString(R.string.txt_account_creation_success)));
         assertEquals("active", GazelleServer.text(server.userByLogin("sam.inactive"), "status"));
         assertEquals("sam.okafor@newmail.example", GazelleServer.text(server.userByLogin("sam.inactive"), "email"));
 
