@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.screens.ChangePasswordActivity;
 import com.soltezo.quest.screens.OptionsActivity;
+import com.soltezo.quest.screens.PersonalInformationActivity;
 import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
@@ -27,8 +31,9 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Profile jobs from the program's start: the settings screen and changing the password (its fields' words, the
- * message for a new password too short or with a barred character).
+ * Profile jobs from the program's start: the settings screen, changing the password (its fields' words, the
+ * message for a new password too short or with a barred character), and Personal information (the date of birth
+ * picked by a tap, each field's words, its send icon, and none of the Talrovio screen's views that share its layout).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -53,6 +58,12 @@ public class GazelleProfileJobsTest {
         screen.findViewById(R.id.rbtnHeaderPositive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         GazelleRun.settle();
+    }
+
+    private static String hint(Activity screen, int id) {
+        EditText field = (EditText) screen.findViewById(id);
+        assertTrue(screen.getResources().getResourceEntryName(id), field.isShown());
+        return String.valueOf(field.getHint());
     }
 
     @Test
@@ -100,5 +111,40 @@ public class GazelleProfileJobsTest {
         System.out.println("password changed: " + shown);
         assertTrue(shown, shown.contains(change.getString(R.string.txt_password_changed)));
         assertEquals("Harvest2026", GazelleServer.text(server.userByLogin("alex.rivera"), "password"));
+    }
+
+    @Test
+    public void theDateOfBirthIsPickedByATapAndEachFieldSaysWhatItIs() {
+        Activity options = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Settings");
+        GridView grid = (GridView) options.findViewById(R.id.gridviewoptions);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity personal = GazelleRun.next(options);
+        assertTrue(String.valueOf(personal), personal instanceof PersonalInformationActivity);
+        String shown = GazelleMedicalJobsTest.shows(personal, "04/12/1980");
+
+        assertEquals(personal.getString(R.string.pinfo_first_name), hint(personal, R.id.createaccount_personal_firstname));
+        assertEquals(personal.getString(R.string.txt_middle_initial), hint(personal, R.id.createaccount_personal_middlename));
+        assertEquals(personal.getString(R.string.pinfo_last_name), hint(personal, R.id.createaccount_personal_lastname));
+        assertEquals(personal.getString(R.string.pinfo_phone), hint(personal, R.id.createaccount_personal_phone));
+        assertEquals(personal.getString(R.string.txt_email_address_hint), hint(personal, R.id.personalinfo_emailaddress));
+        assertEquals(personal.getString(R.string.txt_address), hint(personal, R.id.createaccount_personal_address));
+        assertEquals(personal.getString(R.string.txt_male), hint(personal, R.id.createaccount_personal_btnmale));
+        assertEquals(personal.getString(R.string.txt_female), hint(personal, R.id.createaccount_personal_btnfemale));
+        assertTrue(shown, shown.contains("\"Alex\"") && shown.contains("\"Rivera\"") && shown.contains("\"555-201-3344\"") && shown.contains("#labelTV \"04/12/1980\""));
+        View phone = personal.findViewById(R.id.createaccount_personal_phone); // the last field: the form scrolls to it
+        phone.requestRectangleOnScreen(new Rect(0, 0, phone.getWidth(), phone.getHeight()), true);
+        assertTrue(GazelleFormsJobsTest.onScreen(phone));
+        // the send icon (e-mail or fax the information) shows online
+        assertTrue(shown, personal.findViewById(R.id.sendPersonalInfoBtn).isShown());
+        for (int id : new int[] {R.id.et_first_name, R.id.et_apt_suit, R.id.npEthnicityPicker, R.id.tv_save, R.id.tvMfaDesc}) {
+            assertFalse(personal.getResources().getResourceEntryName(id), personal.findViewById(id).isShown());
+        }
+
+        LabelWithEditTextView dob = (LabelWithEditTextView) personal.findViewById(R.id.personalinfo_dob);
+        GazelleMedicalJobsTest.tap(personal, R.id.personalinfo_dob);
+        GazelleMedicalJobsTest.pickDate(1983, 8, 21);
+        assertTrue(GazelleRun.screen(personal), GazelleRun.screen(personal).contains("#labelTV \"09/21/1983\""));
+        assertEquals(personal.getString(R.string.txt_dob), String.valueOf(dob.getEditText().getHint()));
+        assertTrue(dob.isShown());
     }
 }
