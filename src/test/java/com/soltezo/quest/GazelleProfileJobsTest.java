@@ -33,7 +33,8 @@ import java.time.Duration;
 /**
  * Profile jobs from the program's start: the settings screen, changing the password (its fields' words, the
  * message for a new password too short or with a barred character), and Personal information (the date of birth
- * picked by a tap, each field's words, its send icon, and none of the Talrovio screen's views that share its layout).
+ * picked by a tap, each field's words, its send icon, none of the Talrovio screen's views that share its layout, and
+ * saved only with a whole e-mail address).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -146,5 +147,15 @@ public class GazelleProfileJobsTest {
         assertTrue(GazelleRun.screen(personal), GazelleRun.screen(personal).contains("#labelTV \"09/21/1983\""));
         assertEquals(personal.getString(R.string.txt_dob), String.valueOf(dob.getEditText().getHint()));
         assertTrue(dob.isShown());
+
+        // saved: an e-mail address that is not whole is refused on its field and nothing is sent; the seeded one is sent
+        EditText email = (EditText) personal.findViewById(R.id.personalinfo_emailaddress);
+        email.setText("alex.rivera@mail");
+        save(personal);
+        assertEquals(personal.getString(R.string.txt_invalid_email), String.valueOf(email.getError()));
+        assertFalse(server.calls().contains("updatePatientProfile"));
+        email.setText("alex.rivera@mail.example");
+        save(personal);
+        assertTrue(String.valueOf(server.calls()), server.calls().contains("updatePatientProfile"));
     }
 }

@@ -18,13 +18,13 @@ public final class RegexPatterns {
 
     // ---- whole-value patterns
     public static final Pattern EMAIL_PATTERN = Pattern.compile("[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}");
-    public static final Pattern EMAIL = EMAIL_PATTERN;
     public static final Pattern emailPattern = EMAIL_PATTERN;
     public static final Pattern EMAIL_ADDRESS = EMAIL_PATTERN;
     public static final Pattern FAX_PATTERN = Pattern.compile("\\(?\\d{3}\\)?[ \\-]?\\d{3}[ \\-]?\\d{4}");
     public static final Pattern VALID_CHARACTER = Pattern.compile("[A-Za-z0-9]");
 
-    // ---- patterns that find a character a field may not hold
+    // ---- patterns that find a character a field may not hold (EMAIL: finds any value that is not a whole address)
+    public static final Pattern EMAIL = Pattern.compile("^(?!" + EMAIL_PATTERN.pattern() + "$)");
     public static final Pattern NAME = Pattern.compile(NAME_CHARS);
     public static final Pattern NAME_PATTERN = NAME;
     public static final Pattern FIRST_NAME_PATTERN = NAME;
