@@ -97,11 +97,14 @@ public class GazelleContactsAddressTest {
         line1.setText("12 Harbor Road");
         ((EditText) address.findViewById(R.id.createaccount_location_city)).setText("Portland");
         ((EditText) address.findViewById(R.id.createaccount_location_zipcode)).setText("97201");
+        // the state picked from the list by its name is given as its code
+        GazelleProfileMessagesJobsTest.pick(GazelleProfileMessagesJobsTest.stateList(address), "Oregon");
         address.findViewById(R.id.rbtnHeaderPositive).performClick();
         GazelleRun.settle();
         assertTrue(address.isFinishing());
         Intent back = shadowOf(address).getResultIntent();
         assertEquals("12 Harbor Road", back.getStringExtra("address1"));
+        assertEquals("OR", back.getStringExtra("state").trim());
         shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, back);
         GazelleRun.settle();
         System.out.println("edit: " + GazelleRun.screen(edit));

@@ -272,18 +272,39 @@ public class GazelleProfileMessagesJobsTest {
         assertTrue(String.valueOf(location), location instanceof CreateAccountLocationActivity);
 
         EditText state = (EditText) location.findViewById(R.id.createaccount_location_state);
-        GazelleAccountJobsTest.touch(state);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        ListView list = GazelleMedicalJobsTest.firstList(location.getWindow().getDecorView().findViewById(R.id.createaccount_location_state).getRootView());
+        ListView list = stateList(location);
         assertNotNull(list);
         System.out.println("states: " + list.getAdapter().getCount() + ", first " + list.getAdapter().getItem(0) + ", last " + list.getAdapter().getItem(list.getAdapter().getCount() - 1));
         assertEquals(52, list.getAdapter().getCount());
         assertEquals("Alabama", list.getAdapter().getItem(0));
-        int texas = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if ("Texas".equals(list.getAdapter().getItem(i))) texas = i;
-        list.performItemClick(list.getAdapter().getView(texas, null, list), texas, texas);
+        pick(list, "Texas");
         System.out.println("state field: " + state.getText());
-        assertEquals("Texas", state.getText().toString().trim());
+        // the field holds the state's code, which the address step reads, so Done takes it
+        assertEquals("TX", state.getText().toString().trim());
+        GazelleAccountJobsTest.type(location, R.id.createaccount_location_address1, "9 Pecan Street");
+        GazelleAccountJobsTest.type(location, R.id.createaccount_location_city, "Waco");
+        GazelleAccountJobsTest.type(location, R.id.createaccount_location_zipcode, "76701");
+        location.findViewById(R.id.rbtnHeaderPositive).performClick();
+        assertEquals(GazelleRun.dialogText(), Activity.RESULT_OK, shadowOf(location).getResultCode());
+        assertEquals("TX", shadowOf(location).getResultIntent().getStringExtra("state"));
+    }
+
+    /** The list of states an address screen opens at a touch on its state field. */
+    static ListView stateList(Activity address) {
+        GazelleAccountJobsTest.touch(address.findViewById(R.id.createaccount_location_state));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        return GazelleMedicalJobsTest.firstList(address.getWindow().getDecorView());
+    }
+
+    /** A tap on the entry of a list that reads text. */
+    static void pick(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the list");
     }
 
     @Test
