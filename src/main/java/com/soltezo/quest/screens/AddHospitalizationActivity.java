@@ -211,11 +211,11 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 							@Override
 							public void onDateSelected(View dateView, String date)
 							{
-								// The picker returns month/year; prefixing "01/" parses the first
-								// day of that month, so the current month is accepted and only
-								// later months count as future. For example, 07/2031 becomes
-								// 01/07/2031.
-								Date d = DateUtils2.parseDate("01/" + date);
+								// The picker returns month/year; putting "/01" after the month
+								// parses the first day of that month, so the current month is
+								// accepted and only later months count as future. For example,
+								// 07/2031 becomes 07/01/2031.
+								Date d = DateUtils2.parseDate(date.replaceFirst("/", "/01/"));
 								if (new Date().before(d))
 								{
 									dateValid = false;

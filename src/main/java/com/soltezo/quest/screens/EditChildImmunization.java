@@ -195,10 +195,10 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                         @Override
                         public void onDateSelected(View view, String dateVal) {
                             // dateVal is "month/year", split below into vals[0] and vals[1]. The
-                            // "01/" prefix adds a day so the first of that month can be compared
-                            // with now. A future date empties the field and shows an error, and
-                            // nothing is stored.
-                            Date dt = DateUtils2.parseDate("01/" + dateVal);
+                            // "/01" after the month adds a day so the first of that month can be
+                            // compared with now. A future date empties the field and shows an
+                            // error, and nothing is stored.
+                            Date dt = DateUtils2.parseDate(dateVal.replaceFirst("/", "/01/"));
 
                             if (new Date().before(dt)) {
 

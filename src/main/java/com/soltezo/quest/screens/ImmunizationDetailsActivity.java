@@ -504,9 +504,9 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 								
 				@Override
 				public void onDateSelected(View view, String data) {
-					// The picker returns month/year. Adding "01/" makes it the first day of that
-					// month, so the current month passes and only later months are rejected.
-					Date date = DateUtils2.parseDate("01/"+data);
+					// The picker returns month/year. Adding "/01" after the month makes it the first
+					// day of that month, so the current month passes and only later months are rejected.
+					Date date = DateUtils2.parseDate(data.replaceFirst("/", "/01/"));
 					Date select = new Date();
 					if(select.before(date)){
 						dateValid = false;
