@@ -18,7 +18,7 @@ final class EditMedicalConditionActivity$8
 
   public void onDateSelected(View view, String updatedDate) {
 		// The value is a month/year; the first day of that month is checked against today
-		Date date = DateUtils2.parseDate("01/"+updatedDate);
+		Date date = DateUtils2.parseDate(updatedDate.replaceFirst("/", "/01/"));
 		// A value in the current month passes, because its first day is not after now.
 		if(new Date().before(date)){
 		  ((LabelWithEditTextView)view).setText("");

@@ -458,7 +458,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	 *            Value text
 	 * @return answer {@link SyncMedicalAnswer}
 	 */
-	private SyncMedicalAnswer applyAnswerValue(final SyncMedicalAnswer source,
+	SyncMedicalAnswer applyAnswerValue(final SyncMedicalAnswer source,
 			final String value) {
 		// Tries three places in order and stops at the first hit: the parent's answers by question
 		// id, then the children's answers by question id and code, then the parent itself when it
@@ -1059,6 +1059,12 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 			}
 		}
 		return null;
+	}
+
+	/** As findConditionByQuestion, for the month picker's check (EditMedicalConditionActivity$8). */
+	static MedicalCondition findConditionForQuestion(EditMedicalConditionActivity activity,
+			final String questionMappingId) {
+		return activity.findConditionByQuestion(questionMappingId);
 	}
 
 	/**
@@ -2517,7 +2523,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 									public void onItemSelected(
 											AdapterView<?> adapterView, View view,
 											int index, long value) {
-
+										new EditMedicalConditionActivity$8(EditMedicalConditionActivity.this)
+												.onDateSelected(datePicker, datePicker.getEditableText().toString());
 									}
 
 									@Override
@@ -2639,7 +2646,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 									public void onItemSelected(
 											AdapterView<?> adapterView,
 											View view, int index, long value) {
-
+										new EditMedicalConditionActivity$8(EditMedicalConditionActivity.this)
+												.onDateSelected(datePicker, datePicker.getEditableText().toString());
 									}
 
 									@Override

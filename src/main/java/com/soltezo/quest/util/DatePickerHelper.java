@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.soltezo.quest.custom.FocusChangeListener;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 
 import java.util.Calendar;
@@ -54,16 +53,15 @@ public class DatePickerHelper {
 	}
 
 	/**
-	 * The month-and-year picker of the condition editor: the picked MM/yyyy is written into the field
-	 * and read by the screen as it reads a typed answer (its FocusChangeListener); then it reaches the
-	 * listener as onItemSelected(null, field, 0, time in milliseconds).
+	 * The month-and-year picker of the condition editor: the picked MM/yyyy is written into the field,
+	 * then it reaches the listener as onItemSelected(null, field, 0, time in milliseconds); the screen
+	 * checks it and keeps it in its answer.
 	 */
 	public static void show(final Activity activity, final View field, String current,
 			final AdapterView.OnItemSelectedListener listener) {
 		openDatePicker(activity, field, current, true, new DateReceiver() {
 			@Override
 			public void onDate(String text, long millis) {
-				((FocusChangeListener) activity).onFocusChanged((LabelWithEditTextView) field, false);
 				if (listener != null) {
 					listener.onItemSelected(null, field, 0, millis);
 				}
