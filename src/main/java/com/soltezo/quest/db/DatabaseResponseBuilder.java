@@ -4431,7 +4431,8 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 
         /**
          * Rebuilds the insurance reference table from the response. Each provider list is stored
-         * with a language tag.
+         * with a language tag, which its providers in the response get too, so the screen handed
+         * this response reads the list as it reads the stored one.
          */
         public static void setInsuranceRefInfoResponse(Context mCxt,
                         BaseResponseData obj) {
@@ -4462,6 +4463,7 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
                                                         && mInsuranceProviderArray.length > 0) {
                                                 for (InsuranceProvider mInsuranceProviderElement : mInsuranceProviderArray)
                                                 {
+                                                        mInsuranceProviderElement.setLanguage(language);
                                                         values.put(
                                                                         "insurance_ref_info_provider_id",
                                                                         mInsuranceProviderElement
