@@ -266,9 +266,12 @@ final class MedicalArea {
             vitals.put("withingsLink", "NotLinked");
             return reply("200", "Unlinked");
         });
+        // the user's hospitals: request {hospitals: {hospital: [...]}} answered by {hospital: the user's list}
         server.on("hospitalDetails", (request, s) -> {
+            ArrayNode mine = (ArrayNode) area.records(request, "hospitals", array());
+            area.apply(mine, request.path("hospitals").path("hospital"), "HO");
             ObjectNode r = reply("200", "OK");
-            r.put("hospital", area.records(request, "hospitals", array()));
+            r.put("hospital", mine);
             r.put("lastSyncDate", String.valueOf(System.currentTimeMillis()));
             return r;
         });

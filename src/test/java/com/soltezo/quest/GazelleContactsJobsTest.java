@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
  * Contacts from the program's start: the menu's contacts entry and each kind of contact list under its label
  * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name on a
  * form whose fields say what goes in them and which scrolls to its last field, then opened from the list and deleted
- * with the Delete its edit form shows.
+ * with the Delete its edit form shows; an insurance added with a carrier chosen from the service's carriers on the
+ * list's first visit, and a hospital added, each listed by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -81,12 +82,53 @@ public class GazelleContactsJobsTest {
         System.out.println("calls: " + server.calls());
     }
 
-    @Test
-    public void aNewEmergencyContactIsListedByName() {
+    /** Contacts, then the list under a label of the contacts grid. */
+    private static Activity contactList(int position) {
         Activity contacts = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Contacts");
         GridView grid = (GridView) contacts.findViewById(R.id.gridviewContacts);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        Activity list = GazelleRun.next(contacts);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return GazelleRun.next(contacts);
+    }
+
+    @Test
+    public void anInsuranceIsAddedWithACarrierChosenOnTheFirstVisit() {
+        Activity list = contactList(4);
+        assertTrue(String.valueOf(list), list instanceof InsuranceActivity);
+        list.findViewById(R.id.btnAddInsurance).performClick();
+        Activity add = GazelleRun.next(list);
+        // the carriers the service offers are listed by name, and the chosen one is saved and listed by its name
+        EditText carrier = (EditText) add.findViewById(R.id.carrierNameEditText);
+        GazelleAccountJobsTest.touch(carrier);
+        GazelleRun.settle();
+        GazelleMedicalJobsTest.choose("Summit Mutual");
+        assertEquals("Summit Mutual", carrier.getText().toString());
+        ((EditText) add.findViewById(R.id.memberIdEditText)).setText("SM-88120");
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("8005550123");
+        GazelleMedicalJobsTest.save(add);
+        assertEquals("Summit Mutual", server.record("P-1001/contacts/insurance").get(0).path("insuranceCarrier").asText());
+        GazelleMedicalJobsTest.returnResult(list, add);
+        String shown = GazelleRun.screen(list);
+        assertTrue(shown, shown.contains("\"Summit Mutual\""));
+    }
+
+    @Test
+    public void aHospitalIsAddedAndListedByName() {
+        Activity list = contactList(2);
+        assertTrue(String.valueOf(list), list instanceof HospitalActivity);
+        String shown = GazelleMedicalJobsTest.shows(list, "Mercy General");
+        assertTrue(shown, shown.contains("\"Mercy General\""));
+        list.findViewById(R.id.btnAddHospital).performClick();
+        Activity add = GazelleRun.next(list);
+        ((EditText) add.findViewById(R.id.hospitalName)).setText("Lakeview Regional");
+        GazelleMedicalJobsTest.save(add);
+        GazelleMedicalJobsTest.returnResult(list, add);
+        shown = GazelleRun.screen(list);
+        assertTrue(shown, shown.contains("\"Mercy General\"") && shown.contains("\"Lakeview Regional\""));
+    }
+
+    @Test
+    public void aNewEmergencyContactIsListedByName() {
+        Activity list = contactList(1);
         list.findViewById(R.id.btnAddContact).performClick();
         Activity add = GazelleRun.next(list);
         // each field says what goes in it, and the form is dragged up to its last field

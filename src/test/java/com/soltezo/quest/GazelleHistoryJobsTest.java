@@ -1,6 +1,7 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,18 @@ public class GazelleHistoryJobsTest {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         assertEquals("2019-9", picker.getDatePicker().getYear() + "-" + (picker.getDatePicker().getMonth() + 1));
+
+        // a month after this one is refused on the field, and not stored
+        GazelleMedicalJobsTest.pickNextMonth();
+        assertEquals("", when.getEditableText().toString());
+        assertEquals(edit.getString(R.string.txt_error_future_date), String.valueOf(when.getEditText().getError()));
+        GazelleMedicalJobsTest.save(edit);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        date = server.record("P-1001/medicalConditions").get(1).path("answers").path("answer").get(0).path("date");
+        System.out.println("after a later month: " + date);
+        assertFalse(String.valueOf(date), date.path("year").asText().equals(String.valueOf(next.get(java.util.Calendar.YEAR)))
+                && date.path("month").asText().equals(String.format("%02d", next.get(java.util.Calendar.MONTH) + 1)));
     }
 
     /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */
@@ -150,6 +163,13 @@ public class GazelleHistoryJobsTest {
         Activity add = GazelleRun.next(list);
         ((EditText) add.findViewById(R.id.reasonEditText)).setText("Kidney stones");
         ((EditText) add.findViewById(R.id.selectHospital)).setText("St. Luke's");
+        // a month after this one is refused on the field, so the stay goes without one
+        EditText month = (EditText) add.findViewById(R.id.dateTextView);
+        GazelleAccountJobsTest.touch(month);
+        GazelleRun.settle();
+        GazelleMedicalJobsTest.pickNextMonth();
+        assertEquals("", month.getText().toString());
+        assertEquals(add.getString(R.string.txt_error_future_date), String.valueOf(month.getError()));
         GazelleMedicalJobsTest.save(add);
         GazelleMedicalJobsTest.returnResult(list, add);
         GazelleMedicalJobsTest.shows(list, "Kidney stones");

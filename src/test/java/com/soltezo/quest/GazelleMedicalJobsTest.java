@@ -136,6 +136,17 @@ public class GazelleMedicalJobsTest {
         GazelleRun.settle();
     }
 
+    /**
+     * Picks the month after this one (a later month of this year, or January in December) in the month picker on top,
+     * then lets a second pass: a field takes taps again a second after its picker opened.
+     */
+    static void pickNextMonth() {
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        pickDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH), 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** A tap on the camera icon at the right end of the medication name field. */
     static void tapCamera(Activity a) {
         android.widget.EditText name = ((LabelWithEditTextView) a.findViewById(R.id.medicationName)).getEditText();
@@ -306,6 +317,12 @@ public class GazelleMedicalJobsTest {
         // one chosen from the list of immunizations and its month from the month picker, each opened by a tap on its field
         tap(details, R.id.chooseImmunizationEditTxtView);
         choose("Influenza");
+        // a month after this one is refused on the field
+        LabelWithEditTextView given = (LabelWithEditTextView) details.findViewById(R.id.selectimmunizationDateEditTxtView);
+        tap(details, R.id.selectimmunizationDateEditTxtView);
+        pickNextMonth();
+        assertEquals("", given.getEditableText().toString());
+        assertEquals(details.getString(R.string.txt_error_future_date), String.valueOf(given.getEditText().getError()));
         tap(details, R.id.selectimmunizationDateEditTxtView);
         pickDate(2024, 2, 1);
         save(details);
@@ -327,6 +344,11 @@ public class GazelleMedicalJobsTest {
         LabelWithEditTextView mmrDate = (LabelWithEditTextView) toggleBeside(child.getWindow().getDecorView(),
                 R.id.value_immuniztion_name, "MMR", R.id.value_immuniztion_date);
         assertEquals("Date", mmrDate.getLabel());
+        mmrDate.getEditText().performClick();
+        GazelleRun.settle();
+        pickNextMonth();
+        assertEquals("", mmrDate.getEditableText().toString());
+        assertEquals(child.getString(R.string.txt_enter_valid_date), String.valueOf(mmrDate.getEditText().getError()));
         mmrDate.getEditText().performClick();
         GazelleRun.settle();
         pickDate(2017, 10, 20);
@@ -374,11 +396,16 @@ public class GazelleMedicalJobsTest {
         assertEquals("Reason for the stay", String.valueOf(reason.getHint()));
         assertEquals("Month and year", String.valueOf(((android.widget.EditText) add.findViewById(R.id.dateTextView)).getHint()));
         reason.setText("Knee surgery");
-        // its month, picked by a tap on the date field
+        // its month, picked by a tap on the date field (a month after this one: GazelleHistoryJobsTest)
         GazelleAccountJobsTest.touch(add.findViewById(R.id.dateTextView));
         GazelleRun.settle();
         pickDate(2021, 9, 14);
-        ((android.widget.EditText) add.findViewById(R.id.selectHospital)).setText("Mercy General");
+        // the hospital, chosen by its name from the user's hospitals
+        android.widget.EditText hospital = (android.widget.EditText) add.findViewById(R.id.selectHospital);
+        GazelleAccountJobsTest.touch(hospital);
+        GazelleRun.settle();
+        choose("Mercy General");
+        assertEquals("Mercy General", hospital.getText().toString());
         save(add);
         assertEquals(2, calls("hospitalizationDetails"));
         returnResult(list, add);
