@@ -445,6 +445,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     LaunchTalrovio.settle(backend);
     main.findViewById(R.id.lly_my_appointments).performClick();
     LaunchTalrovio.settle(backend);
+    assertFalse(main.findViewById(R.id.iv_error).isShown()); // appointments listed: no error panel
     row(main, R.id.recyclerView, 0).performClick();
     LaunchTalrovio.settle(backend);
   }

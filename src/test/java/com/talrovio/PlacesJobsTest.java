@@ -90,6 +90,14 @@ public class PlacesJobsTest {
     LaunchTalrovio.settle(backend);
     assertEquals("Camden Waterfront Patient Service Center", text(main, R.id.tv_welcome));
     assertEquals("2 Riverside Drive", text(main, R.id.tv_address1));
+    // its details first; "Services" shows the services in their place, and back
+    assertTrue(main.findViewById(R.id.tv_phone).isShown());
+    assertFalse(main.findViewById(R.id.tv_offered_label).isShown());
+    main.findViewById(R.id.tv_services).performClick();
+    assertTrue(main.findViewById(R.id.tv_offered_label).isShown());
+    assertFalse(main.findViewById(R.id.tv_phone).isShown());
+    main.findViewById(R.id.tv_details).performClick();
+    assertTrue(main.findViewById(R.id.tv_phone).isShown());
 
     // the phone opens the dialer on the site's number, the directions the map app on its address
     main.findViewById(R.id.iv_phone).performClick();
@@ -121,6 +129,33 @@ public class PlacesJobsTest {
     assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_message), text(employer.findViewById(R.id.tv_message)));
     assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_continue), text(employer.findViewById(R.id.lly_continue), R.id.tv_continue));
     employer.findViewById(R.id.tv_nevermind).performClick();
+
+    // a COVID-19 test among the blood work: its pop-up shows one step at a time, each reached by what the last one shows
+    synchronized (backend.state) {
+      backend.state.section("reasons").getAsJsonArray("BLOOD").add(com.talrovio.backend.Json.obj("facilityServiceId", 26,
+          "facilityTestTypeValue", "COVID-19 test", "precedence", 3, "testDesc", "Active infection test", "activeInd", true));
+    }
+    pick(reason, 0);
+    reason.findViewById(R.id.btn_continue).performClick();
+    Activity blood = LaunchTalrovio.follow(reason, backend, false);
+    pick(blood, 2);
+    Dialog covid = ShadowDialog.getLatestDialog();
+    assertEquals(List.of("Yes", app.getString(R.string.places_help_me)), shown(covid, R.id.btnExisistingOrder, R.id.tvHelpMe,
+        R.id.btnElectronicOrder, R.id.tvPaperOrder, R.id.btnGetStarted, R.id.btnSevereSymptoms, R.id.tvPaperSevereLink));
+    assertTrue(clickText(covid.getWindow().getDecorView(), app.getString(R.string.places_help_me)));
+    assertEquals(List.of(app.getString(R.string.dialog_covid_test_pop_up_btnelectronicorder), app.getString(R.string.places_paper_order),
+        app.getString(R.string.dialog_covid_test_pop_up_btngetstarted), app.getString(R.string.places_get_started)),
+        shown(covid, R.id.btnExisistingOrder, R.id.tvHelpMe, R.id.btnElectronicOrder, R.id.tvPaperOrder, R.id.btnGetStarted,
+            R.id.tvGetStartedLink, R.id.btnSevereSymptoms, R.id.tvDontHaveSeverSymptoms));
+    assertTrue(clickText(covid.getWindow().getDecorView(), app.getString(R.string.places_paper_order)));
+    assertEquals(List.of(app.getString(R.string.dialog_covid_test_pop_up_btnseveresymptoms), app.getString(R.string.places_no_severe_symptoms)),
+        shown(covid, R.id.btnElectronicOrder, R.id.tvPaperOrder, R.id.btnGetStarted, R.id.btnSevereSymptoms,
+            R.id.tvDontHaveSeverSymptoms, R.id.tvPaperSevereLink));
+    assertTrue(clickText(covid.getWindow().getDecorView(), app.getString(R.string.dialog_covid_test_pop_up_btnseveresymptoms)));
+    assertEquals(List.of(app.getString(R.string.places_severe_link)),
+        shown(covid, R.id.btnSevereSymptoms, R.id.tvDontHaveSeverSymptoms, R.id.tvPaperSevereLink));
+    covid.findViewById(R.id.iv_close).performClick();
+    assertFalse(covid.isShowing());
 
     pick(reason, 1);
     reason.findViewById(R.id.btn_continue).performClick();
@@ -168,14 +203,17 @@ public class PlacesJobsTest {
     type(pre, R.id.et_phone, "2155550199");
     pre.findViewById(R.id.btn_next).performClick();
     Activity form = LaunchTalrovio.follow(pre, backend, false);
+    assertFalse(form.findViewById(R.id.et_first_name).isShown()); // the patient holds the policy: no holder's fields
     // someone else holds the policy: their address is taken as mine, locked, until the box says it is different
     clickText(form.getWindow().getDecorView(), form.getString(R.string.insurance_holder_other));
+    assertTrue(form.findViewById(R.id.et_first_name).isShown());
     assertEquals("12 Orchard Lane", text(form, R.id.etAddress));
     assertFalse(form.findViewById(R.id.etAddress).isEnabled());
     assertTrue(clickText(form.getWindow().getDecorView(), form.getString(R.string.primary_insurance_address_different)));
     assertEquals("", text(form, R.id.etAddress));
     assertTrue(form.findViewById(R.id.etAddress).isEnabled());
     form.findViewById(R.id.tvSelf).performClick(); // the patient holds it after all
+    assertFalse(form.findViewById(R.id.et_first_name).isShown());
     choosePayor(form, "0012345678");
     form.findViewById(R.id.btn_continue).performClick();
     Activity done = LaunchTalrovio.follow(form, backend, false);
@@ -311,6 +349,13 @@ public class PlacesJobsTest {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), label)) return true;
     }
     return false;
+  }
+
+  /** The words of those of these views the dialog shows, in order. */
+  private static List<String> shown(Dialog d, int... ids) {
+    List<String> out = new ArrayList<>();
+    for (int id : ids) if (d.findViewById(id).isShown()) out.add(text(d.findViewById(id)));
+    return out;
   }
 
   private static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }

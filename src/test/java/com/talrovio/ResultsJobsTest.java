@@ -1,6 +1,7 @@
 package com.talrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,7 @@ public class ResultsJobsTest extends TalrovioJobs {
     Activity main = resultsTab();
     LaunchTalrovio.view(main, "lly_messages").performClick();
     LaunchTalrovio.follow(main, backend, false);
+    assertFalse(LaunchTalrovio.view(main, "iv_error").isShown()); // messages listed: no error panel
 
     String first = openMessage(main, 0), second = openMessage(main, 1);
     assertTrue(first, first.contains("Your cholesterol is slightly high.")); // M3001

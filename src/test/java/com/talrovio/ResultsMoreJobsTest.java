@@ -216,6 +216,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   @Test
   public void faxNeedsMatchingTenDigitNumbersThenIsSent() throws Exception {
     Activity results = resultsScreen();
+    assertFalse(LaunchTalrovio.view(results, "tv_message_lab").isShown()); // the strip shows only once something is done
+    assertFalse(LaunchTalrovio.view(results, "tv_desc").isShown()); // results listed: no empty-list words
     tap(moreSheet(results), R.id.rly_fax);
     Dialog fax = ShadowDialog.getLatestDialog();
     ((TextView) fax.findViewById(R.id.et_fax_recipient_name)).setText("Dr. Ann Rivera");
@@ -231,6 +233,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
 
     assertFalse(fax.isShowing());
     assertEquals(app.getString(R.string.your_fax_was_sent), ((TextView) LaunchTalrovio.view(results, "tv_message_lab")).getText().toString());
+    assertTrue(LaunchTalrovio.view(results, "tv_message_lab").isShown());
     synchronized (backend.state) {
       JsonObject sent = backend.state.list("outbox").get(backend.state.list("outbox").size() - 1).getAsJsonObject();
       assertEquals("FAX", Json.str(sent, "channel"));
@@ -577,6 +580,9 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(list, "tv_more_results").performClick(); // in progress, request history and Ask AI
     Activity results = LaunchTalrovio.follow(list, backend, false);
     assertEquals(ResultsActivity.class, results.getClass());
+    View inProgress = laidOut(results, "recyclerView").getChildAt(0); // AC7001, a thyroid panel in progress: its name, not the cancelled order's icon
+    assertTrue(inProgress.findViewById(R.id.tvInprogressTestName).isShown());
+    assertFalse(inProgress.findViewById(R.id.ivCanceledInfo).isShown());
     LaunchTalrovio.view(results, "llyAskAi").performClick();
     Activity ask = LaunchTalrovio.follow(results, backend, false);
     assertEquals(AskAiActivity.class, ask.getClass());
