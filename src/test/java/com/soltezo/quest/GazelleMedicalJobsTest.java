@@ -576,6 +576,7 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void medicationHistoryOpensFromItsRowAndTheNameIsChecked() {
         Activity list = section(1);
         // each grid entry opens the screen its title names
@@ -584,7 +585,14 @@ public class GazelleMedicalJobsTest {
         assertNotNull(find(grid.getAdapter().getView(1, null, (ViewGroup) grid), "Medications"));
         assertNotNull(find(grid.getAdapter().getView(6, null, (ViewGroup) grid), "Allergies"));
 
-        history(list, "Lisinopril");
+        // the history's table scrolls (text measured as drawn): its Comments column, past the window's edge, is brought into it
+        Activity history = history(list, "Lisinopril");
+        View comments = find(history.getWindow().getDecorView(), "Taken before breakfast");
+        comments.requestRectangleOnScreen(new android.graphics.Rect(0, 0, comments.getWidth(), comments.getHeight()), true);
+        GazelleRun.settle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        boolean whole = comments.getGlobalVisibleRect(shown) && shown.width() == comments.getWidth();
+        assertTrue(shown + " of " + comments.getWidth(), whole);
 
         // a name with characters a medication name can't have is refused on the field, nothing is sent
         list.findViewById(R.id.medication_add_btn).performClick();
