@@ -152,6 +152,8 @@ public class GazelleAccountJobsTest {
         type(personal, R.id.createaccount_personal_lastname, "Lee");
         type(personal, R.id.createaccount_personal_txtdob, "05/17/1990");
         touch(personal.findViewById(R.id.createaccount_personal_btnfemale));
+        GazelleFormsJobsTest.assertChosen((EditText) personal.findViewById(R.id.createaccount_personal_btnfemale),
+                (EditText) personal.findViewById(R.id.createaccount_personal_btnmale));
         touch(personal.findViewById(R.id.createaccount_personal_address));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(personal);
         Activity location = GazelleRun.next(personal);

@@ -94,6 +94,13 @@ public class GazelleContactsJobsTest {
                 R.id.othercontact_relation, R.id.othercontact_phone_home, R.id.othercontact_emailaddress, R.id.emergency_contacts_notes},
                 "First name", "Last name", "Relationship", "Home (primary)", "E-mail address", "Notes");
         assertEquals("Primary emergency contact", GazelleFormsJobsTest.wordsBeside(add.findViewById(R.id.togglePrimaryContact)));
+        // the phone buttons say they choose the primary phone; Home starts chosen, a tap chooses another
+        TextView home = (TextView) add.findViewById(R.id.homePhone), mobile = (TextView) add.findViewById(R.id.mobilePhone);
+        assertEquals("Primary phone", GazelleFormsJobsTest.wordsBeside((View) home.getParent()));
+        GazelleFormsJobsTest.assertChosen(home, mobile);
+        mobile.performClick();
+        GazelleFormsJobsTest.assertChosen(mobile, home);
+        home.performClick();
         View notes = add.findViewById(R.id.emergency_contacts_notes);
         assertFalse(GazelleFormsJobsTest.onScreen(notes));
         GazelleFormsJobsTest.dragUp(add.findViewById(R.id.customEmergencyContact), 400);

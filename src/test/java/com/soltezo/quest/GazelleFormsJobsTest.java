@@ -110,6 +110,35 @@ public class GazelleFormsJobsTest {
         return v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 
+    /** The colour a control's background (a selector of plain shapes) paints in its present state. */
+    static int fill(View v) {
+        android.graphics.drawable.Drawable d = v.getBackground();
+        if (d instanceof android.graphics.drawable.LayerDrawable) d = ((android.graphics.drawable.LayerDrawable) d).getDrawable(0);
+        return ((android.graphics.drawable.GradientDrawable) d.getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** The contrast ratio (1 to 21) of two colours. */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double[] c = {android.graphics.Color.red(colour), android.graphics.Color.green(colour), android.graphics.Color.blue(colour)};
+        for (int i = 0; i < 3; i++) c[i] = c[i] / 255 <= 0.03928 ? c[i] / 255 / 12.92 : Math.pow((c[i] / 255 + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    /** Of two choices, the chosen one looks unlike the other, and each one's word reads (contrast of 4.5 or more). */
+    static void assertChosen(TextView chosen, TextView other) {
+        assertTrue(chosen.isSelected() && !other.isSelected());
+        assertFalse("the chosen one looks like the other", fill(chosen) == fill(other));
+        for (TextView v : new TextView[] {chosen, other}) {
+            int words = v.getText().length() > 0 ? v.getCurrentTextColor() : v.getCurrentHintTextColor();
+            assertTrue(v.getText() + "" + v.getHint() + " hard to read", contrast(words, fill(v)) >= 4.5);
+        }
+    }
+
     private Activity medical() {
         return GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Medical information");
     }

@@ -130,6 +130,12 @@ public class GazelleProfileJobsTest {
         assertEquals(personal.getString(R.string.txt_address), hint(personal, R.id.createaccount_personal_address));
         assertEquals(personal.getString(R.string.txt_male), hint(personal, R.id.createaccount_personal_btnmale));
         assertEquals(personal.getString(R.string.txt_female), hint(personal, R.id.createaccount_personal_btnfemale));
+        // the stored gender shows chosen, and a tap on the other chooses it
+        EditText male = (EditText) personal.findViewById(R.id.createaccount_personal_btnmale);
+        EditText female = (EditText) personal.findViewById(R.id.createaccount_personal_btnfemale);
+        GazelleFormsJobsTest.assertChosen(male, female);
+        GazelleAccountJobsTest.touch(female);
+        GazelleFormsJobsTest.assertChosen(female, male);
         assertTrue(shown, shown.contains("\"Alex\"") && shown.contains("\"Rivera\"") && shown.contains("\"555-201-3344\"") && shown.contains("#labelTV \"04/12/1980\""));
         View phone = personal.findViewById(R.id.createaccount_personal_phone); // the last field: the form scrolls to it
         phone.requestRectangleOnScreen(new Rect(0, 0, phone.getWidth(), phone.getHeight()), true);
