@@ -119,6 +119,19 @@ public class GazelleContactsJobsTest {
         Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.listContacts, "Marisol Vega");
         View delete = edit.findViewById(R.id.btnDeleteEmergContact);
         assertTrue(GazelleRun.screen(edit), delete.isShown());
+        // Delete stands at the foot, under the form, in the bar the keyboard hides: a keyboard taking the lower half of
+        // the window hides it, and it shows again when the keyboard goes
+        View form = edit.findViewById(R.id.customEmergencyContact), content = edit.findViewById(android.R.id.content);
+        int[] formAt = new int[2], deleteAt = new int[2];
+        form.getLocationInWindow(formAt);
+        delete.getLocationInWindow(deleteAt);
+        assertTrue(deleteAt[1] >= formAt[1] + form.getHeight());
+        content.setPadding(0, 0, 0, content.getHeight() / 2);
+        GazelleRun.settle();
+        assertFalse(delete.isShown() || edit.findViewById(R.id.emergency_accessLayout).isShown());
+        content.setPadding(0, 0, 0, 0);
+        GazelleRun.settle();
+        assertTrue(delete.isShown());
         GazelleMedicalJobsTest.tapWhereShown(edit, delete);
         GazelleMedicalJobsTest.tapDialog(edit.getString(R.string.txt_ok));
         GazelleMedicalJobsTest.returnResult(list, edit);
