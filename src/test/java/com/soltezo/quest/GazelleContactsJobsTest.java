@@ -109,11 +109,24 @@ public class GazelleContactsJobsTest {
         ((EditText) add.findViewById(R.id.othercontact_lastname)).setText("Vega");
         ((EditText) add.findViewById(R.id.othercontact_relation)).setText("Sister");
         ((EditText) add.findViewById(R.id.othercontact_phone_home)).setText("5125550147");
+        ((EditText) add.findViewById(R.id.othercontact_phone_business)).setText("5125550148");
         add.findViewById(R.id.rbtnHeaderPositive).performClick();
         GazelleRun.settle();
         GazelleMedicalJobsTest.returnResult(list, add);
         String shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Marisol Vega\"") && shown.contains("\"Sister\""));
+
+        // Call on its row offers its two numbers, one under the other, and Cancel, which closes the choice
+        android.widget.ListView rows = GazelleMedicalJobsTest.firstList(list.findViewById(R.id.listContacts));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (GazelleMedicalJobsTest.find(row, "Marisol Vega") != null) row.findViewById(R.id.rowDate).performClick();
+        }
+        GazelleRun.settle();
+        View second = GazelleMedicalJobsTest.find(list.findViewById(R.id.callList), "512-555-0148"), cancel = list.findViewById(R.id.callListCancel);
+        assertTrue(GazelleRun.screen(list), GazelleFormsJobsTest.onScreen(second) && GazelleFormsJobsTest.onScreen(cancel));
+        cancel.performClick();
+        assertFalse(list.findViewById(R.id.overlay).isShown());
 
         // opened again from the list, the contact shows Delete, and pressing it deletes the contact
         Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.listContacts, "Marisol Vega");
