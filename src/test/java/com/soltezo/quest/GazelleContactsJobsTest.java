@@ -136,6 +136,13 @@ public class GazelleContactsJobsTest {
                 R.id.othercontact_relation, R.id.othercontact_phone_home, R.id.othercontact_emailaddress, R.id.emergency_contacts_notes},
                 "First name", "Last name", "Relationship", "Home (primary)", "E-mail address", "Notes");
         assertEquals("Primary emergency contact", GazelleFormsJobsTest.wordsBeside(add.findViewById(R.id.togglePrimaryContact)));
+        // the phone buttons say they choose the primary phone; Home starts chosen, a tap chooses another
+        TextView home = (TextView) add.findViewById(R.id.homePhone), mobile = (TextView) add.findViewById(R.id.mobilePhone);
+        assertEquals("Primary phone", GazelleFormsJobsTest.wordsBeside((View) home.getParent()));
+        GazelleFormsJobsTest.assertChosen(home, mobile);
+        mobile.performClick();
+        GazelleFormsJobsTest.assertChosen(mobile, home);
+        home.performClick();
         View notes = add.findViewById(R.id.emergency_contacts_notes);
         assertFalse(GazelleFormsJobsTest.onScreen(notes));
         GazelleFormsJobsTest.dragUp(add.findViewById(R.id.customEmergencyContact), 400);
@@ -144,16 +151,42 @@ public class GazelleContactsJobsTest {
         ((EditText) add.findViewById(R.id.othercontact_lastname)).setText("Vega");
         ((EditText) add.findViewById(R.id.othercontact_relation)).setText("Sister");
         ((EditText) add.findViewById(R.id.othercontact_phone_home)).setText("5125550147");
+        ((EditText) add.findViewById(R.id.othercontact_phone_business)).setText("5125550148");
         add.findViewById(R.id.rbtnHeaderPositive).performClick();
         GazelleRun.settle();
         GazelleMedicalJobsTest.returnResult(list, add);
         String shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Marisol Vega\"") && shown.contains("\"Sister\""));
 
+        // Call on its row offers its two numbers, one under the other, and Cancel, which closes the choice
+        android.widget.ListView rows = GazelleMedicalJobsTest.firstList(list.findViewById(R.id.listContacts));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (GazelleMedicalJobsTest.find(row, "Marisol Vega") != null) row.findViewById(R.id.rowDate).performClick();
+        }
+        GazelleRun.settle();
+        View second = GazelleMedicalJobsTest.find(list.findViewById(R.id.callList), "512-555-0148"), cancel = list.findViewById(R.id.callListCancel);
+        assertTrue(GazelleRun.screen(list), GazelleFormsJobsTest.onScreen(second) && GazelleFormsJobsTest.onScreen(cancel));
+        cancel.performClick();
+        assertFalse(list.findViewById(R.id.overlay).isShown());
+
         // opened again from the list, the contact shows Delete, and pressing it deletes the contact
         Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.listContacts, "Marisol Vega");
         View delete = edit.findViewById(R.id.btnDeleteEmergContact);
         assertTrue(GazelleRun.screen(edit), delete.isShown());
+        // Delete stands at the foot, under the form, in the bar the keyboard hides: a keyboard taking the lower half of
+        // the window hides it, and it shows again when the keyboard goes
+        View form = edit.findViewById(R.id.customEmergencyContact), content = edit.findViewById(android.R.id.content);
+        int[] formAt = new int[2], deleteAt = new int[2];
+        form.getLocationInWindow(formAt);
+        delete.getLocationInWindow(deleteAt);
+        assertTrue(deleteAt[1] >= formAt[1] + form.getHeight());
+        content.setPadding(0, 0, 0, content.getHeight() / 2);
+        GazelleRun.settle();
+        assertFalse(delete.isShown() || edit.findViewById(R.id.emergency_accessLayout).isShown());
+        content.setPadding(0, 0, 0, 0);
+        GazelleRun.settle();
+        assertTrue(delete.isShown());
         GazelleMedicalJobsTest.tapWhereShown(edit, delete);
         GazelleMedicalJobsTest.tapDialog(edit.getString(R.string.txt_ok));
         GazelleMedicalJobsTest.returnResult(list, edit);
