@@ -37,7 +37,7 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
  * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
  * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
  * after a wrong code (its banner's words only after a failed send), the result sheet shows the one close icon it
- * listens to.
+ * listens to; issue 33: the code screen reads in the order it is laid out.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
@@ -74,6 +74,10 @@ public class AccountJobsTest extends TalrovioJobs {
     for (String refusal : new String[] {"tvCodeIncorrectTitle", "tvCodeIncorrectDesc", "tvErrorOccurred", "tvError"}) {
       assertFalse(refusal, LaunchTalrovio.view(mfa, refusal).isShown());
     }
+    // read as laid out: back and title, what was sent, the code field under its label, then the buttons
+    readsInOrder(mfa.getWindow().getDecorView(), "Back", "Verify it's you", "A code was sent to your mobile phone xxx.xxx.0188",
+        "Enter the 6-digit code we sent to your mobile phone.", "Verification code", "Verification code", "Sign in",
+        "Resend code", "I didn't receive a code");
     // offline once the resend link opens: the resend fails and the banner says so
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     assertTrue(LaunchTalrovio.view(mfa, "tvResendCode").isEnabled());

@@ -252,6 +252,10 @@ public class AppointmentJobsTest extends TalrovioJobs {
     // booked without insurance: no insurer's name and no "Invalid insurance"
     assertFalse(main.findViewById(R.id.tv_insurer_name).isShown());
     assertFalse(main.findViewById(R.id.tvInvalidInsurance).isShown());
+    // read in order: the code under its label, each Edit after the rows it edits, Cancel last
+    readsInOrder((View) main.findViewById(R.id.tv_confirmation_code).getParent(), "Back", "Confirmation code",
+        booked.get("confirmationCode").getAsString(), "Center City Patient Service Center", "Edit location, date and time",
+        "Ann Wong", "ann.wong@mail.example", "Edit who is visiting", "Edit insurance", "Cancel");
 
     main.findViewById(R.id.tv_edit_location_date).performClick();
     Activity edit = LaunchTalrovio.follow(main, backend, false);
@@ -266,6 +270,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals("UpdateAppointmentSuccessActivity", done.getClass().getSimpleName());
     assertEquals("Your appointment has been updated.", text(done, R.id.tv_heading_content));
     assertFalse(done.findViewById(R.id.tv_signin_lable).isShown()); // signed in: no "Sign in to see..."
+    readsInOrder(done.getWindow().getDecorView(), "Your appointment has been updated.", "Back to home");
     JsonObject moved = lastAppointment();
     assertEquals(booked.get("confirmationCode"), moved.get("confirmationCode"));
     assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
@@ -313,6 +318,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals("CancelAppointmentSuccessActivity", cancelled.getClass().getSimpleName());
     assertEquals("Your appointment has been cancelled.", text(cancelled, R.id.tv_heading_content));
     assertFalse(cancelled.findViewById(R.id.tv_signin_lable).isShown());
+    readsInOrder(cancelled.getWindow().getDecorView(), "Your appointment has been cancelled.", "Schedule a new appointment", "Back to home");
     assertEquals("CANCELLED", lastAppointment().get("status").getAsString());
   }
 

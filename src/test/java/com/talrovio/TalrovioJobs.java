@@ -1,5 +1,7 @@
 package com.talrovio;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.talrovio.backend.TalrovioBackend;
 import com.talrovio.util.Constants;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +88,33 @@ abstract class TalrovioJobs {
       }
     }
     return sb.toString();
+  }
+
+  /**
+   * The shown views under root read these words in this order, as a screen reader goes through them: each view's
+   * description, else its text, else its hint (other words may come between).
+   */
+  static void readsInOrder(View root, String... expected) {
+    List<String> read = new ArrayList<>();
+    reading(root, read);
+    int at = -1;
+    for (String w : expected) {
+      int i = at + 1;
+      while (i < read.size() && !read.get(i).equals(w)) i++;
+      assertTrue("\"" + w + "\" after " + (at < 0 ? "the start" : "\"" + read.get(at) + "\"") + " in " + read, i < read.size());
+      at = i;
+    }
+  }
+
+  private static void reading(View v, List<String> read) {
+    if (!v.isShown()) return;
+    CharSequence w = v.getContentDescription();
+    if ((w == null || w.length() == 0) && v instanceof TextView) {
+      TextView t = (TextView) v;
+      w = t.getText().length() > 0 ? t.getText() : t.getHint();
+    }
+    if (w != null && w.length() > 0) read.add(w.toString());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) reading(((ViewGroup) v).getChildAt(i), read);
   }
 
   /** The message of the dialog showing now, or null. */
