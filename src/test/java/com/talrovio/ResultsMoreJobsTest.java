@@ -506,6 +506,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(IncodeSdkErrorActivity.class, error.getClass());
     assertTrue(LaunchTalrovio.view(error, "tvIdVerificationTitle").isShown());
     assertFalse(LaunchTalrovio.view(error, "tvSucess").isShown());
+    readsInOrder(error.getWindow().getDecorView(), "Back", "Something went wrong", "Please try the check again.", "Privacy notice",
+        "Return to TalroVio", "Try again");
     LaunchTalrovio.view(error, "tvNoticeLink").performClick(); // "Privacy notice": the CMS's KBA notice
     Dialog notice = ShadowDialog.getLatestDialog();
     assertTrue(notice.isShowing());
@@ -581,7 +583,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity ask = LaunchTalrovio.follow(results, backend, false);
     assertEquals(AskAiActivity.class, ask.getClass());
     assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("GET /api/loadCache") && l.endsWith("200")));
+    // back, the words and prompts, the question field and its send icon, then the consent's words and its button
+    readsInOrder(ask.getWindow().getDecorView(), app.getString(R.string.back), "Ask about your results", "What do my results mean?",
+        "Ask", app.getString(R.string.send_question), "Answers are general information, not medical advice.", "Consent");
     LaunchTalrovio.view(ask, "btnConsent").performClick();
+    assertFalse(LaunchTalrovio.view(ask, "btnConsent").isShown()); // the consent goes once given
+    assertFalse(LaunchTalrovio.view(ask, "tvConsent").isShown());
     return ask;
   }
 
@@ -641,6 +648,11 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     like.performClick();
     showsIcon(like);
     assertFalse(dislike.isShown());
+    LaunchTalrovio.settle(backend); // the like is saved: its thanks show for 3 s, then go
+    assertTrue(LaunchTalrovio.view(ask, "tvMessage").isShown());
+    assertEquals("Thank you for your feedback.", ((TextView) LaunchTalrovio.view(ask, "tvMessage")).getText().toString());
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertFalse(LaunchTalrovio.view(ask, "tvMessage").isShown());
 
     LaunchTalrovio.view(ask, "icAskClose").performClick();
     Activity feedback = LaunchTalrovio.follow(ask, backend, false);
