@@ -75,9 +75,9 @@ public class AccountJobsTest extends TalrovioJobs {
       assertFalse(refusal, LaunchTalrovio.view(mfa, refusal).isShown());
     }
     // read as laid out: back and title, what was sent, the code field under its label, then the buttons
-    readsInOrder(mfa.getWindow().getDecorView(), "Back", "Verify it's you", "A code was sent to your mobile phone xxx.xxx.0188",
-        "Enter the 6-digit code we sent to your mobile phone.", "Verification code", "Verification code", "Sign in",
-        "Resend code", "I didn't receive a code");
+    readsInOrder(mfa.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(mfa, "tvIdVerificationTitle")), // the CMS's or the layout's
+        "A code was sent to your mobile phone xxx.xxx.0188", words(LaunchTalrovio.view(mfa, "tvMobileEmaildesc")),
+        "Verification code", "Verification code", "Sign in", "Resend code", "I didn't receive a code");
     // offline once the resend link opens: the resend fails and the banner says so
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     assertTrue(LaunchTalrovio.view(mfa, "tvResendCode").isEnabled());
