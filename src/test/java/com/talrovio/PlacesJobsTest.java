@@ -228,8 +228,10 @@ public class PlacesJobsTest {
     dob.updateDate(1990, 4, 12);
     dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     LaunchTalrovio.settle(backend);
+    assertFalse(who.findViewById(R.id.tv_female).isShown()); // the sex row opens its choice
     who.findViewById(R.id.tv_gender).performClick();
     who.findViewById(R.id.tv_female).performClick();
+    assertFalse(who.findViewById(R.id.tv_female).isShown());
     type(who, R.id.et_phone_number, "2155550199");
     type(who, R.id.et_email, "ann.wong@mail.example");
     type(who, R.id.etAddress, "12 Orchard Lane");
@@ -238,6 +240,14 @@ public class PlacesJobsTest {
     who.findViewById(R.id.tvState).performClick();
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PA");
     LaunchTalrovio.settle(backend);
+    // each row names its value ("Optional" is Race's and Ethnicity's hint in PA); a picker opens on a tap only
+    String[][] rows = {{"tv_dob", "Date of birth"}, {"tv_gender", "Sex (as on your insurance card)"}, {"tvState", "State"},
+        {"tvGenderPreference", "Gender identity (optional)"}, {"tvRace", "Race"}, {"tvEthnnicity", "Ethnicity"}};
+    for (String[] r : rows) assertEquals(r[0], r[1], TalrovioJobs.nameBeside(LaunchTalrovio.view(who, r[0])));
+    assertEquals("Optional", ((TextView) who.findViewById(R.id.tvRace)).getHint().toString());
+    assertFalse(who.findViewById(R.id.npRacePicker).isShown());
+    who.findViewById(R.id.llyRace).performClick();
+    assertTrue(who.findViewById(R.id.npRacePicker).isShown());
     // a mobile number, reminders by text and push (not by e-mail), chosen by the switches' words
     View form = who.getWindow().getDecorView();
     for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {

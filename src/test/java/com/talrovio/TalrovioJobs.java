@@ -86,6 +86,13 @@ abstract class TalrovioJobs {
     return sb.toString();
   }
 
+  /** The words shown just before a value that name it (android:labelFor), or null. */
+  static String nameBeside(View value) {
+    ViewGroup row = (ViewGroup) value.getParent();
+    View name = row.getChildAt(row.indexOfChild(value) - 1);
+    return name instanceof TextView && name.getLabelFor() == value.getId() && name.isShown() ? ((TextView) name).getText().toString() : null;
+  }
+
   /** The message of the dialog showing now, or null. */
   static String dialogMessage() {
     Dialog d = ShadowDialog.getLatestDialog();
