@@ -304,6 +304,24 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     for (String gazelle : new String[] {"createaccount_personal_firstname", "personalinfo_dob", "sendPersonalInfoBtn"}) {
       assertFalse(gazelle, LaunchTalrovio.view(personal, gazelle).isShown()); // the Gazelle screen's half of the layout
     }
+    // read top to bottom: back, the fields, Save; each row names its value (jdoe has no race: its row still says so)
+    int above = Integer.MIN_VALUE; // (the form stands scrolled to Save)
+    for (String id : new String[] {"iv_back", "et_first_name", "tv_dob", "tv_gender", "tvGenderPreference", "tvRace", "et_address", "tv_state", "et_email", "tv_save"}) {
+      int[] at = new int[2];
+      LaunchTalrovio.view(personal, id).getLocationInWindow(at);
+      assertTrue(id + " below " + above, at[1] > above);
+      above = at[1];
+    }
+    String[][] rows = {{"tv_dob", "Date of birth"}, {"tv_state", "State"}, {"tvGenderPreference", "Gender preference"},
+        {"tvSexualOrientation", "Sexual orientation"}, {"tvRace", "Race"}, {"tvEthnnicity", "Ethnicity"}, {"tv_gender", "Gender"}};
+    for (String[] r : rows) assertEquals(r[0], r[1], nameBeside(LaunchTalrovio.view(personal, r[0])));
+    assertEquals("04/12/1988", ((TextView) LaunchTalrovio.view(personal, "tv_dob")).getText().toString());
+    // the pickers and the sex choice open on a tap only
+    for (String closed : new String[] {"npGenderPicker", "npSexualOrientation", "npRacePicker", "npEthnicityPicker", "tv_male"}) {
+      assertFalse(closed, LaunchTalrovio.view(personal, closed).isShown());
+    }
+    LaunchTalrovio.view(personal, "llyEnthnicity").performClick();
+    assertTrue(LaunchTalrovio.view(personal, "npEthnicityPicker").isShown());
 
     text(personal, "et_first_name", "");
     press(personal, "tv_save");
