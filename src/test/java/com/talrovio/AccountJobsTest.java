@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -130,6 +132,8 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(three, "btn_next").performClick();
 
     Activity four = LaunchTalrovio.follow(three, backend, false);
+    LaunchTalrovio.view(four, "btn_next").performClick(); // Next leads home
+    assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     text(four, "et_verification_code", lastCodeSent());
     LaunchTalrovio.view(four, "btn_create_account").performClick();
     assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
@@ -170,6 +174,8 @@ public class AccountJobsTest extends TalrovioJobs {
     ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick(); // L9001's "more" icon: its actions
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     Dialog sheet = ShadowDialog.getLatestDialog();
+    Drawable plain = ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+    assertEquals(0xFFFFFFFF, ((ColorDrawable) plain).getColor()); // white as the other sheets, not the list through it
     showsIcon(sheet.findViewById(R.id.iv_close));
     assertFalse(sheet.findViewById(R.id.iv_cancel).isShown()); // one close icon: the one this sheet listens to
     sheet.findViewById(R.id.iv_close).performClick();
