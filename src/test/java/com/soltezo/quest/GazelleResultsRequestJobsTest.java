@@ -355,6 +355,8 @@ public class GazelleResultsRequestJobsTest {
     public void aPhysiciansPinConnectsAndOpensTheResults() {
         Activity screen = connectScreen();
         System.out.println(GazelleRun.screen(screen));
+        // from the menu, which names no state or age, only the PIN form shows, without the tabs
+        assertTrue(screen.findViewById(R.id.edtPin).isShown() && !screen.findViewById(R.id.btnAccessCode).isShown());
         submitPin(screen, "4417283950126634");
         String shown = messages();
         System.out.println("PIN: " + shown + "\ncalls: " + server.calls());
@@ -393,7 +395,20 @@ public class GazelleResultsRequestJobsTest {
 
     @Test
     public void anAccessCodeConnectsAndHomeThenOffersRequestingResults() {
-        Activity screen = connectScreen();
+        // an adult in New York, not a DTP state, with no access code: home offers connecting to a
+        // physician, and that screen offers the Access code tab
+        server.userByLogin("alex.rivera").put("state", "NY");
+        Activity home = GazelleMenuJobsTest.home();
+        // the profile is read after the access code's state and the states list, which home asks for once its sync is done
+        for (int i = 0; i < 30 && !server.calls().contains("userLevelFlag"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            GazelleRun.settle();
+        }
+        GazelleRun.settle();
+        home.findViewById(R.id.connect_to_physician).performClick();
+        Activity screen = GazelleRun.next(home);
+        assertTrue(String.valueOf(screen), screen instanceof ConnecttoPhysicianActivity);
+        assertTrue(screen.findViewById(R.id.btnAccessCode).isShown());
         screen.findViewById(R.id.btnAccessCode).performClick();
         int asked = Collections.frequency(server.calls(), "accessCode");
         type(screen, R.id.edtAccessCode, "MyLabs");
