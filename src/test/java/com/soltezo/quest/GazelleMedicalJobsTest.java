@@ -477,6 +477,8 @@ public class GazelleMedicalJobsTest {
         assertTrue(users.isShown());
         users.getAdapter().getView(0, null, users).performClick();
         GazelleRun.settle();
+        // the list and the overlay it shows on go once a user is picked
+        assertFalse(users.isShown() || link.findViewById(R.id.overlay).isShown());
         assertEquals(1, calls("connectWithings"));
         assertEquals("Linked", server.record("P-1001/vitalStatistics").get("withingsLink").asText());
 
