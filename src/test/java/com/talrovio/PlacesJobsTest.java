@@ -131,10 +131,6 @@ public class PlacesJobsTest {
     employer.findViewById(R.id.tv_nevermind).performClick();
 
     // a COVID-19 test among the blood work: its pop-up shows one step at a time, each reached by what the last one shows
-    synchronized (backend.state) {
-      backend.state.section("reasons").getAsJsonArray("BLOOD").add(com.talrovio.backend.Json.obj("facilityServiceId", 26,
-          "facilityTestTypeValue", "COVID-19 test", "precedence", 3, "testDesc", "Active infection test", "activeInd", true));
-    }
     pick(reason, 0);
     reason.findViewById(R.id.btn_continue).performClick();
     Activity blood = LaunchTalrovio.follow(reason, backend, false);
