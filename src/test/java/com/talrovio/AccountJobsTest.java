@@ -3,6 +3,7 @@ package com.talrovio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -136,8 +137,7 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(three, "btn_next").performClick();
 
     Activity four = LaunchTalrovio.follow(three, backend, false);
-    LaunchTalrovio.view(four, "btn_next").performClick(); // Next leads home
-    assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertNull(LaunchTalrovio.view(four, "btn_next")); // no Next that leaves the form unsent: Create account makes it
     text(four, "et_verification_code", lastCodeSent());
     LaunchTalrovio.view(four, "btn_create_account").performClick();
     assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());

@@ -88,7 +88,6 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
         tv_back.setOnClickListener(this)
         tv_terms_conditions.setOnClickListener(this)
         tv_resend.setOnClickListener(this)
-        findViewById<View>(R.id.btn_next).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
