@@ -40,7 +40,7 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
  * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
  * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
  * after a wrong code (its banner's words only after a failed send), the result sheet shows the one close icon it
- * listens to; issue 33: the code screen reads in the order it is laid out.
+ * listens to; issue 33: the code screen reads in the order it is laid out; issue 40: so does create account step 4.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
@@ -138,6 +138,9 @@ public class AccountJobsTest extends TalrovioJobs {
 
     Activity four = LaunchTalrovio.follow(three, backend, false);
     assertNull(LaunchTalrovio.view(four, "btn_next")); // no Next that leaves the form unsent: Create account makes it
+    // read in order: back and title, the code field with its Resend, the terms, then Create account and Done
+    readsInOrder(four.getWindow().getDecorView(), "Back", "Sign in", "Verification code", "Resend",
+        words(LaunchTalrovio.view(four, "tv_terms_conditions")), "Create account", "Done");
     text(four, "et_verification_code", lastCodeSent());
     LaunchTalrovio.view(four, "btn_create_account").performClick();
     assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
