@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +119,8 @@ public class PlacesJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void employerHealthSendsToItsSiteAndASiteWithoutTheTestSaysSo() throws Exception {
     MainActivity main = locationsTab(39.9526, -75.1652);
     row(main, R.id.recyclerView, 2).performClick();
@@ -130,7 +135,8 @@ public class PlacesJobsTest {
     assertEquals(app.getString(R.string.dialog_employer_health_alert_tv_continue), text(employer.findViewById(R.id.lly_continue), R.id.tv_continue));
     employer.findViewById(R.id.tv_nevermind).performClick();
 
-    // a COVID-19 test among the blood work: its pop-up shows one step at a time, each reached by what the last one shows
+    // a COVID-19 test among the blood work: its pop-up shows one step at a time, each reached by what the last one shows,
+    // its words and buttons in the window
     pick(reason, 0);
     reason.findViewById(R.id.btn_continue).performClick();
     Activity blood = LaunchTalrovio.follow(reason, backend, false);
@@ -152,6 +158,11 @@ public class PlacesJobsTest {
         shown(covid, R.id.btnSevereSymptoms, R.id.tvDontHaveSeverSymptoms, R.id.tvPaperSevereLink));
     covid.findViewById(R.id.iv_close).performClick();
     assertFalse(covid.isShowing());
+    pick(blood, 3); // the antibody test's pop-up, likewise in its window
+    Dialog antibody = ShadowDialog.getLatestDialog();
+    assertEquals(List.of("Yes", app.getString(R.string.dialog_covid_antibody_btnpurchasetest)),
+        shown(antibody, R.id.btnExisistingOrder, R.id.btnPurchaseTest));
+    antibody.findViewById(R.id.iv_close).performClick();
 
     pick(reason, 1);
     reason.findViewById(R.id.btn_continue).performClick();
@@ -357,10 +368,20 @@ public class PlacesJobsTest {
     return false;
   }
 
-  /** The words of those of these views the dialog shows, in order. */
+  /** The words of those of these views the dialog shows, in order; each shown one has a size and sits in the window. */
   private static List<String> shown(Dialog d, int... ids) {
     List<String> out = new ArrayList<>();
-    for (int id : ids) if (d.findViewById(id).isShown()) out.add(text(d.findViewById(id)));
+    Shadows.shadowOf(Looper.getMainLooper()).idle(); // laid out after the last tap
+    View window = d.getWindow().getDecorView();
+    for (int id : ids) {
+      View v = d.findViewById(id);
+      if (!v.isShown()) continue;
+      int[] at = new int[2];
+      v.getLocationInWindow(at);
+      assertTrue(text(v) + " in the window", v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+          && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight());
+      out.add(text(v));
+    }
     return out;
   }
 

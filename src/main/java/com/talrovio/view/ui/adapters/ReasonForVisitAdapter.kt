@@ -240,6 +240,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_covid_antibody)
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Back and outside taps cannot dismiss the dialog, so leaving goes through the close icon
         // and its reset, or through the existing-order button.
         dialog.setCancelable(false)
@@ -290,6 +291,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_covid_test_pop_up)
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // As with the antibody popup, only the close icon or a final answer dismisses the dialog.
         dialog.setCancelable(false)
         val llyPrimary = dialog.findViewById(R.id.llyPrimary) as LinearLayout

@@ -277,6 +277,7 @@ class SubReasonForVisitAdapter(
         // The transparent window leaves only the layout's own background visible.
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_covid_antibody)
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
 
         val btnExisistingOrder = dialog.findViewById<Button>(R.id.btnExisistingOrder)
@@ -342,6 +343,7 @@ class SubReasonForVisitAdapter(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_covid_test_pop_up)
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
 
         val llyPrimary = dialog.findViewById<LinearLayout>(R.id.llyPrimary)
