@@ -298,6 +298,8 @@ public class PlacesJobsTest {
     for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {
       assertTrue(who.getString(words), clickText(form, who.getString(words)));
     }
+    String texted = text(who, R.id.tv_valid_mobile); // beside the mobile number: what is texted to it, no template
+    assertTrue(texted, !texted.isEmpty() && !texted.contains("{"));
     who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
