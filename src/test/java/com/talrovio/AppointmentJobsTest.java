@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -296,6 +297,34 @@ public class AppointmentJobsTest extends TalrovioJobs {
       assertTrue(moved.toString(), !moved.get("appointmentDate").getAsString().equals("2027-01-18"));
       assertEquals("[1]", moved.get("facilityServiceId").toString());
     }
+  }
+
+  /** The seeded visit, without race or ethnicity, moved to the NJ site, which asks for both: each row says what it asks. */
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void visitMovedToNewJerseyAsksRaceAndEthnicityInNamedRows() throws Exception {
+    place(39.9445, -75.1235);
+    MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
+    myFirstAppointment(main);
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    row(edit, R.id.recycler_view, 1).performClick();
+    LaunchTalrovio.settle(backend);
+    View camden = ((RecyclerView) edit.findViewById(R.id.rcv_locations)).getChildAt(0); // as laid out on the phone
+    assertEquals("Camden Waterfront Patient Service Center", text(camden, R.id.tv_location_name));
+    ArrayList<View> times = new ArrayList<>();
+    camden.findViewsWithText(times, ":", View.FIND_VIEWS_WITH_TEXT);
+    times.removeIf(t -> !(t instanceof Button));
+    assertFalse(times.isEmpty());
+    for (View t : times) assertEquals(words(t), 1, ((Button) t).getLineCount()); // each time on one line
+    first(camden, Button.class, View.NO_ID).performClick();
+    LaunchTalrovio.settle(backend);
+    edit.findViewById(R.id.lly_continue).performClick();
+    LaunchTalrovio.settle(backend);
+    assertTrue(edit.findViewById(R.id.cardViewGenderPreference).isShown());
+    assertEquals("Race", nameBeside(edit.findViewById(R.id.tvRace)));
+    assertEquals("Ethnicity", nameBeside(edit.findViewById(R.id.tvEthnnicity)));
   }
 
   @Test
