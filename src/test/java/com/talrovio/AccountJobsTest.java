@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.mfa.MFATooManyAttemptsActivity;
 import com.talrovio.mfa.MFAVerificationRequiredActivity;
+import com.talrovio.util.ConfigUrls;
 import com.talrovio.util.Constants;
 import com.talrovio.view.ui.register.AccountCreatedActivity;
 import com.talrovio.view.ui.register.DisableLoginActivity;
@@ -67,10 +68,11 @@ public class AccountJobsTest extends TalrovioJobs {
 
   /**
    * The code screen shows no refusal on arrival; a resend that fails (offline) shows the banner's words; a wrong code
-   * shows the incorrect-code words; three lock out.
+   * shows the incorrect-code words; three lock out, and the lock-out screen reads in order.
    */
   @Test
   public void threeWrongMfaCodesLockOut() throws Exception {
+    ConfigUrls.Companion.setContentCalled(false); // a new process fetches the CMS, whose words the lock-out screen shows
     Activity mfa = signIn(signInScreen(), "msmith", "Spring2026!");
     assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
     for (String refusal : new String[] {"tvCodeIncorrectTitle", "tvCodeIncorrectDesc", "tvErrorOccurred", "tvError"}) {
@@ -102,6 +104,8 @@ public class AccountJobsTest extends TalrovioJobs {
       }
     }
     assertEquals(MFATooManyAttemptsActivity.class, after.getClass());
+    readsInOrder(after.getWindow().getDecorView(), "Back", "Too many attempts", words(LaunchTalrovio.view(after, "tvDesc")),
+        "1-800-555-0142", "Back"); // back and title, the words and the support number, then Back
   }
 
   @Test

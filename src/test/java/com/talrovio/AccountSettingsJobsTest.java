@@ -459,7 +459,10 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     press(mfa, "btnSignIn");
     assertEquals("Enter verification code", dialogMessage());
     ShadowDialog.getLatestDialog().dismiss();
-    assertEquals(AuthenticationCodeRequiredActivity.class, press(mfa, "tvIDontHaveCode").getClass());
+    Activity none = press(mfa, "tvIDontHaveCode");
+    assertEquals(AuthenticationCodeRequiredActivity.class, none.getClass());
+    readsInOrder(none.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(none, "tvIdVerificationTitle")),
+        words(LaunchTalrovio.view(none, "tvIdVerificationDesc")), "1-800-555-0142", "Back");
   }
 
   @Test
