@@ -364,10 +364,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   @Test
   public void wrongSsnIsRefusedWithAWayToChat() throws Exception {
     Activity main = identityStart();
+    readsInOrder(main.getWindow().getDecorView(), "Done", "Ssn", "Next");
     text(main, "et_ssn", "1234");
     LaunchTalrovio.view(main, "btn_next").performClick();
     LaunchTalrovio.follow(main, backend, false);
     assertEquals(app.getString(R.string.ssn_validation_error), dialogMessage());
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialogMessage(), "OK", "Cancel");
     assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     idle();
@@ -379,6 +381,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   public void unansweredQuestionsTimeOutAndStartAgain() throws Exception {
     Activity main = identityStart();
     enterSsn(main);
+    readsInOrder(main.getWindow().getDecorView(), "Back", LaunchTalrovio.view(main, "tv_timer").getContentDescription().toString(),
+        "Question 1", "Question 3", "Next"); // back, the time left, the questions, then Next
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
     assertEquals(app.getString(R.string.kba_time_out), dialogMessage());
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
@@ -403,6 +407,12 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity idv = idCheck();
     assertEquals(IDVerificationActivity.class, idv.getClass());
     assertEquals("xxx.xxx.0188", ((TextView) LaunchTalrovio.view(idv, "tvPhoneNumber")).getText().toString());
+    readsInOrder(idv.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(idv, "tvIdVerificationTitle")),
+        "How does this work", "2155550188", "Edit phone number", "Send code", "Cancel");
+    LaunchTalrovio.view(idv, "tvHowDoesThisWork").performClick();
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "We compare your answers with public records.",
+        "Learn more", app.getString(R.string.close)); // the words, then its link and Close
+    tap(ShadowDialog.getLatestDialog(), R.id.ivClose);
     LaunchTalrovio.view(idv, "btnSendCode").performClick();
     Activity code = LaunchTalrovio.follow(idv, backend, false);
     assertEquals(SendVerificationCodeActivity.class, code.getClass());
@@ -418,6 +428,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.follow(code, backend, false);
     assertEquals(View.VISIBLE, error.getVisibility());
     assertEquals(app.getString(R.string.verification_code_incorrect), words(error));
+    readsInOrder(code.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(code, "tvIdVerificationTitle")),
+        words(LaunchTalrovio.view(code, "tvIdVerificationDesc")), words(error), "Verification code", "Continue", "Resend code", "Cancel");
     text(code, "etVerificationCode", "48392"); // editing the code takes the words away
     assertEquals(View.GONE, error.getVisibility());
 
@@ -428,6 +440,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertTrue(backend.log().contains("POST /api/inCodeStartOnboarding -> 200"));
     assertTrue(backend.log().contains("POST /api/inCodeEkyc -> 200"));
     assertTrue(Json.bool(user("msmith"), "kbaCompleted"));
+    readsInOrder(done.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(done, "tvIdVerificationTitle")),
+        words(LaunchTalrovio.view(done, "tvIdVerificationDesc")), "Privacy notice", "Return to TalroVio");
     LaunchTalrovio.view(done, "btnReturntoTalrovio").performClick();
     Activity main = LaunchTalrovio.follow(done, backend, false);
     assertEquals(MainActivity.class, main.getClass());
@@ -452,6 +466,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     }
     Activity update = identityStart();
     assertEquals(IncodeUpdateMobileNumberActivity.class, update.getClass());
+    readsInOrder(update.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(update, "tvIdVerificationTitle")),
+        words(LaunchTalrovio.view(update, "tvIdVerificationDesc")), "Other ways to verify", "Continue", "Cancel");
     LaunchTalrovio.view(update, "btnContinue").performClick();
     Activity personal = LaunchTalrovio.follow(update, backend, false);
     assertEquals(PersonalInformationActivity.class, personal.getClass());
@@ -497,10 +513,18 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(code, "btnContinue").performClick();
     Activity risk = LaunchTalrovio.follow(code, backend, false);
     assertEquals(KBASuccessHighRiskActivity.class, risk.getClass());
+    readsInOrder(risk.getWindow().getDecorView(), "Back", "Almost done", "It takes about 3 minutes.", "How does this work",
+        "Other ways to verify", "Continue");
+    LaunchTalrovio.view(risk, "tvHowDoesThisWork").performClick();
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "How ID verification works", "Take a selfie.",
+        "Help us improve", app.getString(R.string.close));
+    tap(ShadowDialog.getLatestDialog(), R.id.ivClose);
 
     LaunchTalrovio.view(risk, "btnContinue").performClick();
     Activity consent = LaunchTalrovio.follow(risk, backend, false);
     assertEquals(RequestBiometricActivity.class, consent.getClass());
+    readsInOrder(consent.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(consent, "checkConsent")),
+        "I agree that my photo and ID are used to verify who I am.", "Continue", "Cancel");
     ((android.widget.CompoundButton) LaunchTalrovio.view(consent, "checkConsent")).setChecked(true);
     LaunchTalrovio.view(consent, "btnContinue").performClick();
     // The SDK can't start here (its constants read string tables this build lacks: README), so the app shows its error,
