@@ -220,6 +220,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertFalse(LaunchTalrovio.view(results, "tv_desc").isShown()); // results listed: no empty-list words
     tap(moreSheet(results), R.id.rly_fax);
     Dialog fax = ShadowDialog.getLatestDialog();
+    readsInOrder(fax.getWindow().getDecorView(), "Fax recipient name", "Fax no", "Confirm fax no", "Send fax", "Never mind");
     ((TextView) fax.findViewById(R.id.et_fax_recipient_name)).setText("Dr. Ann Rivera");
     ((TextView) fax.findViewById(R.id.et_fax_no)).setText("215555014");
     ((TextView) fax.findViewById(R.id.et_confirm_fax_no)).setText("215555014");
@@ -246,6 +247,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   public void removeDropsTheResultFromTheListAndTheServer() throws Exception {
     Activity results = resultsScreen();
     tap(moreSheet(results), R.id.rlyRemoveResults);
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove", "Never mind");
     tap(ShadowDialog.getLatestDialog(), R.id.tvRemove);
     LaunchTalrovio.settle(backend);
 
@@ -602,10 +604,20 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   // ---- 5. Ask AI ----
 
   private Activity askAi() throws Exception {
+    synchronized (backend.state) { // a results request jdoe made at a practice
+      backend.state.list("labRequests").add(Json.obj("prsId", "PRS1001", "username", "Jane Doe", "dateRequested", "2026-10-02",
+          "dateOfService", "2026-09-28", "practiceName", "Riverside Family Practice", "phoneNumber", "(267) 555-0134",
+          "status", "Requested", "lastupdatedate", "Request sent to the practice"));
+    }
     Activity list = resultsScreen();
     LaunchTalrovio.view(list, "tv_more_results").performClick(); // in progress, request history and Ask AI
     Activity results = LaunchTalrovio.follow(list, backend, false);
     assertEquals(ResultsActivity.class, results.getClass());
+    for (String l : new String[] {"recyclerViewCompleted", "recyclerViewResultsHistory"}) laidOut(results, l);
+    // back, Ask AI, each list under its label (a result's name before its date), then the requests under Request results
+    readsInOrder(results.getWindow().getDecorView(), app.getString(R.string.back), app.getString(R.string.ask_ai_about_my_results),
+        "In progress", "Completed", "Hemoglobin A1c", "08/21/2026", "Results", "Can't find a result?", "Request results", "Jane Doe",
+        "10/02/2026", "09/28/2026", "Riverside Family Practice", "(267) 555-0134", "Request sent to the practice");
     View inProgress = laidOut(results, "recyclerView").getChildAt(0); // AC7001, a thyroid panel in progress: its name, not the cancelled order's icon
     assertTrue(inProgress.findViewById(R.id.tvInprogressTestName).isShown());
     assertFalse(inProgress.findViewById(R.id.ivCanceledInfo).isShown());
@@ -689,6 +701,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(AIChatFeedbackScreenActivity.class, feedback.getClass());
     LaunchTalrovio.view(feedback, "btnSubmit").performClick();
     assertEquals(app.getString(R.string.ai_feedback_rating_required), ((TextView) LaunchTalrovio.view(feedback, "tvMessage")).getText().toString());
+    readsInOrder(feedback.getWindow().getDecorView(), app.getString(R.string.back), app.getString(R.string.close),
+        "How can we improve?", "Comment", app.getString(R.string.ai_feedback_rating_required), "Submit");
     ((RatingBar) LaunchTalrovio.view(feedback, "ratingBar")).setRating(4);
     LaunchTalrovio.view(feedback, "btnSubmit").performClick();
     LaunchTalrovio.follow(feedback, backend, false);
