@@ -75,6 +75,7 @@ final class GazelleAnswers {
         p.put("contacts", contacts);
         ObjectNode address = object();
         address.put("addressLine1", text(user, "addressLine1"));
+        address.put("addressLine2", text(user, "addressLine2"));
         address.put("city", text(user, "city"));
         address.put("stateProvince", text(user, "state"));
         address.put("zipPostal", text(user, "zip"));

@@ -3,8 +3,9 @@
  * questions. A user's SSN and question set come from gazelle-seed.json ("identity" by profile id); an
  * SSN that matches (in full or by its last four digits) is answered with the question set, any other
  * with "unable to locate" (KBA-10012). Answers are checked against the set's "correct" answer ids: all right
- * is "passed", else "failed" (KBA-10008, another attempt is offered). A profile update keeps the user's
- * knowledge-check mark (extended attribute PRS_USER_KBA_IND) as "kba". The HIPAA authorisation status sent
+ * is "passed", else "failed" (KBA-10008, another attempt is offered). A profile update keeps what it sends (names,
+ * date of birth, sex, e-mail, phone, address), which the profile then answers, and the user's knowledge-check
+ * mark (extended attribute PRS_USER_KBA_IND) as "kba". The HIPAA authorisation status sent
  * ("hippa") is kept as "hipaa".
  */
 package gazelle;
@@ -61,7 +62,23 @@ final class IdentityArea {
         server.on("updatePatientProfile", (request, s) -> {
             ObjectNode user = userOf(request.path("patientId"), s);
             if (user == null) return reply("1", "No such profile");
-            for (JsonNode e : request.path("patientProfile").path("extendedAttributes")) {
+            JsonNode patient = request.path("patientProfile");
+            for (String field : new String[] {"firstName", "middleInitial", "lastName", "dateOfBirth", "gender"}) {
+                if (patient.has(field)) user.put(field, text(patient, field));
+            }
+            for (JsonNode c : patient.path("contacts")) {
+                if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
+                if ("PHONE".equals(text(c, "contactType"))) user.put("phone", text(c, "contactAttrValue"));
+            }
+            JsonNode address = patient.path("addresses");
+            if (address.isObject()) {
+                user.put("addressLine1", text(address, "addressLine1"));
+                user.put("addressLine2", text(address, "addressLine2"));
+                user.put("city", text(address, "city"));
+                user.put("state", text(address, "stateProvince"));
+                user.put("zip", text(address, "zipPostal"));
+            }
+            for (JsonNode e : patient.path("extendedAttributes")) {
                 if ("PRS_USER_KBA_IND".equals(text(e, "extendedAttributeType"))) user.put("kba", text(e, "extendedAttributeValue"));
             }
             return reply("0", "Profile updated");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,8 +34,8 @@ import java.time.Duration;
 /**
  * Profile jobs from the program's start: the settings screen, changing the password (its fields' words, the
  * message for a new password too short or with a barred character), and Personal information (the date of birth
- * picked by a tap, each field's words, its send icon, none of the Talrovio screen's views that share its layout, and
- * saved only with a whole e-mail address).
+ * picked by a tap, each field's words, its send icon, none of the Talrovio screen's views that share its layout, saved
+ * only with a whole e-mail address, which Enter leaves on one line, and showing what was saved when opened again).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -161,7 +162,18 @@ public class GazelleProfileJobsTest {
         assertEquals(personal.getString(R.string.txt_invalid_email), String.valueOf(email.getError()));
         assertFalse(server.calls().contains("updatePatientProfile"));
         email.setText("alex.rivera@mail.example");
+        email.requestFocus();
+        email.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("alex.rivera@mail.example", email.getText().toString());
         save(personal);
         assertTrue(String.valueOf(server.calls()), server.calls().contains("updatePatientProfile"));
+        // opened again, it shows what was saved: the date of birth picked and the sex chosen
+        personal.finish();
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity again = GazelleRun.next(options);
+        shown = GazelleMedicalJobsTest.shows(again, "09/21/1983");
+        assertTrue(shown, shown.contains("#labelTV \"09/21/1983\""));
+        GazelleFormsJobsTest.assertChosen((EditText) again.findViewById(R.id.createaccount_personal_btnfemale),
+                (EditText) again.findViewById(R.id.createaccount_personal_btnmale));
     }
 }
