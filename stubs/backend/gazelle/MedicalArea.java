@@ -1,9 +1,9 @@
 /*
  * Part of the Gazelle service stand-in (see GazelleServer): the medical-information area. Medications,
- * immunizations, conditions, notes, hospitalizations and vital statistics are kept per user; a sync
+ * immunizations, conditions, notes, hospitalizations, vital statistics and hospitals are kept per user; a sync
  * request applies the changes it carries (actionType Add/Update/Delete, by code) and is answered with
- * the user's whole list. Reference lists and the starting records come from gazelle-seed.json
- * ("medicalReference", "medical" by profile id). The user's allergies and the Withings device service
+ * the user's whole list (for hospitals, then the ones it deleted, marked Delete). Reference lists and the
+ * starting records come from gazelle-seed.json ("medicalReference", "medical" by profile id). The user's allergies and the Withings device service
  * are answered here too.
  */
 package gazelle;
@@ -266,12 +266,19 @@ final class MedicalArea {
             vitals.put("withingsLink", "NotLinked");
             return reply("200", "Unlinked");
         });
-        // the user's hospitals: request {hospitals: {hospital: [...]}} answered by {hospital: the user's list}
+        // the user's hospitals: request {hospitals: {hospital: [...]}} answered by {globalAction: SyncAll, hospital: the
+        // user's list, then each hospital the request deleted, marked Delete (the app drops those from its store by code)}
         server.on("hospitalDetails", (request, s) -> {
             ArrayNode mine = (ArrayNode) area.records(request, "hospitals", array());
             area.apply(mine, request.path("hospitals").path("hospital"), "HO");
+            ArrayNode answer = array();
+            answer.addAll(mine);
+            for (JsonNode sent : request.path("hospitals").path("hospital")) {
+                if ("Delete".equalsIgnoreCase(text(sent, "actionType"))) answer.add(sent);
+            }
             ObjectNode r = reply("200", "OK");
-            r.put("hospital", mine);
+            r.put("globalAction", "SyncAll");
+            r.put("hospital", answer);
             r.put("lastSyncDate", String.valueOf(System.currentTimeMillis()));
             return r;
         });

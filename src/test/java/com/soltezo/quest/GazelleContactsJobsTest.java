@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config;
  * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name on a
  * form whose fields say what goes in them and which scrolls to its last field, then opened from the list and deleted
  * with the Delete its edit form shows; an insurance added with a carrier chosen from the service's carriers on the
- * list's first visit, and a hospital added, each listed by name.
+ * list's first visit, and a hospital added (its form's words hidden with the keyboard), each listed by name, and the
+ * hospital deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -112,18 +113,34 @@ public class GazelleContactsJobsTest {
     }
 
     @Test
-    public void aHospitalIsAddedAndListedByName() {
+    public void aHospitalIsAddedListedByNameAndDeleted() {
         Activity list = contactList(2);
         assertTrue(String.valueOf(list), list instanceof HospitalActivity);
         String shown = GazelleMedicalJobsTest.shows(list, "Mercy General");
         assertTrue(shown, shown.contains("\"Mercy General\""));
         list.findViewById(R.id.btnAddHospital).performClick();
         Activity add = GazelleRun.next(list);
+        // the field's words stand in the bar the keyboard hides, and go with it
+        View words = add.findViewById(R.id.add_hospital_accessoryTxtView), content = add.findViewById(android.R.id.content);
+        add.findViewById(R.id.hospitalName).requestFocus();
+        assertTrue(words.isShown());
+        content.setPadding(0, 0, 0, content.getHeight() / 2);
+        GazelleRun.settle();
+        assertFalse(words.isShown());
+        content.setPadding(0, 0, 0, 0);
+        GazelleRun.settle();
         ((EditText) add.findViewById(R.id.hospitalName)).setText("Lakeview Regional");
         GazelleMedicalJobsTest.save(add);
         GazelleMedicalJobsTest.returnResult(list, add);
         shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Mercy General\"") && shown.contains("\"Lakeview Regional\""));
+        // opened from the list and deleted, it leaves the list the app reads back from its store
+        Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.hospitalRefreshLstView, "Lakeview Regional");
+        GazelleMedicalJobsTest.tapWhereShown(edit, edit.findViewById(R.id.btnDeleteHospital));
+        GazelleMedicalJobsTest.tapDialog(edit.getString(R.string.txt_ok));
+        GazelleMedicalJobsTest.returnResult(list, edit);
+        shown = GazelleRun.screen(list);
+        assertTrue(shown, shown.contains("\"Mercy General\"") && !shown.contains("Lakeview Regional"));
     }
 
     @Test
