@@ -97,7 +97,8 @@ public class GazelleContactsJobsTest {
         assertTrue(String.valueOf(list), list instanceof InsuranceActivity);
         list.findViewById(R.id.btnAddInsurance).performClick();
         Activity add = GazelleRun.next(list);
-        // the carriers the service offers are listed by name, and the chosen one is saved and listed by its name
+        // the carriers the service offers are listed by name, and the chosen one (sent by its mapping id) is saved and
+        // listed by its name
         EditText carrier = (EditText) add.findViewById(R.id.carrierNameEditText);
         GazelleAccountJobsTest.touch(carrier);
         GazelleRun.settle();
