@@ -104,7 +104,7 @@ public class GazelleContactsAddressTest {
         assertTrue(address.isFinishing());
         Intent back = shadowOf(address).getResultIntent();
         assertEquals("12 Harbor Road", back.getStringExtra("address1"));
-        assertEquals("OR", back.getStringExtra("state").trim());
+        assertEquals("OR", back.getStringExtra("state"));
         shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, back);
         GazelleRun.settle();
         System.out.println("edit: " + GazelleRun.screen(edit));

@@ -187,7 +187,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 					intent.putExtra("address1", address1Field.getText().toString().trim());
 					intent.putExtra("address2", address2Field.getText().toString().trim());
 					intent.putExtra("zipcode", zipString);
-					intent.putExtra("state", stateField.getText().toString());
+					intent.putExtra("state", stateField.getText().toString().trim());
 					intent.putExtra("city", cityField.getText().toString().trim());
 					setResult(RESULT_OK, intent);
 					finish();
