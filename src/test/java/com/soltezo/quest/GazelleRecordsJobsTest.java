@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Record jobs from the program's start: the lab results list and one result.
+ * Record jobs from the program's start: the lab results list and one result; on a phone, home's footer and the
+ * result's send bar stand at the foot of their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -41,9 +42,23 @@ public class GazelleRecordsJobsTest {
         server.shutdown();
     }
 
+    /** A bar stands at the foot of its screen: under it no more than the screen's 8 dp margin. */
+    private static void assertAtFoot(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        View screen = bar.getRootView().findViewById(android.R.id.content);
+        int[] screenAt = new int[2];
+        screen.getLocationInWindow(screenAt);
+        float under = (screenAt[1] + screen.getHeight() - at[1] - bar.getHeight()) / bar.getResources().getDisplayMetrics().density;
+        assertTrue(bar.getResources().getResourceEntryName(bar.getId()) + " has " + under + " dp under it", bar.isShown() && under <= 8);
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void theResultsListOpensAResult() {
-        Activity list = GazelleMenuJobsTest.choose(GazelleMenuJobsTest.home(), "Results");
+        Activity home = GazelleMenuJobsTest.home();
+        assertAtFoot(home.findViewById(R.id.footer_homescreen));
+        Activity list = GazelleMenuJobsTest.choose(home, "Results");
         assertTrue(String.valueOf(list), list instanceof LabResultListActivity);
         String shown = GazelleRun.screen(list);
         System.out.println(shown);
@@ -62,5 +77,6 @@ public class GazelleRecordsJobsTest {
             View icon = result.findViewById(id);
             assertTrue(String.valueOf(icon), icon.isShown() && icon.getBackground() != null);
         }
+        assertAtFoot(result.findViewById(R.id.sendBottomLayout));
     }
 }
