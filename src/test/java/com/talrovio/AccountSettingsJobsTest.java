@@ -63,7 +63,8 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
 /**
  * Issue 3: biometric sign-in and enrolment, the guest and signed-in settings, deactivation, sign-out and the
  * inactivity sign-out, from the app's start. The fingerprint sensor is Robolectric's BiometricPrompt shadow:
- * the test lays the finger on it (or cancels) as the person would.
+ * the test lays the finger on it (or cancels) as the person would. Issue 40: the settings screens, their dialogs,
+ * deactivation and the privacy authorization read top to bottom.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountSettingsJobsTest extends TalrovioJobs {
@@ -215,6 +216,8 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity main = press(intro, "btn_explore");
     Activity settings = press(main, "iv_settings");
     assertEquals(SettingsActivity.class, settings.getClass());
+    readsInOrder(settings.getWindow().getDecorView(), "Done", "Settings", "Sign in", "Create account",
+        settings.getString(R.string.device_settings), settings.getString(R.string.help_support), settings.getString(R.string.legal));
 
     for (int i = 0; i < 6; i++) LaunchTalrovio.view(settings, "iv_logo").performClick();
     assertNull(Shadows.shadowOf(app).getNextStartedActivity()); // the environment switcher is off in this build
@@ -225,6 +228,10 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
       Activity env = press(settings, "iv_logo");
       assertEquals(EnvironmentActivity.class, env.getClass());
       assertTrue(((RadioButton) LaunchTalrovio.view(env, "rb_prod")).isChecked());
+      LaunchTalrovio.view(env, "rb_qa").performClick();
+      LaunchTalrovio.view(env, "btn_save").performClick(); // asks first: Continue, then Cancel
+      readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue", "Cancel");
+      ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
     } finally {
       ConfigUrls.Companion.setIsEnvSwitcherEnabled(false);
     }
@@ -241,6 +248,9 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(settings.getString(R.string.legal), words(LaunchTalrovio.view(settings, "lly_legal")));
     Activity legal = press(settings, "lly_legal");
     assertEquals(LegalActivity.class, legal.getClass());
+    readsInOrder(legal.getWindow().getDecorView(), "Back", legal.getString(R.string.terms_conditions), legal.getString(R.string.privacy_policy),
+        legal.getString(R.string.copy_right), legal.getString(R.string.language_assitance), legal.getString(R.string.language_assistance_spanish),
+        legal.getString(R.string.language_assistance_chinese));
     assertEquals(View.GONE, LaunchTalrovio.view(legal, "lly_ai_chat_terms_conditions").getVisibility());
     assertEquals(legal.getString(R.string.terms_conditions), words(LaunchTalrovio.view(legal, "lly_terms_conditions")));
     Activity terms = press(legal, "lly_terms_conditions");
@@ -260,10 +270,14 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity settings = press(main, "iv_settings");
     assertEquals("Jane Doe", ((TextView) LaunchTalrovio.view(settings, "tv_name")).getText().toString());
     assertEquals("jane.doe@mail.example", ((TextView) LaunchTalrovio.view(settings, "tv_email")).getText().toString());
+    readsInOrder(settings.getWindow().getDecorView(), "Done", "Settings", "Jane Doe", "jane.doe@mail.example",
+        settings.getString(R.string.account_info), settings.getString(R.string.purchase_orders), settings.getString(R.string.device_settings),
+        settings.getString(R.string.help_support), settings.getString(R.string.legal), "Sign out");
 
     press(settings, "lly_device_setrtings");
     Dialog device = ShadowDialog.getLatestDialog();
     assertTrue(device.isShowing());
+    readsInOrder(device.getWindow().getDecorView(), "Settings", "Close");
     device.findViewById(R.id.tv_close).performClick();
     assertFalse(device.isShowing());
 
@@ -281,8 +295,12 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(Constants.Companion.getCOPYRIGHT(), copyright.getIntent().getStringExtra(Constants.Companion.getFROM()));
 
     Activity info = accountInformation(main);
+    readsInOrder(info.getWindow().getDecorView(), "Back", info.getString(R.string.personal_information), info.getString(R.string.security_signin),
+        info.getString(R.string.device_authrorizations));
     assertEquals(info.getString(R.string.security_signin), words(LaunchTalrovio.view(info, "lly_security")));
     Activity security = press(info, "lly_security");
+    readsInOrder(security.getWindow().getDecorView(), "Back", info.getString(R.string.change_password), "Sign in with biometrics",
+        "Share my records electronically", info.getString(R.string.deactivate_account));
     LaunchTalrovio.view(security, "lly_change_password").performClick(); // the password is changed on the web
     assertEquals(EnvironmentUrls.Companion.getForgotUserNameURL(app), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }
@@ -359,6 +377,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     ShadowDialog.getLatestDialog().dismiss();
     Activity authorize = press(security, "switch_auth"); // off -> on: the authorization to agree to
     assertEquals(PrivacyAuthorizationActivity.class, authorize.getClass());
+    readsInOrder(authorize.getWindow().getDecorView(), "Done", "Sign in", "View the privacy authorization", "I agree");
     press(authorize, "btn_igree");
     assertTrue(Json.bool(user("jdoe"), "hipaaAuth"));
 
@@ -389,9 +408,11 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     Activity security = press(accountInformation(main), "lly_security");
     Activity deactivate = press(security, "llyDeactivateAccount");
     assertEquals(DeactivateAccountActivity.class, deactivate.getClass());
+    readsInOrder(deactivate.getWindow().getDecorView(), "Back", "Done", words(LaunchTalrovio.view(deactivate, "tvmainContent")), "Continue");
     Activity confirm = press(deactivate, "btnContinue");
     assertEquals(ConfirmDeactivateAccountActivity.class, confirm.getClass());
     assertEquals("Enter your password to deactivate your account", words(LaunchTalrovio.view(confirm, "tv_heading_content")));
+    readsInOrder(confirm.getWindow().getDecorView(), "Back", "Done", "Enter your password to deactivate your account", "Password", "Continue");
 
     press(confirm, "btnContinue");
     assertEquals("Password Required", dialogMessage());
