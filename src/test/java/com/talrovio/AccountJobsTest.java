@@ -39,7 +39,8 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
  * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
  * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
  * after a wrong code (its banner's words only after a failed send), the result sheet shows the one close icon it
- * listens to; issue 33: the code screen reads in the order it is laid out.
+ * listens to; issue 33: the code screen reads in the order it is laid out; issue 40: the disabled sign-in, create
+ * account's steps 1-3 and the account-created screen read top to bottom.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {
@@ -52,7 +53,10 @@ public class AccountJobsTest extends TalrovioJobs {
     assertEquals(app.getString(R.string.user_name_password_eoor), dialogMessage());
     ShadowDialog.getLatestDialog().dismiss();
 
-    assertEquals(DisableLoginActivity.class, signIn(signIn, "lwong", "Autumn2026!").getClass());
+    Activity disabled = signIn(signIn, "lwong", "Autumn2026!");
+    assertEquals(DisableLoginActivity.class, disabled.getClass());
+    readsInOrder(disabled.getWindow().getDecorView(), "Back", words(LaunchTalrovio.view(disabled, "tvTitle")), "Done",
+        words(LaunchTalrovio.view(disabled, "tvDesc")), "Continue", "Cancel");
 
     assertEquals(MainActivity.class, signIn(signIn, "jdoe", "Winter2026!").getClass());
     assertEquals(Constants.Companion.getACTIVE_USER(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getUSER_TYPE()));
@@ -109,12 +113,15 @@ public class AccountJobsTest extends TalrovioJobs {
     Activity signIn = signInScreen();
     LaunchTalrovio.view(signIn, "tv_create_account").performClick(); // wipes the preferences but ENV and BASE_URL
     Activity one = LaunchTalrovio.follow(signIn, backend, false);
+    readsInOrder(one.getWindow().getDecorView(), "Done", "Sign in", "Username", "Password", "Re enter password", "Next", "Sign in");
     text(one, "et_username", "asmith2026");
     text(one, "et_password", "Summer2026!");
     text(one, "et_re_enter_password", "Summer2026!");
     LaunchTalrovio.view(one, "btn_next").performClick();
 
     Activity two = LaunchTalrovio.follow(one, backend, false);
+    readsInOrder(two.getWindow().getDecorView(), "Back", "Sign in", "Done", "First name", "Last name", "Date of birth", "Sex", "Male", "Female",
+        "Gender preference", "Sexual orientation", "Race", "Ethnicity", "Next");
     text(two, "et_first_name", "Anna");
     text(two, "et_last_name", "Smith");
     LaunchTalrovio.view(two, "tv_dob").performClick();
@@ -126,6 +133,8 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(two, "btn_next").performClick();
 
     Activity three = LaunchTalrovio.follow(two, backend, false);
+    readsInOrder(three.getWindow().getDecorView(), "Back", "Sign in", "Done", "Address", "Apt suit", "City", "State", "Zip", "Phone", "Email",
+        "Re enter email", "Send me e-mails about offers and services", "Next");
     text(three, "et_address", "5 Elm Street");
     text(three, "et_city", "Philadelphia");
     text(three, "tv_state", "PA");
@@ -140,7 +149,9 @@ public class AccountJobsTest extends TalrovioJobs {
     assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     text(four, "et_verification_code", lastCodeSent());
     LaunchTalrovio.view(four, "btn_create_account").performClick();
-    assertEquals(AccountCreatedActivity.class, LaunchTalrovio.follow(four, backend, false).getClass());
+    Activity created = LaunchTalrovio.follow(four, backend, false);
+    assertEquals(AccountCreatedActivity.class, created.getClass());
+    readsInOrder(created.getWindow().getDecorView(), "Sign in", "A confirmation email has been sent to anna.smith@mail.example", "Go to TalroVio");
 
     Activity main = signIn(signInScreen(), "asmith2026", "Summer2026!");
     assertEquals(MainActivity.class, main.getClass());
