@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.talrovio.backend.TalrovioBackend;
 import com.talrovio.util.Constants;
 import com.talrovio.util.Utility;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
-/** The start: Splash's handshake with the backend, the first-run intro, Explore, and a second start. */
+/** The start: Splash's handshake with the backend, the first-run intro, Explore (the guest's TalroVio cards), and a second start. */
 @RunWith(TalrovioTestRunner.class)
 public class StartPathTest {
   private TalrovioBackend backend;
@@ -62,6 +63,13 @@ public class StartPathTest {
     assertEquals(MainActivity.class, main.getClass());
     assertEquals(intro.getString(R.string.home), ((TextView) main.findViewById(R.id.tv_home)).getText().toString());
     assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    main.findViewById(R.id.lly_mqquest).performClick(); // the guest's TalroVio tab: a card reads its heading, its words, then its dots
+    LaunchTalrovio.follow(main, backend, false);
+    RecyclerView cards = main.findViewById(R.id.recyclerView);
+    cards.measure(0, 0);
+    cards.layout(0, 0, 1000, 3000);
+    TalrovioJobs.readsInOrder(cards.getChildAt(0), main.getString(R.string.get_your_results), main.getString(R.string.talrovio_put_your_results),
+        "Circle one", "Circle two", "Circle three");
 
     Activity again = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
     assertEquals(MainActivity.class, again.getClass());
