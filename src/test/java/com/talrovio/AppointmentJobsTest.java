@@ -128,6 +128,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
   public void guestViewsTheVisitAndCancelsItWithThePhoneItWasBookedWith() throws Exception {
     MainActivity home = book();
     JsonObject booked = lastAppointment();
+    readsInOrder(row(home, R.id.recyclerView_nearest_locations, 0), "Center City Patient Service Center", "1500 Market Street", "Philadelphia", "PA, 19102");
     home.findViewById(R.id.lly_home).performClick();
     LaunchTalrovio.settle(backend);
     home.findViewById(R.id.tv_details).performClick();

@@ -86,6 +86,7 @@ public class PlacesJobsTest {
 
     assertEquals("Camden Waterfront Patient Service Center", text(row(main, R.id.recyclerView, 1), R.id.tv_location_name));
     assertEquals("Center City Patient Service Center", text(row(main, R.id.recyclerView, 2), R.id.tv_location_name));
+    TalrovioJobs.readsInOrder(row(main, R.id.recyclerView, 1), "Camden Waterfront Patient Service Center", "2 Riverside Drive", "Camden, NJ 08103", "0.0 miles", "Forward");
     row(main, R.id.recyclerView, 1).performClick();
     LaunchTalrovio.settle(backend);
     assertEquals("Camden Waterfront Patient Service Center", text(main, R.id.tv_welcome));
@@ -167,6 +168,7 @@ public class PlacesJobsTest {
   @Test
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
+    TalrovioJobs.readsInOrder(review.getWindow().getDecorView(), "Back", "Center City Patient Service Center", "Ann Wong", "ann.wong@mail.example", "Schedule appointment");
     // Morning slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
     assertEquals(slotTapped.replaceFirst("^0", ""), text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
     Activity home = schedule(review);
@@ -241,6 +243,7 @@ public class PlacesJobsTest {
     LaunchTalrovio.settle(backend);
     main.findViewById(R.id.btn_schedule_appointment).performClick();
     Activity reason = LaunchTalrovio.follow(main, backend, false);
+    TalrovioJobs.readsInOrder(reason.getWindow().getDecorView(), "Locations", "To get started, tell us why you are visiting", "Blood work", "Continue");
     pick(reason, 0);
     reason.findViewById(R.id.btn_continue).performClick();
     Activity sub = LaunchTalrovio.follow(reason, backend, false);
@@ -250,6 +253,7 @@ public class PlacesJobsTest {
     row(find, R.id.recycler_view, 1).performClick();
     LaunchTalrovio.settle(backend);
     Button slot = (Button) first(row(find, R.id.rcv_locations, 0), Button.class);
+    TalrovioJobs.readsInOrder(row(find, R.id.rcv_locations, 0), "Center City Patient Service Center", "1500 Market Street", slot.getContentDescription().toString());
     slotTapped = slot.getText().toString();
     slot.performClick();
     LaunchTalrovio.settle(backend);
@@ -287,6 +291,8 @@ public class PlacesJobsTest {
     for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {
       assertTrue(who.getString(words), clickText(form, who.getString(words)));
     }
+    TalrovioJobs.readsInOrder(form, "Back", "Ann", "Wong", "Sex (as on your insurance card)", "Race", "12 Orchard Lane", "PA", "19103",
+        "ann.wong@mail.example", "2155550199", who.getString(R.string.this_is_a_mobile_number), "Continue");
     who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
