@@ -138,9 +138,11 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals("1500 Market Street", text(home, R.id.tv_psc_address));
 
     home.findViewById(R.id.tv_cancel).performClick();
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Center City Patient Service Center", "1500 Market Street", "Cancel appointment", "Never mind");
     ShadowDialog.getLatestDialog().findViewById(R.id.lly_cancel).performClick();
     Activity identity = LaunchTalrovio.follow(home, backend, false);
     assertEquals("GuestUserIdentityActivity", identity.getClass().getSimpleName());
+    readsInOrder(identity.getWindow().getDecorView(), "Done", app.getString(R.string.places_phone_used), "Phone number", "Next");
     identity.findViewById(R.id.btn_next).performClick();
     assertEquals("Phone number required", dialogMessage());
     text(identity, "et_phone", "215555");
@@ -169,6 +171,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     String visitDay = SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getSCHEDULE_DATE());
     View fasting = row(home, R.id.recyclerView_whats_next, 0);
     assertEquals(home.getString(R.string.fasting_for_visit), text(fasting, R.id.tv_heading));
+    readsInOrder(fasting, home.getString(R.string.we_can_send_you), home.getString(R.string.fasting_for_visit), "Yes", "No");
     fasting.findViewById(R.id.btn_fasting_yes).performClick();
     assertEquals("Reminder added", dialogMessage());
 

@@ -198,6 +198,7 @@ public class PlacesJobsTest {
     cards.layout(0, 0, 8000, cards.getMeasuredHeight());
     clickText(cards, home.getString(R.string.preregister_now));
     Activity pre = LaunchTalrovio.follow(home, backend, false);
+    TalrovioJobs.readsInOrder(pre.getWindow().getDecorView(), "Done", app.getString(R.string.places_phone_used), "Phone number", "Next");
     type(pre, R.id.et_phone, "2155550199");
     pre.findViewById(R.id.btn_next).performClick();
     Activity form = LaunchTalrovio.follow(pre, backend, false);
