@@ -243,6 +243,21 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void resultWithAWarningReadsItThenContinueThenCancel() throws Exception {
+    synchronized (backend.state) {
+      backend.state.find("results", "labId", "L9001").addProperty("warningPopupText", "This report includes prenatal screening.");
+    }
+    Activity list = resultsScreen();
+    LaunchTalrovio.view(list, "tv_more_results").performClick();
+    Activity results = LaunchTalrovio.follow(list, backend, false);
+    ((View) laidOut(results, "recyclerViewCompleted").getChildAt(0).findViewById(R.id.tvResultName).getParent()).performClick();
+    Dialog warning = ShadowDialog.getLatestDialog();
+    readsInOrder(warning.getWindow().getDecorView(), "This report includes prenatal screening.", "Continue", "Cancel");
+    tap(warning, R.id.btnContinue);
+    assertEquals("L9001", nextStarted().getStringExtra("lab_results_id"));
+  }
+
+  @Test
   public void removeDropsTheResultFromTheListAndTheServer() throws Exception {
     Activity results = resultsScreen();
     tap(moreSheet(results), R.id.rlyRemoveResults);
