@@ -89,6 +89,7 @@ public class PlacesJobsTest {
 
     assertEquals("Camden Waterfront Patient Service Center", text(row(main, R.id.recyclerView, 1), R.id.tv_location_name));
     assertEquals("Center City Patient Service Center", text(row(main, R.id.recyclerView, 2), R.id.tv_location_name));
+    TalrovioJobs.readsInOrder(row(main, R.id.recyclerView, 1), "Camden Waterfront Patient Service Center", "2 Riverside Drive", "Camden, NJ 08103", "0.0 miles", "Forward");
     row(main, R.id.recyclerView, 1).performClick();
     LaunchTalrovio.settle(backend);
     assertEquals("Camden Waterfront Patient Service Center", text(main, R.id.tv_welcome));
@@ -178,6 +179,7 @@ public class PlacesJobsTest {
   @Test
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
+    TalrovioJobs.readsInOrder(review.getWindow().getDecorView(), "Back", "Center City Patient Service Center", "Ann Wong", "ann.wong@mail.example", "Schedule appointment");
     // Morning slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
     assertEquals(slotTapped.replaceFirst("^0", ""), text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
     Activity home = schedule(review);
@@ -207,6 +209,7 @@ public class PlacesJobsTest {
     cards.layout(0, 0, 8000, cards.getMeasuredHeight());
     clickText(cards, home.getString(R.string.preregister_now));
     Activity pre = LaunchTalrovio.follow(home, backend, false);
+    TalrovioJobs.readsInOrder(pre.getWindow().getDecorView(), "Done", app.getString(R.string.places_phone_used), "Phone number", "Next");
     type(pre, R.id.et_phone, "2155550199");
     pre.findViewById(R.id.btn_next).performClick();
     Activity form = LaunchTalrovio.follow(pre, backend, false);
@@ -252,6 +255,7 @@ public class PlacesJobsTest {
     LaunchTalrovio.settle(backend);
     main.findViewById(R.id.btn_schedule_appointment).performClick();
     Activity reason = LaunchTalrovio.follow(main, backend, false);
+    TalrovioJobs.readsInOrder(reason.getWindow().getDecorView(), "Locations", "To get started, tell us why you are visiting", "Blood work", "Continue");
     pick(reason, 0);
     reason.findViewById(R.id.btn_continue).performClick();
     Activity sub = LaunchTalrovio.follow(reason, backend, false);
@@ -261,6 +265,7 @@ public class PlacesJobsTest {
     row(find, R.id.recycler_view, 1).performClick();
     LaunchTalrovio.settle(backend);
     Button slot = (Button) first(row(find, R.id.rcv_locations, 0), Button.class);
+    TalrovioJobs.readsInOrder(row(find, R.id.rcv_locations, 0), "Center City Patient Service Center", "1500 Market Street", slot.getContentDescription().toString());
     slotTapped = slot.getText().toString();
     slot.performClick();
     LaunchTalrovio.settle(backend);
@@ -300,6 +305,8 @@ public class PlacesJobsTest {
     }
     String texted = text(who, R.id.tv_valid_mobile); // beside the mobile number: what is texted to it, no template
     assertTrue(texted, !texted.isEmpty() && !texted.contains("{"));
+    TalrovioJobs.readsInOrder(form, "Back", "Ann", "Wong", "Sex (as on your insurance card)", "Race", "12 Orchard Lane", "PA", "19103",
+        "ann.wong@mail.example", "2155550199", who.getString(R.string.this_is_a_mobile_number), "Continue");
     who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
