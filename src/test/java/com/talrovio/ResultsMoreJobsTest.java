@@ -399,7 +399,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     Activity main = identityStart();
     enterSsn(main);
     readsInOrder(main.getWindow().getDecorView(), "Back", LaunchTalrovio.view(main, "tv_timer").getContentDescription().toString(),
-        "Question 1", "Question 3", "Next"); // back, the time left, the questions, then Next
+        "Question 1", "Which of these streets have you lived on?", "Birch Avenue", "Question 3", "Next"); // back, the time left, each question before its answers, then Next
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
     assertEquals(app.getString(R.string.kba_time_out), dialogMessage());
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
@@ -635,6 +635,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
         "10/02/2026", "09/28/2026", "Riverside Family Practice", "(267) 555-0134", "Request sent to the practice");
     View inProgress = laidOut(results, "recyclerView").getChildAt(0); // AC7001, a thyroid panel in progress: its name, not the cancelled order's icon
     assertTrue(inProgress.findViewById(R.id.tvInprogressTestName).isShown());
+    readsInOrder(inProgress, "Thyroid panel", "2026-12-10"); // its name, then its date
     assertFalse(inProgress.findViewById(R.id.ivCanceledInfo).isShown());
     LaunchTalrovio.view(results, "llyAskAi").performClick();
     Activity ask = LaunchTalrovio.follow(results, backend, false);
