@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
  * form whose fields say what goes in them and which scrolls to its last field, then opened from the list and deleted
  * with the Delete its edit form shows; an insurance added with a carrier chosen from the service's carriers on the
  * list's first visit, and a hospital added (its form's words hidden with the keyboard), each listed by name, and the
- * hospital deleted.
+ * hospital deleted, then the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -142,6 +142,13 @@ public class GazelleContactsJobsTest {
         GazelleMedicalJobsTest.returnResult(list, edit);
         shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Mercy General\"") && !shown.contains("Lakeview Regional"));
+        // the last one deleted leaves the list empty
+        edit = GazelleMedicalJobsTest.openRow(list, R.id.hospitalRefreshLstView, "Mercy General");
+        GazelleMedicalJobsTest.tapWhereShown(edit, edit.findViewById(R.id.btnDeleteHospital));
+        GazelleMedicalJobsTest.tapDialog(edit.getString(R.string.txt_ok));
+        GazelleMedicalJobsTest.returnResult(list, edit);
+        shown = GazelleRun.screen(list);
+        assertFalse(shown, shown.contains("Mercy General"));
     }
 
     @Test

@@ -1051,6 +1051,8 @@ public class DatabaseResponseBuilder {
         }
         else {
             hospitalDetailsResponseData = (HospitalDetailsResponseData)responseData;
+            // As for hospitalizations, an empty table leaves none of the answer's hospitals (a deleted one among them).
+            hospitalDetailsResponseData.setHospitals(new Hospital[0]);
         }
         if (hospitalDetailsResponseData != null) {
             final Cursor cursor = GazelleDatabaseHelper.getDBHelperInstance(context).getAllHospitals();
