@@ -21,6 +21,20 @@ final class Accounts {
     static final String[] QUESTIONS = {"What was the name of your first pet?", "In what city were you born?",
             "What is your mother's maiden name?", "What was your first car?"};
 
+    /** Keeps a patient profile's e-mail and phone (among its contacts) and its address on a user. */
+    static void keepContactsAndAddress(ObjectNode user, JsonNode patient) {
+        for (JsonNode c : patient.path("contacts")) {
+            if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
+            if ("PHONE".equals(text(c, "contactType"))) user.put("phone", text(c, "contactAttrValue"));
+        }
+        JsonNode address = patient.path("addresses");
+        if (!address.isObject()) return;
+        user.put("addressLine1", text(address, "addressLine1"));
+        user.put("city", text(address, "city"));
+        user.put("state", text(address, "stateProvince"));
+        user.put("zip", text(address, "zipPostal"));
+    }
+
     static void register(GazelleServer server) {
         server.on("entireSecurityQuestions", (request, s) -> {
             ObjectNode r = reply("0", "OK");
@@ -51,15 +65,7 @@ final class Accounts {
             user.put("lastName", text(patient, "lastName"));
             user.put("dateOfBirth", text(patient, "dateOfBirth"));
             user.put("gender", text(patient, "gender"));
-            for (JsonNode c : patient.path("contacts")) {
-                if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
-                if ("PHONE".equals(text(c, "contactType"))) user.put("phone", text(c, "contactAttrValue"));
-            }
-            JsonNode address = patient.path("addresses");
-            user.put("addressLine1", text(address, "addressLine1"));
-            user.put("city", text(address, "city"));
-            user.put("state", text(address, "stateProvince"));
-            user.put("zip", text(address, "zipPostal"));
+            keepContactsAndAddress(user, patient);
             user.put("language", text(request, "language"));
             user.put("dtpPilotInd", "0");
             user.putArray("labResults");

@@ -66,18 +66,9 @@ final class IdentityArea {
             for (String field : new String[] {"firstName", "middleInitial", "lastName", "dateOfBirth", "gender"}) {
                 if (patient.has(field)) user.put(field, text(patient, field));
             }
-            for (JsonNode c : patient.path("contacts")) {
-                if ("EMAIL".equals(text(c, "contactType"))) user.put("email", text(c, "contactAttrValue"));
-                if ("PHONE".equals(text(c, "contactType"))) user.put("phone", text(c, "contactAttrValue"));
-            }
+            Accounts.keepContactsAndAddress(user, patient);
             JsonNode address = patient.path("addresses");
-            if (address.isObject()) {
-                user.put("addressLine1", text(address, "addressLine1"));
-                user.put("addressLine2", text(address, "addressLine2"));
-                user.put("city", text(address, "city"));
-                user.put("state", text(address, "stateProvince"));
-                user.put("zip", text(address, "zipPostal"));
-            }
+            if (address.isObject()) user.put("addressLine2", text(address, "addressLine2"));
             for (JsonNode e : patient.path("extendedAttributes")) {
                 if ("PRS_USER_KBA_IND".equals(text(e, "extendedAttributeType"))) user.put("kba", text(e, "extendedAttributeValue"));
             }
