@@ -3,8 +3,7 @@
  * pharmacies, insurances and other contacts are kept per user; a sync request applies the changes it carries
  * (actionType Add/Update/Delete, by code) and is answered with the user's whole list and the contacts it deleted,
  * marked Delete (the app, syncing the changes since its last sync, drops those from its store). The starting lists come
- * from gazelle-seed.json ("contacts" by profile id), as do the carriers offered ("insuranceProviders"): an insurance's
- * carrier, sent as a carrier's mapping id, is kept and answered by that carrier's name.
+ * from gazelle-seed.json ("contacts" by profile id).
  */
 package gazelle;
 
@@ -35,18 +34,6 @@ final class ContactsArea {
         area.list("emergencyContacts", "emergencyContacts", "emergencyContact", "EC");
         area.list("syncPharmacies", "pharmacies", "pharmacy", "PH");
         area.list("insuranceDetails", "insurances", "insurance", "IN");
-        // an insurance's carrier comes as the mapping id of one of the carriers offered and is kept by that carrier's name
-        final GazelleServer.Handler insurances = server.handler("insuranceDetails");
-        server.on("insuranceDetails", (request, s) -> {
-            for (JsonNode item : request.path("insurances").path("insurance")) {
-                for (JsonNode carrier : s.seed().path("contacts").path("insuranceProviders")) {
-                    if (item.isObject() && text(carrier, "insuranceProviderNameMappingId").equals(text(item, "insuranceCarrier"))) {
-                        ((ObjectNode) item).put("insuranceCarrier", text(carrier, "insuranceProviderName"));
-                    }
-                }
-            }
-            return insurances.answer(request, s);
-        });
 
         // the insurance carriers offered when an insurance is added
         server.on("insuranceReferenceInfo", (request, s) -> {

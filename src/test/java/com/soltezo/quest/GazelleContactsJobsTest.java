@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
  * (each list is answered by the stand-in), the dependents among them; an emergency contact added by name on a
  * form whose fields say what goes in them and which scrolls to its last field, then opened from the list and deleted
  * with the Delete its edit form shows; an insurance added with a carrier chosen from the service's carriers on the
- * list's first visit, and a hospital added (its form's words hidden with the keyboard), each listed by name, and the
- * hospital deleted, then the last one.
+ * list's first visit, and a hospital added (its form's words hidden with the keyboard), each listed by name, the
+ * insurance reopened showing its carrier, and the hospital deleted, then the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GazelleApplication.class)
@@ -97,8 +97,7 @@ public class GazelleContactsJobsTest {
         assertTrue(String.valueOf(list), list instanceof InsuranceActivity);
         list.findViewById(R.id.btnAddInsurance).performClick();
         Activity add = GazelleRun.next(list);
-        // the carriers the service offers are listed by name, and the chosen one (sent by its mapping id) is saved and
-        // listed by its name
+        // the carriers the service offers are listed by name, and the chosen one is saved and listed by its name
         EditText carrier = (EditText) add.findViewById(R.id.carrierNameEditText);
         GazelleAccountJobsTest.touch(carrier);
         GazelleRun.settle();
@@ -111,6 +110,10 @@ public class GazelleContactsJobsTest {
         GazelleMedicalJobsTest.returnResult(list, add);
         String shown = GazelleRun.screen(list);
         assertTrue(shown, shown.contains("\"Summit Mutual\""));
+        // reopened from the list, its carrier field reads the carrier chosen, with no free-text carrier name
+        Activity edit = GazelleMedicalJobsTest.openRow(list, R.id.listInsurance, "Summit Mutual");
+        assertEquals("Summit Mutual", ((EditText) edit.findViewById(R.id.carrierNameEditText)).getText().toString());
+        assertFalse(edit.findViewById(R.id.otherCarrierNameEditText).isShown());
     }
 
     @Test
