@@ -228,10 +228,21 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
       Activity env = press(settings, "iv_logo");
       assertEquals(EnvironmentActivity.class, env.getClass());
       assertTrue(((RadioButton) LaunchTalrovio.view(env, "rb_prod")).isChecked());
+      readsInOrder(env.getWindow().getDecorView(), "Done", app.getString(R.string.app_name), "Version " + com.talrovio.util.Utility.Companion.getBuildNumber(env),
+          "LOAD", "PROD", "PROD-BETA", "QA", "QA_ALPHA", "STAGE", "DEV", "Save");
       LaunchTalrovio.view(env, "rb_qa").performClick();
       LaunchTalrovio.view(env, "btn_save").performClick(); // asks first: Continue, then Cancel
       readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue", "Cancel");
       ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+      LaunchTalrovio.view(env, "rb_qa_alpha").performClick(); // one choice checked: the last picked
+      android.widget.RadioGroup group = (android.widget.RadioGroup) LaunchTalrovio.view(env, "rg_env");
+      assertEquals(7, group.getChildCount());
+      for (int i = 0; i < 7; i++) assertEquals(group.getChildAt(i).getId() == R.id.rb_qa_alpha, ((RadioButton) group.getChildAt(i)).isChecked());
+      LaunchTalrovio.view(env, "btn_save").performClick();
+      ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick(); // the app starts again there
+      assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+      assertEquals("QA_ALPHA", SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getENV()));
+      saveUrls();
     } finally {
       ConfigUrls.Companion.setIsEnvSwitcherEnabled(false);
     }
@@ -308,6 +319,10 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
   @Test
   public void personalInformationRequiresAFirstNameThenSavesTheProfile() throws Exception {
     Activity main = signIn(signInScreen(), "jdoe", "Winter2026!");
+    synchronized (backend.state) { // keys other fields' options share: B is also Bisexual, N also Non-binary
+      backend.state.user("jdoe").addProperty("race", "B");
+      backend.state.user("jdoe").addProperty("ethnicity", "N");
+    }
     Activity info = accountInformation(main);
     Activity personal = press(info, "lly_personal_information");
     assertEquals(PersonalInformationActivity.class, personal.getClass());
@@ -322,7 +337,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     for (String gazelle : new String[] {"createaccount_personal_firstname", "personalinfo_dob", "sendPersonalInfoBtn"}) {
       assertFalse(gazelle, LaunchTalrovio.view(personal, gazelle).isShown()); // the Gazelle screen's half of the layout
     }
-    // read top to bottom: back, the fields, Save; each row names its value (jdoe has no race: its row still says so)
+    // read top to bottom: back, the fields, Save; each row names its value
     int above = Integer.MIN_VALUE; // (the form stands scrolled to Save)
     for (String id : new String[] {"iv_back", "et_first_name", "tv_dob", "tv_gender", "tvGenderPreference", "tvRace", "et_address", "tv_state", "et_email", "tv_save"}) {
       int[] at = new int[2];
@@ -353,6 +368,9 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     assertEquals(app.getString(R.string.success_update), dialogMessage());
     assertEquals("Janet", Json.str(user("jdoe"), "firstName"));
     assertEquals("Pittsburgh", Json.str(user("jdoe"), "city"));
+    // the saved profile read again: each key named from its own field's options
+    assertEquals("Black or African American", ((TextView) LaunchTalrovio.view(personal, "tvRace")).getText().toString());
+    assertEquals("Not Hispanic or Latino", ((TextView) LaunchTalrovio.view(personal, "tvEthnnicity")).getText().toString());
   }
 
   @Test

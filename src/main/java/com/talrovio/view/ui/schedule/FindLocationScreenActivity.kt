@@ -1658,14 +1658,14 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
     }
 
     /**
-     * Maps a stored option key to its display value. The field argument does not limit the search
-     * to matching items: every item's options are searched, and the first key match wins. With no
-     * match, the key itself is returned.
+     * Maps a stored option key to its display value, searching only the options of the item whose
+     * field_name is the field asked for. With no match, the key itself is returned.
      */
     private fun getValues(field: String, key: String): String {
 
         if (userData != null) {
             for (item in userData!!) {
+                if (item.field_name != field) continue
                 when (field) {
                     "gender_preference" -> {
                         for (option in item.options) {

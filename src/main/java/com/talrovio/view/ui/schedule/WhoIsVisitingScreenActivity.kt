@@ -1952,15 +1952,15 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Turns a stored option key into its display label. Every branch scans the options of all
-     * items in userData, not only the item whose field_name matches, so the first key match in
-     * list order wins. A null userData, an unknown field name or no match returns the key
-     * unchanged.
+     * Turns a stored option key into its display label, looking only in the options of the item
+     * whose field_name is the field asked for. A null userData, an unknown field name or no match
+     * returns the key unchanged.
      */
     private fun getValues(field: String, value: String): String {
         val userData = this.userData
         if (userData != null) {
             for (item in userData) {
+                if (item.field_name != field) continue
                 when (field) {
                     "gender_preference" -> {
                         for (option in item.options) {

@@ -821,8 +821,8 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Maps a stored option key to its label. If userData is null or no option has that key, the
-     * key itself is returned and logged.
+     * Maps a stored option key to its label among the options of the field asked for. If userData
+     * is null or no such option has that key, the key itself is returned and logged.
      */
     private fun getValues(field: String, key: String): String {
 
@@ -832,6 +832,7 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
 
                 val uiPropertiesData: UIPropertiesResponseItem =
                     this@PersonalInformationActivity.userData!![i]
+                if (uiPropertiesData.field_name != field) continue
                 when (field) {
                     "gender_preference" -> {
                         for (option: Option in uiPropertiesData.options) {
