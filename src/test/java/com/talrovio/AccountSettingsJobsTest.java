@@ -231,8 +231,8 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
       readsInOrder(env.getWindow().getDecorView(), "Done", app.getString(R.string.app_name), "Version " + com.talrovio.util.Utility.Companion.getBuildNumber(env),
           "LOAD", "PROD", "PROD-BETA", "QA", "QA_ALPHA", "STAGE", "DEV", "Save");
       LaunchTalrovio.view(env, "rb_qa").performClick();
-      LaunchTalrovio.view(env, "btn_save").performClick(); // asks first: Continue, then Cancel
-      readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue", "Cancel");
+      LaunchTalrovio.view(env, "btn_save").performClick(); // asks first: its title, Continue, then Cancel
+      readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change environment", "Continue", "Cancel");
       ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
       LaunchTalrovio.view(env, "rb_qa_alpha").performClick(); // one choice checked: the last picked
       android.widget.RadioGroup group = (android.widget.RadioGroup) LaunchTalrovio.view(env, "rg_env");
