@@ -34,6 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
@@ -48,8 +49,14 @@ import pay.insurance.com.insurancepay.util.SharedPrefutil;
 public class AccountJobsTest extends TalrovioJobs {
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void signInRefusesWrongPasswordAndDisabledAccountThenSignsIn() throws Exception {
     Activity signIn = signInScreen();
+    // read and drawn top to bottom: Done and title, the fields with their links, Sign in, the other ways in, the foot
+    readsInOrder(signIn.getWindow().getDecorView(), "Done", "Sign in", "Username", "Password", "Forgot password", "Reset password",
+        "Sign in", "Create account", "Continue as guest", "Contact", "Privacy", "Terms", words(LaunchTalrovio.view(signIn, "tv_copy_rights")));
+    drawnTopToBottom(signIn, "tv_done", "tv_signin_lable", "et_username", "et_password", "tv_forgot_password", "tv_reset_password",
+        "btn_sign_in", "tv_create_account", "tv_continue_as_guest", "tv_contact", "tv_privacy", "tv_terms", "tv_copy_rights");
 
     assertEquals(SignInActivity.class, signIn(signIn, "jdoe", "Wrong1!").getClass());
     assertEquals(app.getString(R.string.user_name_password_eoor), dialogMessage());

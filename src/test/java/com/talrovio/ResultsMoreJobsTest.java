@@ -503,6 +503,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void fourthWrongCodeLocksTheIdCheck() throws Exception {
     Activity idv = idCheck();
     LaunchTalrovio.view(idv, "btnSendCode").performClick();
@@ -514,8 +515,13 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     }
     text(code, "etVerificationCode", lastCodeSent()); // even the right code, once locked
     LaunchTalrovio.view(code, "btnContinue").performClick();
-    assertEquals(TooManyAttemptsActivity.class, LaunchTalrovio.follow(code, backend, false).getClass());
+    Activity locked = LaunchTalrovio.follow(code, backend, false);
+    assertEquals(TooManyAttemptsActivity.class, locked.getClass());
     assertTrue(backend.log().contains("POST /api/verifyOTP -> 429"));
+    // read and drawn top to bottom: back and title, the words (the CMS's rows), then Help us improve and the button
+    readsInOrder(locked.getWindow().getDecorView(), "Back", "Too many attempts", "You've reached the limit of identity checks",
+        "Try again in 24 hours.", "Or call us to verify your identity by phone.", "Help us improve", "Return to TalroVio");
+    drawnTopToBottom(locked, "tvBack", "tvAttemptsTitle", "tvIdAttemptsTitleDesc", "tvValue", "tvQuestForm", "btnReturntoTalrovio");
   }
 
   @Test

@@ -117,6 +117,17 @@ abstract class TalrovioJobs {
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) reading(((ViewGroup) v).getChildAt(i), read);
   }
 
+  /** These views are drawn each below the one before (as laid out on the test's screen). */
+  static void drawnTopToBottom(Activity a, String... ids) {
+    int above = Integer.MIN_VALUE;
+    for (String id : ids) {
+      int[] at = new int[2];
+      LaunchTalrovio.view(a, id).getLocationInWindow(at);
+      assertTrue(id + " at " + at[1] + ", below " + above, at[1] > above);
+      above = at[1];
+    }
+  }
+
   /** The words shown just before a value that name it (android:labelFor), or null. */
   static String nameBeside(View value) {
     ViewGroup row = (ViewGroup) value.getParent();
