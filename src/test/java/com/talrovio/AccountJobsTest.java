@@ -200,7 +200,7 @@ public class AccountJobsTest extends TalrovioJobs {
     RecyclerView list = (RecyclerView) LaunchTalrovio.view(resultsList(main), "recyclerView");
     list.measure(0, 0);
     list.layout(0, 0, 1000, 3000);
-    ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick(); // L9001's "more" icon: its actions
+    ((ViewGroup) list.getChildAt(0)).getChildAt(2).performClick(); // L9001's "more" icon: its actions
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     Dialog sheet = ShadowDialog.getLatestDialog();
     Drawable plain = ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).getBackground();

@@ -321,6 +321,7 @@ public class PlacesJobsTest {
     form.findViewById(R.id.tv_insurance_provider).performClick();
     Intent toPayors = Shadows.shadowOf(form).peekNextStartedActivityForResult().intent;
     Activity payors = LaunchTalrovio.follow(form, backend, false);
+    TalrovioJobs.readsInOrder(payors.getWindow().getDecorView(), "Back", "Search insurance providers", "Cancel", "Search", "Delaware Valley Mutual");
     row(payors, R.id.rc_payors, 0).findViewById(R.id.tv_name).performClick();
     ShadowActivity picked = Shadows.shadowOf(payors);
     Shadows.shadowOf(form).receiveResult(toPayors, picked.getResultCode(), picked.getResultIntent());

@@ -19,6 +19,7 @@ import com.talrovio.web.WebViewActiivty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +42,19 @@ public class ResultsJobsTest extends TalrovioJobs {
   }
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void resultsTabOpensTheListOfResults() throws Exception {
     Activity tab = resultsTab();
     LaunchTalrovio.view(tab, "lly_results").performClick();
     Activity results = LaunchTalrovio.follow(tab, backend, false);
 
     assertEquals(ResultsNewActivity.class, results.getClass());
+    // back, the tabs, then the list they choose between (a card's name, its words, then More), its actions, the tab bar
+    readsInOrder(results.getWindow().getDecorView(), "Back", "Pending (1)", "Available (2)", "Lipid Panel, Standard",
+        "1 result out of range", "More", "Hemoglobin A1c", "Request results", "In progress, request history and Ask AI",
+        "Home", "Locations", "TalroVio", "Purchase");
+    ViewGroup bar = (ViewGroup) LaunchTalrovio.view(results, "lly_home").getParent(), screen = (ViewGroup) bar.getParent();
+    assertEquals(screen.getHeight() - screen.getPaddingBottom(), bar.getBottom()); // at the foot, as on Home
     assertEquals(2, laidOut(results, "recyclerView").getAdapter().getItemCount()); // jdoe's L9001, L9002
     assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
   }

@@ -130,14 +130,14 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     return list;
   }
 
-  /** An available result's card: [0] is the card's tap area, [1] its "more" icon (their ids are the row's position). */
+  /** An available result's card: [0] is the card's tap area, [2] its "more" icon (their ids are the row's position). */
   private static View card(Activity results, int row, int part) {
     return ((ViewGroup) laidOut(results, "recyclerView").getChildAt(row)).getChildAt(part);
   }
 
   /** The options sheet of the second result (L9002). */
   private static Dialog moreSheet(Activity results) throws Exception {
-    card(results, 1, 1).performClick();
+    card(results, 1, 2).performClick();
     idle();
     return ShadowDialog.getLatestDialog();
   }
