@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
@@ -180,7 +182,7 @@ public class PlacesJobsTest {
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
     TalrovioJobs.readsInOrder(review.getWindow().getDecorView(), "Back", "Center City Patient Service Center", "Ann Wong", "ann.wong@mail.example", "Schedule appointment");
-    // Morning slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
+    // Slot buttons keep the hour's leading zero ("07:00am"); the review shows "7:00 AM".
     assertEquals(slotTapped.replaceFirst("^0", ""), text(review, R.id.tv_location_time).replace(" ", "").toLowerCase());
     Activity home = schedule(review);
 
@@ -264,12 +266,25 @@ public class PlacesJobsTest {
     Activity find = LaunchTalrovio.follow(sub, backend, false);
     row(find, R.id.recycler_view, 1).performClick();
     LaunchTalrovio.settle(backend);
+    find.findViewById(R.id.tv_afternoon).performClick(); // an afternoon time: only the list's rebind shows the bar
+    LaunchTalrovio.settle(backend);
     Button slot = (Button) first(row(find, R.id.rcv_locations, 0), Button.class);
     TalrovioJobs.readsInOrder(row(find, R.id.rcv_locations, 0), "Center City Patient Service Center", "1500 Market Street", slot.getContentDescription().toString());
     slotTapped = slot.getText().toString();
     slot.performClick();
     LaunchTalrovio.settle(backend);
-    find.findViewById(R.id.lly_continue).performClick();
+    // the bar as the screen lays it out: full width at the window's foot, its date and Continue with room; a finger presses it
+    View bar = find.findViewById(R.id.lly_continue), window = find.getWindow().getDecorView();
+    int[] at = new int[2];
+    bar.getLocationInWindow(at);
+    assertTrue(bar.getWidth() + "x" + bar.getHeight() + " at " + at[1], bar.getWidth() == window.getWidth() && bar.getHeight() > 0
+        && at[1] + bar.getHeight() == window.getHeight());
+    assertTrue(find.findViewById(R.id.tv_date).getWidth() > 0 && find.findViewById(R.id.tv_continue).getWidth() > 0);
+    assertTrue(text(find, R.id.tv_date).endsWith(" " + slotTapped));
+    assertEquals("Continue", text(find, R.id.tv_continue));
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + bar.getWidth() / 2f, at[1] + bar.getHeight() / 2f, 0));
+    }
     Activity who = LaunchTalrovio.follow(find, backend, false);
     type(who, R.id.et_first_name, "Ann");
     type(who, R.id.et_last_name, "Wong");
@@ -298,13 +313,19 @@ public class PlacesJobsTest {
     assertFalse(who.findViewById(R.id.npRacePicker).isShown());
     who.findViewById(R.id.llyRace).performClick();
     assertTrue(who.findViewById(R.id.npRacePicker).isShown());
-    // a mobile number, reminders by text and push (not by e-mail), chosen by the switches' words
+    // the number starts as a mobile one, what is texted to it beneath (no template); switched off, texts go off and say why
     View form = who.getWindow().getDecorView();
+    CompoundButton mobile = who.findViewById(R.id.switch_mobile), sms = who.findViewById(R.id.switch_sms);
+    String texted = text(who, R.id.tv_valid_mobile);
+    assertTrue(texted, mobile.isChecked() && !texted.isEmpty() && !texted.contains("{"));
+    for (int words : new int[] {R.string.text_message, R.string.this_is_a_mobile_number}) clickText(form, who.getString(words));
+    assertEquals(who.getString(R.string.mob_info), text(who, R.id.tv_valid_mobile));
+    assertFalse(sms.isChecked() || sms.isEnabled());
+    // a mobile number again, reminders by text and push (not by e-mail), chosen by the switches' words
     for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {
       assertTrue(who.getString(words), clickText(form, who.getString(words)));
     }
-    String texted = text(who, R.id.tv_valid_mobile); // beside the mobile number: what is texted to it, no template
-    assertTrue(texted, !texted.isEmpty() && !texted.contains("{"));
+    assertEquals(texted, text(who, R.id.tv_valid_mobile));
     TalrovioJobs.readsInOrder(form, "Back", "Ann", "Wong", "Sex (as on your insurance card)", "Race", "12 Orchard Lane", "PA", "19103",
         "ann.wong@mail.example", "2155550199", who.getString(R.string.this_is_a_mobile_number), "Continue");
     who.findViewById(memberId == null ? R.id.rb_dont_have_insurance : R.id.rb_save_time).performClick();
