@@ -343,6 +343,7 @@ public class PlacesJobsTest {
     Intent toPayors = Shadows.shadowOf(form).peekNextStartedActivityForResult().intent;
     Activity payors = LaunchTalrovio.follow(form, backend, false);
     TalrovioJobs.readsInOrder(payors.getWindow().getDecorView(), "Back", "Search insurance providers", "Cancel", "Search", "Delaware Valley Mutual");
+    TalrovioJobs.readsInOrder(row(payors, R.id.rc_payors, 0), "Delaware Valley Mutual", "Arrow"); // a row: its name, then its arrow
     row(payors, R.id.rc_payors, 0).findViewById(R.id.tv_name).performClick();
     ShadowActivity picked = Shadows.shadowOf(payors);
     Shadows.shadowOf(form).receiveResult(toPayors, picked.getResultCode(), picked.getResultIntent());

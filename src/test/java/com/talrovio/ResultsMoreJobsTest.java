@@ -314,6 +314,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(results, "tvPending").performClick();
     idle();
     View row = laidOut(results, "recyclerView").getChildAt(0);
+    readsInOrder(row, "TSH, Free T4", "This test was ordered on 2026-12-10", "One", "Two", "Three", "Four"); // its name, date, then tracker
     row.findViewById(R.id.cardView).performClick();
     Activity order = LaunchTalrovio.follow(results, backend, false);
 
