@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -179,6 +181,7 @@ public class PlacesJobsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void scheduleAppointmentShowsCodeOnHomeAndTheSlotIsTaken() throws Exception {
     Activity review = bookToReview("0012345678");
     TalrovioJobs.readsInOrder(review.getWindow().getDecorView(), "Back", "Center City Patient Service Center", "Ann Wong", "ann.wong@mail.example", "Schedule appointment");
@@ -204,6 +207,7 @@ public class PlacesJobsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void preRegisterTheBookedVisit() throws Exception {
     Activity home = schedule(bookToReview(null));
     RecyclerView cards = home.findViewById(R.id.recyclerView_whats_next);
@@ -273,6 +277,14 @@ public class PlacesJobsTest {
     slotTapped = slot.getText().toString();
     slot.performClick();
     LaunchTalrovio.settle(backend);
+    int[] edge = new int[2]; // the chosen time (button 0), as drawn, unlike the next one, free and not chosen
+    for (int i = 0; i < 2; i++) {
+      View b = first(row(find, R.id.rcv_locations, 0), Button.class, i);
+      Bitmap drawn = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+      b.draw(new Canvas(drawn));
+      edge[i] = drawn.getPixel(1, b.getHeight() / 2);
+    }
+    assertTrue(Integer.toHexString(edge[0]) + " vs " + Integer.toHexString(edge[1]), edge[0] != edge[1]);
     // the bar as the screen lays it out: full width at the window's foot, its date and Continue with room; a finger presses it
     View bar = find.findViewById(R.id.lly_continue), window = find.getWindow().getDecorView();
     int[] at = new int[2];
