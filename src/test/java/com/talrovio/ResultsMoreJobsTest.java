@@ -314,7 +314,8 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(results, "tvPending").performClick();
     idle();
     View row = laidOut(results, "recyclerView").getChildAt(0);
-    readsInOrder(row, "TSH, Free T4", "This test was ordered on 2026-12-10", "One", "Two", "Three", "Four"); // its name, date, then tracker
+    readsInOrder(row, "TSH, Free T4", "This test was ordered on 2026-12-10", "One", "Two", "Three", "Four",
+        "Test Ordered", "In Process", "Physician Notification", "Results Available"); // its name, date, then tracker: dots, steps
     row.findViewById(R.id.cardView).performClick();
     Activity order = LaunchTalrovio.follow(results, backend, false);
 
