@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrovio.backend.TalrovioBackend;
@@ -333,6 +335,11 @@ public class PlacesJobsTest {
     for (int words : new int[] {R.string.text_message, R.string.this_is_a_mobile_number}) clickText(form, who.getString(words));
     assertEquals(who.getString(R.string.mob_info), text(who, R.id.tv_valid_mobile));
     assertFalse(sms.isChecked() || sms.isEnabled());
+    // the screen left (another app, or on and Back) and come back to: the number still off, and its words say so
+    Instrumentation life = InstrumentationRegistry.getInstrumentation();
+    life.callActivityOnPause(who); life.callActivityOnStop(who); life.callActivityOnRestart(who); life.callActivityOnStart(who); life.callActivityOnResume(who);
+    assertEquals(who.getString(R.string.mob_info), text(who, R.id.tv_valid_mobile));
+    assertFalse(mobile.isChecked() || sms.isEnabled());
     // a mobile number again, reminders by text and push (not by e-mail), chosen by the switches' words
     for (int words : new int[] {R.string.this_is_a_mobile_number, R.string.text_message, R.string.push}) {
       assertTrue(who.getString(words), clickText(form, who.getString(words)));

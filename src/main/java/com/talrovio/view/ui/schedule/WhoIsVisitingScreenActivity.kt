@@ -603,7 +603,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Binds views and listeners. Runs on every resume, and setting a listener again replaces the
-     * previous one. Each run also resets tv_valid_mobile to smsContent.
+     * previous one. Each run also sets tv_valid_mobile to follow switch_mobile.
      */
     private fun setUI() {
         btn_continue = findViewById(R.id.btn_continue);
@@ -672,7 +672,9 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
         ivSexInfoIcon.setOnClickListener(this)
         ivGenderIdentityInfoIcon.setOnClickListener(this)
 
-        tv_valid_mobile.text = smsContent;
+        tv_valid_mobile.text = if (switch_mobile.isChecked) smsContent else Utility.getStringFromResource(
+            this, R.string.mob_info
+        )
         // When touch exploration hovers into this view, the soft keyboard is hidden first. The
         // same delegate is set on each switch below.
         tv_valid_mobile.accessibilityDelegate = object : View.AccessibilityDelegate() {
