@@ -99,6 +99,8 @@ public class GazelleContactsJobsTest {
         Activity add = GazelleRun.next(list);
         // the carriers the service offers are listed by name, and the chosen one is saved and listed by its name
         EditText carrier = (EditText) add.findViewById(R.id.carrierNameEditText);
+        // before a carrier is chosen, the form shows no free-text carrier name
+        assertFalse(add.findViewById(R.id.otherCarrierNameEditText).isShown());
         GazelleAccountJobsTest.touch(carrier);
         GazelleRun.settle();
         GazelleMedicalJobsTest.choose("Summit Mutual");
