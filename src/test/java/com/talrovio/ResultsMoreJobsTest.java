@@ -316,6 +316,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     View row = laidOut(results, "recyclerView").getChildAt(0);
     readsInOrder(row, "TSH, Free T4", "This test was ordered on 2026-12-10", "One", "Two", "Three", "Four",
         "Test Ordered", "In Process", "Physician Notification", "Results Available"); // its name, date, then tracker: dots, steps
+    assertFalse(row.findViewById(R.id.llyCanceled).isShown()); // an order in process is no canceled one
     row.findViewById(R.id.cardView).performClick();
     Activity order = LaunchTalrovio.follow(results, backend, false);
 
