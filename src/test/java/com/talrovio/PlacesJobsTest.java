@@ -279,7 +279,7 @@ public class PlacesJobsTest {
     slotTapped = slot.getText().toString();
     slot.performClick();
     LaunchTalrovio.settle(backend);
-    int[] edge = new int[2]; // the chosen time (button 0), as drawn, unlike the next one, free and not chosen
+    int[] edge = new int[2]; // the chosen time (id 0: the list numbers its buttons by slot), as drawn, unlike the next one, free and not chosen
     for (int i = 0; i < 2; i++) {
       View b = first(row(find, R.id.rcv_locations, 0), Button.class, i);
       Bitmap drawn = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
