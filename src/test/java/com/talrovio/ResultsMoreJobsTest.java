@@ -308,6 +308,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void pendingOrderShowsItsFeeInTheTotalAndOnlyTheRowsItHas() throws Exception {
     Activity results = resultsScreen();
     assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
@@ -317,6 +318,16 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     readsInOrder(row, "TSH, Free T4", "This test was ordered on 2026-12-10", "One", "Two", "Three", "Four",
         "Test Ordered", "In Process", "Physician Notification", "Results Available"); // its name, date, then tracker: dots, steps
     assertFalse(row.findViewById(R.id.llyCanceled).isShown()); // an order in process is no canceled one
+    int[] rim = new int[2]; // the current step's dot (Two) as drawn, around its mark, far from the next one's (Three)
+    for (int i = 0; i < 2; i++) {
+      View dot = row.findViewById(i == 0 ? R.id.ivTwo : R.id.ivThree);
+      android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+      dot.draw(new android.graphics.Canvas(drawn));
+      rim[i] = drawn.getPixel(dot.getWidth() / 2, dot.getHeight() / 8);
+    }
+    int apart = 0; // summed red, green and blue differences: more than two shades of one colour
+    for (int shift = 0; shift < 24; shift += 8) apart += Math.abs((rim[0] >> shift & 0xff) - (rim[1] >> shift & 0xff));
+    assertTrue(Integer.toHexString(rim[0]) + " vs " + Integer.toHexString(rim[1]), apart > 96);
     row.findViewById(R.id.cardView).performClick();
     Activity order = LaunchTalrovio.follow(results, backend, false);
 
