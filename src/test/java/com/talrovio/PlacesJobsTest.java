@@ -167,6 +167,10 @@ public class PlacesJobsTest {
     assertFalse(covid.isShowing());
     pick(blood, 3); // the antibody test's pop-up, likewise in its window
     Dialog antibody = ShadowDialog.getLatestDialog();
+    for (Dialog d : new Dialog[] {covid, antibody}) { // each pop-up's close icon not the art of its title image
+      assertFalse(((android.widget.ImageView) d.findViewById(R.id.iv_close)).getDrawable().getConstantState()
+          .equals(((android.widget.ImageView) d.findViewById(R.id.tv_title)).getDrawable().getConstantState()));
+    }
     assertEquals(List.of("Yes", app.getString(R.string.dialog_covid_antibody_btnpurchasetest)),
         shown(antibody, R.id.btnExisistingOrder, R.id.btnPurchaseTest));
     antibody.findViewById(R.id.iv_close).performClick();
@@ -363,6 +367,13 @@ public class PlacesJobsTest {
     Activity payors = LaunchTalrovio.follow(form, backend, false);
     TalrovioJobs.readsInOrder(payors.getWindow().getDecorView(), "Back", "Search insurance providers", "Cancel", "Search", "Delaware Valley Mutual");
     TalrovioJobs.readsInOrder(row(payors, R.id.rc_payors, 0), "Delaware Valley Mutual", "Arrow"); // a row: its name, then its arrow
+    List<String> drawn = new ArrayList<>(); // Cancel, Search and a row's arrow, as drawn, each in its own colour
+    for (View icon : new View[] {payors.findViewById(R.id.iv_cancel), payors.findViewById(R.id.iv_search), row(payors, R.id.rc_payors, 0).findViewById(R.id.iv_arrow)}) {
+      Bitmap b = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+      icon.draw(new Canvas(b));
+      drawn.add(Integer.toHexString(b.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
+    }
+    assertEquals(drawn.toString(), 3, drawn.stream().distinct().count());
     row(payors, R.id.rc_payors, 0).findViewById(R.id.tv_name).performClick();
     ShadowActivity picked = Shadows.shadowOf(payors);
     Shadows.shadowOf(form).receiveResult(toPayors, picked.getResultCode(), picked.getResultIntent());
