@@ -90,6 +90,7 @@ public class PlacesJobsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void locationsListNearestFirstAndDetailsShowAddress() throws Exception {
     MainActivity main = locationsTab(39.9445, -75.1235);
 
@@ -108,6 +109,37 @@ public class PlacesJobsTest {
     assertFalse(main.findViewById(R.id.tv_phone).isShown());
     main.findViewById(R.id.tv_details).performClick();
     assertTrue(main.findViewById(R.id.tv_phone).isShown());
+    // each day's hours beside its name, Monday first; Special testing hours: drug screening's, then glucose's by day, then Done
+    String[] day = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}, name = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+    String[] hours = {"8:00 AM - 4:00 PM", "8:00 AM - 4:00 PM", "8:00 AM - 4:00 PM", "8:00 AM - 4:00 PM", "8:00 AM - 4:00 PM", "9:00 AM - 1:00 PM", "9:00 AM - 12:00 PM"};
+    String[] drug = {"9:00 AM - 3:00 PM", "9:00 AM - 3:00 PM", "Closed", "9:00 AM - 3:00 PM", "9:00 AM - 3:00 PM", "Closed", "Closed"};
+    main.findViewById(R.id.tv_special_testing_hours).performClick();
+    Dialog special = ShadowDialog.getLatestDialog();
+    List<String> week = new ArrayList<>(), dialog = new ArrayList<>(List.of("Drug screening hours"));
+    for (int i = 0; i < 7; i++) {
+      int drugId = app.getResources().getIdentifier("tv_" + day[i] + "_drug", "id", app.getPackageName());
+      int gluId = app.getResources().getIdentifier("tv_" + day[i] + "_glu", "id", app.getPackageName());
+      assertEquals(List.of(drug[i], hours[i]), shown(special, drugId, gluId)); // each with a size, in the dialog's window
+      for (View v : new View[] {LaunchTalrovio.view(main, "tv_" + day[i]), special.findViewById(drugId), special.findViewById(gluId)}) {
+        assertEquals(name[i], TalrovioJobs.nameBeside(v));
+      }
+      week.addAll(List.of(name[i], hours[i]));
+      dialog.addAll(List.of(name[i], drug[i]));
+    }
+    TalrovioJobs.readsInOrder(main.findViewById(R.id.lly_details), week.toArray(new String[0]));
+    dialog.add("Glucose testing hours"); // the stand-in gives the site's hours as its glucose hours
+    dialog.addAll(week);
+    dialog.add("Done");
+    TalrovioJobs.readsInOrder(special.getWindow().getDecorView(), dialog.toArray(new String[0]));
+    special.findViewById(R.id.tv_done).performClick();
+    int[] mark = new int[2]; // Phone and Directions as drawn: each its own mark
+    for (int i = 0; i < 2; i++) {
+      View icon = main.findViewById(i == 0 ? R.id.iv_phone : R.id.iv_directions);
+      Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+      icon.draw(new Canvas(drawn));
+      mark[i] = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+    assertTrue(Integer.toHexString(mark[0]) + " vs " + Integer.toHexString(mark[1]), mark[0] != mark[1]);
 
     // the phone opens the dialer on the site's number, the directions the map app on its address
     main.findViewById(R.id.iv_phone).performClick();
