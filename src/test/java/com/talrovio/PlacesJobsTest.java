@@ -397,8 +397,10 @@ public class PlacesJobsTest {
     form.findViewById(R.id.tv_insurance_provider).performClick();
     Intent toPayors = Shadows.shadowOf(form).peekNextStartedActivityForResult().intent;
     Activity payors = LaunchTalrovio.follow(form, backend, false);
-    TalrovioJobs.readsInOrder(payors.getWindow().getDecorView(), "Back", "Search insurance providers", "Cancel", "Search", "Delaware Valley Mutual");
-    TalrovioJobs.readsInOrder(row(payors, R.id.rc_payors, 0), "Delaware Valley Mutual", "Arrow"); // a row: its name, then its arrow
+    TalrovioJobs.readsInOrder(payors.getWindow().getDecorView(), "Back", "Search insurance providers", "Cancel", "Search", "DELAWARE VALLEY MUTUAL");
+    type(payors, R.id.et_search, "valley"); // a word inside a name finds it; the list keeps that provider alone
+    assertEquals(1, ((RecyclerView) payors.findViewById(R.id.rc_payors)).getAdapter().getItemCount());
+    TalrovioJobs.readsInOrder(row(payors, R.id.rc_payors, 0), "DELAWARE VALLEY MUTUAL", "Arrow"); // a row: its name, then its arrow
     List<String> drawn = new ArrayList<>(); // Cancel, Search and a row's arrow, as drawn, each in its own colour
     for (View icon : new View[] {payors.findViewById(R.id.iv_cancel), payors.findViewById(R.id.iv_search), row(payors, R.id.rc_payors, 0).findViewById(R.id.iv_arrow)}) {
       Bitmap b = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
