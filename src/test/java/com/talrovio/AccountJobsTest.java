@@ -16,6 +16,8 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -149,7 +151,17 @@ public class AccountJobsTest extends TalrovioJobs {
         "Re enter email", "Send me e-mails about offers and services", "Next");
     text(three, "et_address", "5 Elm Street");
     text(three, "et_city", "Philadelphia");
-    text(three, "tv_state", "PA");
+    LaunchTalrovio.view(three, "tv_state").performClick(); // the state list: its title above the states, then the states in order
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    View states = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(states.findViewById(R.id.tv_title).getTop() < states.findViewById(R.id.lly_countries).getTop());
+    readsInOrder(states, "AL", "AK", "PA", "WY");
+    states.findViewWithTag("PA").performClick();
+    TextView learnMore = (TextView) LaunchTalrovio.view(three, "tvDescOne"); // "learn more." opens its words, then Cancel
+    ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confidential_info),
+        app.getString(R.string.confidential_desc), "Cancel");
+    ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
     text(three, "et_zip", "19103");
     text(three, "et_phone", "2155550177");
     text(three, "et_email", "anna.smith@mail.example");

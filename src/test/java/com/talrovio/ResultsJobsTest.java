@@ -73,6 +73,7 @@ public class ResultsJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(main, "lly_messages").performClick();
     LaunchTalrovio.follow(main, backend, false);
     assertFalse(LaunchTalrovio.view(main, "iv_error").isShown()); // messages listed: no error panel
+    readsInOrder(laidOut(main, "recyclerView").getChildAt(0), "care@centercityfp.direct.example", "About your lipid panel", "Nov 5, 2026"); // a row: who sent it, its subject, then its date
 
     String first = openMessage(main, 0), second = openMessage(main, 1);
     assertTrue(first, first.contains("Your cholesterol is slightly high.")); // M3001

@@ -416,6 +416,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
         "Question 1", "Which of these streets have you lived on?", "Birch Avenue", "Question 3", "Next"); // back, the time left, each question before its answers, then Next
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
     assertEquals(app.getString(R.string.kba_time_out), dialogMessage());
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialogMessage(), "Try again", "Contact support", "Exit"); // the words, then the actions
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
     LaunchTalrovio.follow(main, backend, false);
     assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
@@ -762,6 +763,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     assertEquals(AIChatTermsAndConditionsActivity.class, terms.getClass());
     assertEquals("Ask AI terms of use", ((TextView) LaunchTalrovio.view(terms, "tvHeading")).getText().toString());
     assertTrue(((TextView) LaunchTalrovio.view(terms, "tvAiTerms")).getText().toString().contains("It is not medical advice."));
+    readsInOrder(terms.getWindow().getDecorView(), "Back", "Ask AI terms of use", words(LaunchTalrovio.view(terms, "tvAiTerms"))); // back and heading, then the terms
   }
 
   @Test
