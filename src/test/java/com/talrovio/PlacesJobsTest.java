@@ -14,8 +14,6 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -135,9 +133,7 @@ public class PlacesJobsTest {
     int[] mark = new int[2]; // Phone and Directions as drawn: each its own mark
     for (int i = 0; i < 2; i++) {
       View icon = main.findViewById(i == 0 ? R.id.iv_phone : R.id.iv_directions);
-      Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
-      icon.draw(new Canvas(drawn));
-      mark[i] = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+      mark[i] = TalrovioJobs.drawnAt(icon, icon.getWidth() / 2, icon.getHeight() / 2);
     }
     assertTrue(Integer.toHexString(mark[0]) + " vs " + Integer.toHexString(mark[1]), mark[0] != mark[1]);
 
@@ -318,9 +314,7 @@ public class PlacesJobsTest {
     int[] edge = new int[2]; // the chosen time (id 0: the list numbers its buttons by slot), as drawn, unlike the next one, free and not chosen
     for (int i = 0; i < 2; i++) {
       View b = first(row(find, R.id.rcv_locations, 0), Button.class, i);
-      Bitmap drawn = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
-      b.draw(new Canvas(drawn));
-      edge[i] = drawn.getPixel(1, b.getHeight() / 2);
+      edge[i] = TalrovioJobs.drawnAt(b, 1, b.getHeight() / 2);
     }
     assertTrue(Integer.toHexString(edge[0]) + " vs " + Integer.toHexString(edge[1]), edge[0] != edge[1]);
     // the bar as the screen lays it out: full width at the window's foot, its date and Continue with room; a finger presses it
@@ -403,9 +397,7 @@ public class PlacesJobsTest {
     TalrovioJobs.readsInOrder(row(payors, R.id.rc_payors, 0), "DELAWARE VALLEY MUTUAL", "Arrow"); // a row: its name, then its arrow
     List<String> drawn = new ArrayList<>(); // Cancel, Search and a row's arrow, as drawn, each in its own colour
     for (View icon : new View[] {payors.findViewById(R.id.iv_cancel), payors.findViewById(R.id.iv_search), row(payors, R.id.rc_payors, 0).findViewById(R.id.iv_arrow)}) {
-      Bitmap b = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
-      icon.draw(new Canvas(b));
-      drawn.add(Integer.toHexString(b.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
+      drawn.add(Integer.toHexString(TalrovioJobs.drawnAt(icon, icon.getWidth() / 2, icon.getHeight() / 2)));
     }
     assertEquals(drawn.toString(), 3, drawn.stream().distinct().count());
     row(payors, R.id.rc_payors, 0).findViewById(R.id.tv_name).performClick();

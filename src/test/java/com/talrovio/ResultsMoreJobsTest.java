@@ -321,9 +321,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     int[] rim = new int[2]; // the current step's dot (Two) as drawn, around its mark, far from the next one's (Three)
     for (int i = 0; i < 2; i++) {
       View dot = row.findViewById(i == 0 ? R.id.ivTwo : R.id.ivThree);
-      android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-      dot.draw(new android.graphics.Canvas(drawn));
-      rim[i] = drawn.getPixel(dot.getWidth() / 2, dot.getHeight() / 8);
+      rim[i] = drawnAt(dot, dot.getWidth() / 2, dot.getHeight() / 8);
     }
     int apart = 0; // summed red, green and blue differences: more than two shades of one colour
     for (int shift = 0; shift < 24; shift += 8) apart += Math.abs((rim[0] >> shift & 0xff) - (rim[1] >> shift & 0xff));

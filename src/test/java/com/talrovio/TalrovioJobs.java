@@ -135,6 +135,13 @@ abstract class TalrovioJobs {
     return name instanceof TextView && name.getLabelFor() == value.getId() && name.isShown() ? ((TextView) name).getText().toString() : null;
   }
 
+  /** The colour a view draws at (x, y) of its own area. */
+  static int drawnAt(View v, int x, int y) {
+    android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    v.draw(new android.graphics.Canvas(drawn));
+    return drawn.getPixel(x, y);
+  }
+
   /** The message of the dialog showing now, or null. */
   static String dialogMessage() {
     Dialog d = ShadowDialog.getLatestDialog();
