@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,12 @@ public class StartPathTest {
     assertEquals(MainActivity.class, main.getClass());
     assertEquals(intro.getString(R.string.home), ((TextView) main.findViewById(R.id.tv_home)).getText().toString());
     assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    View date = main.findViewById(R.id.tv_date), settings = main.findViewById(R.id.iv_settings); // the header reads date, greeting, Settings
+    TalrovioJobs.readsInOrder((View) date.getParent(), ((TextView) date).getText().toString(), main.getString(R.string.welcoome), main.getString(R.string.settings));
+    int[] d = new int[2], s = new int[2];
+    date.getLocationInWindow(d);
+    settings.getLocationInWindow(s);
+    assertTrue("date at " + d[0] + "+" + date.getWidth() + ", Settings at " + s[0], date.getWidth() > 0 && s[0] >= d[0] + date.getWidth()); // Settings drawn right of the date
     main.findViewById(R.id.lly_mqquest).performClick(); // the guest's TalroVio tab: a card reads its heading, its words, then its dots
     LaunchTalrovio.follow(main, backend, false);
     RecyclerView cards = main.findViewById(R.id.recyclerView);
