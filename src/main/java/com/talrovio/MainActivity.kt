@@ -13,6 +13,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -122,6 +123,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         user_type = SharedPrefutil.getPreferences(this, Constants.USER_TYPE).takeUnless { it.isNullOrEmpty() }
             ?: Constants.GUEST
         setUI()
+        // Back with nothing on the fragment stack: another tab goes to Home; Home leaves the app.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (supportFragmentManager.backStackEntryCount == 0 && nav == Constants.OTHER_TABS) return home()
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
         readLocation()
         getMobileProperties()
         if (user_type == Constants.ACTIVE_USER) {

@@ -29,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrovio.backend.TalrovioBackend;
 import com.talrovio.util.Constants;
+import com.talrovio.view.ui.home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -151,6 +152,17 @@ public class PlacesJobsTest {
         SharedPrefutil.Companion.getArrayList(app, Constants.Companion.getFAV_LOCATIONS()));
     main.findViewById(R.id.iv_fav).performClick();
     assertTrue(SharedPrefutil.Companion.getArrayList(app, Constants.Companion.getFAV_LOCATIONS()).isEmpty());
+    // the details' Back arrow, nothing under them on the stack: the Home tab, the app still running;
+    // a nearest site opened from Home lies on the stack, and its Back arrow pops it to Home
+    for (int i = 0; i < 2; i++) {
+      if (i == 1) row(main, R.id.recyclerView_nearest_locations, 0).performClick();
+      LaunchTalrovio.settle(backend);
+      assertEquals(i, main.getSupportFragmentManager().getBackStackEntryCount());
+      main.findViewById(R.id.tv_back).performClick();
+      LaunchTalrovio.settle(backend);
+      assertFalse("Back closed the app", main.isFinishing());
+      assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    }
   }
 
   @Test
