@@ -296,7 +296,7 @@ public class PlacesJobsTest {
 
   /**
    * Locations, the nearest site, reason, sub-reason, a slot on the next day, the visitor, and DVM insurance
-   * with this member id (null: insurance at the visit): the review screen.
+   * with this member id, after one not in its form is refused (null: insurance at the visit): the review screen.
    */
   private Activity bookToReview(String memberId) throws Exception {
     synchronized (backend.state) {
@@ -393,7 +393,23 @@ public class PlacesJobsTest {
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
     if (memberId == null) return insurance;
-    choosePayor(insurance, memberId);
+    choosePayor(insurance, "12345ABCDE"); // not DVM's form: the refusal says so, then the form DVM takes, then Continue
+    insurance.findViewById(R.id.btn_continue).performClick();
+    LaunchTalrovio.settle(backend);
+    Dialog refused = ShadowDialog.getLatestDialog();
+    TalrovioJobs.readsInOrder(refused.getWindow().getDecorView(), app.getString(R.string.invalid_member_id_title),
+        app.getString(R.string.invalid_member_id), "(0123456789)", "Member ID", "Continue");
+    int above = Integer.MIN_VALUE; // drawn in that order, top to bottom
+    for (View v : new View[] {refused.findViewById(R.id.tv_title), refused.findViewById(R.id.tv_message),
+        ((ViewGroup) refused.findViewById(R.id.llyInsurance)).getChildAt(0), refused.findViewById(R.id.btnContinue)}) {
+      int[] top = new int[2];
+      v.getLocationInWindow(top);
+      assertTrue(top[1] + " below " + above, top[1] > above);
+      above = top[1];
+    }
+    refused.findViewById(R.id.btnContinue).performClick();
+    assertFalse(refused.isShowing());
+    type(insurance, R.id.et_member_id, memberId);
     insurance.findViewById(R.id.btn_continue).performClick();
     return LaunchTalrovio.follow(insurance, backend, false);
   }
