@@ -154,8 +154,9 @@ public class AccountJobsTest extends TalrovioJobs {
     LaunchTalrovio.view(three, "tv_state").performClick(); // the state list: its title above the states, then the states in order
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     View states = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertEquals(app.getString(R.string.places_hint_state), ((TextView) states.findViewById(R.id.tv_title)).getText().toString());
     assertTrue(states.findViewById(R.id.tv_title).getTop() < states.findViewById(R.id.lly_countries).getTop());
-    readsInOrder(states, "AL", "AK", "PA", "WY");
+    readsInOrder(states, app.getString(R.string.places_hint_state), "AL", "AK", "PA", "WY");
     states.findViewWithTag("PA").performClick();
     TextView learnMore = (TextView) LaunchTalrovio.view(three, "tvDescOne"); // "learn more." opens its words, then Cancel
     ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);

@@ -414,7 +414,9 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
         "Question 1", "Which of these streets have you lived on?", "Birch Avenue", "Question 3", "Next"); // back, the time left, each question before its answers, then Next
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
     assertEquals(app.getString(R.string.kba_time_out), dialogMessage());
-    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialogMessage(), "Try again", "Contact support", "Exit"); // the words, then the actions
+    assertEquals(app.getString(R.string.identity_verification), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    readsInOrder(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.identity_verification), dialogMessage(),
+        "Try again", "Contact support", "Exit"); // the title, the words, then the actions
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_try_again).performClick();
     LaunchTalrovio.follow(main, backend, false);
     assertTrue(shownFragment(main) instanceof IdentityVerificationFragment);
