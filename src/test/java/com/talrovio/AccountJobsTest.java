@@ -157,6 +157,9 @@ public class AccountJobsTest extends TalrovioJobs {
     assertEquals(app.getString(R.string.places_hint_state), ((TextView) states.findViewById(R.id.tv_title)).getText().toString());
     assertTrue(states.findViewById(R.id.tv_title).getTop() < states.findViewById(R.id.lly_countries).getTop());
     readsInOrder(states, app.getString(R.string.places_hint_state), "AL", "AK", "PA", "WY");
+    View under = states.findViewById(R.id.tv_title); // the title stands on the list's white, not on the dimmed screen
+    while (under.getBackground() == null) under = (View) under.getParent();
+    assertEquals(0xFFFFFFFF, ((ColorDrawable) under.getBackground()).getColor());
     states.findViewWithTag("PA").performClick();
     TextView learnMore = (TextView) LaunchTalrovio.view(three, "tvDescOne"); // "learn more." opens its words, then Cancel
     ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);

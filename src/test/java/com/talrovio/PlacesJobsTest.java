@@ -393,12 +393,14 @@ public class PlacesJobsTest {
     who.findViewById(R.id.btn_continue).performClick();
     Activity insurance = LaunchTalrovio.follow(who, backend, false);
     if (memberId == null) return insurance;
-    choosePayor(insurance, "12345ABCDE"); // not DVM's form: the refusal says so, then the form DVM takes, then Continue
+    choosePayor(insurance, "0099999999"); // DVM's form, not a DVM member: the refusal, the form DVM takes, then Continue
     insurance.findViewById(R.id.btn_continue).performClick();
     LaunchTalrovio.settle(backend);
     Dialog refused = ShadowDialog.getLatestDialog();
     TalrovioJobs.readsInOrder(refused.getWindow().getDecorView(), app.getString(R.string.invalid_member_id_title),
-        app.getString(R.string.invalid_member_id), "(0123456789)", "Member ID", "Continue");
+        app.getString(R.string.invalid_member_id), "Member ID", "(0123456789)", "Continue");
+    String refusal = app.getString(R.string.invalid_member_id); // true whatever the cause: form, group or member
+    assertTrue(refusal, refusal.startsWith("This insurance provider did not accept this member ID."));
     int above = Integer.MIN_VALUE; // drawn in that order, top to bottom
     for (View v : new View[] {refused.findViewById(R.id.tv_title), refused.findViewById(R.id.tv_message),
         ((ViewGroup) refused.findViewById(R.id.llyInsurance)).getChildAt(0), refused.findViewById(R.id.btnContinue)}) {
