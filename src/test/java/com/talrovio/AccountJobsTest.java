@@ -151,6 +151,11 @@ public class AccountJobsTest extends TalrovioJobs {
         "Re enter email", "Send me e-mails about offers and services", "Next");
     text(three, "et_address", "5 Elm Street");
     text(three, "et_city", "Philadelphia");
+    LaunchTalrovio.view(three, "btn_next").performClick(); // no state chosen yet: "State required", and step 3 stays
+    Dialog noState = ShadowDialog.getLatestDialog();
+    assertEquals(app.getString(R.string.state_required), ((TextView) noState.findViewById(R.id.tv_message)).getText().toString());
+    assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+    noState.findViewById(R.id.tv_ok).performClick();
     LaunchTalrovio.view(three, "tv_state").performClick(); // the state list: its title above the states, then the states in order
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     View states = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -400,7 +400,7 @@ public class PlacesJobsTest {
     TalrovioJobs.readsInOrder(refused.getWindow().getDecorView(), app.getString(R.string.invalid_member_id_title),
         app.getString(R.string.invalid_member_id), "Member ID", "(0123456789)", "Continue");
     String refusal = app.getString(R.string.invalid_member_id); // true whatever the cause: form, group or member
-    assertTrue(refusal, refusal.startsWith("This insurance provider did not accept this member ID."));
+    assertTrue(refusal, refusal.startsWith("This insurance provider did not accept this member ID and group number."));
     int above = Integer.MIN_VALUE; // drawn in that order, top to bottom
     for (View v : new View[] {refused.findViewById(R.id.tv_title), refused.findViewById(R.id.tv_message),
         ((ViewGroup) refused.findViewById(R.id.llyInsurance)).getChildAt(0), refused.findViewById(R.id.btnContinue)}) {
