@@ -125,8 +125,11 @@ public class MedicationAdapter extends BaseAdapter {
 		link.setImageFilePath("medicationpicture_" + medication.getCode() + ".png");
 		try {
 			FileOutputStream out = context.openFileOutput(link.getImageFilePath(), Context.MODE_PRIVATE);
-			out.write(bytes);
-			out.close();
+			try {
+				out.write(bytes);
+			} finally {
+				out.close();
+			}
 			medication.setMedLinkPicture(link);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -668,8 +668,11 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                             try {
                                 FileOutputStream outputStream = application.openFileOutput("configUserName.txt", MODE_PRIVATE);
                                 OutputStreamWriter writer = new OutputStreamWriter(outputStream);
-                                writer.write(userNameBuffer.toString());
-                                writer.close();
+                                try {
+                                    writer.write(userNameBuffer.toString());
+                                } finally {
+                                    writer.close();
+                                }
                             } catch (IOException e) {
                                 new StringBuilder("File write failed: ").append(e.toString());
                             }
@@ -679,8 +682,11 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                                 FileOutputStream outputStream = encryptedApplication.openFileOutput("configEncryptedUserName.txt",
                                         MODE_PRIVATE);
                                 OutputStreamWriter writer = new OutputStreamWriter(outputStream);
-                                writer.write(encryptedBuffer.toString());
-                                writer.close();
+                                try {
+                                    writer.write(encryptedBuffer.toString());
+                                } finally {
+                                    writer.close();
+                                }
                             } catch (IOException e) {
                                 new StringBuilder("File write failed: ").append(e.toString());
                             }
