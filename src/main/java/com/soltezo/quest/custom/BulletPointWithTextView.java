@@ -63,6 +63,8 @@ public class BulletPointWithTextView extends RelativeLayout {
 					attributes.getResourceId(3, defaultStyle));
 		}
 
+		attributes.recycle();
+
 		addView(inflatedView);
 	}
 
