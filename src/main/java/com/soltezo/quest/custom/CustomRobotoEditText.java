@@ -158,12 +158,12 @@ public class CustomRobotoEditText extends RobotoEditText {
 	// Remember the drawables so that touches on them can be detected
 	@Override public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom)
 	{
-		// A null argument does not clear a remembered drawable, so an earlier one stays in the hit
+		// A null argument clears the remembered drawable, so it leaves the hit
 		// test.
-		if(left != null) {drawableLeft = left;}
-		if(right != null) {drawableRight = right;}
-		if(top != null) {drawableTop = top;}
-		if(bottom != null) {drawableBottom = bottom;}
+		drawableLeft = left;
+		drawableRight = right;
+		drawableTop = top;
+		drawableBottom = bottom;
 		
 		super.setCompoundDrawables(left, top, right, bottom);
 	}

@@ -202,11 +202,11 @@ public class CustomSearchEditText extends AutoCompleteTextView{
 	// Remember the drawables so that touches on them can be detected
 	@Override public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom)
 	{
-		// A null argument leaves the earlier drawable in place for hit testing.
-		if(left != null) {drawableLeft = left;}
-		if(right != null) {drawableRight = right;}
-		if(top != null) {drawableTop = top;}
-		if(bottom != null) {drawableBottom = bottom;}
+		// A null argument clears the remembered drawable, so it leaves the hit test.
+		drawableLeft = left;
+		drawableRight = right;
+		drawableTop = top;
+		drawableBottom = bottom;
 		
 		super.setCompoundDrawables(left, top, right, bottom);
 	}
