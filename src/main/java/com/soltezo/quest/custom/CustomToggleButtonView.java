@@ -55,6 +55,7 @@ public class CustomToggleButtonView extends LinearLayout {
 		if (attributes.getString(1) != null) {
 			offText = attributes.getString(1);
 		}
+		attributes.recycle();
 
 		// At first only the off label is shown. The background and listener are untouched until
 		// the first updateState.
