@@ -121,10 +121,10 @@ public class LabelWithEditTextView extends RelativeLayout {
 			tag = typedArray.getResourceId(5, -1);
 		}
 
-		if (typedArray.getColor(8, -1) != -1) {
+		if (typedArray.hasValue(8)) {
 			labelTextColor = typedArray.getColor(8, getResources().getColor(R.color.white));
 		}
-		if (typedArray.getColor(10, -1) != -1) {
+		if (typedArray.hasValue(10)) {
 			textColor = typedArray.getColor(10, getResources().getColor(R.color.white));
 		}
 		if (typedArray.getFloat(7, -1) != -1) {
@@ -162,16 +162,16 @@ public class LabelWithEditTextView extends RelativeLayout {
 			editText.setDrawableListener(null);
 		}
 
-		if(labelTextColor !=-1) {
+		if(typedArray.hasValue(8)) {
 			labelView.setTextColor(labelTextColor);
 		}
-		if(textColor !=-1) {
+		if(typedArray.hasValue(10)) {
 			editText.setTextColor(textColor);
 		}
 		if(labelTextSize !=-1) {
 			labelView.setTextSize(labelTextSize);
 		}
-		if(textColor !=-1) {
+		if(typedArray.hasValue(10)) {
 			editText.setTextColor(textColor);
 		}
 		if(textSize !=-1) {
@@ -383,8 +383,8 @@ public class LabelWithEditTextView extends RelativeLayout {
 	}
 
 	public final void setCapCharactersInputType() {
-		// Sets the flag alone, which replaces the whole input type, including its class bits.
-		editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+		// Replaces the whole input type with the text class plus the all-caps flag.
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
 	}
 
