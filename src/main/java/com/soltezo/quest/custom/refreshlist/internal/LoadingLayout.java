@@ -113,5 +113,8 @@ public class LoadingLayout extends FrameLayout {
 
 	public final void hide() {
 		setVisibility(View.INVISIBLE);
+		if (pullListener != null) {
+			pullListener.setToolTipVisible(false);
+		}
 	}
 }
