@@ -424,8 +424,10 @@ public class DatabaseResponseBuilder {
                 index++;
             }
             dtOAllergies.setInfo(allergyInfoArr);
+        }
 
-            // The cursor is read once from start to end and then closed here.
+        // The cursor is read once from start to end and then closed here.
+        if (allergyCursor != null) {
             allergyCursor.close();
         }
 
@@ -446,8 +448,7 @@ public class DatabaseResponseBuilder {
      */
     public static String getAllergyIdFromName(String allergyN, Context context) {
 
-        //escape single quotes with backslash(\) before the lookup.
-        allergyN = allergyN.replace("'", "\\'");
+        //the name is passed as a bound argument, so it needs no escaping.
 
         Cursor cursor = GazelleDatabaseHelper.getDBHelperInstance(context)
                 .getRefAllergyEntriesRawQuery(
@@ -1422,6 +1423,9 @@ public class DatabaseResponseBuilder {
             //Get the common key from the localized answer
             String[] selectionArgs3 = { answer };
             selection = "med_condition_ref_qn_ans_ans" + "= ?";
+            if (refQnCursor != null) {
+                refQnCursor.close();
+            }
             refQnCursor =  GazelleDatabaseHelper.getDBHelperInstance(context).getRefQuestion(selection, selectionArgs3);
 
             if (refQnCursor != null && refQnCursor.getCount() > 0) {
@@ -1437,6 +1441,9 @@ public class DatabaseResponseBuilder {
                 String langNew[] = {commonKey, appLanguage};
                 //Get the localized string from the common key
                 String selection2 = "med_condition_ref_qn_map_id" + "= ? AND " + "med_condition_ref_qn_language" + "= ?";
+                if (refQnCursor != null) {
+                    refQnCursor.close();
+                }
                 refQnCursor =  GazelleDatabaseHelper.getDBHelperInstance(context).getRefQuestion(selection2, langNew);
                 if (refQnCursor != null && refQnCursor.getCount() > 0) {
                     while (refQnCursor.moveToNext()) {
@@ -2658,14 +2665,20 @@ public class DatabaseResponseBuilder {
                             refanswer.setAnswerMappingId(questionCursor.getString(questionCursor.getColumnIndexOrThrow("med_condition_ref_qn_map_id")));
                             arraylist = getMedicalQuestion(arraylist, refquestion, refanswer);
                         }
-                        questionCursor.close();
                         arefmedicalcondition[i].setRefMedicalQuestions((RefMedicalQuestion[])arraylist.toArray(new RefMedicalQuestion[arraylist.size()]));
+                    }
+                    if (questionCursor != null)
+                    {
+                        questionCursor.close();
                     }
                     i++;
                 }
-                cursor.close();
                 aremedicalcondition[0].setMedicalCondition(arefmedicalcondition);
                 syncrefmedicalconditionresponsedata.setrMedicalCondition(aremedicalcondition);
+            }
+            if (cursor != null)
+            {
+                cursor.close();
             }
         }
         return syncrefmedicalconditionresponsedata;
@@ -3291,6 +3304,9 @@ label0:
 
                     syncMedicalAnswers.setAnswers(syncMedicalAnswers1);
                     medicalConditiones[index].setSyncMedicalAnswers(syncMedicalAnswers);
+                }
+                if(syncAnswerCursor != null)
+                {
                     syncAnswerCursor.close();
                 }
                 index++;
@@ -3404,7 +3420,7 @@ label0:
                             medications.setSsMedsLastSynchDate(c.getString(c
                                     .getColumnIndexOrThrow("ssMedsLastSynchDate")));
 
-                            AlertInfo lAlertInfo = new AlertInfo();
+                            AlertInfo lAlertInfo = medications.getAlertInfo() != null ? medications.getAlertInfo() : new AlertInfo();
 
                             lAlertInfo.setActionType(c.getString(c
                                     .getColumnIndexOrThrow("alert_actionType")));
@@ -3422,6 +3438,7 @@ label0:
                                 }
                             }
                             lAlertInfo.setUpdateTimeStamp(lUpdateTimestamp);
+                            medications.setAlertInfo(lAlertInfo);
                         }
 
                         medication[i].setActionType(c.getString(c.getColumnIndexOrThrow("actionType")));
@@ -3434,7 +3451,7 @@ label0:
                                 .getColumnIndexOrThrow("lastFillDate")) != null ? c
                                 .getString(c.getColumnIndexOrThrow("lastFillDate"))
                                 : null;
-                        medication[i].setLastFillDate(String.valueOf(temp));
+                        medication[i].setLastFillDate(temp);
 
                         temp = c.getString(c.getColumnIndexOrThrow("endDate")) != null ? c
                                 .getString(c.getColumnIndexOrThrow("endDate")) : null;
@@ -3458,10 +3475,10 @@ label0:
 
                         medication[i].setPrescriptionRequired(isPescriptionRequired);
 
-                        // Boolean.valueOf is true only for the text "true" in any letter case, so
-                        // a stored "1" or a null gives false here.
-                        boolean isSureScriptMeds = Boolean.valueOf(c.getString(c
-                                .getColumnIndexOrThrow("sureScriptMeds")));
+                        // The flag is stored as an integer, so only the value 1 counts as true;
+                        // a null reads as 0 and gives false.
+                        boolean isSureScriptMeds = c.getInt(c
+                                .getColumnIndexOrThrow("sureScriptMeds")) == 1;
                         medication[i].setSureScriptMeds(isSureScriptMeds);
 
                         medication[i].setStrength(c.getString(c
@@ -4530,13 +4547,13 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 						.deleteAllInsurances();
 
 			}
-			// One set of values is reused for every insurance entry
-			contentValues = new ContentValues();
-			contentValues.put("insurance_last_sync_date",
-					insurances.getLastSynchDate());
 			InsuranceDto[] insurance = insurances.getInsuranceDto();
 
 			for (InsuranceDto insuranceDto : insurance) {
+				// Fresh values for every insurance entry
+				contentValues = new ContentValues();
+				contentValues.put("insurance_last_sync_date",
+						insurances.getLastSynchDate());
 				if (!"SyncAll"
 						.equals(insuranceDetailsResponseData.getSyncAction())) {
 					// Outside SyncAll each entry replaces its stored row: the row with the same
@@ -4783,11 +4800,13 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 						tempMedAssociation.getDosage());
 				contentValues.put("date",
 						tempMedAssociation.getDate());
-				contentValues.put(
-						"abnormalIndicator",
-						tempMedAssociation.getFlag().getAbnormalIndicator());
-				contentValues.put("flag",
-						tempMedAssociation.getFlag().getFlag());
+				if (tempMedAssociation.getFlag() != null) {
+					contentValues.put(
+							"abnormalIndicator",
+							tempMedAssociation.getFlag().getAbnormalIndicator());
+					contentValues.put("flag",
+							tempMedAssociation.getFlag().getFlag());
+				}
 
 				contentValues.put("code",
 						tempMedAssociation.getCode());
@@ -5352,12 +5371,11 @@ public static void setHealthRecordListSentMessageResponseData(Context mContext, 
 					GazelleDatabaseHelper.getDBHelperInstance(context).deleteAllPhysicians();
 					GazelleDatabaseHelper.getDBHelperInstance(context).deleteOtherContactDetails("contact_type='physician_type'");
 				}
-				ContentValues physicianValues = new ContentValues();
-				// This is put once, before the loop, so every physician row written in this call
-				// carries the same last sync date.
-				physicianValues.put("physician_last_sync_date", healthCareProviders.getLastSynchDate());
 				HealthCareProvider[] healthCareProviderList = healthCareProviders.getHealthCareProvider();
 				for (HealthCareProvider healthCareProvider : healthCareProviderList) {
+					ContentValues physicianValues = new ContentValues();
+					// Every physician row written in this call carries the same last sync date.
+					physicianValues.put("physician_last_sync_date", healthCareProviders.getLastSynchDate());
 					// we should delete other contact details for each physician
 					// as they can be updated too, if the update action is not
 					// sync all
