@@ -90,6 +90,15 @@ public class EmergencyInfoDatabase {
 			+ " integer primary key autoincrement, "
 			+ BLOODGROUP_NAME + " text );";
 
+	private static final String DATABASE_CREATE_MED_COND = "create table "
+			+ TABLE_MED_COND
+			+ " ("
+			+ MED_COND_COLUMN_ROWID
+			+ " integer primary key autoincrement, "
+			+ MED_COND_COLUMN_SYNC_COND_NAME
+			+ " text , "
+			+ MED_COND_COLUMN_ANSWERS_DATE + " text );";
+
 	
 
 	private static final int DATABASE_VERSION = 1;
@@ -102,7 +111,11 @@ public class EmergencyInfoDatabase {
 
 	public EmergencyInfoDatabase(Context context) {
 		emergencyHelper = new EmergencyDatabaseHelper(context);
-		emergencyInfoDatabase = emergencyHelper.getWritableDatabase();
+		if (emergencyInfoDatabase != null && emergencyInfoDatabase.isOpen()) {
+			emergencyInfoDatabase.acquireReference();
+		} else {
+			emergencyInfoDatabase = emergencyHelper.getWritableDatabase();
+		}
 	}
 
 	public static SQLiteDatabase getEmergencyInfoDatabase() {
@@ -204,6 +217,7 @@ public class EmergencyInfoDatabase {
 			database.execSQL(DATABASE_CREATE_MEDICATION_INFO);
 			database.execSQL(DATABASE_CREATE_TABLE_ALLERGY_INFO);
 			database.execSQL(DATABASE_CREATE_BLOODGROUP_INFO);
+			database.execSQL(DATABASE_CREATE_MED_COND);
 			
 		}
 
