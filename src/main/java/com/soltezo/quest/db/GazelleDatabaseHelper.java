@@ -680,8 +680,8 @@ public class GazelleDatabaseHelper {
 
 	/**
 	 * Returns the cached helper. A new helper is built when none is cached, when no database has
-	 * been opened, or when the shared database is closed. Building one reopens the database and
-	 * adds 1 to dbcount. If no device id can be obtained, the new helper is still cached but the
+	 * been opened, or when the shared database is closed. Building one closes a still open
+	 * connection, reopens the database and adds 1 to dbcount. If no device id can be obtained, the new helper is still cached but the
 	 * database stays null or closed, so the next call builds another one.
 	 */
 	public static synchronized GazelleDatabaseHelper getDBHelperInstance(Context context)
@@ -718,8 +718,8 @@ public class GazelleDatabaseHelper {
 
 	/**
 	 * Only forgets the cached helper. The database stays open and dbcount is unchanged. The next
-	 * getDBHelperInstance therefore builds a helper that opens the database again and counts one
-	 * more open.
+	 * getDBHelperInstance therefore builds a helper that closes it, opens the database again and
+	 * counts one more open.
 	 */
 	public static void clearInstance()
 	{
@@ -759,7 +759,11 @@ public class GazelleDatabaseHelper {
 			// If opening throws, the exception leaves the constructor and dbcount is not raised.
 			// The caller's cached helper reference also keeps its previous value, because the
 			// assignment to it happens only after construction returns. A successful open replaces
-			// the shared reference for every instance at once.
+			// the shared reference for every instance at once; the connection it replaces is closed.
+			if(database != null && database.isOpen())
+			{
+				database.close();
+			}
 			database = dbHelper.getWritableDatabase(uniqueDeviceId);
 			// One count per successful open, not per distinct connection object.
 			dbcount+=1;
@@ -773,19 +777,23 @@ public class GazelleDatabaseHelper {
 	}
 
 	/**
-	 * Not synchronized, and it lowers the single static count whichever instance it is called on.
+	 * Synchronized on the class, like the factory methods, and it lowers the single static count
+	 * whichever instance it is called on.
 	 * It requires an opened database; with the field null the close throws. Example: open,
 	 * clearInstance, then getDBHelperInstance gives dbcount 2. The first closeDatabase leaves it
 	 * at 1 with the database still open, and the second one closes it.
 	 */
 	public void closeDatabase()
 	{
-		dbcount-=1;
-		// Calls beyond the number of opens still close and push the count below zero. A later open
-		// then starts from that negative value, so the next closeDatabase closes again at once.
-		if(dbcount<= 0)
+		synchronized (GazelleDatabaseHelper.class)
 		{
-			database.close();
+			dbcount-=1;
+			// Calls beyond the number of opens still close and push the count below zero. A later open
+			// then starts from that negative value, so the next closeDatabase closes again at once.
+			if(dbcount<= 0)
+			{
+				database.close();
+			}
 		}
 	}
 
@@ -1259,8 +1267,9 @@ public class GazelleDatabaseHelper {
 				// quoting. The public overload would treat the type as a where clause.
 				long currSync = getSyncTime(SYNC_TIME_TYPE + "=?", new String[]{ type });
 
-				// An update happens only when the stored value for this type parses to a number
-				// above 0. Otherwise the values are inserted as a new row.
+				// When the stored value for this type parses to a number above 0 the rows are
+				// updated. Otherwise any row of this type is updated, and the values are inserted
+				// as a new row only when no such row exists.
 				if(currSync > 0)
 				{
 					// Updates every row carrying this type, not only the first.
@@ -1268,7 +1277,11 @@ public class GazelleDatabaseHelper {
 				}
 				else
 				{
-					rowId = database.insert(TABLE_SYNC_TIME, null, values);
+					rowId = database.update(TABLE_SYNC_TIME, values, SYNC_TIME_TYPE + "=?", new String[]{ type });
+					if(rowId <= 0)
+					{
+						rowId = database.insert(TABLE_SYNC_TIME, null, values);
+					}
 				}
 			}
 			else
