@@ -344,6 +344,7 @@ public class GazelleOpenDataHandler {
 						GazelleOpenDatabaseHelper.TABLE_MEDICATION_REMINDERS,
 						null, values);
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}
@@ -485,6 +486,7 @@ public class GazelleOpenDataHandler {
 
 			}
 		}
+		cursor.close();
 		return time;
 	}
 
@@ -724,6 +726,7 @@ public class GazelleOpenDataHandler {
 					GazelleOpenDatabaseHelper.TABLE_MEDICATION_REMINDERS, null,
 					values) != -1);
 		}
+		cursor.close();
 
 		return status;
 	}
