@@ -57,8 +57,8 @@ public class HealthRecordActivity implements Parcelable, Comparable<HealthRecord
 	// Newest first: compares the other activity's date against this one
 	public int compareTo(HealthRecordActivity json)
 	{
-		// This stays 0 when either date is null or unparseable, so such entries compare equal to
-		// everything.
+		// Entries with a null or unparseable date sort after dated ones and compare equal to
+		// each other.
 		int returnValue = 0;
 		
 		try
@@ -74,9 +74,25 @@ public class HealthRecordActivity implements Parcelable, Comparable<HealthRecord
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			boolean thisValid = isParseable(this.createdDate);
+			boolean otherValid = isParseable(json.getCreatedDate());
+			returnValue = (thisValid == otherValid) ? 0 : (thisValid ? -1 : 1);
 		}
 		
 		return returnValue;
+	}
+
+	private static boolean isParseable(String date)
+	{
+		try
+		{
+			new Date(date);
+			return true;
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
 	}
 
 	@Override
