@@ -111,7 +111,7 @@ public class IdentityVerificationQuestions implements Parcelable {
         dest.writeString(questionSetId);
         dest.writeValue(kbaInformation);
         // The count goes before the array and is read back first in the Parcel constructor.
-        dest.writeInt(kbaQuestions.length);
+        dest.writeInt(kbaQuestions == null ? 0 : kbaQuestions.length);
         dest.writeParcelableArray(kbaQuestions,flags);
     }
 }
