@@ -86,10 +86,14 @@ public class Insurances implements Parcelable{
 	public Insurances(Parcel p) {
 		globalAction = p.readString();
 		lastSynchDate = p.readLong();
-		// readValue returns what writeValue stored, including null when no insurance array was
-		// set.
-		insuranceDto = (InsuranceDto[]) p.readValue(InsuranceDto.class
+		// readValue returns a generic array holding what writeValue stored, or null when no
+		// insurance array was set; its elements are copied into a typed array.
+		Object[] values = (Object[]) p.readValue(InsuranceDto.class
 				.getClassLoader());
+		insuranceDto = values == null ? null : new InsuranceDto[values.length];
+		if (values != null) {
+			System.arraycopy(values, 0, insuranceDto, 0, values.length);
+		}
 	}
 
 
