@@ -74,6 +74,9 @@ public class KBAAnswers implements Parcelable{
 		if (kbaAnswers != null) {
             dest.writeInt(kbaAnswers.length);
             dest.writeParcelableArray(kbaAnswers, flags);
+        } else {
+            dest.writeInt(0);
+            dest.writeParcelableArray(null, flags);
         }
 	}
 
