@@ -64,7 +64,8 @@ public class MedAssociation implements Parcelable, Comparable<MedAssociation> {
 	 * first. Example: 1000 against 2000 gives 1.
 	 */
 	public int compareTo(MedAssociation another) {
-		return new Date(date).before(new Date(another.getDate())) ? 1 : -1;
+		long other = another.getDate();
+		return date < other ? 1 : (date > other ? -1 : 0);
 	}
 	
 	@Override
