@@ -15,13 +15,13 @@ public class MedCodeName implements Parcelable, Comparable<MedCodeName>{
 	}
 	
 	/**
-	 * Orders by medName. When this medName is null the result is 0, equal to anything.
+	 * Orders by medName. A null medName sorts before any non-null one and equals another null.
 	 */
 	public int compareTo(MedCodeName another) {
 		if (medName != null)
-			return medName.compareTo(another.getMedName());
+			return another.getMedName() == null ? 1 : medName.compareTo(another.getMedName());
 		else
-			return 0;
+			return another.getMedName() == null ? 0 : -1;
 	}
 	
 	@Override
