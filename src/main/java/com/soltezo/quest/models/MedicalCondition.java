@@ -127,15 +127,16 @@ public class MedicalCondition implements Parcelable, Cloneable,
 
 	/**
 	 * Copies the object, then clones the answers separately so the copy and the original do not
-	 * share one answers object. Throws NullPointerException when syncMedicalAnswers is null.
+	 * share one answers object. When syncMedicalAnswers is null, the copy also has null answers.
 	 * Returns null only if CloneNotSupportedException is caught.
 	 */
 	public Object clone() {
 		MedicalCondition medCond = null;
 		try {
 			medCond = (MedicalCondition) super.clone();
-			medCond.setSyncMedicalAnswers((SyncMedicalAnswers) syncMedicalAnswers
-					.clone());
+			if (syncMedicalAnswers != null)
+				medCond.setSyncMedicalAnswers((SyncMedicalAnswers) syncMedicalAnswers
+						.clone());
 			medCond.setSyncConditionName(getSyncConditionName());
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
@@ -145,8 +146,8 @@ public class MedicalCondition implements Parcelable, Cloneable,
 
 	@Override
 	public int compareTo(MedicalCondition arg0) {
-		if (arg0.isUserCreated())
-			return -1;
+		if (arg0.isUserCreated() != isUserCreated())
+			return arg0.isUserCreated() ? -1 : 1;
 		return this.syncConditionName.compareTo(arg0.syncConditionName);
 	}
 
