@@ -14,6 +14,6 @@ final class MedicalConditionNameComparator implements Comparator<MedicalConditio
         String n2 = m2.getSyncConditionName().toUpperCase(); // so that
                                                              // comparison is
                                                              // case-insensitive
-        return m1.isUserCreated() ? 1 : n1.compareTo(n2);
+        return m1.isUserCreated() != m2.isUserCreated() ? (m1.isUserCreated() ? 1 : -1) : n1.compareTo(n2);
     }
 }
