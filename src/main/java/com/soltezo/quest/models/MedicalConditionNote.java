@@ -132,7 +132,8 @@ public class MedicalConditionNote implements Parcelable,
 	@Override
 	public int compareTo(MedicalConditionNote arg0) {
 		try {
-			return Long.valueOf(updateTimeStamp).compareTo(arg0.date);
+			return Long.valueOf(updateTimeStamp).compareTo(
+					Long.valueOf(arg0.updateTimeStamp));
 		} catch (Exception e) {
 
 		}
