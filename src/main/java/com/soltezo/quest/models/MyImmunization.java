@@ -16,7 +16,7 @@ import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class MyImmunization implements Parcelable {
+public class MyImmunization implements Parcelable, Cloneable {
 
 	@JsonProperty("actionType")
 	private String actionType;
