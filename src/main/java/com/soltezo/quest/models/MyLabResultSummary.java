@@ -73,12 +73,13 @@ public class MyLabResultSummary implements Parcelable, Comparable<MyLabResultSum
 		
 	/**
 	 * Orders later labReportDate first. For example, 100 against 200 returns 1, so the 200 entry
-	 * sorts ahead. It never returns 0, and equal dates give -1 in both directions.
+	 * sorts ahead. Equal dates return 0.
 	 */
 	@Override
 	public int compareTo(MyLabResultSummary another) {
 		
-			return (this.labReportDate < another.getLabReportDate()) ? 1 : -1;
+			return (this.labReportDate < another.getLabReportDate()) ? 1
+					: ((this.labReportDate > another.getLabReportDate()) ? -1 : 0);
 	    	
 	}
 
@@ -204,8 +205,8 @@ public class MyLabResultSummary implements Parcelable, Comparable<MyLabResultSum
 					if (results[i].getResultDescription() != null &&
 							results[i].getResultDescription().length() > 0) {
 						
-						// Only the first result is appended without the duplicate check.
-						if (i==0) {
+						// Only the first appended description skips the duplicate check.
+						if (sb.length() == 0) {
 							sb.append(results[i].getResultDescription().trim().toString());
 						}
 						else {
@@ -390,9 +391,8 @@ public class MyLabResultSummary implements Parcelable, Comparable<MyLabResultSum
 		dest.writeByte((byte) (amendedInd ? 1 : 0));
 		dest.writeString(code);
 		dest.writeString(notes);
-		// results must be non-null here, because unlike MyLabResult no zero-length fallback is
-		// written.
-		dest.writeInt(results.length);
+		// A null results array is written as a zero count and a null parcelable array.
+		dest.writeInt(results == null ? 0 : results.length);
 		dest.writeParcelableArray(results, flags);
 	}
 
