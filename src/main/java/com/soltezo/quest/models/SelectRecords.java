@@ -21,10 +21,10 @@ public class SelectRecords {
     private boolean selected;
 
     /**
-     * Formats date, taken as epoch milliseconds, with the pattern "DD/MM/YYYY".
+     * Formats date, taken as epoch milliseconds, with the pattern "dd/MM/yyyy".
      */
     public String getDateFormatted() {
-        CharSequence sq = DateFormat.format("DD/MM/YYYY", date);
+        CharSequence sq = DateFormat.format("dd/MM/yyyy", date);
         return sq.toString();
     }
 
