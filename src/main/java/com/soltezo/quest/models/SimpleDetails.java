@@ -70,6 +70,9 @@ public class SimpleDetails implements Parcelable{
 		   if(simpleDetails != null){
 			   out.writeInt(simpleDetails.length);
 			   out.writeStringArray(simpleDetails);
+		   } else {
+			   out.writeInt(0);
+			   out.writeStringArray(new String[0]);
 		   }
 	}
 }
