@@ -41,7 +41,8 @@ public class SpecificDay implements Parcelable{
 	   * Writes the length first, then the strings; the reader depends on this order.
 	   */
 	  public void writeToParcel(Parcel out, int flag) {
-	    	  out.writeInt(day.length);
-	    	  out.writeStringArray(day);
+	    	  String[] days = day != null ? day : new String[0];
+	    	  out.writeInt(days.length);
+	    	  out.writeStringArray(days);
 	   }
 }
