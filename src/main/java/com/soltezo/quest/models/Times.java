@@ -28,8 +28,8 @@ public class Times implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeInt(time.length);
-        parcel.writeStringArray(time);
+        parcel.writeInt(time == null ? 0 : time.length);
+        parcel.writeStringArray(time == null ? new String[0] : time);
     }
 
     public static final Creator CREATOR = new Creator() {
