@@ -42,6 +42,7 @@ public class UserAccount {
         if (sharedPreferences != null) {
             sharedPreferences.edit().clear().commit();
         }
+        gender = '\0';
     }
 
     public String getAddress() {
