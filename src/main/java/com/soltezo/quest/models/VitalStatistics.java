@@ -241,6 +241,9 @@ public class VitalStatistics implements Parcelable, Cloneable {
 		if ((bloodPressure == null) && (vital.getBloodPressure() != null)) {
 			return true;
 		}
+		if ((bloodPressure != null) && (vital.getBloodPressure() == null)) {
+			return true;
+		}
 
 		// Check Weight
 		if (weight == null && vital.getWeight() != null) {
@@ -335,7 +338,7 @@ public class VitalStatistics implements Parcelable, Cloneable {
 	}
 
 	public void setLastSynchDate(String lastSynchDate) {
-		this.lastSynchDate = null;
+		this.lastSynchDate = lastSynchDate;
 
 	}
 
