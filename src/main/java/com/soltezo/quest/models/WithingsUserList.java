@@ -87,6 +87,16 @@ public class WithingsUserList implements Parcelable {
 		parcel.writeParcelableArray(withingsUsers, arg1);
 	}
 
+	public static final Parcelable.Creator<WithingsUserList> CREATOR = new Parcelable.Creator<WithingsUserList>() {
+		public WithingsUserList createFromParcel(Parcel in) {
+			return new WithingsUserList(in);
+		}
+
+		public WithingsUserList[] newArray(int size) {
+			return new WithingsUserList[size];
+		}
+	};
+
 	//Constructors
 	public WithingsUserList() {
 
