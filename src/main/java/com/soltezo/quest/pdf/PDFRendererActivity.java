@@ -46,6 +46,7 @@ public class PDFRendererActivity extends GazelleActivity implements
 				if (cursor.moveToFirst()) {
 					uri = Uri.parse(cursor.getString(0));
 				}
+				cursor.close();
 			}
 		}
 		// The start page comes from the page field, which is 0 on a fresh start.
