@@ -167,7 +167,8 @@ public class DateMedicalCondition implements Parcelable, Cloneable {
 	public boolean isEqualsTo(DateMedicalCondition obj2) {
 		// Returns true in three cases. First, obj2 is null and this object has no month or year.
 		// Second, both sides have month and year and they are equal as numbers, e.g. "3"/"2020"
-		// matches "03"/"2020". Third, both sides have them but one fails to parse as an integer.
+		// matches "03"/"2020". Third, both sides have them, one fails to parse as an integer, and
+		// the padded month and the year are equal as text.
 		// Every other case is false.
 		boolean result = false;
 
@@ -185,7 +186,8 @@ public class DateMedicalCondition implements Parcelable, Cloneable {
 						result = true;
 					}
 				} catch (NumberFormatException nfe) {
-					result = true;
+					result = obj2 == null
+							|| (getMonth().equals(obj2.getMonth()) && year.equals(obj2.getYear()));
 				}
 			}
 		}
