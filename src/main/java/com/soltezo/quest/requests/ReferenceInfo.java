@@ -21,7 +21,7 @@ public class ReferenceInfo {
     private String refInfo = null;
 
     /**
-     * Defaults to "ENGLISH"; the String constructor clears it to null.
+     * Defaults to "ENGLISH"; the String constructor sets it to the given language.
      */
     @JsonProperty("language")
     private String language="ENGLISH";
@@ -39,8 +39,8 @@ public class ReferenceInfo {
     }
 
     public ReferenceInfo(String language) {
-        // The argument is ignored; the language is left unset.
-        setLanguage(null);
+        // The language is taken from the argument.
+        setLanguage(language);
     }
 
     public String getGlobalAction() {
