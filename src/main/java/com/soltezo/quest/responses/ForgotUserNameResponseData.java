@@ -34,6 +34,20 @@ public class ForgotUserNameResponseData extends BaseResponseData {
     private String accountId;
 
     /**
+     * Returns the recovered user name, stored in userId.
+     */
+    public String getUserName() {
+        return userId;
+    }
+
+    /**
+     * Returns the account id parsed from the "accountId" key.
+     */
+    public String getAccountId() {
+        return accountId;
+    }
+
+    /**
      * Constructor
      */
     public ForgotUserNameResponseData() {
