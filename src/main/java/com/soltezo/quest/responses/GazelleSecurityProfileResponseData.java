@@ -72,7 +72,7 @@ public class GazelleSecurityProfileResponseData extends BaseResponseData
     }
 
     /**
-     * Maps the response code to a StatusGetSecurityProfile. Codes 0 to 3 map to the STAT_
+     * Maps the response code to a StatusGetSecurityProfile. Codes 0 to 3 and 6 map to the STAT_
      * statuses, and codes 101 to 104 map to the APP_ statuses.
      */
     @Override
@@ -110,7 +110,7 @@ public class GazelleSecurityProfileResponseData extends BaseResponseData
         }
         else if ("6".equals(responseCode))
         {
-            return StatusGetSecurityProfile.STAT_SUCCESS;
+            return StatusGetSecurityProfile.STAT_FIELD_VALIDATION_ERROR;
         }
         else if ("101".equals(responseCode))
         {
