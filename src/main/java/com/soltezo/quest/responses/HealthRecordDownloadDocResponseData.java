@@ -42,9 +42,9 @@ public class HealthRecordDownloadDocResponseData extends BaseResponseData {
 	@JsonIgnore
 	public Status getStatus() {
 		StatusHealthRecordInbox stat = StatusHealthRecordInbox.STAT_ERROR;
-		// Needs a header with a non-null response code. Only the exact text "200" gives
+		// A missing header or response code gives STAT_ERROR. Only the exact text "200" gives
 		// STAT_GENERAL; "404" or " 200" gives STAT_ERROR.
-		if (this.getResponseHeader().getResponseCode().equals("200"))
+		if (this.getResponseHeader() != null && "200".equals(this.getResponseHeader().getResponseCode()))
 			stat = StatusHealthRecordInbox.STAT_GENERAL;
 		return stat;
 	}
