@@ -16,7 +16,7 @@ public class StatusDisConnectWithings extends Status {
     public static StatusDisConnectWithings STAT_ERROR = new StatusDisConnectWithings("201", R.string.txt_unexpected_error);
     public static StatusDisConnectWithings STAT_J_10059 = new StatusDisConnectWithings("J-10059", R.string.txt_unexpected_error);
     public static StatusDisConnectWithings STAT_J_10060 = new StatusDisConnectWithings("J-10060", R.string.txt_unexpected_error);
-    public static StatusDisConnectWithings STAT_W_10001 = new StatusDisConnectWithings("J-10060", R.string.txt_unexpected_error);
+    public static StatusDisConnectWithings STAT_W_10001 = new StatusDisConnectWithings("W-10001", R.string.txt_unexpected_error);
     // 200, 201,J-10059,J-10060
     public StatusDisConnectWithings(String sCode, int message) {
         super(sCode, message);
