@@ -17,7 +17,7 @@ public class StatusSyncChildrenImmunizationInfo extends Status {
     /**
      * J, CIM and B prefixed codes are kept as strings because they carry letters and separators.
      */
-    public static StatusSyncChildrenImmunizationInfo STAT_J_10034 = new StatusSyncChildrenImmunizationInfo("J_10034", R.string.txt_unexpected_error);
+    public static StatusSyncChildrenImmunizationInfo STAT_J_10034 = new StatusSyncChildrenImmunizationInfo("J-10034", R.string.txt_unexpected_error);
     public static StatusSyncChildrenImmunizationInfo STAT_J_10035 = new StatusSyncChildrenImmunizationInfo("J-10035", R.string.txt_unexpected_error);
     public static StatusSyncChildrenImmunizationInfo STAT_CIM_10007 = new StatusSyncChildrenImmunizationInfo("CIM-10007", R.string.txt_unexpected_error);
     public static StatusSyncChildrenImmunizationInfo STAT_B_10001 = new StatusSyncChildrenImmunizationInfo("B-10001", R.string.txt_unexpected_error);
