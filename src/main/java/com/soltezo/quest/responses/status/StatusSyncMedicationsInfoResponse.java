@@ -23,7 +23,7 @@ public class StatusSyncMedicationsInfoResponse extends Status{
 	public static StatusSyncMedicationsInfoResponse STAT_MED_10004= new StatusSyncMedicationsInfoResponse("MED-10004",R.string.txt_unexpected_error);
 	public static StatusSyncMedicationsInfoResponse STAT_MED_10005= new StatusSyncMedicationsInfoResponse("MED-10005",R.string.txt_unexpected_error);
 	public static StatusSyncMedicationsInfoResponse STAT_MED_10006= new StatusSyncMedicationsInfoResponse("MED-10006",R.string.txt_unexpected_error);
-	public static StatusSyncMedicationsInfoResponse STAT_J_10023= new StatusSyncMedicationsInfoResponse("MED-10006",R.string.txt_unexpected_error);
+	public static StatusSyncMedicationsInfoResponse STAT_J_10023= new StatusSyncMedicationsInfoResponse("J-10023",R.string.txt_unexpected_error);
 
 
 
