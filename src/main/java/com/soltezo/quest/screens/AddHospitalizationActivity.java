@@ -220,6 +220,9 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 								{
 									dateValid = false;
 									((RobotoEditText) dateView).setText("");
+									month = "";
+									year = "";
+									updateDateButton();
 									dateView.requestFocus();
 									((RobotoEditText) dateView).setError(context.getString(R.string.txt_error_future_date));
 								}
@@ -875,6 +878,10 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 				{
 					if(newHospitalEdit.getText() != null && newHospitalEdit.getText().toString().length() > 0)
 						newHospitalEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+				}
+				else if(v.getId() == R.id.dateTextView)
+				{
+					dateEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 				}
 
 				// show accessory view
