@@ -73,7 +73,9 @@ import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -228,7 +230,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                                 // The stored picture is decoded and re-encoded as JPEG at quality
                                 // 100. Base64.DEFAULT wraps the text with line breaks, so the
                                 // server receives the multi-line form.
-                                bmPic = BitmapFactory.decodeStream(openFileInput(picturePath));
+                                bmPic = decodePicture(picturePath);
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bmPic.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 byte[] bytePic = stream.toByteArray();
@@ -516,7 +518,7 @@ public class AddMedicationActivity extends GazelleActivity implements
         if (tempSyncMedication != null && tempSyncMedication.getMedication() != null) {
             for (int i = 0; i < tempSyncMedication.getMedication().length; i++) //search through meds
             {
-                if (medicationField.getEditableText().toString().equals(tempSyncMedication.getMedication()[i].getMedicationName())) //meds match
+                if (medicationField.getEditableText().toString().trim().equals(tempSyncMedication.getMedication()[i].getMedicationName())) //meds match
                 {
                     medication = tempSyncMedication.getMedication()[i];
                     if (medication.getReminder() != null && medication.getReminder().isReminderIndicator()) {
@@ -879,6 +881,19 @@ public class AddMedicationActivity extends GazelleActivity implements
         }
     }
 
+    private Bitmap decodePicture(String path) throws FileNotFoundException {
+        FileInputStream in = openFileInput(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void submitSyncRequest(SyncMedicationsInfoRequestData request) {
         setProgressMessage(getResources().getString(R.string.txt_processing));
         showProgress();
@@ -1073,8 +1088,9 @@ public class AddMedicationActivity extends GazelleActivity implements
 
     /**
      * Called with the date picked for the start or end field. When both fields already hold a
-     * start later than the end, the field that opened the picker is cleared and flagged. Otherwise
-     * the picked value is written into that field.
+     * start later than the end, the field that opened the picker is cleared and flagged. An end
+     * date picked while the start is empty is cleared and flagged too. Otherwise the picked value
+     * is written into that field.
      */
     @Override
     public void onDateSelected(View v, String value) {
@@ -1086,7 +1102,7 @@ public class AddMedicationActivity extends GazelleActivity implements
         } else if ((endDateField.getEditableText().toString() != null && !endDateField.getEditableText().toString().equals("")) && (startDateField.getEditableText().toString() != null && !startDateField.getEditableText().toString().equals("")) && v.getId() == R.id.startVal && (DateUtils2.parseDate(startDateField.getEditableText().toString()).after(DateUtils2.parseDate(endDateField.getEditableText().toString())))) { // StartDate is after endDate
             startDateField.setText("");
             startDateField.setError(getString(R.string.txt_invalid_date), this);
-        } else if (v.getId() == R.id.endVal && (startDateField.getEditableText() == null && startDateField.getEditableText().equals(""))) {
+        } else if (v.getId() == R.id.endVal && (startDateField.getEditableText() == null || startDateField.getEditableText().toString().equals(""))) {
             endDateField.setText("");
             endDateField.setError(getString(R.string.txt_invalid_date), this);
         } else {
@@ -1167,11 +1183,16 @@ public class AddMedicationActivity extends GazelleActivity implements
             case R.id.frequencyVal:
                 DateUtils2.hideKeyboard(this);
                 if (frequencyField.getEditableText() != null) {
+                    int filteredIndex = 0;
                     for (int i = 0; i < MedicationStaticRef.getMedicationRefInstance().getList().size(); i++) {
+                        if (!((MedicationFrequency) MedicationStaticRef.getMedicationRefInstance().getList().get(i)).getLanguage().equals(prefs.getString("key_language", ""))) {
+                            continue;
+                        }
                         if (frequencyField.getEditableText().toString().trim().equals(((MedicationFrequency) MedicationStaticRef.getMedicationRefInstance().getList().get(i)).getMedicationFrequency())) {
-                            selectedFrequencyIndex = i;
+                            selectedFrequencyIndex = filteredIndex;
                             break;
                         }
+                        filteredIndex++;
                     }
                 }
                 frequencyList = new ArrayList();
@@ -1281,7 +1302,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                                 // then carries an empty picture.
                                 String encoded = "";
                                 try {
-                                    bmPic = BitmapFactory.decodeStream(openFileInput(picturePath));
+                                    bmPic = decodePicture(picturePath);
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     bmPic.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                     byte[] bytePic = stream.toByteArray();
@@ -1361,7 +1382,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                         if (picturePath != null) {
                             Bitmap bmPic = null;
                             try {
-                                bmPic = BitmapFactory.decodeStream(openFileInput(picturePath));
+                                bmPic = decodePicture(picturePath);
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bmPic.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 byte[] bytePic = stream.toByteArray();
@@ -1447,7 +1468,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                                     RobotoButton[] dayButtons = new RobotoButton[]{sundayButton, mondayButton, tuesdayButton, wednesdayButton, thursdayButton, fridayButton, saturdayButton};
                                     for (int i = 0; i < 7; i++) {
                                         if (dayButtons[i].getTag().equals(true)) {
-                                            selectedDays.add(dayButtons[i].getText().toString());
+                                            selectedDays.add(dayNames[i]);
                                         }
                                     }
                                     SpecificDay sd = new SpecificDay();
@@ -1494,8 +1515,16 @@ public class AddMedicationActivity extends GazelleActivity implements
                                                                 medReminder.getDays().getSpecificday().getDay().length == 0))) {
                                             daysErrorField.requestFocus();
                                             daysErrorField.setError(getString(R.string.txt_error_no_days_seleted));
+                                            hideProgress();
+                                            dbHandler.close();
                                             return;
                                         }
+                                    }
+                                    if (medReminder.getTimes().getTime() == null || medReminder.getTimes().getTime().length == 0) {
+                                        timeField.setError(getString(R.string.txt_error_no_times_seleted), activity);
+                                        hideProgress();
+                                        dbHandler.close();
+                                        return;
                                     }
                                     medReminder.setStartDate(lastFillDate);
                                     medReminder.setEndDate(endDate);
@@ -1512,6 +1541,8 @@ public class AddMedicationActivity extends GazelleActivity implements
                                 View v = validateFields(this, requiredFieldIds, fieldErrorIds, fieldLengthRanges);
                                 if (v == null) {
                                     sendRequest(request, AddMedicationActivity.this);
+                                } else {
+                                    hideProgress();
                                 }
 
 
@@ -1543,7 +1574,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                                 request.setMedications(medications);
                                 submitSyncRequest(request);
                             } else {
-                                String medNameValue = medicationField.getEditableText().toString();
+                                String medNameValue = medicationField.getEditableText().toString().trim();
                                 try {
                                     if (syncResponse != null && syncResponse.getMedications() != null && syncResponse.getMedications().getMedication() != null && syncResponse.getMedications().getMedication().length > 0) {
                                         Medication[] array = syncResponse.getMedications().getMedication();
@@ -1576,7 +1607,7 @@ public class AddMedicationActivity extends GazelleActivity implements
                                 returnResultAndFinish(syncResponse);
                             }
                         } else {
-                            String medNameValue = medicationField.getEditableText().toString();
+                            String medNameValue = medicationField.getEditableText().toString().trim();
                             if (syncResponse != null && syncResponse.getMedications() != null && syncResponse.getMedications().getMedication() != null && syncResponse.getMedications().getMedication().length > 0) {
                                 Medication[] array = syncResponse.getMedications().getMedication();
                                 for (int i = 0; i < array.length; i++) {
