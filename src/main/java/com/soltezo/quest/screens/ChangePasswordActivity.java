@@ -244,7 +244,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
                             newPasswordField.setError(getString(R.string.txt_same_as_old_password));
                             return;
                         }
-                        if (currentPasswordField.getText().toString().trim().equals(GazelleApplication.getInstance().getUserSession().getLoginID())) {
+                        if (newPasswordField.getText().toString().trim().equals(GazelleApplication.getInstance().getUserSession().getLoginID())) {
                             newPasswordField.setError(getString(R.string.txt_invalid_password));
                             return;
                         }
@@ -382,7 +382,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
                         hideProgress();
                         // The session now holds the new password, so a later change on this screen
                         // compares the current-password entry against it.
-                        GazelleApplication.getInstance().getUserSession().setPassword(newPasswordField.getText().toString());
+                        GazelleApplication.getInstance().getUserSession().setPassword(newPasswordField.getText().toString().trim());
                         String title = getString(R.string.txt_success);
                         String message = getString(R.string.txt_password_changed);
                         String btnText = getString(R.string.txt_ok);
