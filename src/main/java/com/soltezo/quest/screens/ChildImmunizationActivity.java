@@ -128,7 +128,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 			}
 
 			// The send bar is shown only when at least one child record exists.
-			if (childImmunes != null && childImmunes.length > 0) {
+			if (childImmunes != null && childImmunes.length > 0 && !offlineRequested && !isOffline) {
 				bottomLayout.setVisibility(View.VISIBLE);
 			} else {
 				bottomLayout.setVisibility(View.GONE);
