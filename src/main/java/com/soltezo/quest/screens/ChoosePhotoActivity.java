@@ -407,7 +407,9 @@ public class ChoosePhotoActivity extends GazelleActivity implements
 
                 photoImage.setLayoutParams(params);
                 removeButton.setOnClickListener(null);
-                deleteFile(picturePath);
+                if (picturePath != null) {
+                    deleteFile(picturePath);
+                }
                 imageChanged = true;
                 break;
 
