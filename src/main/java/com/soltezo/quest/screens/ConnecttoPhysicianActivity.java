@@ -665,4 +665,10 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
         removeLayoutObserver();
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        SyncManager.getInstance(this).removeListener(this);
+        super.onDestroy();
+    }
 }
