@@ -390,6 +390,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 				if(matchers[i].find()){
 					fields[i].requestFocus();
 					((RobotoEditText)fields[i]).setError(context.getResources().getString(standardCity?errorIdsStd[i]:errorIds[i]));
+					zipcodeField.setOnFocusChangeListener(CreateAccountLocationActivity.this);
 					return;
 				}
 			}
