@@ -68,7 +68,7 @@ public class CreateAccountSecurityQuestionsActivity extends GazelleActivity {
         questions = getIntent().getParcelableArrayListExtra("questions");
 
         questionsList = (ListView) findViewById(R.id.listview_createaccountsecurityquestions);
-        prefs = getSharedPreferences("sharedPrefqnSelected", MODE_APPEND);
+        prefs = getSharedPreferences("sharedPrefqnSelected", MODE_PRIVATE);
         adapter = new QuestionAdapter(this, questionNumber);
 
         questionsList.setAdapter(adapter);
