@@ -142,6 +142,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 				if (matchers[i].find()) {
 					views[i].requestFocus();
 					((RobotoEditText)views[i]).setError(context.getResources().getString(is[i]));
+					zipCodeField.setOnFocusChangeListener(CreateContactsAddressActivity.this);
 					return;
 				}
 			}
@@ -152,16 +153,19 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 				address1Field.requestFocus();
 				address1Field.setError(getString(R.string.txt_invalid_contact_address_line1));
 				address1Field.setOnFocusChangeListener(CreateContactsAddressActivity.this);
+				zipCodeField.setOnFocusChangeListener(CreateContactsAddressActivity.this);
 			} else if (address2Field.getText() != null && address2Field.getText().toString().trim().length() > 0
 					&& (address2Field.getText().toString().trim().length() > 75)) {
 				address2Field.requestFocus();
 				address2Field.setError(getString(R.string.txt_address2_invalid));
 				address2Field.setOnFocusChangeListener(CreateContactsAddressActivity.this);
+				zipCodeField.setOnFocusChangeListener(CreateContactsAddressActivity.this);
 			} else if (cityField.getText() != null && cityField.getText().toString().trim().length() > 0
 					&& (cityField.getText().toString().trim().length() < 2 || cityField.getText().toString().trim().length() > 30)) {
 				cityField.requestFocus();
 				cityField.setError(getString(R.string.txt_city_invalid));
 				cityField.setOnFocusChangeListener(CreateContactsAddressActivity.this);
+				zipCodeField.setOnFocusChangeListener(CreateContactsAddressActivity.this);
 			} else {
 				// The hyphen is removed only from the value returned to the caller. For example,
 				// "12345-6789" is returned as "123456789".
