@@ -62,7 +62,7 @@ public class CustomAlertActivity extends Activity {
 
         // The click listeners write through this field, so it must be set before any of them can
         // run.
-        prefs = getSharedPreferences("IsAppRated", Context.MODE_APPEND);
+        prefs = getSharedPreferences("IsAppRated", Context.MODE_PRIVATE);
 
         rateNowButton.setOnClickListener(new CustomAlertActivity$1(this));
 
