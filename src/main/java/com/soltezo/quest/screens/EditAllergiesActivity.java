@@ -204,10 +204,11 @@ public class EditAllergiesActivity extends GazelleActivity implements
 			return moveToNext;
 		}
 
-		// The text is trimmed as a whole, then split on commas. "Penicillin, Aspirin" gives
-		// "Penicillin" and " Aspirin"; empty pieces, as in "a,,b", are skipped.
+		// The text is trimmed as a whole, then split on commas with the spaces around them.
+		// "Penicillin, Aspirin" gives "Penicillin" and "Aspirin"; empty pieces, as in "a,,b", are
+		// skipped.
 		String[] allergyNames = medicineEdit.getText().toString().trim()
-				.split(",");
+				.split("\\s*,\\s*");
 		for (String allergyName : allergyNames) {
 			if (allergyName == null || allergyName.length() <= 0)
 				continue;
@@ -253,9 +254,9 @@ public class EditAllergiesActivity extends GazelleActivity implements
 			return moveToNext;
 		}
 
-		// Unlike the medicine field, the text is not trimmed before splitting, so leading and
-		// trailing spaces stay part of the first and last names.
-		String[] allergyNames = foodEdit.getText().toString().split(",");
+		// Spaces around each comma-separated name are dropped, so they are not part of the
+		// names.
+		String[] allergyNames = foodEdit.getText().toString().trim().split("\\s*,\\s*");
 		for (String allergyName : allergyNames) {
 			if (allergyName == null || allergyName.length() <= 0)
 				continue;
@@ -296,7 +297,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 			return moveToNext;
 		}
 
-		String[] allergyNames = otherEdit.getText().toString().split(",");
+		String[] allergyNames = otherEdit.getText().toString().trim().split("\\s*,\\s*");
 		for (String allergyName : allergyNames) {
 			if (allergyName == null || allergyName.length() <= 0)
 				continue;
