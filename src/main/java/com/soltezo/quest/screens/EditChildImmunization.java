@@ -79,7 +79,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
     SharedPreferences languagePrefs = null;
     Parcelable selectedChildImmune = null;
     List originalImmunes;
-    private static ClearErrorWatcher errorWatcher = null;
+    private ClearErrorWatcher errorWatcher = null;
     List updatedImmunes = new ArrayList();
     private List seriesList;
     /**
@@ -296,7 +296,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     }
                     for (Object in : immuneList) {
                         ChildImmune immuneDetails = (ChildImmune) in;
-                        if (immuneDetails != null &&
+                        if (immuneDetails != null && immuneDetails != immunes[immunes.length - 1] &&
                                 immuneDetails.isAdded() &&
                                 immuneDetails.getImmunizationName().equals(otherImmunizationEdit.getEditableText().toString().trim())) {
                             otherImmunizationEdit.requestFocus();
@@ -322,33 +322,31 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
 
                 if (v1 == null) {
 
-                    // After a save found nothing to send, preserveUpdates stays true and the
-                    // entries collected so far are kept. Otherwise the list is rebuilt from
-                    // scratch on each save.
-                    if (!preserveUpdates) {
-                        updatedImmunes.clear();
-                    }
+                    // The list is rebuilt from scratch on each save, so entries collected by a
+                    // save that found nothing to send are not repeated.
+                    preserveUpdates = false;
+                    updatedImmunes.clear();
 
                     ChildImmune[] temp = updateHeaderTextSize();
 
                     if (temp != null) {
                         for (ChildImmune childImmune : temp) {
 
-                            // An entry with an empty name is the blank "other" entry. It takes the
+                            // The last entry is the "other" entry. While switched on it takes the
                             // trimmed free text so it can be matched and sent by name.
-                            if ((childImmune != null) && (childImmune.getImmunizationName() != null) &&
-                                    (childImmune.getImmunizationName().length() == 0)) {
-                                childImmune.setImmunizationName(otherImmunizationEdit.getEditableText().toString().trim());
+                            if ((childImmune != null) && (childImmune == temp[temp.length - 1])) {
+                                childImmune.setImmunizationName(childImmune.isAdded() ?
+                                        otherImmunizationEdit.getEditableText().toString().trim() : "");
                             }
                             ChildImmune matchingImmune = null;
                             // Existing entries are found by display name among the copies made in
-                            // onCreate. The copy, not the row's object, gets its status set and is
-                            // sent.
+                            // onCreate. A clone of the copy, not the row's object, gets its status
+                            // set and is sent.
                             if (originalImmunes != null) {
                                 for (Object im : originalImmunes) {
                                     ChildImmune c = (ChildImmune) im;
                                     if (c.getImmunizationName().equals(childImmune.getImmunizationName())) {
-                                        matchingImmune = c;
+                                        matchingImmune = (ChildImmune) c.clone();
                                         break;
                                     }
                                 }
@@ -751,11 +749,13 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                 TextView v = null;
                 CustomToggleButtonView toggleButtonView = null;
                 i = immunes.length - 1;
+                String otherText = otherImmunizationEdit != null ? otherImmunizationEdit.getEditableText().toString() : "";
                 View view = inflater.inflate(R.layout.row_edit_other_child_immunization, null);
                 v = (TextView) view.findViewById(R.id.value_immuniztion_name);
                 v.setText(getString(R.string.txt_other_immunization));
                 otherImmunizationEdit = (LabelWithEditTextView) view.findViewById(R.id.otherChildImmunizationEditTxtView);
                 otherImmunizationEdit.setTagId(R.string.txt_enter_immunization);
+                otherImmunizationEdit.setText(otherText);
                 otherImmunizationEdit.setFocusChangeListener(this);
                 toggleButtonView = (CustomToggleButtonView) view.findViewById(R.id.immuniztion_Switcher);
                 LabelWithEditTextView date = (LabelWithEditTextView) view.findViewById(R.id.value_immuniztion_date);
