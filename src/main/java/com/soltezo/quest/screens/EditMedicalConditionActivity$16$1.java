@@ -466,9 +466,9 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 					}
 					// Deleting conditions needs a confirmation first
 					if (medicalConditions.getMedicalConditions().length > 1) {
-						// With several entries, confirmation is asked only when exactly all but
-						// one are DELETE, e.g. 2 of 3. A single entry asks only if it is DELETE.
-						if(cndtnCount == medicalConditions.getMedicalConditions().length - 1){
+						// With several entries, confirmation is asked when at least all but
+						// one are DELETE, e.g. 2 or 3 of 3. A single entry asks only if it is DELETE.
+						if(cndtnCount >= medicalConditions.getMedicalConditions().length - 1){
 							diffFieldExists = true;
 						}
 					} else if (deletedCondition == 1) {
