@@ -71,7 +71,7 @@ public class EditMedicalNoteActivity extends GazelleActivity implements OnFocusC
     MessageDialog messageDialog = null;
     int selectedConditionIndex = 0;
     private int medNoteSize = 0;
-    private static ClearErrorWatcher errorWatcher = null;
+    private ClearErrorWatcher errorWatcher = null;
     /**
      * These arrays are parallel. Index i of the field ids, the length ranges and the error strings
      * all describe the same field.
