@@ -189,11 +189,13 @@ public class EditPharmacyActivity extends GazelleActivity
                                 phoneEditText.setError(getResources().getString(R.string.txt_invalid_phone));
                         } else {
                                 // A pharmacy is only created once the name and phone checks pass,
-                                // and it is marked "Add". An edited pharmacy already carries
-                                // "Update" from onCreate.
+                                // and it is marked "Add". An edited pharmacy is marked
+                                // "Update" again here.
                                 if (pharmacy == null) {
                                     pharmacy = new Pharmacy();
                                     pharmacy.setActionType("Add");
+                                } else if (deleteButtonHolder[0] != null) {
+                                    pharmacy.setActionType("Update");
                                 }
                                 pharmacy.setPharmacyName(nameEditText.getText()
                                         .toString());
