@@ -156,9 +156,9 @@ public class EditPhysicianActivity extends GazelleActivity implements
 									request.setSyncReqAction("SyncAll");
 								}
 
-								// A new object replaces the loaded one, so a delete sends only the
+								// A separate new object is sent, so a delete sends only the
 								// code, names and phones, and never the address, email or notes.
-								physician = new HealthCareProvider();
+								HealthCareProvider physician = new HealthCareProvider();
 								physician.setActionType("Delete");
 								physician.setCode(providerCode);
 								physician.setUpdateTimeStamp(null);
