@@ -582,7 +582,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 			}
 		});
 
-		setNavigationListener(new IHeaderWithButtonListener() {
+		final IHeaderWithButtonListener sendListener = new IHeaderWithButtonListener() {
 
 			@Override
 			public void onLeftButtonSelected() {
@@ -619,7 +619,8 @@ public class EmailFaxActivity extends GazelleActivity implements
 					sendRequest(requestData, EmailFaxActivity.this);
 				}
 			}
-		});
+		};
+		setNavigationListener(sendListener);
 
 		// For 103 the tab buttons are hidden, so only the email tab set up below is reachable.
 		if (shareItem==103){
@@ -637,6 +638,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 				SyncManager.getInstance(this).addListener(this);
 				showProgress();
 				// While waiting, Send does nothing and the left button only hides the progress.
+				// Once both sync flags are decided, Send works as usual.
 				setNavigationListener(new IHeaderWithButtonListener() {
 					@Override
 					public void onLeftButtonSelected() {
@@ -645,7 +647,9 @@ public class EmailFaxActivity extends GazelleActivity implements
 
 					@Override
 					public void onButtonClicked() {
-
+						if (emailConsent != -1 && faxConsent != -1) {
+							sendListener.onButtonClicked();
+						}
 					}
 				});
 			}
@@ -716,6 +720,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		clearDrawable = getResources().getDrawable(R.drawable.searchdelete);
 		attachOverlay(activityLayout, accessLayout, warningViews);
 	}
 
