@@ -156,9 +156,9 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 											.getPhoneType())) {
 								String phone = phoneNumber.getPhoneNumber();
 								// Phones are stored as bare digits and shown as 3-3-rest, e.g.
-								// "5551234567" becomes "555-123-4567". The stored value must hold
-								// at least six characters, or substring throws.
-								String mappedPhone = phone.substring(0, 3)
+								// "5551234567" becomes "555-123-4567". A value under six characters
+								// is shown as stored.
+								String mappedPhone = (phone.length() < 6) ? phone : phone.substring(0, 3)
 										+ "-" + phone.substring(3, 6) + "-"
 										+ phone.substring(6);
 								homePhoneEdit.setText(mappedPhone);
@@ -174,7 +174,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 									.equalsIgnoreCase(phoneNumber
 											.getPhoneType())) {
 								String phone = phoneNumber.getPhoneNumber();
-								String mappedPhone = phone.substring(0, 3)
+								String mappedPhone = (phone.length() < 6) ? phone : phone.substring(0, 3)
 										+ "-" + phone.substring(3, 6) + "-"
 										+ phone.substring(6);
 								mobilePhoneEdit.setText(mappedPhone);
@@ -190,7 +190,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 									.equalsIgnoreCase(phoneNumber
 											.getPhoneType())) {
 								String phone = phoneNumber.getPhoneNumber();
-								String mappedPhone = phone.substring(0, 3)
+								String mappedPhone = (phone.length() < 6) ? phone : phone.substring(0, 3)
 										+ "-" + phone.substring(3, 6) + "-"
 										+ phone.substring(6);
 								businessPhoneEdit.setText(mappedPhone);

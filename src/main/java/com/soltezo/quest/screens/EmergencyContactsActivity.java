@@ -188,7 +188,6 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		penotif[0] = eContact;
 		contactPerson.setEmergencyContact(penotif);
 		reqData.setEmergencyContacts(contactPerson);
-		showProgress();
 		sendRequest(reqData, this);
 	}
 	
@@ -280,7 +279,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 									.toString();
 							// The number is split as 3-3-rest, so "5551234567" shows as
 							// "555-123-4567".
-							final String phoneNumberText = phoneNu.substring(0,	3)
+							final String phoneNumberText = (phoneNu.length() < 6) ? phoneNu : phoneNu.substring(0,	3)
 										+ "-"
 										+ phoneNu.substring(3,6)
 										+ "-"
