@@ -207,6 +207,9 @@ public class EmergencyInformationDataActivity extends GazelleActivity implements
 					
 					// Show the data
 					AllergyInfo[] allergyInfos = allergies.getInfo();
+					if(allergyInfos == null) {
+						allergyInfos = new AllergyInfo[0];
+					}
 					
 					// An empty array still shows the allergy list, but without dividers.
 					if(allergyInfos != null) {
@@ -287,9 +290,12 @@ public class EmergencyInformationDataActivity extends GazelleActivity implements
 			} // End while()
 			
 			allergies.setInfo(allergyInfos);
-			allergyCursor.close();
 			
 		} // End if()
+		
+		if(allergyCursor != null) {
+			allergyCursor.close();
+		}
 		
 		gazelleDbHandler.close();
 		
