@@ -45,6 +45,7 @@ public class ForgotUserNameActivity extends GazelleActivity implements View.OnFo
         ActivityCallback {
     RobotoEditText usernameEditText, lastNameEditText, emailEditText, dobEditText;
     MessageDialog dialog;
+    private TextWatcher emailWatcher;
 
     Calendar calendar = Calendar.getInstance();
     boolean standardRules = false;
@@ -239,7 +240,10 @@ public class ForgotUserNameActivity extends GazelleActivity implements View.OnFo
                     final EditText mTextEdit = activity.emailEditText;
 
                     // The watcher clears the email error once the field holds any text.
-                    mTextEdit.addTextChangedListener(new TextWatcher() {
+                    if (activity.emailWatcher != null) {
+                        mTextEdit.removeTextChangedListener(activity.emailWatcher);
+                    }
+                    mTextEdit.addTextChangedListener(activity.emailWatcher = new TextWatcher() {
 
                         public void afterTextChanged(Editable s) {
                         }
