@@ -554,8 +554,8 @@ public abstract class GazelleActivity extends Activity
             if (recreate) keyStore.deleteEntry("questandroid");
 
             // The key's block mode and padding (CBC, PKCS7) must match the "AES/CBC/PKCS7Padding"
-            // transformation requested in initFingerprint, or cipher.init fails. The key does not
-            // require user authentication, so it can be used without a fingerprint match.
+            // transformation requested in initFingerprint, or cipher.init fails. The key requires
+            // user authentication, so it can be used only after a fingerprint match.
             if (!keyStore.containsAlias("questandroid")) {
                 // Create the keys if necessary
                 keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
@@ -564,7 +564,7 @@ public abstract class GazelleActivity extends Activity
                 keyGenerator.init(new KeyGenParameterSpec.Builder("questandroid", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                        .setUserAuthenticationRequired(false).build());
+                        .setUserAuthenticationRequired(true).build());
 
                 keyGenerator.generateKey();
             } else {
