@@ -400,9 +400,10 @@ public class HealthRecordAddNewContactActivity extends GazelleActivity implement
 					}
 
 				}else{
-					// On an error status the pending flag is left as is and the status message is
+					// On an error status the pending flag is cleared and the status message is
 					// shown, unless the screen is closing.
 					hideProgress();
+					secondSyncPending = false;
 					if(!isFinishing()){
 						getString(R.string.app_name);
 						String message = getString(syncContactResponse.getStatus().getMessage());
