@@ -50,9 +50,8 @@ final class HealthRecordForwardMessageActivity$11 implements
 									.getTelephone() != null)
 							&& (((HealthRecordMsgContact) localList2.get(i))
 									.getTelephone().length > 0)) {
-						// The array is sized to the contact's phone list. Slot j is filled only
-						// for a primary number, so slot 0 gets a value here only when the first
-						// phone is primary.
+						// The array is sized to the contact's phone list. Slot 0 is filled only
+						// for a primary number, wherever that number sits in the list.
 						localList1 = new String[((HealthRecordMsgContact) localList2
 								.get(i)).getTelephone().length];
 						for (int j = 0; j < ((HealthRecordMsgContact) localList2
@@ -65,7 +64,7 @@ final class HealthRecordForwardMessageActivity$11 implements
 									&& (((HealthRecordMsgContact) localList2
 											.get(i)).getTelephone()[j]
 											.isPrimaryPhone()))
-								localList1[j] = ((HealthRecordMsgContact) localList2
+								localList1[0] = ((HealthRecordMsgContact) localList2
 										.get(i)).getTelephone()[j]
 										.getPhoneNumber();
 							// no primary phone: fall back to any available number
