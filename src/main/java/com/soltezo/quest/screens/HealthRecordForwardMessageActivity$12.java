@@ -26,6 +26,8 @@ final class HealthRecordForwardMessageActivity$12 implements View.OnKeyListener 
 		boolean result = false;
 		if (keycode == KeyEvent.KEYCODE_ENTER) {
 			result = true;
+			if (event.getAction() != KeyEvent.ACTION_DOWN)
+				return result;
 			CustomSearchEditText text = (CustomSearchEditText) ((LayoutInflater) activity
 					.getSystemService("layout_inflater"))
 					.inflate(R.layout.customhealthrecord_to, null, false);
