@@ -25,6 +25,9 @@ final class HealthRecordForwardMessageActivity$13 implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable paramEditable) {
 		this.text.setError(null);
+		String current = paramEditable.toString();
+		if (current.contains(" "))
+			paramEditable.replace(0, paramEditable.length(), current.replace(" ", ""));
 	}
 
 	@Override
@@ -54,7 +57,7 @@ final class HealthRecordForwardMessageActivity$13 implements TextWatcher {
 					.inflate(R.layout.customhealthrecord_to, null,
 							false);
 			// Unit 1 is dp, so the field is 35 dp high and -1 fills the width. The space itself
-			// stays in this field's text.
+			// is removed from this field's text in afterTextChanged.
 			int j = (int) TypedValue.applyDimension(1, 35.0F,
 					activity.getResources().getDisplayMetrics());
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
