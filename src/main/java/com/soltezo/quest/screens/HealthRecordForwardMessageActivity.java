@@ -156,7 +156,6 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 										}
 									} else {
 										field.setText("");
-										toFields.remove(position);
 									}
 								} else {
 									toAddressLayout.removeView((LinearLayout) field
@@ -548,7 +547,7 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 			if (toFields != null && toFields.size() > 0) {
 				for (int i = 0; i < toFields.size(); i++) {
 					if (((CustomSearchEditText) toFields.get(i)).getText().toString() != null
-							|| ((CustomSearchEditText) toFields.get(i)).getText().toString().trim().equals("")) {
+							&& !((CustomSearchEditText) toFields.get(i)).getText().toString().trim().equals("")) {
 						if (i != toFields.size() - 1) {
 							recipients = recipients + ((CustomSearchEditText) toFields.get(i)).getText().toString().trim() + ",";
 						} else {
@@ -557,6 +556,9 @@ public class HealthRecordForwardMessageActivity extends GazelleActivity implemen
 						sentRecipients.add(((CustomSearchEditText) toFields.get(i)).getText().toString().trim());
 					}
 				}
+			}
+			if (recipients.endsWith(",")) {
+				recipients = recipients.substring(0, recipients.length() - 1);
 			}
 			requestData.setTo(recipients);
 			requestData.setBcc(null);
