@@ -373,8 +373,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 							.getListInboxMsgResponse().getInboxList() == null)
 							|| (inboxResponse
 									.getListInboxMsgResponse().getInboxList().length <= 0)) {
-						// An empty or null list shows an empty adapter but leaves inboxMessages
-						// holding the previous list.
+						// An empty or null list shows an empty adapter and clears inboxMessages.
+						inboxMessages = new HealthRecordInboxMessage[0];
 						inboxAdapter = new InboxAdapter(this, null);
 						inboxListView.setAdapter(inboxAdapter);
 					} else {
@@ -402,6 +402,7 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 							.getListInboxMsgResponse().getInboxList() == null)
 							|| (inboxResponse
 									.getListInboxMsgResponse().getInboxList().length <= 0)) {
+						inboxMessages = new HealthRecordInboxMessage[0];
 						inboxAdapter = new InboxAdapter(this, null);
 						inboxListView.setAdapter(inboxAdapter);
 					} else {
@@ -433,8 +434,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 					messageDialog.show();
 				}
 
-				// "1" marks unread. For example, flags "1","0","1" give a count of 2. Because an
-				// empty response keeps the old array, the count then reflects the previous list.
+				// "1" marks unread. For example, flags "1","0","1" give a count of 2. An empty
+				// response clears the array, so the count is then 0.
 				if (inboxMessages != null && inboxMessages.length > 0) {
 					for (int i = 0; i < inboxMessages.length; i++)
 						if (inboxMessages[i].getUnreadInd().equals("1"))
@@ -629,7 +630,11 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 						.getListInboxMsgResponse().getInboxList().length];
 				inboxMessages = deleteInboxResponse
 						.getListInboxMsgResponse().getInboxList();
+				inboxAdapter = new InboxAdapter(this, inboxMessages);
+				inboxListView.setAdapter(inboxAdapter);
 				inboxAdapter.notifyDataSetChanged();
+				inboxAdapter.setInboxItemListener(this);
+				inboxAdapter.setInboxDeleteListener(this);
 				break;
 			case 165:
 				HealthRecordDeleteSentMessageResponseData deleteSentResponse = (HealthRecordDeleteSentMessageResponseData) responseData;
@@ -637,7 +642,11 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 						.getListSentMsgResponse().getSentList().length];
 				sentMessages = deleteSentResponse
 						.getListSentMsgResponse().getSentList();
+				sentAdapter = new SentAdapter(this, sentMessages);
+				sentListView.setAdapter(sentAdapter);
 				sentAdapter.notifyDataSetChanged();
+				sentAdapter.setSentItemListener(this);
+				sentAdapter.setSentDeleteListener(this);
 				break;
 			// Dependents list requested from the account switch icon.
 			case 171:
@@ -1153,7 +1162,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 				// Filter text is lower-cased with Locale.US so results do not change with the
 				// device locale.
 				String text = inboxSearchET.getText().toString().toLowerCase(Locale.US);
-				inboxAdapter.filter(text);
+				if (inboxAdapter != null)
+					inboxAdapter.filter(text);
 			}
 		});
 
@@ -1174,7 +1184,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				String text = sentSearchET.getText().toString().toLowerCase(Locale.US);
-				sentAdapter.filter(text);
+				if (sentAdapter != null)
+					sentAdapter.filter(text);
 			}
 		});
 
@@ -1195,7 +1206,8 @@ public class HealthRecordMessageInboxActivity extends GazelleActivity
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				String text = activitiesSearchET.getText().toString().toLowerCase(Locale.US);
-				activityAdapter.filter(text);
+				if (activityAdapter != null)
+					activityAdapter.filter(text);
 			}
 		});
 
