@@ -95,6 +95,8 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	ArrayList<Integer> readInboxIds = new ArrayList<Integer>();
 	private String xsltName = "";
 	private String xmlName = "";
+	private ArrayList<View> attachmentRows = new ArrayList<View>();
+	private ArrayList<View> addressRows = new ArrayList<View>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -302,6 +304,10 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			setNextButtonIcon(R.drawable.paginationdownarrow_disable, this);
 		toAddresses.clear();
 		unknownContacts.clear();
+		xsltName = "";
+		for (View row : attachmentRows)
+			attachmentsLayout.removeView(row);
+		attachmentRows.clear();
 		// The server can send the text "null" instead of omitting the field, so both are treated
 		// as absent.
 		if (inboxMessage.getFromEmail() != null
@@ -478,6 +484,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 										}
 									});
 							attachmentsLayout.addView(attachmentText);
+							attachmentRows.add(attachmentText);
 						} else {
 							xsltName = fileNamesArray[index];
 						}
@@ -502,6 +509,13 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			setNextButtonIcon(R.drawable.paginationdownarrow_disable, this);
 		toAddresses.clear();
 		unknownContacts.clear();
+		xsltName = "";
+		for (View row : addressRows)
+			toAddressLayout.removeView(row);
+		addressRows.clear();
+		for (View row : attachmentRows)
+			attachmentsLayout.removeView(row);
+		attachmentRows.clear();
 		// Sender falls back the same way: message field, then the inbox screen's address, then the
 		// stored preference.
 		if (sentMessage.getFromAddress() != null
@@ -575,6 +589,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 							}
 							contactTV.setText(mimeAddress[i]);
 							toAddressLayout.addView(addressLayout, params);
+							addressRows.add(addressLayout);
 						}
 					}
 				} catch (Exception e) {
@@ -690,6 +705,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 										}
 									});
 							attachmentsLayout.addView(attachmentText);
+							attachmentRows.add(attachmentText);
 						} else {
 							xsltName = fileNamesArray[index];
 						}
@@ -738,7 +754,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 		public void onClick(View view) {
 			// Moves forward until the last index of inboxIds. The read marking and notification
 			// count follow the same rule as on open.
-			if (inboxMsgId != 0
+			if (inboxMsgId != 0 && inboxIds != null
 					&& currentIndex != inboxIds.length - 1) {
 				currentIndex++;
 				inboxMsgId = inboxIds[currentIndex];
@@ -760,7 +776,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 			}
 			// Sent messages page through sentIds with the same end check. No read status is kept
 			// for them.
-			if (sentMsgId != 0 && currentIndex != sentIds.length - 1) {
+			if (sentMsgId != 0 && sentIds != null && currentIndex != sentIds.length - 1) {
 				currentIndex++;
 				sentMsgId = sentIds[currentIndex];
 				requestSentMessage();
@@ -1148,7 +1164,13 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 				}
 			} else if (fileName.contains(".png") || fileName.contains(".jpg")
 					|| fileName.contains(".jpeg") || fileName.contains(".gif")) {
-				saveToFile(new String(dataBytes, "UTF-8"), pngFileName);
+				try {
+					FileOutputStream fos = openFileOutput(pngFileName, Context.MODE_PRIVATE);
+					fos.write(dataBytes);
+					fos.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
 				Intent myIntent = new Intent(this,
 						HealthRecordViewDownloadedDocActivity.class);
 				myIntent.putExtra("IMAGE", pngFileName);
