@@ -26,6 +26,9 @@ final class HealthRecordNewMessageActivity$10
     // key, and other keys pass through.
     if (keyCode == 66)
     {
+      if (event.getAction() != KeyEvent.ACTION_DOWN) {
+        return true;
+      }
       LayoutInflater li = (LayoutInflater)this.activity.getSystemService("layout_inflater");
       CustomSearchEditText myEditText = (CustomSearchEditText)li.inflate(R.layout.customhealthrecord_to, null, false);
       // Unit 1 is dip, so 35dp is 70px at density 2.0. The right margin of 15 is in raw pixels.
