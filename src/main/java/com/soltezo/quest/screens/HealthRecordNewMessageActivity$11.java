@@ -14,6 +14,7 @@ final class HealthRecordNewMessageActivity$11
 {
   final HealthRecordNewMessageActivity activity;
   final CustomSearchEditText text;
+  private boolean hadSpace;
 
   HealthRecordNewMessageActivity$11(HealthRecordNewMessageActivity activity, CustomSearchEditText text)
   {
@@ -31,6 +32,7 @@ final class HealthRecordNewMessageActivity$11
   @Override
   public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
+    this.hadSpace = s.toString().contains(" ");
   }
 
   @Override
@@ -43,7 +45,7 @@ final class HealthRecordNewMessageActivity$11
     LayoutInflater li;
     // A space in the text starts another recipient field. The space itself stays in the current
     // field.
-    if (s.toString().contains(" "))
+    if (!this.hadSpace && s.toString().contains(" "))
     {
       li = (LayoutInflater)this.activity.getSystemService("layout_inflater");
     }
