@@ -58,10 +58,10 @@ final class HealthRecordNewMessageActivity$2
       boolean isContact = false;
       List<HealthRecordMsgContact> contactList = new ArrayList<HealthRecordMsgContact>();
       contactList = HealthRecordContactsStatic.getContactsInstance().getList();
-      // The call icon appears only when the text equals a contact's direct address, ignoring case,
+      // The call icon appears only when the trimmed text equals a contact's direct address, ignoring case,
       // and that contact has a non-empty telephone array.
       for (int j = 0; j < contactList.size(); j++){
-        if ((contactList.get(j) != null) && (contactList.get(j).getDirectAddress() != null) && (contactList.get(j).getDirectAddress().equalsIgnoreCase(this.text.getText().toString()))){
+        if ((contactList.get(j) != null) && (contactList.get(j).getDirectAddress() != null) && (contactList.get(j).getDirectAddress().equalsIgnoreCase(this.text.getText().toString().trim()))){
           if ((contactList.get(j).getTelephone() != null) && (contactList.get(j).getTelephone().length > 0)){
             isContact = true;
           }
