@@ -38,8 +38,8 @@ final class HealthRecordNewMessageActivity$5
         this.activity.recipientAddresses.clear();
       }
       for (int i = 0; i < this.activity.recipientViews.size(); i++) {
-        // The first test holds for any non-null string, so blank fields are added too.
-        if ((((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString() != null) || (!((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim().equals("")))
+        // Blank fields are skipped.
+        if ((((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString() != null) && (!((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim().equals("")))
         {
           if (i != -1 + this.activity.recipientViews.size()) {
             toStr = toStr + ((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim() + ",";
@@ -49,6 +49,9 @@ final class HealthRecordNewMessageActivity$5
           this.activity.recipientAddresses.add(((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim());
         }
       }
+    }
+    if (toStr.endsWith(",")) {
+      toStr = toStr.substring(0, toStr.length() - 1);
     }
     requestData.setTo(toStr);
     requestData.setFrom(this.activity.messageFromEditText.getText() + "");
