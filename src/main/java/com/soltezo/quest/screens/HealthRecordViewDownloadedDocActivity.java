@@ -70,8 +70,8 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 			String filePath = getIntent().getStringExtra("IMAGE");
 			if (filePath != null) {
 
+				FileInputStream fis = null;
 				try {
-					FileInputStream fis = null;
 					// The extra is used as a file name in the app's private files directory,
 					// through openFileInput.
 					fis = openFileInput(filePath);
@@ -118,6 +118,13 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 
 				} catch (Exception e) {
 					new StringBuilder("Exception : ").append(e.toString());
+				} finally {
+					if (fis != null) {
+						try {
+							fis.close();
+						} catch (IOException e) {
+						}
+					}
 				}
 
 			}
@@ -156,7 +163,7 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 			File root = Environment.getExternalStorageDirectory();
 			Uri path = Uri.fromFile(new File(root,docFileName));
 			Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
-			pdfOpenintent.setDataAndType(path, "application/vnd.ms-excel");
+			pdfOpenintent.setDataAndType(path, "application/msword");
 	        pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        try {
 	            // With no app for the type, ActivityNotFoundException is caught and the web view
@@ -252,8 +259,9 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 	 */
 	private String readFileContent(String filePath) {
 		String result = "";
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = openFileInput(filePath);
+			inputStream = openFileInput(filePath);
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(
 						inputStream);
@@ -271,6 +279,13 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 			new StringBuilder("File not found: ").append(e.toString());
 		} catch (IOException e) {
 			new StringBuilder("Can not read file: ").append(e.toString());
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return result;
