@@ -511,7 +511,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 				}
 			}
 			
-            adapter.setItems(aList, loadingRequested);
+            adapter.setItems(aList, (offlineRequested | isOffline));
             
 		}
     	
@@ -1078,8 +1078,11 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 			}
 			
 			//minor
-			if (dob != null) { 
-				if (DateUtils2.daysBetween(DateUtils2.parseDate(dob), Calendar.getInstance().getTime()) >= 18) {
+			if (DateUtils2.parseDate(dob) != null) { 
+				Calendar adultDate = Calendar.getInstance();
+				adultDate.setTime(DateUtils2.parseDate(dob));
+				adultDate.add(Calendar.YEAR, 18);
+				if (!adultDate.after(Calendar.getInstance())) {
 					RegexPatterns.adult = true;
 					RegexPatterns.needsHealthSync = RegexPatterns.healthSyncAllowed;
 				} else {
@@ -2168,7 +2171,7 @@ public class HomeActivity extends GazelleActivity implements ResponseListener, S
 	    			}
     			}
     			
-				adapter.setItems(aList, loadingRequested);
+				adapter.setItems(aList, (offlineRequested | isOffline));
 
     		}
     		
