@@ -71,7 +71,7 @@ public class IILabResultDetailsActivity extends Activity implements View.OnClick
 			// e.g. ".../report.PDF", is opened through the Google Docs viewer. No dot is required,
 			// so ".../getpdf" matches too.
 			if (url!=null && url.length()>4 && url.substring(url.length()-3).equalsIgnoreCase(pdfExtension))
-				webView.loadUrl("https://docs.google.com/viewer?url=" +url);
+				webView.loadUrl("https://docs.google.com/viewer?url=" +Uri.encode(url));
 			else
 				webView.loadUrl(url);
 		}
@@ -212,9 +212,12 @@ public class IILabResultDetailsActivity extends Activity implements View.OnClick
 	
 	public void showLoading()
 	{
+		if(loadingDialog != null && loadingDialog.getOwnerActivity() != this)
+			dismissLoadingDialog();
 		if(loadingDialog == null)
 		{
 			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setOwnerActivity(this);
 			loadingDialog.setCancelable(false);
 			loadingDialog.setMessage(getString(R.string.txt_loading));
 		}
@@ -241,6 +244,14 @@ public class IILabResultDetailsActivity extends Activity implements View.OnClick
 			loadingDialog = null;
 		}
 		catch(Exception e){}
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if(loadingDialog != null && loadingDialog.getOwnerActivity() == this)
+			dismissLoadingDialog();
+		super.onDestroy();
 	}
 	
 	@Override
