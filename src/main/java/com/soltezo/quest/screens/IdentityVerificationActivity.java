@@ -86,6 +86,11 @@ public class IdentityVerificationActivity extends GazelleActivity implements
     private IdentityVerification identityVerification = null;
     private PatientProfile patientProfile;
     /**
+     * A "passed" 146 response that arrived before the profile was loaded. It is handled again once
+     * the profile arrives.
+     */
+    private BaseResponseData pendingPassedResponse;
+    /**
      * Starts as the intent extra and is overwritten by the 141 response header. It is attached to
      * every answer submission.
      */
@@ -356,6 +361,11 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                     break;
                 patientProfile = ((GetPatientProfileResponseData) localObject1)
                         .getPatientProfile();
+                if (pendingPassedResponse != null) {
+                    BaseResponseData pending = pendingPassedResponse;
+                    pendingPassedResponse = null;
+                    handleResponse(serviceresult, pending);
+                }
                 break;
             // The field is overwritten before the null check. A response without a verification
             // therefore clears it, and later submits send nothing. "questions" renders a new set,
@@ -409,8 +419,8 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                 } else {
                     if (!("passed".equalsIgnoreCase(str)))
                         break;
-                    // Without a loaded profile the attribute is not written here, and the profile
-                    // is requested instead.
+                    // Without a loaded profile the attribute is not written here. The profile is
+                    // requested instead, and its 111 response handles this one again.
                     if (patientProfile != null) {
                         // Mark the KBA attribute as passed, adding it when the profile lacks one
                         ExtendedAttributes[] arrayOfExtendedAttributes = patientProfile
@@ -469,6 +479,7 @@ public class IdentityVerificationActivity extends GazelleActivity implements
                         sendRequest(localObject3, this);
                         break;
                     }
+                    pendingPassedResponse = basereponsedata;
                     requestPatientProfile();
                 }
                 break;
