@@ -344,6 +344,10 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 						SyncImmunizationInfoRequestData request = new SyncImmunizationInfoRequestData(RequestContext.DEFAULT, 114, true);
 						sendRequest(request, ImmunizationActivity.this);
 					}
+					else
+					{
+						hideProgress();
+					}
 				}else
 				{
 					hideProgress();
