@@ -274,7 +274,7 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 							// A listed entry is saved under its name mapping id, not its shown
 							// name. finishWithImmunizations later matches returned names against
 							// the mapping ids, while updateOtherSelected matches against shown
-							// names.
+							// names or mapping ids.
 							name = DatabaseResponseBuilder.getImmunizationNameMappingIdFromName(immunizationName, prefs.getString("key_language", ""), appContext);
 						}
 						selectedImmunization.setImmunizationName(name);
@@ -401,13 +401,15 @@ public class ImmunizationDetailsActivity extends GazelleActivity implements Focu
 	 */
 	private boolean updateOtherSelected(String immunName) {
 		// This starts as true, so a null name or an empty reference list counts as other. Matching
-		// is exact and case-sensitive on the shown name.
+		// is exact and case-sensitive on the shown name or the mapping id. A match puts the shown
+		// name in immunizationName.
 		otherSelected = true;
 		if (immunName != null && refImmunizations != null && refImmunizations.size() > 0) {
 			Iterator it = refImmunizations.iterator();
 			while (it.hasNext()) {
 				RefImmunization immun = (RefImmunization) it.next();
-				if (immunName.equals(immun.getImmunization())) {
+				if (immunName.equals(immun.getImmunization()) || immunName.equals(immun.getImmunizationNameMappingId())) {
+					immunizationName = immun.getImmunization();
 					otherSelected = false;
 					break;
 				}
