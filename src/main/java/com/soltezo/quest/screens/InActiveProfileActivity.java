@@ -79,15 +79,15 @@ public class InActiveProfileActivity extends GazelleActivity implements
 			onBackPressed();
 			break;
 		case R.id.btn_inactive_yes:
-			// Validation uses the trimmed text, but the comparison and the stored contact value
-			// below use the text as typed.
+			// Validation, the comparison and the stored contact value below all use the
+			// trimmed text.
 			if (FieldValidator.isValidEmail(emailEditText.getText().toString()
 					.trim())) {
 				// If the email is unchanged, or emailAddress is null, the profile update is
 				// skipped and only request 112 is sent.
 				if (emailAddress != null
 						&& !emailAddress.equals(emailEditText.getText()
-								.toString())) {
+								.toString().trim())) {
 					showProgress();
 					if (emailEditText.getText() != null
 							&& emailEditText.getText().toString().length() != 0) {
@@ -99,7 +99,7 @@ public class InActiveProfileActivity extends GazelleActivity implements
 							if ("EMAIL".equals(contact2.getContactType())) {
 								isEmailChangeToSet = true;
 								contact2.setContactAttrValue(emailEditText
-										.getText().toString());
+										.getText().toString().trim());
 							}
 						}
 
@@ -107,7 +107,7 @@ public class InActiveProfileActivity extends GazelleActivity implements
 							Contact contact3 = new Contact();
 							contact3.setContactType("EMAIL");
 							contact3.setContactAttrValue(emailEditText
-									.getText().toString());
+									.getText().toString().trim());
 							// Arrays.asList returns a fixed-size list, so it is copied into an
 							// ArrayList before adding.
 							ArrayList<Contact> listContact = new ArrayList<Contact>(
