@@ -44,8 +44,13 @@ public class JsHandler {
     }
 
     @JavascriptInterface
-    public void jsFnCall(String msg) {
-        showDialog(msg);
+    public void jsFnCall(final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showDialog(msg);
+            }
+        });
     }
 
     @JavascriptInterface
