@@ -103,9 +103,8 @@ public class LabChartActivity extends GazelleActivity {
 	    resultValues = new ArrayList();
 	    for (int i = 0; i < labResultListBOs.length; i++) {
 		LabResultGraphResponse labResult = labResultListBOs[i];
-		// The date is stored before the value is parsed. If parsing fails, the date is kept,
-		// testValues[i] stays null and resultValues gets no entry, so resultValues can be shorter
-		// than testDates.
+		// The date is stored before the value is parsed. If parsing fails, the date is kept and
+		// the value is taken as 0, as for an empty value, in both testValues and resultValues.
 		try {
 		    testDates[i] = labResult.getTestDate();
 		    if (labResult.getTestResultValue() != null
@@ -126,7 +125,8 @@ public class LabChartActivity extends GazelleActivity {
 		    }
 
 		} catch (Exception e) {
-
+		    testValues[i] = 0f;
+		    resultValues.add(0f);
 		}
 	    }
 
@@ -146,6 +146,10 @@ public class LabChartActivity extends GazelleActivity {
 	// Both sorts must run before any chart is drawn. The drawing code reads testDates[0] as the
 	// earliest test and the last entry as the latest. The value helpers read resultValues[0] as
 	// the minimum and the last entry as the maximum.
+	if (testDates == null) {
+	    finish();
+	    return;
+	}
 	sortDataByDate();
 	Collections.sort(resultValues);
 
