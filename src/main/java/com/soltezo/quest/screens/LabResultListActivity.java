@@ -522,6 +522,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 				else if (data.getStringExtra("LabResultAccessError") != null && data.getStringExtra("LabResultAccessError").length() > 0) {
 					clearSummaries();
 					setAccessGranted(false);
+					bottomLayout.setVisibility(View.GONE);
 				}
 				else {
 					MyLabResultSummary[] summaries = toSummaryArray(data.getParcelableArrayExtra("lab_result_summary"));
@@ -536,10 +537,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 					}
 				}
 			}
-			if (!isOffline && !offlineRequested) {
-				bottomLayout.setVisibility(View.VISIBLE);
-			}
-			else {
+			if (isOffline || offlineRequested) {
 				bottomLayout.setVisibility(View.GONE);
 			}
 		}
