@@ -555,6 +555,13 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     return;
+                                } finally {
+                                    if (os != null) {
+                                        try {
+                                            os.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
                                 }
                                 // openedSummaryId is static, so it stays readable after the viewer
                                 // activity starts.
