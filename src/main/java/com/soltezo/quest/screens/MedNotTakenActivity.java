@@ -113,6 +113,8 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 
 		}else if (SyncManager.getInstance(this).getStatus(1007)==1
 				||SyncManager.getInstance(this).getStatus(1001)==1) {
+			alertSynced = SyncManager.getInstance(this).getStatus(1007)==0;
+			profileSynced = SyncManager.getInstance(this).getStatus(1001)==0;
 			SyncManager.getInstance(this).addListener((ResponseListener) this);
 			showProgress();
 		}
@@ -338,6 +340,12 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		removeLayoutObserver();
 	}
 
+	@Override
+	protected void onDestroy() {
+		SyncManager.getInstance(this).removeListener((ResponseListener) this);
+		super.onDestroy();
+	}
+
 	private Handler handler24 = new Handler();
 	/**
 	 * Needs a current patient in the application. The response comes back to handleResponse under
@@ -394,6 +402,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 
 			}
 		}else {
+			SyncManager.getInstance(this).removeListener((ResponseListener) this);
 			hideProgress();
 			handler24.post(new Runnable() {
 				@Override
