@@ -42,6 +42,7 @@ import com.talrovio.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -173,7 +174,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 				{
 					if(conditions[i].isUserCreated())
 					{
-						if(conditions[i].getSyncMedicalAnswers().getAnswers().length >1)
+						if(conditions[i].getSyncMedicalAnswers().getAnswers() != null && conditions[i].getSyncMedicalAnswers().getAnswers().length >1)
 						{
 							SyncMedicalAnswer[] myAnswers = new SyncMedicalAnswer[1];
 							myAnswers[0] = answers[j++];
@@ -371,9 +372,15 @@ public class MedicalConditionActivity extends GazelleActivity implements
 
 			//Sort the list based on Sync Condition Name
 			Arrays.sort(medicalConditions,MedicalCondition.MedCondNameComparator);
+			Arrays.sort(medicalConditions, new Comparator<MedicalCondition>() {
+				@Override
+				public int compare(MedicalCondition a, MedicalCondition b) {
+					return (a.getParentCondition() == null ? 0 : 1) - (b.getParentCondition() == null ? 0 : 1);
+				}
+			});
 
-			// Conditions are grouped after sorting, so parents and children are added in name
-			// order.
+			// Conditions are grouped after sorting, so conditions without a parent are added
+			// first, then the rest, each group in name order.
 			for (int i = 0; i < medicalConditions.length; i++) {
 
 				String parentMedicalCondition = medicalConditions[i] .getParentCondition();
@@ -439,7 +446,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 							// There is one slot per reference question. Null questions are
 							// skipped, so their slots stay null at the end. With 4 questions and
 							// one null, slot 3 is null.
-							SyncMedicalAnswer[] sAnswers = new SyncMedicalAnswer[refQuestionArray.length];
+							SyncMedicalAnswer[] sAnswers = new SyncMedicalAnswer[refQuestionArray != null ? refQuestionArray.length : 0];
 							if(refQuestionArray != null)
 							{
 								int k=0;
