@@ -129,10 +129,12 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
 	protected void onResume() {
 		super.onResume();
 		IntentFilter intentFilter = new IntentFilter("com.soltezo.quest.sync.SYNC_INTENT");
-        // A new receiver is made on each resume. If unregistering fails in onStop, the reference
+        // A new receiver is made on resume when none is held. If unregistering fails in onStop, the reference
         // is dropped.
+        if (syncReceiver2 == null) {
         syncReceiver2 = new MedHistorySyncReceiver(this);
         registerReceiver(syncReceiver2,intentFilter);
+        }
 	}
 	
 	@Override
@@ -141,6 +143,7 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
         try
         {
         	unregisterReceiver(syncReceiver2);
+        	syncReceiver2 = null;
         }
         catch(Exception e)
         {
@@ -185,7 +188,7 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
 			}
 			// getChildAt returns null for a row not on screen. The exception is caught below and
 			// no refresh is posted.
-			remindersList.getChildAt(pos).startAnimation(animSwipeRight);
+			remindersList.getChildAt(pos - remindersList.getFirstVisiblePosition()).startAnimation(animSwipeRight);
 
 			// Refresh only after the animation ends so the row is not redrawn mid-slide.
 			new Handler().postDelayed(new Runnable() {
