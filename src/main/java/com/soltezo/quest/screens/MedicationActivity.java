@@ -289,13 +289,13 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 			
 			case 128:
 				MedicationHistoryResponseData historyResp = (MedicationHistoryResponseData) response;
+				hideProgress();
 				if (historyResp.getStatus() == StatusMedicationHistoryResponse.STAT_GENERAL) {
 					// The history screen opens only when there is at least one association.
 					if (historyResp.getMedAssociationHistory() != null && historyResp.getMedAssociationHistory().getMedAssociation().length > 0) {
 						Intent intent = new Intent(MedicationActivity.this, MedicationHistoryActivity.class);
 						intent.putExtra("sel_medication_code", historyResp.getMedAssociationHistory().getMedicationCode());
 						intent.putExtra("sel_medication", historyResp.getMedAssociationHistory().getMedAssociation());
-						hideProgress();
 						startActivity(intent);
 					}
 				}
@@ -304,7 +304,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 			case 132:
 				SingleMedicationPictureResponseData medicationPictureResp = (SingleMedicationPictureResponseData) response;
 				if (medicationPictureResp.getStatus() == StatusSingleMedicationPictureResponse.STAT_SUCCESS) {
-					if (medicationPictureResp.getMedicationPicture().length > 0) {
+					if (medicationPictureResp.getMedicationPicture() != null && medicationPictureResp.getMedicationPicture().length > 0) {
 						picture = medicationPictureResp.getMedicationPicture()[0].getPicture();
 						GazelleOpenDataHandler gazelleOpenDataHandler = new GazelleOpenDataHandler(MedicationActivity.this);
 						// A failed insert is only logged. The adapter below is still updated with
