@@ -208,14 +208,15 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 
 		gridView.setOnItemClickListener(new OptionsActivity$3(this));
 
-		// Status of sync 1007. For 0 the profile is fetched now, for 2 nothing is done, for 1 the
+		// Status of sync 1007. For 0 and 2 the profile is fetched now, for 1 the
 		// screen registers for completion and waits behind a cancelable progress dialog.
 		if (SyncManager.getInstance(this).getStatus(1007) == 0) {
 			updateHeaderTextSize();
 		} else if (SyncManager
 				.getInstance(this)
 				.getStatus(1007) == 2) {
-			// already synced: nothing to wait for
+			// sync failed: nothing to wait for, the stored profile answers 111
+			updateHeaderTextSize();
 		} else if (SyncManager
 				.getInstance(this)
 				.getStatus(1007) == 1) {
