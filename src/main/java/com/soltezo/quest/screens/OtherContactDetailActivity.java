@@ -276,7 +276,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 						.getPhoneType())) {
 					String phoneNumber = contact.getTelephone()[i]
 							.getPhoneNumber();
-					String onlyNumber = phoneNumber.substring(0, 3) + "-"
+					String onlyNumber = phoneNumber.length() < 6 ? phoneNumber : phoneNumber.substring(0, 3) + "-"
 							+ phoneNumber.substring(3, 6) + "-"
 							+ phoneNumber.substring(6);
 					phoneHome.setText(onlyNumber);
@@ -290,7 +290,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 						.equalsIgnoreCase(contact.getTelephone()[i].getPhoneType())) {
 					String phoneNumber = contact.getTelephone()[i]
 							.getPhoneNumber();
-					String onlyNumber = phoneNumber.substring(0, 3) + "-"
+					String onlyNumber = phoneNumber.length() < 6 ? phoneNumber : phoneNumber.substring(0, 3) + "-"
 							+ phoneNumber.substring(3, 6) + "-"
 							+ phoneNumber.substring(6);
 					phoneMobile.setText(onlyNumber);
@@ -304,7 +304,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 						.equalsIgnoreCase(contact.getTelephone()[i].getPhoneType())) {
 					String phoneNumber = contact.getTelephone()[i]
 							.getPhoneNumber();
-					String onlyNumber = phoneNumber.substring(0, 3) + "-"
+					String onlyNumber = phoneNumber.length() < 6 ? phoneNumber : phoneNumber.substring(0, 3) + "-"
 							+ phoneNumber.substring(3, 6) + "-"
 							+ phoneNumber.substring(6);
 					phoneBusiness.setText(onlyNumber);

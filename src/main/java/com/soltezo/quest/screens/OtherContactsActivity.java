@@ -179,9 +179,10 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 
 							// Needs at least six characters. For example "5551234567" becomes
 							// "555-123-4567".
-							phoneNumber = phoneNumber.substring(0, 3) + "-"
-									+ phoneNumber.substring(3, 6) + "-"
-									+ phoneNumber.substring(6);
+							if (phoneNumber.length() >= 6)
+								phoneNumber = phoneNumber.substring(0, 3) + "-"
+										+ phoneNumber.substring(3, 6) + "-"
+										+ phoneNumber.substring(6);
 
 							if ("Cell".equals(telephoneList[j].getPhoneType()))
 								callTxtType
@@ -368,10 +369,9 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 								.asList(syncContactResponseData.getContacts());
 
 						this.contacts = new ArrayList(list);
-						// On the first load the adapter is not rebuilt here. It is built when the
-						// profile reply supplies the names.
-						if (!this.firstLoad)
-							initAdapter();
+						// On the first load the adapter is built here with the names known so far,
+						// and rebuilt when the profile reply supplies the names.
+						initAdapter();
 					}
 				} else {
 					String errorMsg = getString(R.string.txt_unableto_process);
