@@ -340,6 +340,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 				}
 			} else {
 				profileChanged = true;
+				profile.setAddress(new Address());
 			}
 			// Any change marks the PRS_USER_KBA_IND attribute as "KBA Failed". The other
 			// attributes keep their order, and the attribute is appended if the profile lacks it.
@@ -733,6 +734,12 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		removeLayoutObserver();
 	}
 
+	@Override
+	protected void onDestroy() {
+		SyncManager.getInstance(this).removeListener(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Returning true consumes every touch on these views, so their default handling never runs.
 	 * Gender is set on every touch event, while the picker opens only on ACTION_UP, so one tap
@@ -1042,6 +1049,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 				intent.putExtra("kba_passed_status", kbaStatus);
 				setResult(RESULT_OK, intent);
 				finish();
+				return;
 			}
 			if(success) {
 				hideProgress();
