@@ -102,7 +102,9 @@ public class ResultAssociationActivity extends GazelleActivity implements
 					int count) {
 				// The adapter is assigned only when response 151 is handled, so filtering depends
 				// on that response having arrived.
-				adapter.getFilter().filter(s);
+				if (adapter != null) {
+					adapter.getFilter().filter(s);
+				}
 			}
 
 			@Override
@@ -244,12 +246,12 @@ public class ResultAssociationActivity extends GazelleActivity implements
 				}
 				// The state and age are evaluated only when a province is present. Otherwise the
 				// button keeps the GONE set in onCreate.
-				if (patientProfile.getAddress() != null
+				if (patientProfile != null && patientProfile.getAddress() != null
 						&& patientProfile.getAddress().getStateProvince() != null) {
 					updateStateFromAddress(
-							getPatientProfileResponseData.getPatientProfile()
+							patientProfile
 									.getAddress().getStateProvince(),
-							getPatientProfileResponseData.getPatientProfile()
+							patientProfile
 									.getDob());
 				}
 				break;
@@ -365,7 +367,10 @@ public class ResultAssociationActivity extends GazelleActivity implements
 					updateRequestButtonLabel();
 					canRequestResults = true;
 				} else {
-					requestButton.setVisibility(View.GONE);
+					// The button opens ConnecttoPhysicianActivity, whose access-code entry is
+					// shown for exactly this case.
+					requestButton.setText(getString(R.string.txt_connect_physician));
+					canRequestResults = false;
 				}
 			}
 		} else {
