@@ -72,7 +72,10 @@ public class ServiceVersionConfigActivity extends GazelleActivity {
 					// The last path segment is taken as the current version, e.g. "a/b/Name/v2"
 					// gives "v2".
 					String evitingCurrentVersion[] = oldversion.split("/");
-					url = url.replace(evitingCurrentVersion[evitingCurrentVersion.length - 1], apiVersion.getText().toString());
+					String currentVersion = evitingCurrentVersion[evitingCurrentVersion.length - 1];
+					int versionStart = url.lastIndexOf(currentVersion);
+					url = url.substring(0, versionStart) + apiVersion.getText().toString()
+							+ url.substring(versionStart + currentVersion.length());
 
 					((ApiUrl) apiUrls.get(i)).setUrl(url);
 				}
