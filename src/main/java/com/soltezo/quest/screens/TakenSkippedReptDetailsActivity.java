@@ -100,8 +100,8 @@ public class TakenSkippedReptDetailsActivity extends GazelleActivity implements 
 
 	/**
 	 * One adapter is shared by all pages. It is created on first use and its reminders are
-	 * replaced after that. A null or empty list creates it with null, or leaves an existing
-	 * adapter's reminders unchanged.
+	 * replaced after that. A null or empty list creates it with null, or empties an existing
+	 * adapter's reminders.
 	 */
 	private void showReminders(ArrayList list) {
 		if (adapter == null) {
@@ -116,9 +116,7 @@ public class TakenSkippedReptDetailsActivity extends GazelleActivity implements 
 		} else {
 			setAdapterMode();
 			adapter.setDisplayMode(3);
-			if (list != null && list.size() > 0) {
-				adapter.setReminders(list);
-			}
+			adapter.setReminders(list != null ? list : new ArrayList());
 		}
 	}
 
