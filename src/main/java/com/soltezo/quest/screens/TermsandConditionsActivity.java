@@ -113,7 +113,9 @@ public class TermsandConditionsActivity extends GazelleActivity implements
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				hideProgress();
-				
+				// The script comes from assets/js/tnc.js and runs as a javascript: URL in the same
+				// WebView once the page has loaded.
+				injectScript(view, "js/tnc.js");
 			}
 
 		});
@@ -123,11 +125,8 @@ public class TermsandConditionsActivity extends GazelleActivity implements
 		// The relative href resolves against the base URL below, that is assets/css/style.css.
 		tncHtml = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />" + tncHtml;
 		webView.loadDataWithBaseURL("file:///android_asset/css/", tncHtml, "text/html", "UTF-8", null);
-		// The script comes from assets/js/tnc.js and runs as a javascript: URL in the same
-		// WebView.
-		injectScript(webView, "js/tnc.js");
 
-		if (tncHtml == null) {
+		if (getIntent().getStringExtra("tnc") == null) {
 			onBackPressed();
 		} else {
 			// "frominfo" opens the terms read-only by hiding the accept and decline row.
