@@ -125,7 +125,7 @@ public class TimesActivity extends GazelleActivity implements View.OnClickListen
         LinearLayout llOdd = (LinearLayout) this.findViewById(R.id.llTimeLayout);
         String sTag = this.viewTagPrefix + sID;
         while (index < llOdd.getChildCount()) {
-            if (sTag.indexOf((String) llOdd.getChildAt(index).getTag()) != -1) {
+            if (sTag.equals(llOdd.getChildAt(index).getTag())) {
                 try {
                     int i = Integer.parseInt(sID);
                     selectedTimes.remove(i);
