@@ -567,7 +567,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 		String text = current.getText().toString().trim();
 		if (text != null && text != "") {
 			if (text.length() == 2 && text.startsWith("0")) {
-				text.replace("0", "");
+				text = text.substring(1);
 				current.setText(String.valueOf(text));
 			}
 			if (text.isEmpty()) {
@@ -1026,6 +1026,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 					// After a confirmed delete, both copies, the local table and the screen are
 					// reset to the empty layout.
 					if (deleting) {
+						deleting = false;
 						vitalStatistics = null;
 						originalStatistics = null;
 						GazelleDatabaseHelper.getDBHelperInstance(this).deleteAllVitalStatsEntries();
