@@ -25,6 +25,7 @@ public class GazelleProperties {
         this.properties = properties;
         this.baseUrl = properties.getProperty("base_url", "https://health-portal.example/");
         this.selectedEnvironment = properties.getProperty("environment", baseUrl);
+        if (!this.baseUrl.endsWith("/")) this.baseUrl = this.baseUrl + "/";
     }
 
     public static GazelleProperties load(InputStream inputStream) throws IOException {
