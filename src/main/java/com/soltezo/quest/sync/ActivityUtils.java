@@ -32,6 +32,7 @@ public class ActivityUtils {
 
     private final Context context;
     private boolean loading;
+    private int generation;
 
     private ActivityUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -49,6 +50,7 @@ public class ActivityUtils {
     /** Forgets a load in progress, so the next load() starts a new one. */
     public synchronized void reset() {
         loading = false;
+        generation++;
     }
 
     /** Makes sure the loader exists for this context before a screen reads its state. */
@@ -87,6 +89,7 @@ public class ActivityUtils {
         GazelleApplication app = GazelleApplication.getInstance();
         if (app.getUserSession().getLoginID() == null) return;
         loading = true;
+        final int gen = ++generation;
         synchronized (ActivityUtils.class) {
             state = STATE_LOADING;
         }
@@ -96,6 +99,7 @@ public class ActivityUtils {
         new RequestExecutor().execute(request, new ResponseListener() {
             @Override
             public void handleResponse(ServiceResult result, BaseResponseData data) {
+                if (!isCurrent(gen)) return;
                 if (result != ServiceResult.SUCCESS) {
                     done(false);
                     return;
@@ -107,11 +111,15 @@ public class ActivityUtils {
 
                     @Override
                     public void onWriteComplete(int code, BaseResponseData stored) {
-                        done(true);
+                        if (isCurrent(gen)) done(true);
                     }
                 }).execute("setHealthRecordListActivityMessageResponseData", data);
             }
         });
+    }
+
+    private synchronized boolean isCurrent(int gen) {
+        return gen == generation;
     }
 
     private void done(boolean success) {
