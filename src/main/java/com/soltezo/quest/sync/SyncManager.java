@@ -64,7 +64,7 @@ public class SyncManager {
      */
     public synchronized void requestSync(int type, boolean offline) {
         if (type == ALL_TYPES) {
-            requested.add(LAB_RESULTS);
+            requestSync(LAB_RESULTS, offline);
         } else if (offline) {
             status.put(type, FAILED);
         } else {
