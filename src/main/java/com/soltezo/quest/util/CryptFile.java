@@ -55,8 +55,10 @@ public class CryptFile {
 		decryptStatus = false;
 		if (!enCryptFile.exists()) {
 			InputStream in = new FileInputStream(file);
+			OutputStream out = null;
+			try {
 			this.file = new File(this.file.getAbsolutePath() + ".dec");
-			OutputStream out = new FileOutputStream(this.file);
+			out = new FileOutputStream(this.file);
 
 			PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray());
 
@@ -86,9 +88,16 @@ public class CryptFile {
 				out.write(val);
 			}
 
-			in.close();
 			out.flush();
-			out.close();
+			} finally {
+				try {
+					in.close();
+				} finally {
+					if (out != null) {
+						out.close();
+					}
+				}
+			}
 
 			try {
 				enCryptFile.createNewFile();
@@ -175,8 +184,8 @@ public class CryptFile {
 			StringBuffer hexString = new StringBuffer();
 			for (int i = 0; i < digest.length; i++) {
 
-				hexString.append(Integer
-						.toHexString(0xFF & digest[i]));
+				hexString.append(String.format("%02x",
+						0xFF & digest[i]));
 			}
 			hash = hexString.toString();
 		} catch (NoSuchAlgorithmException e) {
