@@ -603,8 +603,7 @@ public class GazelleApplication extends Application {
 				// loadConfig and loadDeviceConfig.
 				cfileConfig.encrypt(DateUtils2.getEncryptionKey(this, true));
 				AppConfig.getInstance();
-				// Only the config.txt branch records fallback-key use. The deviceconfig branch
-				// also encrypts with the fallback key but records nothing.
+				// Both branches record fallback-key use, since both encrypt with the fallback key.
 				AppConfig.markFallbackKey(this);
 			} catch (Exception e) {
 				CryptFile.encryptFailed = true;
@@ -616,6 +615,8 @@ public class GazelleApplication extends Application {
 			CryptFile cfileDeviceConfig = new CryptFile(getFileStreamPath("deviceconfig.txt").getPath());
 			try {
 				cfileDeviceConfig.encrypt(DateUtils2.getEncryptionKey(this, true));
+				AppConfig.getInstance();
+				AppConfig.markFallbackKey(this);
 			} catch (Exception e) {
 				CryptFile.encryptFailed = true;
 				e.printStackTrace();
@@ -666,9 +667,11 @@ public class GazelleApplication extends Application {
 			BufferedWriter bw = new BufferedWriter(fileWritter_config);
 			bw.write(text.toString());
 			bw.close();
+			migrateLegacyConfigs();
 
 		} catch (IOException e) {
 			new StringBuilder("File write failed: ").append(e.toString());
+			e.printStackTrace();
 		}
 
 	}
@@ -695,8 +698,8 @@ public class GazelleApplication extends Application {
 				}
 			}
 
-			// This still runs when config.txt.enc is missing, so a plain config.txt left from
-			// saveConfig is read directly.
+			// This still runs when config.txt.enc is missing, so a plain config.txt that has not
+			// been migrated is read directly.
 			try {
 
 				InputStream inputStream = openFileInput("config.txt");
@@ -742,6 +745,8 @@ public class GazelleApplication extends Application {
 			} catch (IOException e) {
 			} catch (Exception e) {
 			}
+			// The decrypt removed config.txt.enc, so the plain file is encrypted again, not deleted.
+			migrateLegacyConfigs();
 		}
 	}
 
