@@ -2,6 +2,7 @@ package com.talrovio
 
 import android.Manifest
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -116,6 +117,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     lateinit var tv_locations: TextView
     lateinit var tv_mqquest: TextView
     lateinit var tv_purchase: TextView
+    private var tabIcon = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,9 +141,26 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Push registration (FCM token + notification hub) is for signed-in users.
             startService(Intent(this, RegistrationIntentService::class.java))
         }
-        openFrom(intent)
-        showPushMessage(intent)
+        if (savedInstanceState == null) {
+            openFrom(intent)
+            showPushMessage(intent)
+        } else {
+            // Recreated: the fragments come back by themselves; the bottom bar and nav do not.
+            nav = savedInstanceState.getString("nav") ?: nav
+            when (savedInstanceState.getInt("tabIcon")) {
+                R.id.iv_home -> homeIcon()
+                R.id.iv_locations -> locationIcon()
+                R.id.iv_mqquest -> talroVioIcon()
+                R.id.iv_purchase -> purchaseInfoIcon()
+            }
+        }
         StoreReviewPopup.displayDialog(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("nav", nav)
+        outState.putInt("tabIcon", tabIcon)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -171,7 +190,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         when (intent.getStringExtra(Constants.FROM)) {
             Constants.TALROVIO -> talroVio()
             Constants.IDENTITY_VERIFICATION -> identityVerification(intent.extras ?: Bundle())
-            Constants.IS_FROM_LOCATION_DETAILS -> showTab(LocationsFragment.newInstance(), LocationsFragment.TAG, intent.extras ?: Bundle(), Constants.OTHER_TABS)
+            Constants.IS_FROM_LOCATION_DETAILS -> {
+                showTab(LocationsFragment.newInstance(), LocationsFragment.TAG, intent.extras ?: Bundle(), Constants.OTHER_TABS)
+                locationIcon()
+            }
             Constants.PURCHASE -> purchase()
             else -> home()
         }
@@ -271,6 +293,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun highlight(icon: ImageView, iconRes: Int, text: TextView) {
         resetIcons()
+        tabIcon = icon.id
         icon.setImageResource(iconRes)
         text.setTextColor(Utility.getColorFromResource(this, R.color.colorAccent))
     }
@@ -372,13 +395,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * A mandatory update blocks the app until the user updates; a soft update can be put off.
-     * Asked once per session (ConfigUrls.IsMobileVersionTriggered, cleared on sign-out).
+     * A soft update is asked once per session (ConfigUrls.IsMobileVersionTriggered, cleared on sign-out).
      */
     private fun checkVersion(p: UpdateResponse) {
         val mandatory = p.isMandatoryUpdate == "true"
         if (ConfigUrls.IsMobileVersionTriggered || !(mandatory || p.isSoftUpdate == "true")) return
         if (isFinishing) return
-        ConfigUrls.IsMobileVersionTriggered = true
+        if (!mandatory) ConfigUrls.IsMobileVersionTriggered = true
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -387,7 +410,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         dialog.findViewById<TextView>(R.id.tv_message).text =
             Utility.getStringFromResource(this, R.string.new_version_desc)
         dialog.findViewById<TextView>(R.id.tv_update).setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             if (!mandatory) dialog.dismiss()
         }
         val later = dialog.findViewById<TextView>(R.id.tv_cancel)
