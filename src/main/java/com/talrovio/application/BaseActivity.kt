@@ -350,8 +350,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun clearAllSessions() {
-        // Any of these three keys being absent throws here. The exception reaches the caller's
-        // catch, and sign-out stops before SplashActivity is started.
+        // A key that is absent reads as "" (never null), so the close call is still sent, with
+        // empty values before any identity check, and sign-out carries on.
         val prsId = SharedPrefutil.getPreferences(context, Constants.PRS_ID)!!
         val uuid = SharedPrefutil.getPreferences(this@BaseActivity, Constants.INCODE_UUID)!!
         val token = SharedPrefutil.getPreferences(this@BaseActivity, Constants.INCODE_TOKEN)!!
@@ -422,7 +422,7 @@ open class BaseActivity : AppCompatActivity() {
                     Utility.showLog("getContentData", response.code().toString())
                     // Only a 200 is handled. Other codes leave isContentCalled as it was.
                     if (response.code() == 200) {
-                        contentResponse = response.body()!!
+                        contentResponse = response.body()
                         val gson = Gson()
                         val json = gson.toJson(contentResponse)
                         val url = response.raw().request.url.toString()
@@ -435,7 +435,7 @@ open class BaseActivity : AppCompatActivity() {
                             ConfigUrls.isContentCalled = false
                             // Reads the CMS content bundled in assets.
                             val data = readFileDataText("android_cms.json")
-                            val string = gson.toJson(data)
+                            val string = data
                             contentResponse = gson.fromJson(data, ContentResponse::class.java)
                             ReviewSharedPrefutil.savePreferences(context, Constants.CMSDATA, string.toString())
                         }
