@@ -32,6 +32,7 @@ class AIChatFeedbackScreenActivity : BaseActivity(), View.OnClickListener {
     private lateinit var llyEnd: LinearLayout
     private lateinit var llyMessage: LinearLayout
     private lateinit var tvMessage: TextView
+    private var sentComment = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +65,10 @@ class AIChatFeedbackScreenActivity : BaseActivity(), View.OnClickListener {
                 btnSubmit.isEnabled = false
                 saveFeedback(ratingBar.rating.toInt().toString(), "Feedback_rating")
                 val comment = etComment.text.toString().trim()
-                if (comment.isNotEmpty()) saveFeedback(comment, "Feedback_comment")
+                if (comment.isNotEmpty() && comment != sentComment) {
+                    sentComment = comment
+                    saveFeedback(comment, "Feedback_comment")
+                }
             }
             R.id.icAskClose, R.id.ivBack -> finish()
         }
@@ -76,6 +80,8 @@ class AIChatFeedbackScreenActivity : BaseActivity(), View.OnClickListener {
             .enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
                     Utility.showLog("saveresultsLLMMetrics", "" + response.code())
+                    // A comment that was not saved is sent again on the next submit.
+                    if (eventType == "Feedback_comment" && response.code() != 200) sentComment = ""
                     if (eventType != "Feedback_rating") return
                     if (response.code() == 200) {
                         llyEnd.visibility = View.VISIBLE
@@ -89,6 +95,7 @@ class AIChatFeedbackScreenActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     t.printStackTrace()
+                    if (eventType == "Feedback_comment") sentComment = ""
                     if (eventType == "Feedback_rating") showError()
                 }
             })
