@@ -29,13 +29,13 @@ class AIChatTermsAndConditionsActivity : BaseActivity() {
 
   // Uses the cached CMS content if it has this screen, otherwise the bundled android_cms.json
   private  fun setContentFromCMS() {
-        // Any failure, such as a missing or malformed stored CMS string, is only logged and the
+        // Any failure, such as a malformed stored CMS string, is only logged and the
         // screen keeps its layout text.
         try {
             val stringFile = ReviewSharedPrefutil.getPreferences(getContext(), Constants.CMSDATA)
             val contentResponse = Gson().fromJson(stringFile, ContentResponse::class.java)
             // The same check runs again in setApiContent, which also guards the bundled file.
-            if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+            if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
                 val contentList: ArrayList<String> = Utility.getContentBody(
                     "Ai terms and conditions",
                     "Ai terms and conditions",
@@ -63,7 +63,8 @@ class AIChatTermsAndConditionsActivity : BaseActivity() {
 
 
     /**
-     * Leaves both views unchanged when the response has no data or no screens.
+     * Leaves both views unchanged when the response has no data, no screens or no body for this
+     * screen (the bundled android_cms.json may lack it).
      */
     fun setApiContent(contentResponse: ContentResponse) {
         var header: String? = ""
@@ -75,6 +76,7 @@ class AIChatTermsAndConditionsActivity : BaseActivity() {
                     "Ai terms and conditions",
                     contentResponse
                 )
+                if (contentList.isEmpty()) return
                 val description: String? = Utility.getDescription(
                     "Ai terms and conditions",
                     "Ai terms and conditions",

@@ -70,11 +70,11 @@ class ResultsKBAVerificationFragment : Fragment(), View.OnClickListener {
                     requireContext(),
                     Constants.CMSDATA
                 )
-            // A missing or malformed stored string throws inside this try, so the catch runs and
-            // no bundled content is loaded.
+            // A malformed stored string throws inside this try, so the catch runs and no bundled
+            // content is loaded; a missing one parses to null and gets the bundled content.
             val cmsDataObj = Gson().fromJson(cmsData, ContentResponse::class.java)
 
-            if (cmsDataObj.data != null && cmsDataObj.data!!.screen.isNotEmpty()) {
+            if (cmsDataObj?.data != null && cmsDataObj.data!!.screen.isNotEmpty()) {
 
                 var contentBody =
                     Utility.getContentBody(
@@ -113,6 +113,8 @@ class ResultsKBAVerificationFragment : Fragment(), View.OnClickListener {
                     "KBAUnverifiedContent",
                     body
                 )
+                // No body for this screen (the bundled android_cms.json may lack it): the layout's texts stay.
+                if (kbaBody.isEmpty()) return
                 val kbaHeading = Utility.getDescription(
                     "KBAUnverifiedContent",
                     "KBAUnverifiedContent",
