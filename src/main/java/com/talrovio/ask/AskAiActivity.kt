@@ -74,7 +74,8 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
     internal val messages= ArrayList<String>()
     internal val listChat = ArrayList<AskModel>()
     internal lateinit var scrollView: ScrollView
-    private var eventSource: EventSource? = null
+    // The answer streams still running; refresh and destroy cancel them.
+    private val eventSources = ArrayList<EventSource>()
     private lateinit var btnConsent: Button
     internal lateinit var etAsk: EditText
     internal lateinit var ivAsk: ImageView
@@ -113,6 +114,11 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
         setConsentData()
         setAiChatData()
         clearAICache()
+    }
+
+    override fun onDestroy() {
+        eventSources.forEach { it.cancel() }
+        super.onDestroy()
     }
 
     /**
@@ -285,9 +291,9 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
         // clears it.
         isChatInitiated = true
         markwon= Markwon.create(getContext())
-        // Chunks from the previous answer are dropped so each answer is built only from its own
+        // Each call collects its chunks in its own list so each answer is built only from its own
         // stream.
-        messages.clear()
+        val messages = ArrayList<String>()
         Utility.hideKeyBoard(this)
         icRefresh.visibility= View.VISIBLE
         llyPromptContent.visibility= View.GONE
@@ -370,11 +376,12 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                     Utility.showLog("Messaes","" + messages.toString())
                 }
             }
-            // Runs once the stream ends normally. It joins every chunk collected since makeApiCall
-            // cleared messages into one answer.
+            // Runs once the stream ends normally. It joins every chunk collected by this call
+            // into one answer.
             override fun onClosed(eventSource: EventSource) {
                 Utility.showLog("SSE", "Connection closed")
                 runOnUiThread {
+                    if (!eventSources.remove(eventSource)) return@runOnUiThread
                     rotateAnimator.cancel()
                     val chatModel = AskModel(userInput, messages)
                     listChat.add(chatModel)
@@ -412,7 +419,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                         val eventID= view.tag.toString()
                         ivLike.isEnabled= false
                         Utility.showLog("eventId", "" + eventID)
-                        saveresultsLLMMetrics("eventId", "ThumbsUp", "Feedback_icon", "like")
+                        saveresultsLLMMetrics(eventID, "ThumbsUp", "Feedback_icon", "like")
                     }
                     ivDislike.setOnClickListener {view->
                         ivDislike.setImageDrawable(Utility.getDrawableFromResource(getContext(), R.drawable.icon_down_fill))
@@ -511,6 +518,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                     ivAsk.isClickable= true
                     ivQueryLoading.visibility= View.GONE
                     llyLoader.visibility= View.GONE
+                    if (!eventSources.remove(eventSource)) return@runOnUiThread
                     val errorTextView = TextView(this@AskAiActivity)
                     errorTextView.setText(MainActivity.timeout_error_message)
                     errorTextView.typeface = ResourcesCompat.getFont(getContext(), R.font.lato_semibold)
@@ -534,7 +542,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
             }
         }
 
-        eventSource = EventSources.createFactory(client).newEventSource(request, listener)
+        eventSources.add(EventSources.createFactory(client).newEventSource(request, listener))
 
     }
 
@@ -626,7 +634,7 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
      * is "like" or "dislike".
      */
     internal fun saveresultsLLMMetrics(eventId: String?,eventValue: String,eventType: String,from: String) {
-        val request = AiChatUpdateMetricsRequest( eventType,eventValue,  null,"User")
+        val request = AiChatUpdateMetricsRequest( eventType,eventValue,  eventId,"User")
         val jsonString = Gson().toJson(request)
         Utility.showLog("saveresultsLLMMetrics", jsonString.toString())
         val call = getNetWorkCall().saveresultsLLMMetrics(Utility.getHeaders(getContext()), request)
@@ -702,6 +710,8 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                 icRefresh.visibility= View.GONE
                 llyPromptContent.visibility= View.VISIBLE
                 llyChatFinal.removeAllViews()
+                eventSources.forEach { it.cancel() }
+                eventSources.clear()
                 etAsk.isEnabled= true
                 ivAsk.isClickable= true
                 ivAsk.isEnabled= true
