@@ -291,8 +291,9 @@ public final class Tooltip {
                 mMaxWidth = a.getDimensionPixelSize(R.styleable.Tooltip_android_maxWidth, 0);
                 mTextAppearance = a.getResourceId(R.styleable.Tooltip_textAppearance, 0);
                 mTextColor = a.getColor(R.styleable.Tooltip_android_textColor, Color.WHITE);
-                mTextSize = Utils.pxToDp(a.getDimension(R.styleable.Tooltip_android_textSize,
-                        Utils.dpToPx(13)));
+                float scaledDensity = mContext.getResources().getDisplayMetrics().scaledDensity;
+                mTextSize = a.getDimension(R.styleable.Tooltip_android_textSize,
+                        13 * scaledDensity) / scaledDensity;
                 mText = a.getText(R.styleable.Tooltip_android_text);
             } finally {
                 a.recycle();
