@@ -235,9 +235,11 @@ class IncodeOnboardingActivityNew : BaseActivity() {
                 super.onIdFrontCompleted(result)
 
                 Utility.showLog("IncodeOnboardingActivityNew", "onIdFrontCompleted called")
-                // The metric is sent before failReason is checked, so a wrong-side capture is also
-                // recorded as a success.
-                makeUpdatemetricsApiCall("Incode", "documentScan","Document Scan successFrontID", "Success" )
+                // The success metric is sent only when the capture is not reported as the wrong
+                // document side.
+                if (result.failReason != "WRONG_DOCUMENT_SIDE") {
+                    makeUpdatemetricsApiCall("Incode", "documentScan","Document Scan successFrontID", "Success" )
+                }
 
                 //Handle when WRONG_DOCUMENT_SIDE error is sent back from Welcome SDK
                 if (result.failReason == "WRONG_DOCUMENT_SIDE") {
@@ -280,8 +282,10 @@ class IncodeOnboardingActivityNew : BaseActivity() {
 
                 Utility.showLog("IncodeOnboardingActivityNew", "onIdBackCompleted called")
 
-                // As with the front side, the success metric is sent before failReason is checked.
-                makeUpdatemetricsApiCall("Incode", "documentScan","Document Scan successBackID", "Success" )
+                // As with the front side, the success metric is not sent for a wrong document side.
+                if (result.failReason != "WRONG_DOCUMENT_SIDE") {
+                    makeUpdatemetricsApiCall("Incode", "documentScan","Document Scan successBackID", "Success" )
+                }
 
                 //Handle when WRONG_DOCUMENT_SIDE error is sent back from Welcome SDK
                 if (result.failReason == "WRONG_DOCUMENT_SIDE") {
@@ -470,12 +474,12 @@ class IncodeOnboardingActivityNew : BaseActivity() {
                     Utility.showLog("closeOnboarding", "" + response.code())
                     try {
 
-                        // A 200 only logs. Any other code, or an exception, opens the KBA failure
-                        // screen.
+                        // A 200 only logs. Any other code opens the KBA failure screen unless this
+                        // activity is already finishing. An exception opens it too.
                         if (response.code() == 200) {
                             Utility.showLog("closeOnboarding", "" + response.code())
 
-                        } else {
+                        } else if (!isFinishing) {
                             val intent = Intent(applicationContext, KBAFailureActivity::class.java)
                             context
                                 .startActivity(intent)
