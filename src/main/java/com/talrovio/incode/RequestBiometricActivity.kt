@@ -104,9 +104,9 @@ I understand that I can exercise my privacy rights, including withdrawal of my c
         btnCancel = findViewById(R.id.btnCancel)
         tvBack = findViewById(R.id.tvBack)
         tvIdRadioButtonDesc = findViewById(R.id.tvIdRadioButtonDesc)
-        // An on-click listener only fires on user taps, so a programmatic setChecked leaves the
-        // button state unchanged. Enabled state, background and text colour are switched together.
-        checkConsent.setOnClickListener {
+        // A checked-change listener also fires on a programmatic setChecked, such as state restore,
+        // so the button follows the box. Enabled state, background and text colour are switched together.
+        checkConsent.setOnCheckedChangeListener { _, _ ->
             if (checkConsent.isChecked) {
                 btnContinue.setEnabled(true)
                 btnContinue.setBackgroundResource(R.drawable.shape_rect_green)
@@ -135,7 +135,7 @@ I understand that I can exercise my privacy rights, including withdrawal of my c
         val contentResponse = Gson().fromJson(cmsData, ContentResponse::class.java)
         // Views are filled only when CMS data has at least one screen; otherwise they keep layout
         // defaults and no "Consent Initiated" metric is sent.
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
             // Any exception stops the remaining steps, so views may be partly filled and the
             // initiation metric skipped.
             try {
