@@ -101,7 +101,7 @@ class SendVerificationCodeActivity : BaseActivity(), View.OnClickListener {
 
         val cmsDataRes = Gson().fromJson(preferences, ContentResponse::class.java)
 
-        if (cmsDataRes.data != null) {
+        if (cmsDataRes?.data != null) {
 
             val cmsData = cmsDataRes.data!!
 
@@ -390,6 +390,11 @@ class SendVerificationCodeActivity : BaseActivity(), View.OnClickListener {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                enableSendButton()
+                tvError.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed({
+                    tvError.visibility = View.GONE
+                }, 3000)
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -451,6 +456,11 @@ class SendVerificationCodeActivity : BaseActivity(), View.OnClickListener {
             override fun onFailure(call: Call<IncodeStartOnBoardingResponse>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                enableSendButton()
+                tvError.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed({
+                    tvError.visibility = View.GONE
+                }, 3000)
             }
 
             override fun onResponse(
@@ -519,6 +529,10 @@ class SendVerificationCodeActivity : BaseActivity(), View.OnClickListener {
                 t.printStackTrace()
 
                 hideLoader()
+                tvError.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed({
+                    tvError.visibility = View.GONE
+                }, 3000)
             }
 
             override fun onResponse(
@@ -582,6 +596,10 @@ class SendVerificationCodeActivity : BaseActivity(), View.OnClickListener {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                tvError.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed({
+                    tvError.visibility = View.GONE
+                }, 3000)
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
