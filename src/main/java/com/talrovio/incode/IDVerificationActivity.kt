@@ -125,7 +125,7 @@ class IDVerificationActivity : BaseActivity(), View.OnClickListener {
             ReviewSharedPrefutil.getPreferences(getContext(), Constants.CMSDATA),
             ContentResponse::class.java
         )
-        if (response.data != null && response.data!!.screen.isNotEmpty()) {
+        if (response?.data != null && response.data!!.screen.isNotEmpty()) {
             val list = Utility.getContentBody("VerifyIdentity","VerifyIdentity",response)
             var contentBody = StringBuilder()
             for (line in list) {

@@ -45,9 +45,9 @@ class IncodeSdkErrorActivity : BaseActivity(), View.OnClickListener {
 
         val value =
             ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
-        val response: ContentResponse = Gson().fromJson(value, ContentResponse::class.java)
+        val response = Gson().fromJson(value, ContentResponse::class.java)
         // With no data or an empty screen list, the layout's default text stays in place.
-        if (response.data != null) {
+        if (response?.data != null) {
             if (!response.data!!.screen.isEmpty()) {
                 val contentBody = Utility.getContentBody("IncodeError", "IncodeError", response)
                 val description = Utility.getDescription("IncodeError", "IncodeError", response)
@@ -127,8 +127,8 @@ class IncodeSdkErrorActivity : BaseActivity(), View.OnClickListener {
 
         val value =
             ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
-        val response: ContentResponse = Gson().fromJson(value, ContentResponse::class.java)
-        if (response.data != null) {
+        val response = Gson().fromJson(value, ContentResponse::class.java)
+        if (response?.data != null) {
             if (!response.data!!.screen.isEmpty()) {
                 val contentBody = Utility.getContentBody("KBA notice", "KBA notice", response)
                 val description = Utility.getDescription("KBA notice", "KBA notice", response)

@@ -46,8 +46,8 @@ class IncodeUpdateMobileNumberActivity : BaseActivity(), View.OnClickListener {
     private fun getData() {
 
         val value = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
-        val response: ContentResponse = Gson().fromJson(value, ContentResponse::class.java)
-        if (response.data != null) {
+        val response = Gson().fromJson(value, ContentResponse::class.java)
+        if (response?.data != null) {
             // The title and body come from the "AddMobileNumberDesc" CMS entry. If data is missing
             // or the screen list is empty, the layout defaults remain.
             if (!response.data!!.screen.isEmpty()) {

@@ -47,7 +47,7 @@ class KBAFailureActivity : BaseActivity(), View.OnClickListener {
         val stringResponse =
             ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
         val contentResponse = Gson().fromJson(stringResponse, ContentResponse::class.java)
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
             val contentBody = Utility.getContentBody("KBAFailure", "KBAFailure",contentResponse)
 
             val description = Utility.getDescription("KBAFailure", "KBAFailure",contentResponse)
@@ -127,7 +127,7 @@ class KBAFailureActivity : BaseActivity(), View.OnClickListener {
         val stringResponse = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
         val contentResponse = Gson().fromJson(stringResponse, ContentResponse::class.java)
         // Without CMS screens the dialog is built but never shown.
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
 
             val contentBody = Utility.getContentBody("KBA notice", "KBA notice",contentResponse)
 

@@ -44,7 +44,7 @@ class KBASuccessActivity : BaseActivity(), View.OnClickListener {
         val stringResponse =
             ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
         val contentResponse = Gson().fromJson(stringResponse, ContentResponse::class.java)
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
 
             val contentBody = Utility.getContentBody("KBADone", "KBADone",contentResponse)
 
@@ -117,7 +117,7 @@ class KBASuccessActivity : BaseActivity(), View.OnClickListener {
         val stringResponse = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
         val contentResponse = Gson().fromJson(stringResponse, ContentResponse::class.java)
         // Without CMS screens the dialog is never shown.
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
 
             val contentBody = Utility.getContentBody("KBA notice", "KBA notice",contentResponse)
 

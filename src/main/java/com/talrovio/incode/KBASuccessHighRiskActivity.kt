@@ -204,7 +204,7 @@ class KBASuccessHighRiskActivity : BaseActivity(), View.OnClickListener {
         // the dialog is shown.
         val responseString = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
         var response = Gson().fromJson(responseString, ContentResponse::class.java)
-        if (response.data != null) {
+        if (response?.data != null) {
             if (!response.data!!.screen.isNullOrEmpty()) {
                 val title = "How ID verification works"
                 val description = "How ID verification works"

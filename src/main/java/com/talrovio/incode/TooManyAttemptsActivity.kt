@@ -42,7 +42,7 @@ class TooManyAttemptsActivity : BaseActivity(), View.OnClickListener {
         )
 
         // Without CMS screens the title and rows keep their layout defaults.
-        if (contentResponse.data != null && contentResponse.data!!.screen.isNotEmpty()) {
+        if (contentResponse?.data != null && contentResponse.data!!.screen.isNotEmpty()) {
             val mainContentTitle = "Too many attempts"
             val title = "Too many attempts"
 
