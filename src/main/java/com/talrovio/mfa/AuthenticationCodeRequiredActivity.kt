@@ -54,8 +54,8 @@ class AuthenticationCodeRequiredActivity : BaseActivity() {
         try {
             val json =
                 ReviewSharedPrefutil.getPreferences(getContext(), Constants.CMSDATA)
-            val apiResponse = Gson().fromJson(json, ContentResponse::class.java) as ContentResponse
-            if (apiResponse.data != null && apiResponse.data!!.screen.isNotEmpty()) {
+            val apiResponse = Gson().fromJson(json, ContentResponse::class.java) as ContentResponse?
+            if (apiResponse != null && apiResponse.data != null && apiResponse.data!!.screen.isNotEmpty()) {
                 val descriptionList = Utility.getContentBody(
                     "Authentication code required",
                     "Authentication code required",
@@ -84,8 +84,9 @@ class AuthenticationCodeRequiredActivity : BaseActivity() {
     }
 
     /**
-     * Both lookup keys are "Authentication code required". With no data or no screens, the title
-     * and description keep their layout text.
+     * Both lookup keys are "Authentication code required". With no data, no screens or no body for
+     * this screen (the bundled android_cms.json may lack it), the title and description keep their
+     * layout text.
      */
     fun setApiContent(apiResponse: ContentResponse) {
         try {
@@ -96,6 +97,7 @@ class AuthenticationCodeRequiredActivity : BaseActivity() {
                     "Authentication code required",
                     apiResponse
                 )
+                if (descriptionList.isEmpty()) return
 
                 //title
                 tvIdVerificationTitle.text = Utility.getDescription("Authentication code required","Authentication code required",apiResponse)
