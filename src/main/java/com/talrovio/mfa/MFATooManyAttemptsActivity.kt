@@ -56,8 +56,8 @@ class MFATooManyAttemptsActivity : BaseActivity() {
     private fun setContentFromCMS() {
         try {
             val json = ReviewSharedPrefutil.getPreferences(getContext(), Constants.CMSDATA)
-            val apiResponse = Gson().fromJson(json, ContentResponse::class.java) as ContentResponse
-            if (apiResponse.data != null && apiResponse.data!!.screen.isNotEmpty()) {
+            val apiResponse = Gson().fromJson(json, ContentResponse::class.java) as ContentResponse?
+            if (apiResponse != null && apiResponse.data != null && apiResponse.data!!.screen.isNotEmpty()) {
                 val descriptionList =
                     Utility.getContentBody(
                         "MFA Too Many Attempts",
@@ -86,8 +86,9 @@ class MFATooManyAttemptsActivity : BaseActivity() {
     }
 
     /**
-     * The title comes from getDescription and the body from getContentBody. Without data or
-     * screens, both views keep their layout text.
+     * The title comes from getDescription and the body from getContentBody. Without data, screens
+     * or a body for this screen (the bundled android_cms.json may lack it), both views keep their
+     * layout text.
      */
     fun setApiContent(apiResponse: ContentResponse) {
         try {
@@ -99,6 +100,7 @@ class MFATooManyAttemptsActivity : BaseActivity() {
                         "MFA Too Many Attempts",
                         apiResponse
                     )
+                if (descriptionList.isEmpty()) return
 
                 //title
                 tvTitle.text = Utility.getDescription(
