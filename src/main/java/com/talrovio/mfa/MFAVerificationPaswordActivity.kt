@@ -91,6 +91,14 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
         setData()
     }
 
+    override fun onDestroy() {
+        if (isTimerRunning) {
+            timer.cancel()
+            isTimerRunning = false
+        }
+        super.onDestroy()
+    }
+
     private fun getIntentData() {
         try {
             // A missing channel extra throws here and the catch skips the rest. mfaChannel then
@@ -175,7 +183,7 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                     tvMobileEmaildesc.text = mobileDesc
                 }
                 mfaChannel == Constants.SMS_EMAIL-> {
-                    tvMobileEmaildesc.text = Utility.getStringFromResource(context!!, R.string.verification_code_desc)
+                    tvMobileEmaildesc.text = emailMobDesc
                     val maskedNumber = "xxx.xxx.${phoneNumber!!.takeLast(4)}"
                     var description = "A code was sent to your mobile phone $maskedNumber"
                     if(isResend){
@@ -604,15 +612,19 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
         val headers = Utility.getHeaders(applicationContext)
         netWorkCall.getUserDemoGraphics(headers).enqueue(object :
             Callback<UserDemoGraphicsResponse?> {
-            // A network failure still opens MainActivity, but without finish, so this screen stays
-            // on the back stack.
+            // A network failure still opens MainActivity, with the same setup as a non-200 reply.
             override fun onFailure(call: Call<UserDemoGraphicsResponse?>, t: Throwable) {
                 hideLoader()
+                ConfigUrls.IsMobileVersionTriggered = false
+                val faceId = intent.getBooleanExtra(Constants.FACE_ID, false)
+                ReviewSharedPrefutil.setBooleanPreference(applicationContext,
+                    Constants.FACE_ID, faceId)
                 val intent = Intent(
                     applicationContext,
                     MainActivity::class.java
                 )
                 startActivity(intent)
+                finish()
                 Utility.showLog("onFailure demo", "onFailure called")
             }
 
@@ -649,20 +661,19 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
                         Constants.FULL_NAME,
                         name
                     )
-                    // The !! on email, prsId and firstName throws on a null field, and nothing in
-                    // this callback catches it.
+                    // A null email, prsId or firstName is saved as an empty string.
                     SharedPrefutil.savePreferences(
                         applicationContext,
                         Constants.USER_EMAIL,
-                        userdemoGraphicsResponse.data.email!!.trim())
+                        userdemoGraphicsResponse.data.email?.trim() ?: "")
                     SharedPrefutil.savePreferences(
                         applicationContext,
                         Constants.PRS_ID,
-                        userdemoGraphicsResponse.data.prsId!!.trim())
+                        userdemoGraphicsResponse.data.prsId?.trim() ?: "")
                     SharedPrefutil.savePreferences(
                         applicationContext,
                         Constants.First_name,
-                        userdemoGraphicsResponse.data.firstName!!.trim())
+                        userdemoGraphicsResponse.data.firstName?.trim() ?: "")
                     // Navigation to MainActivity happens only after the summaries request, which
                     // also copies the FACE_ID and USER_NAME extras into preferences.
                     getUserSummeries()
@@ -694,11 +705,16 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
             Callback<GetUserSummeriesResponse?> {
             override fun onFailure(call: Call<GetUserSummeriesResponse?>, t: Throwable) {
                 hideLoader()
+                ConfigUrls.IsMobileVersionTriggered = false
+                val faceId = intent.getBooleanExtra(Constants.FACE_ID, false)
+                ReviewSharedPrefutil.setBooleanPreference(applicationContext,
+                    Constants.FACE_ID, faceId)
                 val intent = Intent(
                     applicationContext,
                     MainActivity::class.java
                 )
                 startActivity(intent)
+                finish()
             }
 
             override fun onResponse(
@@ -763,10 +779,10 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
     private fun setContentFromCMS(){
         try {
             val getCmsData = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
-            // Gson returns null for a null string, so with no cached CMS data the next line
-            // throws. The catch then leaves the string-resource descriptions from setUI in place.
+            // Gson returns null for an empty string, so with no cached CMS data the bundled
+            // android_cms.json is tried.
             val cmsDataJson = Gson().fromJson(getCmsData, ContentResponse::class.java)
-            if(cmsDataJson.data == null || cmsDataJson.data?.screen?.isEmpty() == true){
+            if(cmsDataJson?.data == null || cmsDataJson.data?.screen?.isEmpty() == true){
                 val cmsData = readFileDataText("android_cms.json")
                 val cmsDataJson = Gson().fromJson(cmsData, ContentResponse::class.java)
                 setApiContent(cmsDataJson)
@@ -792,10 +808,12 @@ class MFAVerificationPaswordActivity : BaseActivity(), View.OnClickListener {
     //set content from cms
     fun setApiContent(contentResponse:ContentResponse){
         try {
-            // With no data or no screens, all four fields keep their string-resource values.
+            // With no data, no screens or no body for this screen (the bundled android_cms.json may
+            // lack it), all four fields keep their string-resource values.
             if(contentResponse.data == null || contentResponse.data?.screen?.isEmpty() == true){
             }else{
                 val getContentBody = Utility.getContentBody("MFA Sms Email Content", "MFA Sms Email Content",contentResponse)
+                if (getContentBody.isEmpty()) return
                 val getDescription = Utility.getDescription("MFA Sms Email Content", "MFA Sms Email Content",contentResponse)
                 tvIdVerificationTitle.text = getDescription
                 // The content body must list the mobile, email and combined descriptions in that
