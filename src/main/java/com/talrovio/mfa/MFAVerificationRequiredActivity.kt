@@ -160,7 +160,7 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                 tvMobileEmaildesc.text = mobileDesc
 
             }else if (mfaChannel == Constants.SMS_EMAIL) {
-                tvMobileEmaildesc.text = Utility.getStringFromResource(context,com.talrovio.R.string.verification_code_desc)
+                tvMobileEmaildesc.text = emailMobDesc
                 val mobileNumber = "xxx.xxx." + phoneNumber!!.takeLast(4)
                 var text = "A code was sent to your mobile phone $mobileNumber"
                 if (isResend){
@@ -554,17 +554,27 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                 tvResendCode.setTextColor(Utility.getColorFromResource(context, R.color.text_hint_color))
             }
             override fun onFinish() {
+                isTimerRunning = false
                 tvResendCode.isEnabled = true
                 tvResendCode.setTextColor(Utility.getColorFromResource(context, R.color.green))
             }
         }
         timer?.start()
+        isTimerRunning = true
     }
 
     lateinit var timer: CountDownTimer
 
     var isTimerRunning = false
     var isResend = false
+
+    override fun onDestroy() {
+        if (isTimerRunning) {
+            timer.cancel()
+            isTimerRunning = false
+        }
+        super.onDestroy()
+    }
 
     private fun getuserDemographics() {
         this.showLoader()
@@ -592,11 +602,10 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                     val json: String = gson.toJson(response.body())
                     SharedPrefutil.savePreferences(applicationContext, Constants.USER_DEMOGRAPHICS, json)
                     SharedPrefutil.savePreferences(applicationContext, Constants.FULL_NAME,username)
-                    // email, prsId and firstName are asserted non-null here, and this callback has
-                    // no catch around them.
-                    SharedPrefutil.savePreferences(applicationContext, Constants.USER_EMAIL, userDemoGraphicsResponse.data.email!!.trim())
-                    SharedPrefutil.savePreferences(applicationContext, Constants.PRS_ID, userDemoGraphicsResponse.data.prsId!!.trim())
-                    SharedPrefutil.savePreferences(applicationContext, Constants.First_name, userDemoGraphicsResponse.data.firstName!!.trim())
+                    // A null email, prsId or firstName is stored as an empty string.
+                    SharedPrefutil.savePreferences(applicationContext, Constants.USER_EMAIL, userDemoGraphicsResponse.data.email?.trim() ?: "")
+                    SharedPrefutil.savePreferences(applicationContext, Constants.PRS_ID, userDemoGraphicsResponse.data.prsId?.trim() ?: "")
+                    SharedPrefutil.savePreferences(applicationContext, Constants.First_name, userDemoGraphicsResponse.data.firstName?.trim() ?: "")
                     getUserSummeries()
                 } else {
                     // A non-200 profile response still opens MainActivity. It skips the summaries
@@ -612,8 +621,12 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
 
             override fun onFailure(call: Call<UserDemoGraphicsResponse?>, t: Throwable) {
                 this@MFAVerificationRequiredActivity!!.hideLoader()
+                ConfigUrls.IsMobileVersionTriggered = false
+                val isFaceIdPermissionNotNow: Boolean = intent.getBooleanExtra(Constants.FACE_ID, false)
+                ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isFaceIdPermissionNotNow)
                 val i = Intent(applicationContext, MainActivity::class.java)
                 startActivity(i)
+                finish()
                 Utility.showLog("onFailure demo", "" + "onFailure called")
             }
         })
@@ -661,8 +674,12 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
 
             override fun onFailure(call: Call<GetUserSummeriesResponse?>, t: Throwable) {
                 this@MFAVerificationRequiredActivity!!.hideLoader()
+                ConfigUrls.IsMobileVersionTriggered = false
+                val isFaceIdPermissionNotNow: Boolean = intent.getBooleanExtra(Constants.FACE_ID, false)
+                ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isFaceIdPermissionNotNow)
                 val i = Intent(applicationContext, MainActivity::class.java)
                 startActivity(i)
+                finish()
             }
         })
     }
@@ -682,12 +699,12 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
     var emailMobDesc =""
     private fun setContentFromCMS(){
         try {
-            // If nothing is cached, Gson returns null for the model. Assigning that to the
-            // non-null type throws, and the catch leaves the resource texts from setUI in place.
+            // If nothing is cached, Gson returns null for the model and the bundled
+            // android_cms.json is tried.
             val cmsData = ReviewSharedPrefutil.getPreferences(context, Constants.CMSDATA)
-            val contentViewModel : ContentResponse =
+            val contentViewModel =
                 Gson().fromJson(cmsData, ContentResponse::class.java)
-            if (contentViewModel.data!=null && !contentViewModel.data!!.screen.isEmpty()){
+            if (contentViewModel?.data!=null && !contentViewModel.data!!.screen.isEmpty()){
                 val apiData = Utility.getContentBody(
                     "MFA Sms Email Content",
                     "MFA Sms Email Content", contentViewModel
@@ -727,6 +744,8 @@ class MFAVerificationRequiredActivity : BaseActivity(), View.OnClickListener {
                     "MFA Sms Email Content",
                     "MFA Sms Email Content", contentModel!!
                 )
+                // No body for this screen (the bundled android_cms.json may lack it): setUI's texts stay.
+                if (apiData.isEmpty()) return
                 var description = Utility.getDescription(
                     "MFA Sms Email Content",
                     "MFA Sms Email Content", contentModel!!

@@ -442,15 +442,15 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                     SharedPrefutil.savePreferences(
                         applicationContext,
                         Constants.USER_EMAIL,
-                        userDemoGraphicsResponse.data.email!!.trim()
+                        userDemoGraphicsResponse.data.email?.trim() ?: ""
                     )
                     SharedPrefutil.savePreferences(
                         applicationContext,
                         Constants.PRS_ID,
-                        userDemoGraphicsResponse.data.prsId!!.trim()
+                        userDemoGraphicsResponse.data.prsId?.trim() ?: ""
                     )
                     SharedPrefutil.savePreferences(
-                        applicationContext, Constants.First_name, firstName!!.trim()
+                        applicationContext, Constants.First_name, firstName?.trim() ?: ""
                     )
                     registerDevice()
                 } else {

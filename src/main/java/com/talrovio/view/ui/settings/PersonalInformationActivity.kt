@@ -562,16 +562,16 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
                         )
                         SharedPrefutil.savePreferences(
                             applicationContext,
-                            Constants.USER_EMAIL, response.body()!!.data.email!!.trim().toString()
+                            Constants.USER_EMAIL, response.body()!!.data.email?.trim() ?: ""
                         )
                         SharedPrefutil.savePreferences(
                             applicationContext,
-                            Constants.PRS_ID, response.body()!!.data.prsId!!.trim().toString()
+                            Constants.PRS_ID, response.body()!!.data.prsId?.trim() ?: ""
                         )
                         SharedPrefutil.savePreferences(
                             applicationContext,
                             Constants.First_name,
-                            response.body()!!.data.firstName!!.trim().toString()
+                            first_name
                         )
                         setData()
 
