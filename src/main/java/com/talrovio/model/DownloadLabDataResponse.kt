@@ -5,4 +5,6 @@ package com.talrovio.model
  */
 class DownloadLabDataResponse {
     private var pdf: Array<Pdf>? = null
+
+    fun getPdf(): Array<Pdf>? = pdf
 }
