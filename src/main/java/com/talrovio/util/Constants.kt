@@ -237,7 +237,7 @@ class Constants {
         val DOB_MAX_YEAR = 120
 
         // First Name: Alphabet, quote("'"), hyphen(-), space
-        val FIRST_NAME_REGIX = "^[a-zA-Z]+(([\\'\\- ][a-zA-Z ])?[a-zA-Z]*)*$"
+        val FIRST_NAME_REGIX = "^[a-zA-Z]+([\\'\\- ][a-zA-Z ][a-zA-Z]*)*$"
 
         var ANDROID_CAPS = "ANDROID"
         var LANDLINE = "Landline"
