@@ -1,6 +1,7 @@
 package com.talrovio.util
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,6 +44,11 @@ class StoreReviewPopup {
                         context,
                         Constants.IS_RATING_SUBMITTED,
                         false
+                    )
+                    ReviewSharedPrefutil.savePreferences(
+                        context,
+                        Constants.REVIEW_STAGE,
+                        ""
                     )
                     ReviewSharedPrefutil.savePreferences(
                         context,
@@ -135,12 +141,15 @@ class StoreReviewPopup {
                     Constants.IS_RATING_SUBMITTED,
                     true
                 )
-                context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.talrovio")
+                try {
+                    context.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.talrovio")
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             tv_cancel.setOnClickListener {
                 // Saving the stage together with the current time starts the 90-day wait that
