@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil
 import pay.insurance.com.insurancepay.util.SharedPrefutil
@@ -352,6 +353,7 @@ class Utility {
         fun getDaysBetweenDates(from: String, to: String, pattern: String): String {
             return try {
                 val f = format(pattern)
+                f.timeZone = TimeZone.getTimeZone("UTC")
                 val diff = f.parse(from)!!.time - f.parse(to)!!.time
                 TimeUnit.MILLISECONDS.toDays(diff).toString()
             } catch (e: Exception) {
