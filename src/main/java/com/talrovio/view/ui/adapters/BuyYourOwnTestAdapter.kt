@@ -93,6 +93,9 @@ class BuyYourOwnTestAdapter(
                     Picasso.get()
                         .load(url)
                         .into(iv_content)
+                } else {
+                    Picasso.get().cancelRequest(iv_content)
+                    iv_content.setImageResource(R.drawable.ic_places_placeholder)
                 }
                 // handle item click events
                 card_parent.tag = getPopularTest.link
