@@ -58,11 +58,14 @@ class InprogressLabResultsAdapter(private val context: ResultsNewActivity, priva
                 {
                     val test_name = labResults.tests.joinToString(", ")
                     holder.tvTestName.setText(test_name)
+                    holder.tvTestName.setVisibility(View.VISIBLE)
                 }
             } else holder.tvTestName.setVisibility(View.GONE)
 
             if(labResults.orderDate.isNotEmpty())
                 holder.tvDate.setText("This test was ordered on ${labResults.orderDate}")
+            else
+                holder.tvDate.setText("")
 
             // Tooltip text for the tracker icons comes from the static getUiProperties. A tag is
             // written only when its value is non-null, so a null value leaves the tag already on
@@ -138,8 +141,8 @@ class InprogressLabResultsAdapter(private val context: ResultsNewActivity, priva
 
             Utility.showLog("Test Status: ", labResults.status)
             // Status strings must match exactly, including case. Each named branch resets colors,
-            // drawables and visibilities because holders are recycled. The else branch touches
-            // only the icons and leaves the visibilities from the previous binding.
+            // drawables and visibilities because holders are recycled. The else branch shows all
+            // steps grey.
             when (labResults.status) {
                 "In Process" -> {
                     Utility.showLog("Excuted: ", labResults.status)
@@ -160,9 +163,8 @@ class InprogressLabResultsAdapter(private val context: ResultsNewActivity, priva
                     holder.llyStatus.visibility = View.VISIBLE
                 }
                 "Canceled" -> {
-                    // Turns <strong> into <b> for the tooltip. The replace is plain text, so every
-                    // "strong" in the description changes, not only the tags.
-                    holder.ivCanceledInfo.tag = labResults.description.replace("strong","b")
+                    // Turns the <strong> tags into <b> for the tooltip.
+                    holder.ivCanceledInfo.tag = labResults.description.replace("<strong>","<b>").replace("</strong>","</b>")
                     // This tag keeps the unmodified description.
                     holder.llyCanceled.tag = labResults.description
                     holder.llyCanceled.visibility = View.VISIBLE
@@ -224,14 +226,21 @@ class InprogressLabResultsAdapter(private val context: ResultsNewActivity, priva
                     holder.llyStatus.visibility = View.VISIBLE
                 }
                 else -> {
-                    holder.ivOne.setImageResource(R.drawable.ic_circle_grey)
+                    holder.tvOne.setTextColor(Utility.getColorFromResource(context, R.color.results_text))
+                    holder.tvTwo.setTextColor(Utility.getColorFromResource(context, R.color.results_text))
+                    holder.tvThree.setTextColor(Utility.getColorFromResource(context, R.color.results_text))
+                    holder.tvFour.setTextColor(Utility.getColorFromResource(context, R.color.results_text))
+                    holder.ivOne.background = Utility.getDrawableFromResource(context, R.drawable.ic_circle_grey)
                     holder.ivOne.setImageDrawable(Utility.getDrawableFromResource(context, R.drawable.ic_results_one))
-                    holder.ivTwo.setImageResource(R.drawable.ic_circle_grey)
+                    holder.ivTwo.background = Utility.getDrawableFromResource(context, R.drawable.ic_circle_grey)
                     holder.ivTwo.setImageDrawable(Utility.getDrawableFromResource(context, R.drawable.ic_results_two))
-                    holder.ivThree.setImageResource(R.drawable.ic_circle_grey)
+                    holder.ivThree.background = Utility.getDrawableFromResource(context, R.drawable.ic_circle_grey)
                     holder.ivThree.setImageDrawable(Utility.getDrawableFromResource(context, R.drawable.ic_results_three))
-                    holder.ivFour.setImageResource(R.drawable.ic_circle_grey)
+                    holder.ivFour.background = Utility.getDrawableFromResource(context, R.drawable.ic_circle_grey)
                     holder.ivFour.setImageDrawable(Utility.getDrawableFromResource(context, R.drawable.ic_results_four))
+                    holder.llyCanceled.visibility = View.GONE
+                    holder.rlyImages.visibility = View.VISIBLE
+                    holder.llyStatus.visibility = View.VISIBLE
                 }
             }
             holder.ivOne.setOnClickListener(View.OnClickListener {
