@@ -229,7 +229,8 @@ class CompletedTestResultsAdapter(
             android.view.WindowManager.LayoutParams.WRAP_CONTENT
         )
         wlp.gravity = Gravity.CENTER
-        wlp.horizontalMargin = 20f
+        wlp.horizontalMargin =
+            20f * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = wlp
         val btnVerifyIdentity = dialog.findViewById<Button>(R.id.btnVerifyIdentity)
         val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
@@ -321,7 +322,8 @@ class CompletedTestResultsAdapter(
         val wlp = window!!.attributes
         window.setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT)
         wlp.gravity = Gravity.TOP
-        wlp.horizontalMargin = 20f
+        wlp.horizontalMargin =
+            20f * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = wlp
         val tvNeverMind = dialog.findViewById<TextView>(R.id.tvNeverMind)
         val tvRemove = dialog.findViewById<TextView>(R.id.tvRemove)

@@ -118,6 +118,18 @@ class InprogressTestResultsAdapter(
                     }
                 }
             } else {
+                holder.llyCanceled.visibility = View.GONE
+                holder.llyCanceledInfo.visibility = View.GONE
+                holder.tvCancelledHint.visibility = View.GONE
+                holder.tvViewresults.visibility = View.GONE
+                holder.llyCompltedResults.visibility = View.GONE
+                holder.llyInprogressResults.visibility = View.GONE
+                holder.tvInprogressHint.visibility = View.GONE
+                holder.tvInprogressHint.text = ""
+                if (list_Data.comment != null && list_Data.comment!!.isNotEmpty()) {
+                    holder.tvInprogressHint.text = list_Data.comment
+                }
+                holder.tvDate.text = ""
                 if (list_Data.labDate != null) {
                     val labDate =
                         Utility.convertDateMonthFullYearWithSlash(list_Data.labDate)
@@ -304,7 +316,8 @@ class InprogressTestResultsAdapter(
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val wlp1: WindowManager.LayoutParams = wlp as WindowManager.LayoutParams
         wlp1.gravity = Gravity.CENTER
-        wlp1.horizontalMargin = 20F
+        wlp1.horizontalMargin =
+            20F * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = wlp1
         val btnCancle = dialog.findViewById<Button>(R.id.btnVerifyIdentity)
         val btnClose = dialog.findViewById<ImageView>(R.id.ivClose)

@@ -240,7 +240,8 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
         val wlp: WindowManager.LayoutParams = window!!.attributes
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         wlp.gravity = Gravity.CENTER
-        wlp.horizontalMargin = 20.0f
+        wlp.horizontalMargin =
+            20.0f * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = wlp
         val btnVerifyIdentity = dialog.findViewById<Button>(R.id.btnVerifyIdentity)
         val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
@@ -351,7 +352,8 @@ class TalroVioGetLabResultsAdapter(private val context: ResultsNewActivity,
         val wlp: WindowManager.LayoutParams = window.attributes
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         wlp.gravity = Gravity.TOP
-        wlp.horizontalMargin = 20.0f
+        wlp.horizontalMargin =
+            20.0f * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = wlp
         val tvNeverMind = dialog.findViewById<TextView>(R.id.tvNeverMind)
         val tvRemove = dialog.findViewById<TextView>(R.id.tvRemove)

@@ -225,7 +225,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
         val wlp = window.attributes
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         wlp.gravity = Gravity.CENTER
-        wlp.horizontalMargin = 20F
+        wlp.horizontalMargin = 20F * resources.displayMetrics.density / resources.displayMetrics.widthPixels
         window!!.attributes = wlp
 
         val btnVerifyIdentity = dialog.findViewById<Button>(R.id.btnVerifyIdentity)
@@ -793,7 +793,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
         val wlp = window.attributes
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         wlp.gravity = Gravity.TOP
-        wlp.horizontalMargin = 20F
+        wlp.horizontalMargin = 20F * resources.displayMetrics.density / resources.displayMetrics.widthPixels
         window!!.attributes = wlp
 
         val tvNeverMind = dialog.findViewById<TextView>(R.id.tvNeverMind)
