@@ -47,10 +47,11 @@ class LabResultsHistoryAdapter(
 
 
             Utility.showLog("Comment", "" + list_Data.lastupdatedate)
-            // Only a non-empty lastupdatedate replaces the content text. A null value throws on
-            // !!, which is caught below after the earlier fields are already set.
-            if (list_Data.lastupdatedate?.length!! > 0) {
+            // Only a non-empty lastupdatedate fills the content text; otherwise it is cleared.
+            if (!list_Data.lastupdatedate.isNullOrEmpty()) {
                 holder.tvInprogressContent.text = list_Data.lastupdatedate
+            } else {
+                holder.tvInprogressContent.text = ""
             }
 
         } catch (e: Exception) {
