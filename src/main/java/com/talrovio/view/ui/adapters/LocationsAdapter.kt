@@ -99,8 +99,8 @@ class LocationsAdapter(
                 getPscsWithAvailabilityResponse.data!![pos]
             // set item content
             try {
-                // An exception anywhere in this block, such as a null mobileSiteStatus, is printed
-                // and leaves the fields after it unset.
+                // An exception anywhere in this block, such as a status too short for its spans, is
+                // printed and leaves the fields after it unset.
                 val tv_miles: TextView = findViewById(R.id.tv_miles)
                 // A missing distance shows as "0.0 miles".
                 if (getPscsWithAvailability.distance != null)
@@ -113,15 +113,17 @@ class LocationsAdapter(
                 tv_location_name.text = getPscsWithAvailability.name
 
                 val tv_address1: TextView = findViewById(R.id.tv_address1)
-                if (getPscsWithAvailability.address1 != null)
+                if (getPscsWithAvailability.address1 != null) {
                     tv_address1.text = getPscsWithAvailability.address1
-                else
+                    tv_address1.visibility = View.VISIBLE
+                } else
                     tv_address1.visibility = View.GONE
 
                 val tv_city: TextView = findViewById(R.id.tv_city)
-                if (getPscsWithAvailability.address2 != null)
+                if (getPscsWithAvailability.address2 != null) {
                     tv_city.text = getPscsWithAvailability.address2
-                else
+                    tv_city.visibility = View.VISIBLE
+                } else
                     tv_city.visibility = View.GONE
 
                 val tv_state: TextView = findViewById(R.id.tv_state)
@@ -134,8 +136,8 @@ class LocationsAdapter(
                 // Hidden on every bind so a recycled row does not keep it. It is shown again only
                 // for siteType "PSA" with ownershipType "I".
                 tvOnlineSchedule.visibility = View.GONE
-                // An empty status leaves tv_status as it was.
-                if (getPscsWithAvailability.mobileSiteStatus!!.isNotEmpty()) {
+                // An empty or missing status clears tv_status.
+                if (!getPscsWithAvailability.mobileSiteStatus.isNullOrEmpty()) {
 
                     // Case-insensitive matches are checked in the order Closed, Closing, Open now.
                     // The spans always start at index 0.
@@ -211,6 +213,8 @@ class LocationsAdapter(
                     }else{
                         tv_status.text = getPscsWithAvailability.mobileSiteStatus
                     }
+                } else {
+                    tv_status.text = ""
                 }
 
                 if(getPscsWithAvailability.siteType=="PSA" && getPscsWithAvailability.ownershipType == "I"){
