@@ -37,13 +37,13 @@ class MyCircleAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val user_summeries = list_user_summeries[position]
         // First name, then last name, each only when non-null. If both are null the name stays
-        // empty and no avatar is set.
+        // empty and the avatar shows the placeholder.
         var strName = ""
         if (user_summeries.firstName != null)
             strName = "${user_summeries.firstName}"
 
         if (user_summeries.lastName != null)
-            strName += " ${user_summeries.lastName}"
+            strName = if (strName == "") "${user_summeries.lastName}" else "$strName ${user_summeries.lastName}"
 
         holder.tv_name.text = strName
 
@@ -59,6 +59,8 @@ class MyCircleAdapter(
             val randomColor = Color.argb(255, red, green, blue)
             val textDrawable = TextDrawable.builder().buildRound(firstlLetterUpper, randomColor)
             holder.iv_profile_pic.setImageDrawable(textDrawable)
+        } else {
+            holder.iv_profile_pic.setImageResource(R.drawable.ic_places_placeholder)
         }
 
         // Logged-in users never show the badge. Otherwise it shows "verification required" only
