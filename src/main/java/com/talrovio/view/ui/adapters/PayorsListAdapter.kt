@@ -31,10 +31,11 @@ class PayorsListAdapter(private val context: PayorsListActivity,
 
         try {
             val payors_list = list_poyors.get(position)
-            // Text is set only for a non-empty name; otherwise tv_name keeps whatever it held from
-            // an earlier binding.
+            // Text is set only for a non-empty name; otherwise tv_name is cleared.
             if (payors_list.insuranceCompanyName != null && payors_list.insuranceCompanyName!!.length != 0) {
                 holder.tv_name.setText(payors_list.insuranceCompanyName)
+            } else {
+                holder.tv_name.setText("")
             }
             // Only tv_name takes clicks, not the whole row, and the listener keeps the payor bound
             // at this position.
