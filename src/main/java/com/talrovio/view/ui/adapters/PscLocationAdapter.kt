@@ -38,19 +38,22 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
     }
 
     /**
-     * Any exception here is printed, and the row keeps whatever was bound before it was thrown.
+     * Any exception here is printed, and the row's slot buttons are cleared; other views keep
+     * whatever was bound before it was thrown.
      */
     override fun onBindViewHolder(holder:ViewHolder, psc_location: Int) {
         try {
             val getPscsAvailabilityWithSlotsFilter = getPscsAvailabilityWithSlotsResponse[psc_location]
             if (getPscsAvailabilityWithSlotsFilter.address1 != null) {
                 holder.tv_address.text = getPscsAvailabilityWithSlotsFilter.address1
+                holder.tv_address.visibility = View.VISIBLE
             } else {
                 holder.tv_address.visibility = View.GONE
             }
 
             if (getPscsAvailabilityWithSlotsFilter.address2 != null) {
                 holder.tv_address1.text = getPscsAvailabilityWithSlotsFilter.address2
+                holder.tv_address1.visibility = View.VISIBLE
             } else {
                 holder.tv_address1.visibility = View.GONE
             }
@@ -78,6 +81,8 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
             }
             if (getPscsAvailabilityWithSlotsFilter.name != null) {
                 holder.tv_location_name.text = getPscsAvailabilityWithSlotsFilter.name
+            } else {
+                holder.tv_location_name.text = ""
             }
 
             // A PSA site with ownership "I" shows the online-schedule text instead of times. The
@@ -97,7 +102,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                 Utility.showLog("isMorningSlots:", "true")
 
                 // A null availability throws here. The exception is caught below, and the slot
-                // area keeps its earlier content.
+                // buttons are cleared.
                 if (!getPscsAvailabilityWithSlotsFilter.availability!!.morning_slots.isEmpty()) {
                     displayMorningSlotsLogicAll(getPscsAvailabilityWithSlotsFilter.availability!!.morning_slots, holder, psc_location)
                     holder.tv_slots_avialability.visibility = View.GONE
@@ -127,6 +132,8 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
         }
         catch (e:Exception){
             e.printStackTrace()
+            holder.lly_timings_more.removeAllViews()
+            holder.rly_show_more.visibility = View.GONE
         }
     }
 
@@ -240,8 +247,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
 
                             // Move accessibility focus to the chosen slot shortly after it is laid out
                             val runnable = Runnable { btn_time.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                            val executorService = Executors.newSingleThreadScheduledExecutor()
-                            executorService.schedule(runnable, 500, TimeUnit.MILLISECONDS)
+                            btn_time.postDelayed(runnable, 500)
                         }
                         // The id holds the slot index and the tag holds the location position. The
                         // listener reads both back to find the slot.
@@ -255,7 +261,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                             // into that period's list.
                             if (FindLocationScreenActivity.isMorningSlots) {
                                 // An unavailable slot changes no selection. The preference saves
-                                // after this branch still run for every tap.
+                                // after this branch run only when the tapped slot is left chosen.
                                 if (getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].available) {
                                     // Tapping the chosen slot again deselects it. clickable is
                                     // cleared on every slot of every location, so no slot stays
@@ -278,7 +284,7 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                         }
                                         context.lly_continue.visibility = View.GONE
                                     } else {
-                                        // isSelected is cleared only within this location, then
+                                        // isSelected is cleared within this location, then
                                         // set on the tapped slot.
                                         var slot = -1
                                         for (slot_item in getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots) {
@@ -289,8 +295,8 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].isSelected = true
                                         context.lly_continue.visibility = View.VISIBLE
 
-                                        // clickable is cleared across all locations, then set on
-                                        // the tapped slot. This keeps at most one chosen slot in
+                                        // clickable and isSelected are cleared across all
+                                        // locations, then set on the tapped slot. This keeps at most one chosen slot in
                                         // the whole list.
                                         var psc = -1
                                         for (getPscsAvailabilityWithSlotsFilter in getPscsAvailabilityWithSlotsResponse) {
@@ -299,9 +305,11 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                             for (slot_item in getPscsAvailabilityWithSlotsFilter.availability!!.morning_slots) {
                                                 slot_1 = slot_1 + 1
                                                 getPscsAvailabilityWithSlotsResponse[psc].availability!!.morning_slots[slot_1].clickable = false
+                                                getPscsAvailabilityWithSlotsResponse[psc].availability!!.morning_slots[slot_1].isSelected = false
                                             }
                                         }
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].clickable = true
+                                        getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].isSelected = true
                                         // The chosen location must have non-null name, siteCode
                                         // and state. These calls run inside the click listener,
                                         // outside the bind's try block.
@@ -364,9 +372,11 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                             for (slot_item in getPscsAvailabilityWithSlotsFilter.availability!!.afternoon_slots) {
                                                 slot_1 = slot_1 + 1
                                                 getPscsAvailabilityWithSlotsResponse[psc_1].availability!!.afternoon_slots[slot_1].clickable = false
+                                                getPscsAvailabilityWithSlotsResponse[psc_1].availability!!.afternoon_slots[slot_1].isSelected = false
                                             }
                                         }
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].clickable = true
+                                        getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].isSelected = true
                                         FindLocationScreenActivity.time = getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].actualTime
                                         FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name!!
                                         FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!
@@ -388,15 +398,17 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                             }
                             // The values are joined onto "", so a null field is saved as the text
                             // "null".
-                            SharedPrefutil.savePreferences(context, Constants.ADDRESS, "" + getPscsAvailabilityWithSlotsResponse[psc_location].address1)
-                            SharedPrefutil.savePreferences(context, Constants.CITY, "" + getPscsAvailabilityWithSlotsResponse[psc_location].city)
-                            SharedPrefutil.savePreferences(context, Constants.STATE, "" + getPscsAvailabilityWithSlotsResponse[psc_location].state)
+                            if (slots[slot_number].clickable) {
+                                SharedPrefutil.savePreferences(context, Constants.ADDRESS, "" + getPscsAvailabilityWithSlotsResponse[psc_location].address1)
+                                SharedPrefutil.savePreferences(context, Constants.CITY, "" + getPscsAvailabilityWithSlotsResponse[psc_location].city)
+                                SharedPrefutil.savePreferences(context, Constants.STATE, "" + getPscsAvailabilityWithSlotsResponse[psc_location].state)
 
-                            FindLocationScreenActivity.psc_name = "" + getPscsAvailabilityWithSlotsResponse[psc_location].name
-                            // Reads the list captured when this row was bound, indexed by the
-                            // tapped button's id.
-                            FindLocationScreenActivity.time = "" + slots[slot_number].actualTime
-                            SharedPrefutil.savePreferences(context, Constants.DATE, "" + date)
+                                FindLocationScreenActivity.psc_name = "" + getPscsAvailabilityWithSlotsResponse[psc_location].name
+                                // Reads the list captured when this row was bound, indexed by the
+                                // tapped button's id.
+                                FindLocationScreenActivity.time = "" + slots[slot_number].actualTime
+                                SharedPrefutil.savePreferences(context, Constants.DATE, "" + date)
+                            }
                             // Redraws every row, so other locations drop their chosen highlight
                             // and this button shows the new state.
                             notifyDataSetChanged()
