@@ -131,6 +131,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
 
                 for (i in list_reasons.indices) {
                     list_reasons[i].isFocousd = false
+                    list_reasons[i].isTestFoused = false
                 }
                 // Every row is rebound, because the previously selected card must lose its green
                 // styling too.
@@ -163,22 +164,19 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
                 holder.iv_info.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY)
                 context.btn_continue.visibility = View.VISIBLE
                 // isTestFoused is set when a popup is closed, so that row gets accessibility focus
-                // back. The event is sent 500 ms later from a new single-thread scheduler each
-                // time.
+                // back. The event is posted on the row 500 ms later.
                 if (data.isTestFoused) {
                     Utility.showLog("isTestFoused ", "True")
                     holder.rly_top.contentDescription = data.facilityTestTypeValue
-                    val runnable = Runnable { holder!!.rly_top.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    val runnable = Runnable { if (holder.adapterPosition == position) holder!!.rly_top.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
+                    holder.rly_top.postDelayed(runnable, 500L)
                 }
                 // A selected row that is collapsed also announces itself, for example right after
                 // its description is closed.
                 if (!data.isExpand) {
                     Utility.showLog("isExpand ", "false")
                     val runnable = Runnable { holder.rly_top.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    holder.rly_top.postDelayed(runnable, 500L)
 
                 }
             } else {
@@ -191,8 +189,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
                     Utility.showLog("isTestFoused ", "True")
                     holder.rly_top.contentDescription = data.facilityTestTypeValue
                     val runnable = Runnable { holder.rly_top.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    holder.rly_top.postDelayed(runnable, 500L)
                 }
             }
             // An expanded row shows its description and a close icon. Its description switches to
@@ -205,8 +202,7 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
                     val h = data.facilityTestTypeValue
                     holder.iv_info.contentDescription = "$h Information close  "
                     val runnable = Runnable { holder.iv_info.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    holder.iv_info.postDelayed(runnable, 500L)
                 }
             } else {
                 holder.tv_reason_desc.visibility = View.GONE
@@ -215,16 +211,14 @@ class ReasonForVisitAdapter(private val context: ReasonForVisitScreenActivity, p
                     Utility.showLog("isTestFoused ", "True")
                     holder.rly_top.contentDescription = data.facilityTestTypeValue
                     val runnable = Runnable { holder.rly_top.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    holder.rly_top.postDelayed(runnable, 500L)
                 }
                 if (data.isFocousd) {
                     Utility.showLog("isFocousd else", "True")
                     val h = data.facilityTestTypeValue
                     holder.iv_info.contentDescription = "$h Information "
                     val runnable = Runnable { holder.iv_info.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-                    val workerFour = Executors.newSingleThreadScheduledExecutor()
-                    workerFour.schedule(runnable, 500L, TimeUnit.MILLISECONDS)
+                    holder.iv_info.postDelayed(runnable, 500L)
                 }
             }
 
