@@ -182,9 +182,7 @@ class SubReasonForVisitAdapter(
                     reasonsData.facilityTestTypeValue + " Information close  "
                 // Move accessibility focus to the info icon after a short delay
                 val runnable = Runnable { holder.iv_info.sendAccessibilityEvent(8) }
-                val scheduledExecutorService: ScheduledExecutorService =
-                    Executors.newSingleThreadScheduledExecutor()
-                scheduledExecutorService.schedule(runnable, 500, TimeUnit.MILLISECONDS)
+                holder.iv_info.postDelayed(runnable, 500)
             } else {
                 holder.tv_reason_desc.visibility = View.GONE
                 holder.iv_info.setImageDrawable(
@@ -222,9 +220,7 @@ class SubReasonForVisitAdapter(
 
                 // Move accessibility focus to the selected row after the same short delay.
                 val runnable2 = Runnable { holder.rly_top.sendAccessibilityEvent(8) }
-                val scheduledExecutorService: ScheduledExecutorService =
-                    Executors.newSingleThreadScheduledExecutor()
-                scheduledExecutorService.schedule(runnable2, 500, TimeUnit.MILLISECONDS)
+                holder.rly_top.postDelayed(runnable2, 500)
             } else {
                 holder.card.background =
                     Utility.getDrawableFromResource(context, R.drawable.shape_white)
