@@ -64,11 +64,15 @@ class TalroVioActiveUserAdapter(private val context: MainActivity, private val l
                     if (content.eventDate != null && content.eventDate != "") {
                         holder.tv_date.text = Utility.getStringFromResource(context, R.string.completed)
                         holder.tv_heading_gss.text = Utility.getStringFromResource(context, R.string.some_text_results)
-                        // Only eventDate is null-checked here, yet resultDate is the value read. A
-                        // null or shorter-than-ten-character resultDate throws, and the outer
-                        // catch then skips the listener setup below.
-                        val date1 = content.resultDate!!.substring(0, 10)
-                        holder.tv_heading_content_date.text = "Date of service " + Utility.convertDateMonthWithSlash(date1)
+                        // Only eventDate is null-checked above, yet resultDate is the value read.
+                        // A null or shorter-than-ten-character resultDate leaves the service date blank.
+                        val resultDate = content.resultDate
+                        if (resultDate != null && resultDate.length >= 10) {
+                            val date1 = resultDate.substring(0, 10)
+                            holder.tv_heading_content_date.text = "Date of service " + Utility.convertDateMonthWithSlash(date1)
+                        } else {
+                            holder.tv_heading_content_date.text = ""
+                        }
                         if (content.patientTatChatbot != null) {
                             // The chatbot text is rendered as HTML; the link it belongs to travels
                             // in the view's tag rather than in the text itself.
@@ -239,7 +243,8 @@ class TalroVioActiveUserAdapter(private val context: MainActivity, private val l
         val layoutParams = window!!.attributes
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER
-        layoutParams.horizontalMargin = 20f
+        layoutParams.horizontalMargin =
+            20f * context.resources.displayMetrics.density / context.resources.displayMetrics.widthPixels
         window.attributes = layoutParams
         val btnVerifyIdentity = dialog.findViewById<Button>(R.id.btnVerifyIdentity)
         val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
