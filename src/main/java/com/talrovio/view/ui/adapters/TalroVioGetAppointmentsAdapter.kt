@@ -32,12 +32,14 @@ class TalroVioGetAppointmentsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = list_appointments[position]
 
-        // An empty scheduledDate leaves the heading as it is. Any other value must have at least
+        // An empty scheduledDate clears the heading. Any other value must have at least
         // 10 characters, since only characters 0 to 9 are passed to convertMonthDateYear.
         if (data.scheduledDate != "") {
             val temp = data.scheduledDate.substring(0, 10)
             val date = Utility.convertMonthDateYear(temp)
             holder.tv_heading.text = date
+        } else {
+            holder.tv_heading.text = ""
         }
 
         holder.tv_name.text = data.pscName
