@@ -83,13 +83,16 @@ class TalroVioGetLabPendingResultsAdapter(
             if (item.tests.isEmpty()) {
                 holder.tvTestName.visibility = View.GONE
             } else if (item.tests[0] != null && item.tests[0] != "") {
+                holder.tvTestName.visibility = View.VISIBLE
                 // Every entry is joined, so ["A", "B"] becomes "A, B".
                 val tests = item.tests.joinToString(", ")
                 holder.tvTestName.text = tests
             }
-            // With an empty order date the date line keeps its earlier text instead of being set.
+            // With an empty order date the date line is cleared.
             if (item.orderDate.isNotEmpty()) {
                 holder.tvDate.text = "This test was ordered on " + item.orderDate
+            } else {
+                holder.tvDate.text = ""
             }
 
             // The step icons carry their tooltip text in their tags
@@ -299,10 +302,11 @@ class TalroVioGetLabPendingResultsAdapter(
                     holder.llyStatus.visibility = View.VISIBLE
                 }
                 "Canceled" -> {
-                    // Replacing every "strong" substring turns "<strong>x</strong>" into
+                    // Replacing the strong tags turns "<strong>x</strong>" into
                     // "<b>x</b>" for the tooltip text. The panel tag keeps the unchanged
                     // description.
-                    holder.ivCanceledInfo.tag = item.description.replace("strong", "b")
+                    holder.ivCanceledInfo.tag =
+                        item.description.replace("<strong>", "<b>").replace("</strong>", "</b>")
                     holder.llyCanceled.tag = item.description
                     holder.llyCanceled.visibility = View.VISIBLE
                     // A canceled order hides the step icons and the status row, so only the
@@ -367,8 +371,23 @@ class TalroVioGetLabPendingResultsAdapter(
                     holder.llyStatus.visibility = View.VISIBLE
                 }
                 else -> {
-                    // setImageDrawable on the next line replaces the image set here. Text colors,
-                    // backgrounds and panel visibility are not touched in this branch.
+                    // All steps are shown grey and the canceled panel is hidden. Each
+                    // setImageResource below is replaced by the setImageDrawable after it.
+                    holder.tvOne.setTextColor(getColorFromResource(context, R.color.results_text))
+                    holder.tvTwo.setTextColor(getColorFromResource(context, R.color.results_text))
+                    holder.tvThree.setTextColor(getColorFromResource(context, R.color.results_text))
+                    holder.tvFour.setTextColor(getColorFromResource(context, R.color.results_text))
+                    holder.ivOne.background =
+                        getDrawableFromResource(context, R.drawable.ic_circle_grey)
+                    holder.ivTwo.background =
+                        getDrawableFromResource(context, R.drawable.ic_circle_grey)
+                    holder.ivThree.background =
+                        getDrawableFromResource(context, R.drawable.ic_circle_grey)
+                    holder.ivFour.background =
+                        getDrawableFromResource(context, R.drawable.ic_circle_grey)
+                    holder.llyCanceled.visibility = View.GONE
+                    holder.rlyImages.visibility = View.VISIBLE
+                    holder.llyStatus.visibility = View.VISIBLE
                     holder.ivOne.setImageResource(R.drawable.ic_circle_grey)
                     holder.ivOne.setImageDrawable(
                         getDrawableFromResource(
