@@ -43,10 +43,12 @@ class TalroVioGetLabResultsNewAdapter(
             val cap = "Test completed on " + Utility.convertMonthDate(data.labDate)
 
             holder.tv_name.text = cap
-            // When the row is read or the abnormal text is null, tv_error is left untouched and
-            // keeps whatever text the recycled holder last showed.
+            // When the row is read or the abnormal text is null, tv_error is cleared so a
+            // recycled holder does not keep the text it last showed.
             if (data.abnormalResultText != null && !data.read) {
                 holder.tv_error.text = data.abnormalResultText
+            } else {
+                holder.tv_error.text = ""
             }
             // Both branches set the font so a recycled row never keeps the previous row's weight.
             // Unread rows are heavy and read rows are regular.
