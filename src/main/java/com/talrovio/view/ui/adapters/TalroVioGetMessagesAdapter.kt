@@ -34,10 +34,6 @@ class TalroVioGetMessagesAdapter(
 
             holder.tv_heading.text = data.fromAddress
             holder.tv_name.text = data.subject
-            val temp = data.receivedDate.substring(0, 10)
-            val date = Utility.convertMonthDateYear(temp)
-            holder.tv_desc.text = date
-
             // The listener maps it.id back into list_appointments, so the id is reset on each bind
             // to match the holder's current row.
             holder.itemView.id = position
@@ -50,6 +46,11 @@ class TalroVioGetMessagesAdapter(
                 intent.putExtra(Constants.MESSAGES_ID, list_appointments[pos].messageId)
                 context.startActivity(intent)
             }
+
+            holder.tv_desc.text = ""
+            val temp = data.receivedDate.substring(0, 10)
+            val date = Utility.convertMonthDateYear(temp)
+            holder.tv_desc.text = date
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
