@@ -136,6 +136,8 @@ class TalroVioIntroAdapter(
                 holder.iv_notifications.visibility = View.GONE
             }
         }
+        val oneClickable = holder.tv_enable_one.isClickable
+        val twoClickable = holder.tv_enable_two.isClickable
         holder.tv_enable_one.setOnClickListener {
             displaySettingsDialog(context)
         }
@@ -155,6 +157,8 @@ class TalroVioIntroAdapter(
             }
             context.startActivity(intent)
         }
+        holder.tv_enable_one.isClickable = oneClickable
+        holder.tv_enable_two.isClickable = twoClickable
     }
 
     /**
