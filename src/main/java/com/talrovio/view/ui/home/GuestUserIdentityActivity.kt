@@ -123,10 +123,12 @@ class GuestUserIdentityActivity : BaseActivity(), View.OnClickListener {
                 hideLoader()
                 // Retry the cancellation once
                 if (!isCancel) {
-                    // The flag is set before the retry, so a second transport failure just hides
-                    // the loader and shows no dialog.
+                    // The flag is set before the retry, so a second transport failure hides
+                    // the loader and shows an error dialog.
                     isCancel = true
                     makeServiceCallForCancelAppointment()
+                } else {
+                    displayDailog(Utility.getStringFromResource(getContext(), R.string.unknown_error))
                 }
             }
 
