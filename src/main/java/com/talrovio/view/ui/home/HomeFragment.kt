@@ -219,7 +219,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 )
                 setBuyYourOwnTestData(cmsData)
             } else {
-                var contentBody = Utility.getContentBody("BuyYourTest", "BuyYourTest", cmsData);
+                var contentBody = Utility.getContentBody("BuyYourTest", "Buy lab tests online, anytime", cmsData);
                 Utility.showLog("BuyYourTest", "" + contentBody)
                 if (contentBody.isNotEmpty()) {
                     setBuyYourOwnTestData(cmsData)
