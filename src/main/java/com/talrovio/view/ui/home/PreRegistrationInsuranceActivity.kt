@@ -553,7 +553,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
      * the appointment has insuranceDetails.
      */
     private fun setDemoGraphicAddressFields() {
-        if (appointmentDetails.data.insuranceDetails != null) {
+        if (::appointmentDetails.isInitialized && appointmentDetails.data.insuranceDetails != null) {
             try {
                 var address1 =
                     appointmentDetails.data.demographicDetails.patientAddressInfo!!.address1
@@ -779,14 +779,14 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                                     // data must be present in a 200 body. A null throws into the
                                     // catch and nothing further happens.
                                     var isInsuranceValid = data!!.valid
-                                    // First invalid result shows the accepted patterns; a second one submits anyway
+                                    // First invalid result shows the accepted patterns; a second or later one submits anyway
                                     if (!isInsuranceValid) {
                                         // Incremented before the checks below, so the first
                                         // invalid response sees 1.
                                         noOfTimesApiTriggered++
                                         if (noOfTimesApiTriggered == 1)
                                             displayVerifyInsuranceErrorMessage(data.memberIDvalidPatterns)
-                                        if (noOfTimesApiTriggered == 2) {
+                                        if (noOfTimesApiTriggered >= 2) {
                                             modifyAppointmentApiCall()
                                         }
                                     } else {
@@ -934,7 +934,6 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         )
                     displayDailog(finalErrorMessage)
                 } else if(response.code() == 404){
-                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =
@@ -1109,7 +1108,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                 var time: String = appointmentDetails.data.appointmentTime
                 var booldedid_option: String = Constants.ANDROID_CAPS
                 var emailOptin: Boolean = appointmentDetails.data.demographicDetails.emailOptIn
-                // facilityServiceId, demographicDetails.phone and insuranceDetails below must be
+                // facilityServiceId and demographicDetails.phone below must be
                 // non-null. Any null throws into the catch and no request is sent.
                 var serviceId: List<Int> = appointmentDetails.data.facilityServiceId!!
                 var insurance_provider: String = tv_insurance_provider.text.toString()
@@ -1156,7 +1155,7 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         null,
                         null,
                         true,
-                        appointmentDetails.data.insuranceDetails!!.insuranceBillType
+                        appointmentDetails.data.insuranceDetails?.insuranceBillType
                     )
                 // The lab card choice from the existing appointment is passed through unchanged.
                 var repetitiveLabCards = appointmentDetails.data.labCard
@@ -1251,13 +1250,17 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
         dobDay = calendar1.get(Calendar.DAY_OF_MONTH)
         if (tv_dob.text.toString().length > 0) {
             // tv_dob must hold month/day/year separated by slashes, with the month at index 0 and
-            // the year at index 2. Any other shape throws here, including a raw server value
-            // written by setData.
-            var dobArray = tv_dob.text.toString().split("/")
-            dobYear = dobArray[2].toInt()
-            // Calendar months are zero-based, so "03" becomes 2.
-            dobMonth = dobArray[0].toInt() - 1
-            dobDay = dobArray[1].toInt()
+            // the year at index 2. Any other shape, including a raw server value written by
+            // setData, leaves the default date.
+            try {
+                var dobArray = tv_dob.text.toString().split("/")
+                dobYear = dobArray[2].toInt()
+                // Calendar months are zero-based, so "03" becomes 2.
+                dobMonth = dobArray[0].toInt() - 1
+                dobDay = dobArray[1].toInt()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         val dpd = DatePickerDialog(
             this, R.style.DatePickerTheme,
@@ -1696,7 +1699,6 @@ class PreRegistrationInsuranceActivity : BaseActivity(), View.OnClickListener {
                         )
                     displayDailog(finalErrorMessage)
                 } else if(response.code() == 404){
-                    triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                     var errorResponse = response.errorBody()
                     var finalErrorMessage =

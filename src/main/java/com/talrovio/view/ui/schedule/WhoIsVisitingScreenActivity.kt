@@ -1273,7 +1273,6 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                             finish();
                         } else if (response.code() == 500) {
                             triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             displayDailog(
                                 Utility.getStringFromResource(
                                     applicationContext, R.string.system_error
@@ -1284,14 +1283,12 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                             // handleResponse, and 404 uses handleModifyAppointmentResponse. The
                             // error body is expected to be present in all three cases.
                             triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleResponse(response.errorBody()!!.string())
                             displayDailog(
                                 message,
                             );
                         } else if (response.code() == 404) {
-                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleModifyAppointmentResponse(response.errorBody()!!.string())
@@ -1300,14 +1297,12 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                             );
                         } else if (response.code() == 403) {
                             triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
-                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             val message =
                                 ApiErrorResponseHandle.handleResponse(response.errorBody()!!.string())
                             displayDailog(
                                 message,
                             );
                         } else {
-                            triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                             displayDailog(
                                 Utility.getStringFromResource(
