@@ -358,10 +358,11 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                 isInsuranceForself = true
                 llyOtherInsurance.visibility = View.GONE
             }
-            // This runs after the branch above, so every path that reaches it leaves the button
-            // with the edit label.
-            btn_continue.text =
-                Utility.getStringFromResource(applicationContext, R.string.edit_appointment)
+            // This runs after the branch above and gives the button the edit label on every path
+            // except pre-registration.
+            if (intent.getStringExtra(Constants.FROM) != Constants.PREREGISTRATION)
+                btn_continue.text =
+                    Utility.getStringFromResource(applicationContext, R.string.edit_appointment)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -865,7 +866,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                                     // Counts invalid verification results for the current member
                                     // and group IDs. The first invalid result only shows the
                                     // accepted patterns so the user can correct the ID. The second
-                                    // submits the appointment change anyway. The count returns to
+                                    // and later ones submit the appointment change anyway. The count returns to
                                     // zero when either ID field is edited or a modify request
                                     // succeeds.
                                     noOfTimesApiTriggered++
@@ -873,10 +874,10 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                                         displayVerifyInsuranceErrorMessage(
                                             verifyInsuranceResponse.data.memberIDvalidPatterns!!
                                         )
-                                    // Only the first and second invalid results act. A third one,
-                                    // without an ID edit or a successful modify in between,
-                                    // neither shows the dialog nor submits.
-                                    if (noOfTimesApiTriggered == 2) {
+                                    // A third or later invalid result, without an ID edit or a
+                                    // successful modify in between, submits again without the
+                                    // dialog.
+                                    if (noOfTimesApiTriggered >= 2) {
                                         modifyAppointmentApiCall()
                                     }
                                 } else {
@@ -910,6 +911,13 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            hideLoader()
+            displayDailog(
+                Utility.getStringFromResource(
+                    applicationContext,
+                    R.string.system_error
+                )
+            )
         }
     }
 
@@ -951,7 +959,6 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                             ApiErrorResponseHandle.handleResponse(p1.errorBody()!!.string())
                         )
                     } else if (p1.code() == 404) {
-                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         displayDailog(
                             ApiErrorResponseHandle.handleModifyAppointmentResponse(p1.errorBody()!!.string())
@@ -1158,8 +1165,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
 
 
             // The arguments are positional. The bill type is copied from the loaded insurance
-            // details; a null insuranceDetails throws here and the catch ends the submit without
-            // any request.
+            // details, or null when the appointment has none.
             val obj_insuranceDetails = Preregistration(
                 null,
                 null,
@@ -1186,7 +1192,7 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                 null,
                 null,
                 true,
-                appointmentDetails.data.insuranceDetails!!.insuranceBillType
+                appointmentDetails.data.insuranceDetails?.insuranceBillType
             )
 
             // Copies the loaded date, time, facility service and site. A null facilityServiceId
@@ -1307,14 +1313,18 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
 
 
         // Existing text is read as month/day/year separated by "/". The month is reduced by one
-        // because the picker's month is zero-based. Text in any other layout makes the split or
-        // toInt throw.
+        // because the picker's month is zero-based. Text in any other layout leaves the default
+        // date.
         if (tv_dob.text.toString().length > 0) {
-            val selectedDate = tv_dob.text.toString()
-            val dateList = selectedDate.split("/")
-            year = dateList[2].toInt()
-            month = dateList[0].toInt() - 1
-            day = dateList[1].toInt()
+            try {
+                val selectedDate = tv_dob.text.toString()
+                val dateList = selectedDate.split("/")
+                year = dateList[2].toInt()
+                month = dateList[0].toInt() - 1
+                day = dateList[1].toInt()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         // monthOfYear is zero-based, so values above 8 are months 10 to 12 and need no padding.
@@ -1769,7 +1779,6 @@ class PreRegistrationInsuranceNewActivity : BaseActivity(), View.OnClickListener
                         val errormsg = ApiErrorResponseHandle.handleResponse(p1.errorBody()!!.string())
                         displayDailog(errormsg)
                     } else if (p1.code() == 404) {
-                        triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         triggerFirebaseEvent(FirebaseEventNames.kFIREventModifyAppointmentFailed)
                         val errormsg =
                             ApiErrorResponseHandle.handleModifyAppointmentResponse(p1.errorBody()!!.string())
