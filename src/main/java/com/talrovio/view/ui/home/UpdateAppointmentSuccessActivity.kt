@@ -14,8 +14,8 @@ class UpdateAppointmentSuccessActivity : BaseActivity(), View.OnClickListener {
         when (p0!!.id) {
             R.id.btn_home -> {
                 var intent = Intent(getApplicationContext(), MainActivity::class.java)
-                // The home button passes its intent through Utility.clearStack; the Back handler
-                // below does not.
+                // The home button passes its intent through Utility.clearStack; so does the Back
+                // handler below.
                 Utility.clearStack(intent)
                 startActivity(intent)
             }
@@ -36,9 +36,11 @@ class UpdateAppointmentSuccessActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * super is not called, so Back opens MainActivity on top and this screen stays in the stack.
+     * super is not called; Back opens MainActivity with the stack cleared, as the home button does.
      */
     override fun onBackPressed() {
-        startActivity(Intent(getApplicationContext(),MainActivity::class.java))
+        val intent = Intent(getApplicationContext(),MainActivity::class.java)
+        Utility.clearStack(intent)
+        startActivity(intent)
     }
 }
