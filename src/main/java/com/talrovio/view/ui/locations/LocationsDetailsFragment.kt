@@ -691,7 +691,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             R.id.tv_special_testing_hours -> {
                 mContext!!.triggerFirebaseEvent(FirebaseEventNames.kFIREventPSCHours)
                 // The dialog opens only when at least one of the two hour sets exists.
-                if (getPscDetailsResponse.data.drugHours != null || getPscDetailsResponse.data.glucoseHours != null) {
+                if (::getPscDetailsResponse.isInitialized && (getPscDetailsResponse.data.drugHours != null || getPscDetailsResponse.data.glucoseHours != null)) {
                     displayHoursDialog()
                 }
             }
@@ -710,8 +710,9 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                     }
 
                     // Coordinates 0,0 with a q parameter ask the map app to search for the address
-                    // text, built as "address1,address2".
-                    val gmmIntentUri = Uri.parse("geo:0,0?q=" +address)
+                    // text, built as "address1,address2". Spaces and commas stay as they are; other
+                    // reserved characters such as "#" or "&" are encoded so they do not cut the query.
+                    val gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address, " ,"))
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     // Pinning the Maps package makes startActivity throw ActivityNotFoundException
                     // when that app is absent. The catch below absorbs it, so the tap then does
@@ -731,6 +732,7 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
                 // list is rewritten on each change. A missing or empty list starts a new one
                 // holding just this name.
                 if (favList == null || favList.size == 0) {
+                    if (location_name.isEmpty()) return
 
                     var store_fav: ArrayList<String> = ArrayList()
                     store_fav.add(location_name)
@@ -843,42 +845,49 @@ class LocationsDetailsFragment : Fragment(), View.OnClickListener {
             // The day-tab handlers read getPscDetailsResponse, so they depend on the details
             // request having already succeeded.
             R.id.tv_graph_sun -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.SUNDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Sunday)
             }
 
             R.id.tv_graph_mon -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.MONDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Monday)
             }
 
             R.id.tv_graph_tue -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.TUESDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Tuesday)
             }
 
             R.id.tv_graph_wed -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.WEDNESSDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Wednesday)
             }
 
             R.id.tv_graph_thu -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.THURSDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Thursday)
             }
 
             R.id.tv_graph_fri -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.FRIDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Friday)
             }
 
             R.id.tv_graph_sat -> {
+                if (!::getPscDetailsResponse.isInitialized) return
                 displayDayColor(Constants.SATURDAY)
                 val popularHours = getPscDetailsResponse.data.popularHours!!
                 displayGraph(popularHours.Saturday)
