@@ -99,6 +99,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
         // cleared.
         val isLocationEnabled = MainActivity.isLocationEnabled()
         if (isLocationEnabled) {
+            clearValues()
             makeServiceCallForGetLocations()
             lly_locations.visibility = GONE
         } else {
@@ -216,6 +217,8 @@ class LocationsFragment : Fragment(), View.OnClickListener {
                 lly_locations.visibility = GONE
                 longitude = MainActivity.mLongitude
                 latitude = MainActivity.mLatitude
+                SharedPrefutil.savePreferences(mContext!!, Constants.LATITUDE, latitude)
+                SharedPrefutil.savePreferences(mContext!!, Constants.LONGITUDE, longitude)
                 Utility.hideKeyBoard(mContext!!)
                 tv_search.text = ""
                 MainActivity.setLocationName("")
@@ -432,6 +435,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
                 tv_heading.visibility = GONE
                 tv_no_locations_found.visibility = GONE
                 lly_error.visibility = VISIBLE
+                tv_desc.visibility = VISIBLE
                 tv_desc.text = Utility.getStringFromResource(
                     mContext!!, R.string.info_not_avail
                 )
