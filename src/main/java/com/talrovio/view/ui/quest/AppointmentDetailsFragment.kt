@@ -164,7 +164,7 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
             R.id.iv_directions -> {
                 val psc = appointment?.pscLocationDetail ?: return
                 try {
-                    val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${psc.address1},${psc.city}"))
+                    val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("${psc.address1},${psc.city}", " ,")))
                     startActivity(mapIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -248,6 +248,7 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
         mContext!!.netWorkCall.cancelAppointment(mContext!!.header_hashmap, request)
             .enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                    if (!isAdded) return
                     mContext!!.hideLoader()
                     // 200 and 404 both count as a completed cancellation, as for guests.
                     if (response.code() == 200 || response.code() == 404) {
@@ -264,6 +265,7 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     t.printStackTrace()
                     mContext!!.hideLoader()
+                    mContext!!.displayDailog(Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error))
                 }
             })
     }
