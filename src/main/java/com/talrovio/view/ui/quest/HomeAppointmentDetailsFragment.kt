@@ -157,9 +157,8 @@ class HomeAppointmentDetailsFragment : Fragment(), View.OnClickListener {
             var pscName = SharedPrefutil.getPreferences(mContext!!, Constants.PSC_NAME)
             var scheduleDate = SharedPrefutil.getPreferences(mContext!!, Constants.SCHEDULE_DATE)
             var scheduleTime = SharedPrefutil.getPreferences(mContext!!, Constants.SCHEDULE_TIME)
-            // A missing test name throws here, and the catch then skips the whole screen fill, not
-            // just the reason text.
-            var testName = SharedPrefutil.getPreferences(mContext!!, Constants.TEST_NAME)!!
+            // A missing test name leaves the reason text empty.
+            var testName = SharedPrefutil.getPreferences(mContext!!, Constants.TEST_NAME) ?: ""
 
 
             // Values from the network responses replace the copies read from preferences.
@@ -251,6 +250,10 @@ class HomeAppointmentDetailsFragment : Fragment(), View.OnClickListener {
                 try {
                     var address = SharedPrefutil.getPreferences(mContext!!, Constants.ADDRESS)
                     var city = SharedPrefutil.getPreferences(mContext!!, Constants.CITY)
+                    if (this::getPscDetailsResponse.isInitialized && getPscDetailsResponse.data != null) {
+                        address = getPscDetailsResponse.data.address1
+                        city = getPscDetailsResponse.data.city
+                    }
 
                     var location_with_address = ""
                     if (address != null) {
@@ -261,9 +264,10 @@ class HomeAppointmentDetailsFragment : Fragment(), View.OnClickListener {
                     }
                     // Builds a search query from address and city, for example "12 Main St" and
                     // "Springfield" give "geo:0,0?q=12 Main St,Springfield". A missing city leaves
-                    // a trailing comma. Uses stored preferences, not the fetched location data.
+                    // a trailing comma. Uses the fetched location data when present, else stored
+                    // preferences. Reserved characters other than spaces and commas are encoded.
                     val gmmIntentUri =
-                        Uri.parse("geo:0,0?q=${location_with_address}")
+                        Uri.parse("geo:0,0?q=" + Uri.encode(location_with_address, " ,"))
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     // Restricts the intent to Google Maps. Without that app, startActivity throws
                     // ActivityNotFoundException, which the catch absorbs, so the tap does nothing.
@@ -481,6 +485,13 @@ class HomeAppointmentDetailsFragment : Fragment(), View.OnClickListener {
             override fun onFailure(call: Call<AppointmentDetailsByConfirmationCode?>, t: Throwable) {
                 t.printStackTrace()
                 mContext!!.hideLoader()
+
+                mContext!!.displayDailog(
+                    Utility.getStringFromResource(
+                        mContext!!,
+                        R.string.unknown_error
+                    )
+                )
             }
         })
     }
