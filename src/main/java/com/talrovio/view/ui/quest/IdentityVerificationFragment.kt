@@ -88,11 +88,12 @@ class IdentityVerificationFragment :Fragment(),View.OnClickListener{
                 mContext!!.onBackPressedDispatcher.onBackPressed()
             }
             R.id.btn_next -> {
-                // ssn is only overwritten when the field holds text. Clearing the field keeps the
-                // last value entered. If nothing was ever entered, an empty ssn is accepted and
-                // sent.
+                // ssn always takes the field's current text. An empty field gives an empty ssn,
+                // which is accepted and sent.
                 if (et_ssn.text.toString().trim().length>0){
                     ssn=et_ssn.text.toString().trim()
+                } else {
+                    ssn=""
                 }
                 // Exactly 0 or 4 characters pass. For example, "123" or "12345" shows the
                 // valid_ssn dialog instead of calling the service.
@@ -111,11 +112,11 @@ class IdentityVerificationFragment :Fragment(),View.OnClickListener{
         var netWorkCall=mContext!!.getNetWorkCall()
         var mService=netWorkCall.getKbaQuestions(mContext!!.header_hashmap,request)
         mService.enqueue(object : Callback<KBAQuestionsResponse>{
-            // A transport failure only hides the loader and shows no message.
+            // A transport failure hides the loader and shows the unknown_error message.
             override fun onFailure(call: Call<KBAQuestionsResponse>, t: Throwable) {
                 t.printStackTrace()
                 mContext!!.hideLoader()
-
+                mContext!!.displayDailog("${Utility.getStringFromResource(mContext!!, R.string.unknown_error)}")
             }
 
             override fun onResponse(
@@ -127,8 +128,8 @@ class IdentityVerificationFragment :Fragment(),View.OnClickListener{
                 // internal-server-error message.
                 if (response.code() == 200) {
                     try {
-                        // A 200 response with no body throws here. The catch below swallows it, so
-                        // the user sees nothing after the loader hides.
+                        // A 200 response with no body throws here. The catch below shows the
+                        // unknown_error message after the loader hides.
                         val response1 = response.body()!!
                         if (response1.data.resultType==Constants.QUESTIONS){
                             val bundle=Bundle()
@@ -143,7 +144,7 @@ class IdentityVerificationFragment :Fragment(),View.OnClickListener{
                             // The span below covers characters 195 to 219, so the
                             // ssn_validation_error text must be at least 219 characters long in
                             // every locale. A shorter string makes setSpan throw, and the catch
-                            // below swallows it, so no dialog appears.
+                            // below shows the unknown_error message instead.
                             val spanString = SpannableString(content)
                             Utility.showLog("Length","${spanString.length}")
                             val mColor: Int = Utility.getColorFromResource(mContext!!, android.R.color.holo_blue_light)
@@ -155,6 +156,7 @@ class IdentityVerificationFragment :Fragment(),View.OnClickListener{
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mContext!!.displayDailog("${Utility.getStringFromResource(mContext!!, R.string.unknown_error)}")
                     }
 
                 } else if (response.code() == 500) {
