@@ -265,10 +265,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     main.findViewById(R.id.tv_edit_location_date).performClick();
     Activity edit = LaunchTalrovio.follow(main, backend, false);
     assertEquals("FindLocationScreenActivity", edit.getClass().getSimpleName());
-    row(edit, R.id.recycler_view, 2).performClick();
-    LaunchTalrovio.settle(backend);
-    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
-    LaunchTalrovio.settle(backend);
+    int day = firstFreeSlot(edit, bookedDay + 1);
     edit.findViewById(R.id.lly_continue).performClick();
     Activity done = LaunchTalrovio.follow(edit, backend, false);
 
@@ -278,8 +275,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     readsInOrder(done.getWindow().getDecorView(), "Your appointment has been updated.", "Back to home");
     JsonObject moved = lastAppointment();
     assertEquals(booked.get("confirmationCode"), moved.get("confirmationCode"));
-    assertEquals(java.time.LocalDate.parse(booked.get("appointmentDate").getAsString()).plusDays(1).toString(),
-        moved.get("appointmentDate").getAsString());
+    assertEquals(java.time.LocalDate.now().plusDays(day).toString(), moved.get("appointmentDate").getAsString());
     assertEquals(moved.get("appointmentDate").getAsString(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getSCHEDULE_DATE()));
   }
 
@@ -493,11 +489,24 @@ public class AppointmentJobsTest extends TalrovioJobs {
   private Activity editToFirstFreeSlot(MainActivity main) throws Exception {
     main.findViewById(R.id.tv_edit_location_date).performClick();
     Activity edit = LaunchTalrovio.follow(main, backend, false);
-    row(edit, R.id.recycler_view, 2).performClick();
-    LaunchTalrovio.settle(backend);
-    first(row(edit, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
-    LaunchTalrovio.settle(backend);
+    firstFreeSlot(edit, bookedDay + 1);
     return edit;
+  }
+
+  private int bookedDay = 1; // the row of the day book() took
+
+  /** Day {@code from}, or the next day whose nearest site shows a time in the part of the day shown (the tab follows the clock), then that time; returns the day's row. */
+  private int firstFreeSlot(Activity find, int from) throws Exception {
+    for (int day = from; ; day++) {
+      row(find, R.id.recycler_view, day).performClick();
+      LaunchTalrovio.settle(backend);
+      View time = first(row(find, R.id.rcv_locations, 0), Button.class, View.NO_ID);
+      if (time != null) {
+        time.performClick();
+        LaunchTalrovio.settle(backend);
+        return day;
+      }
+    }
   }
 
   // ---- helpers ----
@@ -507,15 +516,12 @@ public class AppointmentJobsTest extends TalrovioJobs {
     return book(explore(39.9526, -75.1652));
   }
 
-  /** Locations, the nearest site, reason, sub-reason, the first free slot tomorrow, the visitor without insurance, schedule: Home. */
+  /** Locations, the nearest site, reason, sub-reason, the first free slot from tomorrow on, the visitor without insurance, schedule: Home. */
   private MainActivity book(MainActivity main) throws Exception {
     main.findViewById(R.id.lly_locations).performClick();
     LaunchTalrovio.settle(backend);
     Activity find = findScreen(main);
-    row(find, R.id.recycler_view, 1).performClick();
-    LaunchTalrovio.settle(backend);
-    first(row(find, R.id.rcv_locations, 0), Button.class, View.NO_ID).performClick();
-    LaunchTalrovio.settle(backend);
+    bookedDay = firstFreeSlot(find, 1);
     find.findViewById(R.id.lly_continue).performClick();
     Activity who = LaunchTalrovio.follow(find, backend, false);
     text(who, "et_first_name", "Ann");
