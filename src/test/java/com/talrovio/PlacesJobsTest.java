@@ -92,6 +92,12 @@ public class PlacesJobsTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void locationsListNearestFirstAndDetailsShowAddress() throws Exception {
     MainActivity main = locationsTab(39.9445, -75.1235);
+    int listed = ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    Instrumentation life = InstrumentationRegistry.getInstrumentation(); // another app in front, then back: each site still once
+    life.callActivityOnPause(main); life.callActivityOnStop(main); life.callActivityOnRestart(main); life.callActivityOnStart(main); life.callActivityOnResume(main);
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // which resumes its fragments
+    LaunchTalrovio.settle(backend);
+    assertEquals(listed, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
     assertEquals("Camden Waterfront Patient Service Center", text(row(main, R.id.recyclerView, 1), R.id.tv_location_name));
     assertEquals("Center City Patient Service Center", text(row(main, R.id.recyclerView, 2), R.id.tv_location_name));

@@ -543,6 +543,18 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
+    public void aMedicationWithoutAFillDateOpensWithItsReminderStart() {
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("medications").get(0))
+                .remove("lastFillDate");
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        assertTrue(String.valueOf(edit), edit instanceof AddMedicationActivity);
+        // the reminder's start date shows, not the text "null"
+        assertEquals("10/01/2026", ((LabelWithEditTextView) edit.findViewById(R.id.startVal)).getEditableText().toString());
+    }
+
+    @Test
     public void medicationReminderIsScheduledFiresAndIsListed() {
         // the seeded medication's reminder is set for this minute, so it is open when it goes off
         String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());

@@ -98,6 +98,22 @@ public class GazelleMenuJobsTest {
     }
 
     @Test
+    public void aMinorIsOfferedThePhysicianNotTheResultsRequest() {
+        // the patient was born ten years ago: a minor, though thousands of days old
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.YEAR, -10);
+        server.userByLogin("alex.rivera").put("dateOfBirth",
+                new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(born.getTime()));
+        Activity home = home();
+        for (int i = 0; i < 20 && home.findViewById(R.id.requestLabResults).getVisibility() == android.view.View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            GazelleRun.settle();
+        }
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.requestLabResults).getVisibility());
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.connect_to_physician).getVisibility());
+    }
+
+    @Test
     public void theHeaderMenuOpensEachPart() {
         Activity home = home();
         Activity contacts = choose(home, "Contacts");
