@@ -19,8 +19,6 @@ import com.talrovio.util.Constants
 import com.talrovio.util.Utility
 import com.talrovio.view.ui.schedule.FindLocationScreenActivity
 
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 import pay.insurance.com.insurancepay.util.SharedPrefutil
 

@@ -28,8 +28,6 @@ import com.talrovio.util.FirebaseEventNames
 import com.talrovio.util.Utility
 import com.talrovio.view.ui.schedule.ReasonForVisitScreenActivity
 
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 import pay.insurance.com.insurancepay.util.SharedPrefutil
 

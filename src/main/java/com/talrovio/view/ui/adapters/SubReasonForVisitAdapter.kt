@@ -28,9 +28,6 @@ import com.talrovio.util.Utility
 import com.talrovio.view.ui.schedule.ReasonForVisitScreenActivity
 import com.talrovio.view.ui.schedule.ReasonForVisitSubScreenActivity
 
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 
 import pay.insurance.com.insurancepay.util.SharedPrefutil
 
