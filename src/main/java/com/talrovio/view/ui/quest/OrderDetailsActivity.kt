@@ -122,6 +122,10 @@ class OrderDetailsActivity : BaseActivity() {
             override fun onFailure(call: Call<OrderDetailsResponse?>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                displayErrorDailog(
+                    "Alert!!",
+                    getStringFromResource(this@OrderDetailsActivity, R.string.unknown_error)
+                )
             }
 
             override fun onResponse(
@@ -133,7 +137,7 @@ class OrderDetailsActivity : BaseActivity() {
                 showLog("Status Code:", response.code().toString() + "")
                 showLog("GetOrderDetailsUrl:", response.raw().request.url.toString() + "")
                 // Any code other than 200 gets a generic error dialog. A transport failure in
-                // onFailure only hides the loader and shows nothing.
+                // onFailure hides the loader and shows the same dialog.
                 when (response.code()) {
                     200 -> {
                         try {
@@ -266,15 +270,15 @@ class OrderDetailsActivity : BaseActivity() {
                 /*Promo Code*/
                 if (promoCodeLavelVal > 0) {
                     llyPromoCode.visibility = View.VISIBLE
-                    // The label takes the promo code from the last item only.
-                    tvPromoCodeItemLevelLable.text = "Promo Code (" + listItemList[listItemList.size - 1].itemPromoCode + ")"
+                    // The label takes the promo code from the first non-PWN item with a discount.
+                    tvPromoCodeItemLevelLable.text = "Promo Code (" + listItemList.first { !it.group.contains("PWN") && it.itemPromoDiscount.replace("-", "").toDouble() > 0 }.itemPromoCode + ")"
                     var promoCodeLave = 0.0
                     listItemList.forEach { item ->
                         val itemPromoDiscount = item.itemPromoDiscount.replace("-", "")
-                        // This sum skips Physician items, while promoCodeLavelVal above counts
-                        // every non-PWN item. The row can therefore appear with a smaller amount
-                        // than the one that made it visible.
-                        if (!item.name.contains("Physician")) {
+                        // This sum skips Physician and PWN items, while promoCodeLavelVal above
+                        // counts every non-PWN item. The row can therefore appear with a smaller
+                        // amount than the one that made it visible.
+                        if (!item.name.contains("Physician") && !item.group.contains("PWN")) {
                             promoCodeLave += itemPromoDiscount.toDouble()
                         }
                     }
@@ -305,7 +309,7 @@ class OrderDetailsActivity : BaseActivity() {
                 /*Promo Code*/
                 if (promoCodeGroupLavelVal > 0) {
                     llyFinalPromoCode.visibility = View.VISIBLE
-                    tvFinalPromoCodeLable.text = "Promo Code (" + listItemList[listItemList.size - 1].itemPromoCode + ")"
+                    tvFinalPromoCodeLable.text = "Promo Code (" + listItemList.first { it.group.contains("PWN") && it.itemPromoDiscount.replace("-", "").toDouble() > 0 }.itemPromoCode + ")"
                     val value = changeAmountFormatResults(this, "" + promoCodeGroupLavelVal)
                     tvPromoCodeGroupLevel.text = "-" + value.replace("-", "")
                 } else {
@@ -321,12 +325,10 @@ class OrderDetailsActivity : BaseActivity() {
                 val TaxValue = changeAmountFormatResults(this, tac.toString())
                 tvTax.text = TaxValue
 
-                // The last item's itemPromoDiscount is added with its sign kept, unlike the
-                // stripped values above. For example, temptotal 90.0, tax 7.2 and a last discount
-                // of "-5.00" give 92.2. With an empty item list the index is -1, so this throws
-                // and is caught at the end, leaving the total and the cancellation section unset.
+                // The group-level promo shown in the final promo row is subtracted here. For
+                // example, temptotal 90.0, tax 7.2 and a group-level discount of 5.00 give 92.2.
                 val totalCalValue =
-                    temptotal + tac + listItemList[listItemList.size - 1].itemPromoDiscount!!.toDouble()
+                    temptotal + tac - promoCodeGroupLavelVal
                 val Total = changeAmountFormatResults(this, totalCalValue.toString())
                 tvTotal.text = Total
 
@@ -381,6 +383,10 @@ class OrderDetailsActivity : BaseActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            displayErrorDailog(
+                "Alert!!",
+                getStringFromResource(this, R.string.unknown_error)
+            )
         }
     }
 
