@@ -181,10 +181,10 @@ class PrivacyAuthorizationFragment   : Fragment(), View.OnClickListener {
                         // Open the active-user screen for the current user once HIPAA authorization is confirmed
                         for (userSummeries in data.data!!) {
 
-                            // A summary with a null prsId makes this comparison null, and the !!
-                            // then throws. Every entry is checked, so each match with hipaaAuth
+                            // A summary with a null prsId does not match. Every entry is
+                            // checked, so each match with hipaaAuth
                             // set loads the active-user screen again.
-                            if (userSummeries.prsId?.equals(prsId)!!) {
+                            if (userSummeries.prsId?.equals(prsId) == true) {
 
                                 if (userSummeries.hipaaAuth) {
 
