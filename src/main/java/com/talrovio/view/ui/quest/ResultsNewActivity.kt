@@ -137,10 +137,12 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                 override fun onFailure(call: Call<GetUIPropertiesResponse>, t: Throwable) {
                     t.printStackTrace()
                     hideLoader()
-                    // A failure of this call hides the list and shows the error view even when the
-                    // results calls succeeded.
-                    recyclerView.visibility = View.GONE
-                    lly_error!!.visibility = View.VISIBLE
+                    // A failure of this call hides the list and shows the error view only when no
+                    // available results have loaded.
+                    if (!isAvailabeResults) {
+                        recyclerView.visibility = View.GONE
+                        lly_error!!.visibility = View.VISIBLE
+                    }
                 }
 
                 override fun onResponse(
@@ -455,6 +457,7 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
      * adapter sees the current verification state.
      */
     private fun displayData(list_appointments: ArrayList<LabResultsData>) {
+        list_labResults = list_appointments
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter =
             TalroVioGetLabResultsAdapter(this, list_appointments, isFromSubAccount, this, isKBADone)
@@ -613,11 +616,13 @@ class ResultsNewActivity : BaseActivity(), View.OnClickListener, ResultsListOnIt
                         // two overlapping downloads write the same path.
                         val file = File(letDirectory, "TalroVioLabResult.pdf")
                         try {
-                            val outputStream = FileOutputStream(file, false)
-                            outputStream.write(emailResults!!.bytes())
-                            outputStream.close()
+                            FileOutputStream(file, false).use { outputStream ->
+                                outputStream.write(emailResults!!.bytes())
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            displayDailog(Utility.getStringFromResource(applicationContext, R.string.system_error))
+                            return
                         }
                         Utility.showLog("Filepath: ", "" + file)
                         // The authority must match a FileProvider declared for this app. If it
