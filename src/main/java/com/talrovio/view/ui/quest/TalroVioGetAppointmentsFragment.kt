@@ -153,11 +153,12 @@ class TalroVioGetAppointmentsFragment : Fragment(),
                 }
             }
 
-            // On network failure only the loader is hidden, and the views keep their current
-            // visibility.
+            // On network failure the loader is hidden and the error panel is shown.
             override fun onFailure(call: Call<GetAppointmentsListResponse?>, t: Throwable) {
                 t.printStackTrace()
                 mContext!!.hideLoader()
+                recyclerView.visibility = View.GONE
+                lly_error!!.visibility = View.VISIBLE
             }
         })
 
