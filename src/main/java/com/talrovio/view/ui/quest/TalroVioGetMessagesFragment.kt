@@ -95,7 +95,12 @@ class TalroVioGetMessagesFragment : Fragment(), View.OnClickListener {
                     override fun onFailure(call: Call<GetDirectMessagesResponse?>, t: Throwable) {
                         t.printStackTrace()
                         mContext!!.hideLoader()
-                        mContext!!.displayDailog(t.message!!)
+                        mContext!!.displayDailog(
+                            t.message ?: Utility.getStringFromResource(
+                                mContext!!,
+                                R.string.ineternal_server_error
+                            )
+                        )
                     }
 
                     override fun onResponse(
