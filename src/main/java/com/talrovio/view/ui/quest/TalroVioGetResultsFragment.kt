@@ -92,8 +92,10 @@ class TalroVioGetResultsFragment : Fragment(), View.OnClickListener, ResultsList
             override fun onFailure(call: Call<GetUIPropertiesResponse>, t: Throwable) {
                 t.printStackTrace()
                 mContext!!.hideLoader()
-                recyclerView.visibility = View.GONE
-                lly_error!!.visibility = View.VISIBLE
+                if (!isAvailabeResults) {
+                    recyclerView.visibility = View.GONE
+                    lly_error!!.visibility = View.VISIBLE
+                }
             }
 
             override fun onResponse(call: Call<GetUIPropertiesResponse>, response_log: Response<GetUIPropertiesResponse>) {
@@ -115,9 +117,9 @@ class TalroVioGetResultsFragment : Fragment(), View.OnClickListener, ResultsList
             // When arguments are present, the PRS_ID key must hold a string, or the !! throws.
             prsId = requireArguments().getString(Constants.PRS_ID)!!
         }
-        // requireArguments() throws when no arguments were set. A missing key reads as false. The
+        // Missing arguments or a missing key read as false. The
         // flag is shared by every instance.
-        isFromSubAccount = requireArguments().getBoolean(Constants.IS_FROM_SUB_ACCOUNT)
+        isFromSubAccount = arguments?.getBoolean(Constants.IS_FROM_SUB_ACCOUNT) ?: false
     }
 
     override fun onResume() {
@@ -294,7 +296,7 @@ class TalroVioGetResultsFragment : Fragment(), View.OnClickListener, ResultsList
         try{
         if (isAvailabeResults) {
             if (availableLabresultsDataResponse != null) {
-                if (availableLabresultsDataResponse!!.data!! != null && availableLabresultsDataResponse!!.data!!.size > 0) {
+                if (availableLabresultsDataResponse!!.data != null && availableLabresultsDataResponse!!.data!!.size > 0) {
                     displayData(availableLabresultsDataResponse!!.data!!)
                     recyclerView.visibility = View.VISIBLE
                     lly_error!!.visibility = View.GONE
