@@ -113,8 +113,8 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
 
              R.id.tv_done ->{
                  val intent = Intent(applicationContext,MainActivity::class.java)
-                 startActivity(intent)
                  Utility.clearStack(intent)
+                 startActivity(intent)
              }
              R.id.tv_terms_conditions ->{
                  startActivity(
@@ -200,6 +200,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                displayUnknownError()
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -272,6 +273,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     t.printStackTrace()
                     hideLoader()
+                    displayUnknownError()
                 }
 
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -317,6 +319,7 @@ class CreateAccountStepFourActivity : BaseActivity(),View.OnClickListener {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     t.printStackTrace()
                     hideLoader()
+                    displayUnknownError()
                 }
 
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
