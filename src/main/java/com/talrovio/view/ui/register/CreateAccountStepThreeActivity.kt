@@ -379,10 +379,11 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
 
         CreateAccountStepThreeActivity.address = et_address.text.toString().trim()
 
-        // apt is only written when the field has text, so an earlier stored value stays when the
-        // field is left empty.
+        // apt takes the field text, and is cleared when the field is left empty.
         if (et_apt_suit.text.toString().trim().isNotEmpty()) {
             CreateAccountStepThreeActivity.apt = et_apt_suit.text.toString().trim()
+        } else {
+            CreateAccountStepThreeActivity.apt = ""
         }
 
         CreateAccountStepThreeActivity.city = et_city.text.toString().trim()
@@ -398,8 +399,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
 
     /**
      * The cookie call must succeed before the PIN request, which builds its Cookie header from the
-     * cookie store this response fills. A network failure only hides the loader and shows no
-     * message.
+     * cookie store this response fills. A network failure hides the loader and shows a message.
      */
     private fun getCookies() {
 
@@ -409,6 +409,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                displayDailog("Network error, please try again")
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -463,6 +464,7 @@ class CreateAccountStepThreeActivity : BaseActivity(), View.OnClickListener  {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
+                displayDailog("Network error, please try again")
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
