@@ -547,7 +547,7 @@ class SplashActivity : AppCompatActivity() {
                                         val coki = COKIES
                                         if (coki.contains("CSRF-TOKEN")) {
                                             val xcvfg = coki.split("=")[1]
-                                            if (xcvfg != null) {
+                                            if (xcvfg.length > 0) {
                                                 ReviewSharedPrefutil.savePreferences(
                                                     mContext!!,
                                                     Constants.CSRF_TOKEN,
