@@ -77,6 +77,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
     lateinit var autoCompleteTextView: AutoCompleteTextView
     var locationName = ""
     var offset = 0
+    private var locationsRequestId = 0
     var allLocations = ArrayList<GetPscsWithAvailability>()
 
     override fun onCreateView(
@@ -331,6 +332,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
         }
         facility_service_id = facilityServicesIdsList
         mContext!!.showLoader()
+        val requestId = ++locationsRequestId
         val request = GetPscsWithAvailabilityRequest(
             if (ids != "") facility_service_id else null,
             false,
@@ -370,6 +372,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
                 call: Call<GetPscsWithAvailabilityResponse>, response: Response<GetPscsWithAvailabilityResponse>
             ) {
                 mContext!!.hideLoader()
+                if (requestId != locationsRequestId) return
                 val statusCode = response.code()
                 val responseData: GetPscsWithAvailabilityResponse
                 when (statusCode) {
@@ -430,6 +433,7 @@ class LocationsFragment : Fragment(), View.OnClickListener {
                 // On a transport failure the loader is dismissed and the error panel shows the
                 // info-not-available text.
                 mContext!!.hideLoader()
+                if (requestId != locationsRequestId) return
                 recyclerView.visibility = GONE
                 lly_permissions_error.visibility = GONE
                 tv_heading.visibility = GONE

@@ -141,6 +141,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
     var transgender_fields_popup_content : String? = null
     var isFromMandatoryFlow = true
     var offset = 0
+    private var slotRequestId = 0
     var allLocations : ArrayList<GetPscsAvailabilityWithSlots> = arrayListOf()
 
     /**
@@ -237,9 +238,9 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                val visitReason = SharedPrefutil.getPreferences(applicationContext,Constants.TEST_NAME)
                 val servicesNotSupported = pscDetailsResponse.data.servicesNotOffered
                 // A stored visit reason that this location lists under services not offered blocks
-                // the fetch and shows the alert instead. A null list throws here, and the catch
-                // skips both the alert and the fetch.
-                if (servicesNotSupported!!.contains(visitReason)){
+                // the fetch and shows the alert instead. A null list excludes nothing, so the
+                // fetch goes ahead.
+                if (servicesNotSupported != null && servicesNotSupported.contains(visitReason)){
                     //display alert
                     displayTestNotSupportedDailog(visitReason!!)
                 }
@@ -590,39 +591,35 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                     when (field_name) {
                         "gender_preference" -> {
                             if (requiredFlow != null && requiredFlow.isNotEmpty()) {
-                                // Each recognised field with a non-empty required list overwrites
-                                // the flag. The last such field in userData order therefore
-                                // decides the result. Only an exact state match counts here;
-                                // Constants.ALL is not checked.
-                                isPopUpRequiredorNot = requiredFlow.contains(pscState)
+                                // A recognised field that is required and has no stored value sets
+                                // the flag, and no later field clears it. Gender preference also
+                                // counts Constants.ALL as required.
                                 // A value already stored on the appointment means that field needs
                                 // no prompt.
-                                if (appointmentDetailsResponse!!.data.genderPreference != null){
-                                    isPopUpRequiredorNot = false
+                                if ((requiredFlow.contains(Constants.ALL) || requiredFlow.contains(pscState))
+                                    && appointmentDetailsResponse!!.data.genderPreference == null){
+                                    isPopUpRequiredorNot = true
                                 }
                             }
                         }
                         "race" -> {
                             if (requiredFlow != null && requiredFlow.isNotEmpty()) {
-                                isPopUpRequiredorNot = requiredFlow.contains(pscState)
-                                if (appointmentDetailsResponse!!.data.race != null){
-                                    isPopUpRequiredorNot = false
+                                if (requiredFlow.contains(pscState) && appointmentDetailsResponse!!.data.race == null){
+                                    isPopUpRequiredorNot = true
                                 }
                             }
                         }
                         "ethnicity" -> {
                             if (requiredFlow != null && requiredFlow.isNotEmpty()) {
-                                isPopUpRequiredorNot = requiredFlow.contains(pscState)
-                                if (appointmentDetailsResponse!!.data.ethnicity != null){
-                                    isPopUpRequiredorNot = false
+                                if (requiredFlow.contains(pscState) && appointmentDetailsResponse!!.data.ethnicity == null){
+                                    isPopUpRequiredorNot = true
                                 }
                             }
                         }
                         "Sexual_orientation" -> {
                             if (requiredFlow != null && requiredFlow.isNotEmpty()) {
-                                isPopUpRequiredorNot = requiredFlow.contains(pscState)
-                                if (appointmentDetailsResponse!!.data.sexualOrientation != null){
-                                    isPopUpRequiredorNot = false
+                                if (requiredFlow.contains(pscState) && appointmentDetailsResponse!!.data.sexualOrientation == null){
+                                    isPopUpRequiredorNot = true
                                 }
                             }
                         }
@@ -1244,6 +1241,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
         }
         Utility.showLog("facility_service_id:","$facility_service_id")
         showLoader()
+        val requestId = ++slotRequestId
         var siteType : String? = null
         var siteOwnership : String? = null
         // facility service 29 restricts the search to observed COVID-19 sites
@@ -1272,6 +1270,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                 ) {
                     t.printStackTrace()
                     hideLoader()
+                    if (requestId != slotRequestId) return
                     rcv_locations.visibility = View.GONE
                     lly_error.visibility = View.VISIBLE
                     lly_continue.visibility = View.GONE
@@ -1285,6 +1284,7 @@ class FindLocationScreenActivity : BaseActivity(), HorizontalCalendarListener, V
                     response: Response<GetPscsAvailabilityWithSlotsResponse>
                 ) {
                     hideLoader()
+                    if (requestId != slotRequestId) return
                     Utility.showLog("FINDLS :",""+response.raw().request.url)
                     lly_continue.visibility = View.GONE
 
