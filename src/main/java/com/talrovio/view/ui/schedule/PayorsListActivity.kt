@@ -117,7 +117,7 @@ class PayorsListActivity : BaseActivity(),View.OnClickListener {
             override fun onFailure(call: Call<GetPayorsListResponse?>, t: Throwable) {
                 t.printStackTrace()
                 hideLoader()
-                displayDailog(t.message!!)
+                displayDailog(t.message ?: Utility.getStringFromResource(applicationContext, R.string.system_error))
             }
 
             override fun onResponse(call: Call<GetPayorsListResponse?>, response: Response<GetPayorsListResponse?>) {
@@ -185,12 +185,12 @@ class PayorsListActivity : BaseActivity(),View.OnClickListener {
                     // contain the query follow, sorted by name. For example, "BLU" lists "BLUE
                     // SHIELD" before "ABC BLUE".
                     for(item in getPayorsListResponse.data!!) {
-                        if(item.insuranceCompanyName!!.startsWith(search_payor))
+                        if(item.insuranceCompanyName?.startsWith(search_payor) == true)
                             list_startWith.add(item)
                     }
                     for(item in getPayorsListResponse.data!!) {
-                        if(!item.insuranceCompanyName!!.startsWith(search_payor)
-                            && item.insuranceCompanyName!!.contains(search_payor))
+                        if(item.insuranceCompanyName?.startsWith(search_payor) != true
+                            && item.insuranceCompanyName?.contains(search_payor) == true)
                             list_contain.add(item)
                     }
                     val list = list_contain.sortedBy { it.insuranceCompanyName.toString() }
