@@ -158,10 +158,13 @@ companion object{
                 }
             }
 
-            // A network failure only hides the loader; no dialog is shown.
+            // A network failure hides the loader and shows an error dialog.
             override fun onFailure(call: Call<GetReasonsResponse>, t: Throwable) {
                 t.printStackTrace();
                 hideLoader();
+                displayDailog(
+                    Utility.getStringFromResource(applicationContext, R.string.unknown_error)
+                );
             }
 
         })
@@ -202,7 +205,7 @@ companion object{
         if (serviceRequestor.equals("")) {
              // The schedule-now flow moves on to location search. The filter flow goes back to the
              // screen that opened this one.
-             if(intent.getStringExtra(Constants.FROM)!! == Constants.SCHEDULE_NOW) {
+             if(intent.getStringExtra(Constants.FROM) == Constants.SCHEDULE_NOW) {
                  startActivity(Intent(this, FindLocationScreenActivity::class.java));
              }else{
                  onBackPressed();
