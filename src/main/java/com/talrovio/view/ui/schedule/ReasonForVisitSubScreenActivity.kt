@@ -65,7 +65,7 @@ class ReasonForVisitSubScreenActivity : BaseActivity(),View.OnClickListener{
         if (fromIntentData == Constants.SCHEDULE_NOW)
         {
              this.tv_heading.text = Utility.getStringFromResource(applicationContext!!, R.string.to_get_started)
-             this.tv_heading_step.text = Utility.getStringFromResource(applicationContext!!, R.string.step_one_of_four)
+             this.tv_heading_step.text = Utility.getStringFromResource(applicationContext!!, R.string.step_two_of_four)
         }else{
              this.tv_heading.text = Utility.getStringFromResource(applicationContext!!, R.string.lets_find_location)
              this.tv_heading_step.text = Utility.getStringFromResource(applicationContext!!, R.string.loactions)
