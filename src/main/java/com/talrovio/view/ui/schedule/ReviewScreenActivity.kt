@@ -102,7 +102,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.btn_schedule -> {
                 // Disabled before the request goes out so a second tap cannot send a second create
-                // request. The non-200 branches below turn it back on; after a 200 it stays off
+                // request. The non-200 branches and onFailure below turn it back on; after a 200 it stays off
                 // because the success dialog leads to finish().
                 btn_schedule.isEnabled = false
                 makeServiceCall()
@@ -212,7 +212,8 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
                     t.printStackTrace()
                     dialog_loader!!.setCancelable(true)
                     hideLoader()
-                    displayDailog(t.message!!)
+                    btn_schedule.isEnabled = true
+                    displayDailog(t.message ?: getStringFromResource(context, R.string.apt_error_message))
                 }
             })
         } catch (e: Exception) {
@@ -350,9 +351,6 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
 
-                SharedPrefutil.setBooleanPreference(
-                    context, Constants.ISAPPOINTMENT_SCHEDULED_BY_GUEST, true
-                )
                 SharedPrefutil.setBooleanPreference(
                     context, Constants.IS_SCHEDULE_APPOINTMENT_VISIBLE_FIRST_TIME, true
                 )
