@@ -101,6 +101,7 @@ class DeactivateAccountActivity : BaseActivity(), View.OnClickListener {
                 btnContinue.visibility = View.VISIBLE
                 t.printStackTrace()
                 hideLoader()
+                setContentFromLocalData()
                 displayDailog(
                     Utility.getStringFromResource(
                         applicationContext,
