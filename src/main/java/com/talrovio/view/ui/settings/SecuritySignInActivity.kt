@@ -268,6 +268,7 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                     response: Response<HippaResponse>
                 ) {
                     hideLoader()
+                    if (response.code() != 200) switch_auth.isChecked = true
                     if (response.code() == 200) {
                         triggerFirebaseEvent(kFIREventElectronicAuthSuccess)
                         switch_auth.isChecked = false
@@ -388,6 +389,15 @@ class SecuritySignInActivity : BaseActivity(), View.OnClickListener {
                         showLog("registerDevice", "" + response.code())
                         showLog("registerDeviceURL", "" + response.raw().request.url)
                         response.code()
+                        if (!response.isSuccessful) {
+                            switch_face_id.isChecked = false
+                            displayDailog(
+                                Utility.getStringFromResource(
+                                    applicationContext,
+                                    R.string.unknown_error
+                                )
+                            )
+                        }
                     }
 
                     override fun onFailure(call: Call<Void>, t: Throwable) {
