@@ -92,8 +92,8 @@ class WebviewResultsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startWebView(url: String) {
-        // final_url is assigned only here. The refresh button reads it, so it throws
-        // UninitializedPropertyAccessException until a page has been started here.
+        // final_url is assigned only here. The refresh button reloads it once set, and otherwise
+        // fetches the lab results again.
         final_url = url
         Utility.showLog("Url :", "" + url)
         webview.settings.builtInZoomControls = true
@@ -163,7 +163,7 @@ class WebviewResultsActivity : BaseActivity(), View.OnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
             R.id.iv_refresh -> {
-                webview.loadUrl(final_url)
+                if (::final_url.isInitialized) webview.loadUrl(final_url) else makeServiceCallGetData()
             }
             R.id.iv_refresh_back -> {
                 // The check makes back a no-op at the start of history; forward is guarded the
