@@ -48,6 +48,8 @@ public class IdCaptureKitAndroid {
     public static class Result {
         public final Point[] quad;
         public final int side;
+        /** The native engine's blur measure; the stand-in measures none, so it stays null. */
+        public final Float blur = null;
 
         public Result(Point[] quad, int side) {
             this.quad = quad;

@@ -43,7 +43,7 @@ class DocumentAnalyzer private constructor(
         }
         val width = quad?.let { points -> points.maxOf { it.x } - points.minOf { it.x } } ?: 0
         val height = quad?.let { points -> points.maxOf { it.y } - points.minOf { it.y } } ?: 0
-        val captureInfo = CaptureInfo(quad = quad, side = side, isVertical = height > width)
+        val captureInfo = CaptureInfo(quad = quad, side = side, isVertical = height > width, blur = result.blur)
         val log: (String) -> Unit = { if (config.debug) timber.log.Timber.d(it) }
 
         // An outline the kit could not tell the side of is no ID.
