@@ -20,9 +20,9 @@ internal class FaceLoginSyncErrorCallback(private val syncListener: SyncFaceLogi
                 )
             )
         } else {
-            // Other throwables report their cause with no unsuccessful count.
+            // Other throwables report their cause, or themselves if there is none, with no unsuccessful count.
             syncListener.onError(
-                FaceLoginAttemptSyncError(throwable.cause)
+                FaceLoginAttemptSyncError(throwable.cause ?: throwable)
             )
         }
     }
