@@ -35,14 +35,14 @@ public final class PublishSubjectFactory implements Factory {
     return Preconditions.checkNotNullFromProvides(instance.providePublishSubject());
   }
 
-  // Caches the thread id, refreshing it once every 8834995 calls.
-  public static int currentThreadId() {
-    // callCount is post-incremented, so calls numbered 0, 8834995, 17669990 … read myTid; every
-    // other call returns the stored value.
+  // Returns the calling thread's id; the stored field is refreshed once every 8834995 calls.
+  public static synchronized int currentThreadId() {
+    // callCount is post-incremented, so calls numbered 0, 8834995, 17669990 … store myTid in
+    // threadId; every call returns the calling thread's own id.
     if ((PublishSubjectFactory.callCount++ % 8834995) == 0)
       threadId = android.os.Process.myTid();
 
-    return threadId;
+    return android.os.Process.myTid();
   }
 
   public static int callCount = 0;
