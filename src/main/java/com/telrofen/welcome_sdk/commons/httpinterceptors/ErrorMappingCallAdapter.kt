@@ -51,4 +51,6 @@ private fun Deferred<Any?>.asyncError() = GlobalScope.async {
     } catch (e: Throwable) {
         throw e.toNetworkException()
     }
+}.also { wrapper ->
+    wrapper.invokeOnCompletion { cause -> if (cause != null) this@asyncError.cancel() }
 }
