@@ -45,16 +45,25 @@ internal class FamilySerializer(
             resourceFontName to weightName
         }
 
+        val displayFonts = (family.display as? FontListFontFamily)?.fonts.orEmpty()
+            .filterIsInstance<ResourceFont>().map { resourceFont ->
+                fontLoader.getResourceName(resourceFont) to FontWeightMapper.toName(resourceFont.weight)
+            }
+
         val textJson = buildJsonObject {
             // If two fonts share a weight name, the later one overwrites the earlier key.
-            fonts.forEach { (resourceFontName, weightName) ->
-                put(weightName, resourceFontName)
-            }
+            put("android", buildJsonObject {
+                fonts.forEach { (resourceFontName, weightName) ->
+                    put(weightName, resourceFontName)
+                }
+            })
         }
         val displayJson = buildJsonObject {
-            fonts.forEach { (resourceFontName, weightName) ->
-                put(weightName, resourceFontName)
-            }
+            put("android", buildJsonObject {
+                displayFonts.forEach { (resourceFontName, weightName) ->
+                    put(weightName, resourceFontName)
+                }
+            })
         }
 
         encoder.encodeJsonElement(buildJsonObject {
