@@ -1951,7 +1951,8 @@ public class IncodeWelcomeRepository {
                 dispatchIndex = nextStep % 128;
                 int parity = nextStep % 2;
             }
-            return BitmapUtils.saveBitmapToFile(bitmap, imagesDirectory, fileName).getAbsolutePath();
+            File saved = BitmapUtils.saveBitmapToFile(bitmap, imagesDirectory, fileName);
+            return saved != null ? saved.getAbsolutePath() : null;
         }
         return null;
     }

@@ -60,12 +60,19 @@ public final class BitmapUtils {
         return saveBitmapToFile(bitmap, new File(directory, fileName), JPEG_QUALITY);
     }
 
-    /** Writes the image as a JPEG of the given quality (0-100) to file and returns the file. */
+    /**
+     * Writes the image as a JPEG of the given quality (0-100) to file and returns the file,
+     * or null if it could not be written.
+     */
     public static File saveBitmapToFile(Bitmap bitmap, File file, int quality) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                throw new IOException("JPEG compression failed");
+            }
         } catch (IOException e) {
             Timber.e(e);
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -87,7 +87,7 @@ class IdCaptureRepository(
         val isBack = documentType == DocumentType.BACK_ID
         val file = BitmapUtils.saveBitmapToFile(
             bitmap, incodeWelcome.application.filesDir, if (isBack) "id_back.jpg" else "id_front.jpg"
-        )
+        ) ?: throw IncodeException.UnknownException(java.io.IOException("The ID image could not be saved"))
         Timber.d("ID side %s: metadata %s, environment test %d", documentType, metadataBuilder.build().getPayload(), injectionScore)
         val retries = getMaxCaptureAttempts() - retryCounter.attemptsRemaining()
         val request = ScanRequest(file, idScan.idCategory, scanMode, retries, idType.name)
