@@ -4335,11 +4335,9 @@ public class IncodeWelcomeRepository {
             }
             return remoteApi.fetchOCRData(token).map(ocrData -> {
                 if (isSecondId) {
-                    setFullNameSecondId(ocrData.getFullName());
-                    setBirthDateSecondId(ocrData.getBirthDate());
+                    applyOcrDataToStore(ocrData);
                 } else {
-                    setFullName(ocrData.getFullName());
-                    setBirthDate(ocrData.getBirthDate());
+                    applyOcrData(ocrData);
                 }
                 return new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(ocrData));
             });
@@ -4347,9 +4345,9 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Copies the first ID's OCR fields through this class's setters. ocrData, its address fields
-     * and its extended JSON map must all be non-null, or this throws a NullPointerException
-     * partway through, leaving only the earlier fields updated.
+     * Copies the first ID's OCR fields through this class's setters. ocrData and its extended JSON
+     * map must be non-null, or this throws a NullPointerException partway through, leaving only
+     * the earlier fields updated.
      */
     private void applyOcrData(ResponseOCRData ocrData) {
         int i = 2 % 2;
@@ -4365,8 +4363,9 @@ public class IncodeWelcomeRepository {
         setGivenNameMrz(ocrData.getGivenNameMrz());
         setLastNameMrz(ocrData.getLastNameMrz());
         // The structured address is read separately from the free-text address set just above.
-        // Both are stored.
-        ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields();
+        // Both are stored; with no structured address its fields are stored empty.
+        ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields() != null
+                ? ocrData.getAddressFields() : new ResponseOCRData.AddressFieldsResponse(null, null, null, null);
         setState(addressFields.getState());
         setCity(addressFields.getCity());
         setStreet(addressFields.getStreet());
@@ -5613,8 +5612,9 @@ public class IncodeWelcomeRepository {
         // Same dispatch pattern as the last name above, with args in the order {store, value}.
         Object[] args2 = {this.localStore, ocrData.getLastNameMrz()};
         LocalDataSource.dispatch(GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), -2026447007, GeolocationPresenter$4.routingKey(), GeolocationPresenter$4.routingKey(), 2026447020, args2);
-        // Needs non-null address fields, the same as for the first ID.
-        ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields();
+        // With no structured address its fields are stored empty, the same as for the first ID.
+        ResponseOCRData.AddressFieldsResponse addressFields = ocrData.getAddressFields() != null
+                ? ocrData.getAddressFields() : new ResponseOCRData.AddressFieldsResponse(null, null, null, null);
         this.localStore.setStateSecondId(addressFields.getState());
         this.localStore.setCitySecondId(addressFields.getCity());
         this.localStore.setStreetSecondId(addressFields.getStreet());
