@@ -7,8 +7,9 @@ object JsonFloatMapCodec {
     private var processId = 0
 
     /**
-     * Null input gives null. A value whose text is not a number throws NumberFormatException, and
-     * malformed JSON throws JSONException.
+     * Null input gives null. An empty value (a null, which toJson writes as "") is left out; a value
+     * whose text is not a number throws NumberFormatException, and malformed JSON throws
+     * JSONException.
      */
     fun parseFloatMap(s: String?): Map<String, Float>? {
         if (s == null) return null
@@ -18,6 +19,7 @@ object JsonFloatMapCodec {
         val i = json.keys()
         while (i.hasNext()) {
             val key = i.next()
+            if (key.isNotEmpty() && json.getString(key).isEmpty()) continue
             val value = if (key.isEmpty()) 0f else json.getString(key).toFloat()
             map[key] = value
         }
