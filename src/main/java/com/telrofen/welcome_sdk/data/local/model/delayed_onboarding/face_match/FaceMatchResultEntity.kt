@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match
 
 /**
- * Reads 0 for every instance, whatever id the constructor received.
+ * Reads the id that the constructor received.
  */
 class FaceMatchResultEntity(
     _id: Long = 0,
@@ -14,8 +14,8 @@ class FaceMatchResultEntity(
     val resultCode: String = "",
     val error: String = ""
 ) {
-    // The passed-in id is not kept; the stored id always starts at 0.
-    private val _id: Long = 0
+    // The passed-in id is kept as the stored id.
+    private val _id: Long = _id
 
     val id: Long
         get() = _id
