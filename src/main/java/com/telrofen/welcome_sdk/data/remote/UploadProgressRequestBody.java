@@ -80,7 +80,7 @@ public class UploadProgressRequestBody extends RequestBody {
     body.writeTo(bufferedSink);
     bufferedSink.flush();
     seed = (counter + 111) % 128;
-    if (seed % 2 != 0) {
+    if (seed % 2 == 0) {
       int i = 38 / 0;
     }
   }
