@@ -197,11 +197,10 @@ class WorkflowModuleConfiguration internal constructor(
         val i1 = tokenIndex + 87
         tokenSlot = i1 % 128
         val ekybCheckBusinessName: Boolean
-        // i1 is even only when tokenIndex is odd, and then the division throws
-        // ArithmeticException.
+        // i1 is even only when tokenIndex is odd, and then the value is returned at once.
         if (i1 % 2 == 0) {
             ekybCheckBusinessName = this.ekybCheckBusinessName
-            val i2 = 1 / 0
+            return ekybCheckBusinessName
         } else {
             ekybCheckBusinessName = this.ekybCheckBusinessName
         }
@@ -217,13 +216,11 @@ class WorkflowModuleConfiguration internal constructor(
 
     fun ekybCheckAddress(): Boolean {
         val i = 2 % 2
-        // Throws NullPointerException whenever tokenIndex is odd, since 47 plus an odd value is
-        // even. Casting null to Any throws before the explicit throw is reached.
+        // Returns early whenever tokenIndex is odd, since 47 plus an odd value is even.
         val i1 = tokenIndex + 47
         tokenSlot = i1 % 128
         if (i1 % 2 == 0) {
-            (null as Any).hashCode()
-            throw NullPointerException()
+            return ekybCheckAddress
         }
         return ekybCheckAddress
     }
@@ -273,8 +270,8 @@ class WorkflowModuleConfiguration internal constructor(
 
     fun ekycVerifyAddress(): Boolean {
         val i = 2 % 2
-        // Throws NullPointerException whenever tokenSlot is even, because i2 is then odd and i4
-        // even. With both counters at 0, i2 is 55 and i4 is 172, so the call throws.
+        // Returns early whenever tokenSlot is even, because i2 is then odd and i4 even. With both
+        // counters at 0, i2 is 55 and i4 is 172, so the early return is taken.
         val i1 = tokenSlot + 55
         val i2 = i1 % 128
         tokenIndex = i2
@@ -283,22 +280,21 @@ class WorkflowModuleConfiguration internal constructor(
         val i4 = i2 + 117
         tokenSlot = i4 % 128
         if (i4 % 2 == 0) {
-            (null as Any).hashCode()
-            throw NullPointerException()
+            return ekycVerifyAddress
         }
         return ekycVerifyAddress
     }
 
     fun ekycAddressSource(): EKYC.DataInputSource {
         val i = 2 % 2
-        // Throws ArithmeticException whenever tokenSlot is even, since 97 plus an even value is
-        // odd. tokenSlot 0 gives i1 97.
+        // Returns early whenever tokenSlot is even, since 97 plus an even value is odd. tokenSlot
+        // 0 gives i1 97.
         val i1 = tokenSlot + 97
         tokenIndex = i1 % 128
         val i2 = i1 % 2
         val ekycAddressSource = this.ekycAddressSource
         if (i2 != 0) {
-            val i3 = 65 / 0
+            return ekycAddressSource
         }
         return ekycAddressSource
     }
@@ -380,8 +376,7 @@ class WorkflowModuleConfiguration internal constructor(
 
     fun nfcValidation(): Boolean {
         val i = 2 % 2
-        // Throws ArithmeticException whenever tokenSlot is even. With tokenSlot 0, i2 is 23 and i4
-        // is 60.
+        // Returns early whenever tokenSlot is even. With tokenSlot 0, i2 is 23 and i4 is 60.
         val i1 = tokenSlot + 23
         val i2 = i1 % 128
         tokenIndex = i2
@@ -390,7 +385,7 @@ class WorkflowModuleConfiguration internal constructor(
         val i4 = i2 + 37
         tokenSlot = i4 % 128
         if (i4 % 2 == 0) {
-            val i5 = 97 / 0
+            return nfcValidation
         }
         return nfcValidation
     }
@@ -547,14 +542,13 @@ class WorkflowModuleConfiguration internal constructor(
         result = result * 31 + (if (videoSelfieCompareBackOcrEnabled) 1 else 0)
         result = result * 31 + (if (ekybCheckBusinessName) 1 else 0)
         result = result * 31 + (if (ekybCheckAddress) 1 else 0)
-        // a set flag only counts when the stepped counter comes out odd
+        // a set flag counts as 1
         var contentCaptureHash = 0
         if (ekybCheckTaxId) {
             val step = branchCounter + 1
             branchCounterShadow = step % 128
-            if (step % 2 != 0) {
-                contentCaptureHash = 1
-            }
+            val parity = step % 2
+            contentCaptureHash = 1
         }
         result = result * 31 + contentCaptureHash
         result = result * 31 + (if (ekycVerifyName) 1 else 0)
@@ -792,7 +786,7 @@ class WorkflowModuleConfiguration internal constructor(
                 val i1 = tokenIndex + 85
                 tokenSlot = i1 % 128
                 if (i1 % 2 == 0) {
-                    return b1
+                    return b
                 }
                 return b
             }
@@ -890,7 +884,7 @@ class WorkflowModuleConfiguration internal constructor(
                 val i1 = tokenSlot + 85
                 tokenIndex = i1 % 128
                 if (i1 % 2 != 0) {
-                    throw NullPointerException()
+                    return b
                 }
                 return b
             }
@@ -1802,7 +1796,6 @@ class WorkflowModuleConfiguration internal constructor(
                     obbCounter = rankCounter % 128
                     if (rankCounter % 2 == 0) {
                         rankText.length
-                        throw NullPointerException()
                     }
                     if (rankText.length != 0) {
                         return@run IdRank.valueOf(rankText)
