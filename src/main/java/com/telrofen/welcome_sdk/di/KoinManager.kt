@@ -76,6 +76,7 @@ object KoinManager {
     @JvmStatic
     fun stop() {
         koinApplication?.close()
+        koinApplication = null
         started = false
     }
 
