@@ -136,7 +136,6 @@ open class CameraXActivity : OTBaseActivity<OTModuleType>(), MediaRecorderHelper
     }
 
     private fun proceedAfterCameraAndUseCasesBeingReady(camera: IncodeCamera<StubAnalysisEvent>) {
-        initialiseCameraComponents(camera)
         // Preview elements are shown only when the services configuration step is required.
         if (servicesConfigurationStepRequired) {
             if (isShowViewsAnimationRequired) {
@@ -200,7 +199,9 @@ open class CameraXActivity : OTBaseActivity<OTModuleType>(), MediaRecorderHelper
         } else {
             // A null uri means the video could not be stored; the module video is deleted and the
             // flow fails.
-            onVideoStoringFailed()
+            withContext(Dispatchers.Main) {
+                onVideoStoringFailed()
+            }
         }
     }
 
