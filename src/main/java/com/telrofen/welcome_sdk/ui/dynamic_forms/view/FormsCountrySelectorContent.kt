@@ -61,13 +61,11 @@ internal class FormsCountrySelectorContent(
         val searchedText = state.searchedText
 
         // The field is controlled. It always shows state.searchedText, so typed text appears only
-        // after a callback updates the state. When state.answer is null, edits reach no callback.
+        // after a callback updates the state. Every edit is passed to onSearchTextChanged.
         BasicTextField(
             value = searchedText,
             onValueChange = { text ->
-                state.answer?.let { answer ->
-                    onCountryChanged(answer.fieldId, text)
-                }
+                onSearchTextChanged(text)
             },
             modifier = Modifier
                 .background(color = AppColors.searchFieldBackground())
