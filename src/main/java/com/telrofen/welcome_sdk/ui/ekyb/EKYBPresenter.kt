@@ -73,7 +73,7 @@ class EKYBPresenter(
                         }
                         view.hideProcessing()
                         view.showResult(false)
-                        publish(EKYBResult(resultCode = ResultCode.SUCCESS))
+                        publish(EKYBResult(resultCode = ResultCode.ERROR, error = it))
                     }
                 )
         )
