@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.ui.id_capture.non_ui
 
 import android.Manifest
+import android.view.View
 import androidx.camera.view.PreviewView
+import androidx.core.view.doOnLayout
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -182,15 +184,18 @@ public class NonUiIdScanController(
 
         // Initialize guideline specs:
         // - If guidelineRect is provided: use it directly
-        // - Otherwise: derive from SDK's standard calculation
-        val initialGuidelineRect = guidelineRect ?: CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
-            vertical = viewModel.state.value.captureFrameSpec.vertical,
-            documentType = idScan.idType ?: IdScan.IdType.ID,
-            domain = cameraPreview,
-        )
-        // This must follow the assignment at 164, or updateGuidelineSpecs() returns early and the
-        // constraint stays at its default.
-        updateGuidelineSpecs(initialGuidelineRect)
+        // - Otherwise: derive from SDK's standard calculation, once the preview is laid out (a 0x0
+        //   preview would give an empty guideline)
+        cameraPreview.doOnLayout {
+            val initialGuidelineRect = guidelineRect ?: CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
+                vertical = viewModel.state.value.captureFrameSpec.vertical,
+                documentType = idScan.idType ?: IdScan.IdType.ID,
+                domain = cameraPreview,
+            )
+            // This must follow the assignment at 164, or updateGuidelineSpecs() returns early and the
+            // constraint stays at its default.
+            updateGuidelineSpecs(initialGuidelineRect)
+        }
 
         // Set up state observation and forwarding to controller listener
         lifecycleOwner.lifecycleScope.launch {
@@ -244,10 +249,22 @@ public class NonUiIdScanController(
         val viewModel = viewModel ?: return
         val cameraPreview = cameraPreview ?: return
         // Rect sizes are Float, so this is a Float ratio of the longer sides. A 800x500 guideline
-        // over a 1080x1920 preview gives 800 / 1920 ≈ 0.42. Before layout the preview is 0x0, and
-        // the ratio becomes Infinity, or NaN if the guideline is also empty.
+        // over a 1080x1920 preview gives 800 / 1920 ≈ 0.42. Before layout the preview is 0x0, so
+        // the update waits for the next layout of the preview.
         val guidelinePixelSize = maxOf(guidelineRect.width, guidelineRect.height)
         val previewPixelSize = maxOf(cameraPreview.width, cameraPreview.height)
+        if (previewPixelSize == 0) {
+            cameraPreview.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    updateGuidelineSpecs(guidelineRect)
+                }
+            })
+            return
+        }
 
         documentSizeConstraint = CaptureGuidelineSpecs.deriveDocumentSizeConstraint(
             vertical = viewModel.state.value.captureFrameSpec.vertical,
