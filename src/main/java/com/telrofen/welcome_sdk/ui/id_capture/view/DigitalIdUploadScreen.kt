@@ -70,7 +70,8 @@ fun DigitalIdUploadScreen(
     // Keyed on uri, so this reruns only when a different document is passed. The upload event is
     // sent before the page is rendered, so it never waits on rendering.
     LaunchedEffect(uri) {
-        onEvent(InitIdCaptureUiEvent.StartPdfUpload(uri!!))
+        if (uri == null) return@LaunchedEffect
+        onEvent(InitIdCaptureUiEvent.StartPdfUpload(uri))
         bitmap = renderPdfPageToBitmap(context, uri)
     }
     ScreenContainer(
