@@ -249,6 +249,7 @@ class IdCaptureViewModel(
                                 Manifest.permission.RECORD_AUDIO
                             )
                         )
+                        return@withContext
                     }
                 }
             }
@@ -264,6 +265,7 @@ class IdCaptureViewModel(
                         "SCREEN_CAPTURE",
                     )
                 )
+                return@withContext
             } else {
                 // Session setup runs on the IO dispatcher so the main thread is not held while it
                 // connects.
@@ -966,7 +968,14 @@ class IdCaptureViewModel(
 
     override fun onResume() {
         super.onResume()
-        continueAnalyzing()
+        viewModelScope.launch {
+            // A held capture result stays as it is; only its timers resume.
+            if (lastUploadException != null || captureResultHolder.captureInfo() == null) {
+                continueAnalyzing()
+            } else {
+                autoCaptureTimeoutHandler.resumeTimersIfActive()
+            }
+        }
     }
 
     /**
