@@ -115,6 +115,7 @@ class InitIdCaptureViewModel(
             return when {
                 idType == null && idScan.isShowIdTypeChooser -> Step.DocumentSelection
                 idScan.isShowIdTutorials -> Step.Tutorial(idType ?: IdScan.IdType.ID)
+                idType == IdScan.IdType.DIGITAL_ID -> Step.DigitalIdUpload(null)
                 else -> Step.CameraPermission
             }
         }
