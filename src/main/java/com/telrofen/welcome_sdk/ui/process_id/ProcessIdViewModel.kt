@@ -69,6 +69,7 @@ class ProcessIdViewModel(
         viewModelScope.launch {
             delay(2000)
             postResultToBus(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummyInstance()))
+            onComplete.invoke()
         }
     }
 
