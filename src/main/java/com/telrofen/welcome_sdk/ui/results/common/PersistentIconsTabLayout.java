@@ -38,6 +38,12 @@ public class PersistentIconsTabLayout extends TabLayout {
     @VisibleForTesting
     PublishSubject<Object> iconRefreshSubject = PublishSubject.create();
 
+    @Nullable
+    private PagerAdapter observedAdapter;
+
+    @Nullable
+    private DataSetObserver adapterObserver;
+
     public PersistentIconsTabLayout(Context context) {
         super(context);
     }
@@ -57,7 +63,16 @@ public class PersistentIconsTabLayout extends TabLayout {
     @Override
     protected void onDetachedFromWindow() {
         subscriptions.clear();
+        unregisterAdapterObserver();
         super.onDetachedFromWindow();
+    }
+
+    private void unregisterAdapterObserver() {
+        if ((observedAdapter != null) && (adapterObserver != null)) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+        }
+        observedAdapter = null;
+        adapterObserver = null;
     }
 
     /**
@@ -69,6 +84,7 @@ public class PersistentIconsTabLayout extends TabLayout {
      */
     public void setupWithViewPagerAndIconProvider(@Nullable final ViewPager viewPager, @Nullable final PageIconProvider pageIconProvider) {
         // first - setup ViewPager with TabLayout
+        unregisterAdapterObserver();
         setupWithViewPager(viewPager);
 
         // and if anything available - process with setting up icons
@@ -103,12 +119,14 @@ public class PersistentIconsTabLayout extends TabLayout {
             // message, so icons are set again after that rebuild.
             PagerAdapter pagerAdapter = viewPager.getAdapter();
             if (pagerAdapter != null) {
-                pagerAdapter.registerDataSetObserver(new DataSetObserver() {
+                adapterObserver = new DataSetObserver() {
                     @Override
                     public void onChanged() {
                         iconRefreshSubject.onNext(new Object());
                     }
-                });
+                };
+                observedAdapter = pagerAdapter;
+                pagerAdapter.registerDataSetObserver(adapterObserver);
             }
         }
     }
