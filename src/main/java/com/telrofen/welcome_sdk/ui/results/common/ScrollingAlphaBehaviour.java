@@ -72,8 +72,8 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
             if (appBarLayout == null) {
                 appBarLayout = (AppBarLayout) dependency;
                 appBarLayout.addOnOffsetChangedListener(offsetListener);
-                return true;
             }
+            return dependency == appBarLayout;
         }
         return false;
     }
