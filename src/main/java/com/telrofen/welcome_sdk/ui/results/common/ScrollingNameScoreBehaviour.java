@@ -131,7 +131,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
 
             return true;
         }
-        return false;
+        return dependency == appBar;
     }
 
     public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
