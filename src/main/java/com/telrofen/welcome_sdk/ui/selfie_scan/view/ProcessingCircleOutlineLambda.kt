@@ -16,16 +16,23 @@ class ProcessingCircleOutlineLambda(
         var threadIdCallCount = 0
         @JvmField
         var cachedThreadId = 0
+
+        private val localThreadId = object : ThreadLocal<Int>() {
+            override fun initialValue(): Int = Process.myTid()
+        }
         
         // Refreshes the cached thread id only once every 6997604 calls
         @JvmStatic
         fun getCachedThreadId(): Int {
-            // The counter starts at 0, so the first call always reads Process.myTid(). Until the
-            // next refresh, callers get the stored value.
-            if ((threadIdCallCount++) % 6997604 == 0) {
-                cachedThreadId = Process.myTid()
+            // The counter starts at 0, so the first call always stores Process.myTid(). Each
+            // caller gets its own thread's id, read once per thread.
+            val tid = localThreadId.get()!!
+            synchronized(this) {
+                if ((threadIdCallCount++) % 6997604 == 0) {
+                    cachedThreadId = tid
+                }
             }
-            return cachedThreadId
+            return tid
         }
     }
     
