@@ -186,13 +186,14 @@ internal class SelfieScanViewModel(
         viewModelScope.launch(dispatcherIo) {
             faceAnalyzerEvents()
                 .filterIsInstance<FaceAnalysisEvent.FaceScanSucceeded>()
-                .first()
-            // Stops the candidate collector before analysis is paused, so no further candidates
-            // are processed once a scan has succeeded.
-            candidateCapture.cancel()
-            pauseAnalyzing()
-            prepareForUpload()
-            conditionallyUpload()
+                .collect {
+                    // Stops the candidate collector before analysis is paused, so no further candidates
+                    // are processed once a scan has succeeded.
+                    candidateCapture.cancel()
+                    pauseAnalyzing()
+                    prepareForUpload()
+                    conditionallyUpload()
+                }
         }
     }
 
