@@ -39,9 +39,11 @@ class UserConsentPresenter @Inject constructor(
         listener: IncodeWelcome.AddDataListener
     ) {
         fun handleResponse(success: ResponseSuccess) {
-            // Only a successful response calls the listener; other responses publish nothing.
+            // A successful response calls onSuccess; other responses are reported as errors.
             if (success.isSuccess()) {
                 listener.onSuccess()
+            } else {
+                listener.onError(IllegalStateException("Couldn't add user consent"))
             }
         }
 
