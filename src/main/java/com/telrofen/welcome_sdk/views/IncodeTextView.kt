@@ -168,7 +168,7 @@ internal class IncodeTextView @JvmOverloads constructor(context: Context, attrs:
             }
 
             val textColor = typedArray.getInteger(R.styleable.onboard_sdk_IncodeTextView_onboard_sdk_textColor, -1)
-            if(textColor != -1) {
+            if(typedArray.hasValue(R.styleable.onboard_sdk_IncodeTextView_onboard_sdk_textColor)) {
                 setTextColor(textColor)
             }
         } finally {
