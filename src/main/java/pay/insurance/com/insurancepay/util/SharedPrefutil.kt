@@ -26,9 +26,11 @@ class SharedPrefutil {
         }
 
         fun removeAllSharedPreferences(mContext: Context) {
-            // Clears the file by name through the Context, so it does not depend on
-            // sharedPreferences having been initialized.
+            // Clears the file by name through the Context, which also removes the encryption key
+            // sets kept in it, then sets the encrypted preferences up again so that new key sets
+            // are stored before any value is written.
             mContext.getSharedPreferences(preferencesName, Context.MODE_PRIVATE).edit().clear().apply()
+            initEncryptedSharedPreferences(mContext)
         }
 
         fun setBooleanPreference(context: Context, key: String, value: Boolean): Boolean {
