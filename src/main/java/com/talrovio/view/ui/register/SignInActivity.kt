@@ -328,10 +328,10 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                         val mfaEnabled = signInData.mfaEnabled
                         if (mfaEnabled != null) {
                             SharedPrefutil.setBooleanPreference(context, Constants.IS_MFA_ENABLED, mfaEnabled)
-                            if (isfaceIdActivated || mfaEnabled == false) {
+                            if (mfaEnabled == false) {
                                 getuserDemographics()
                             } else {
-                                if (signInData.mfaLimitExceeded!!) {
+                                if (signInData.mfaLimitExceeded == true) {
                                     val intent = Intent(
                                         this@SignInActivity,
                                         MFATooManyAttemptsActivity::class.java
@@ -367,7 +367,7 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        getuserDemographics()
+                        displayDailog(Utility.getStringFromResource(applicationContext, R.string.trouble_sign_in))
                     }
                 } else if (response.code() == 412) {
                     triggerFirebaseEvent(FirebaseEventNames.kFIREventFailedUserAuthenticated)
@@ -402,8 +402,6 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
         getNetWorkCall().getUserDemoGraphics(headers).enqueue(object : Callback<UserDemoGraphicsResponse> {
             override fun onFailure(call: Call<UserDemoGraphicsResponse>, t: Throwable) {
                 hideLoader()
-                val intent = Intent(applicationContext, MainActivity::class.java)
-                startActivity(intent)
                 showLog("onFailure", "onFailure called")
                 registerDevice()
             }
@@ -457,10 +455,6 @@ class SignInActivity : BaseActivity(), View.OnClickListener {
                     registerDevice()
                     ConfigUrls.IsMobileVersionTriggered = false
                     ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, isfaceIdActivated)
-                    val intent = Intent(this@SignInActivity, MainActivity::class.java)
-                    intent.putExtra(Constants.FROM, from)
-                    startActivity(intent)
-                    finish()
                 }
                 if (isfaceIdActivated) {
                     ReviewSharedPrefutil.setBooleanPreference(applicationContext, Constants.FACE_ID, true)
