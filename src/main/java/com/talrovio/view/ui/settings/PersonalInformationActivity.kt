@@ -1578,14 +1578,17 @@ class PersonalInformationActivity : BaseActivity(), View.OnClickListener {
     /**
      * Expects tv_dob text as month/day/year separated by slashes, the form setData and the date
      * listener write. For "07/04/1990" this gives year 1990, month 6 (DatePickerDialog months
-     * start at 0) and day 4, which become the dialog's initial date.
+     * start at 0) and day 4, which become the dialog's initial date. Without a stored date of
+     * birth the dialog starts from today's date.
      */
     private fun displayDatePickerDialog() {
 
         val displayDOB = tv_dob.text.toString().split("/")
-        val year = displayDOB[2].toInt()
-        val mnth = displayDOB[0].toInt() - 1
-        val day = displayDOB[1].toInt()
+        val today = Calendar.getInstance()
+        val hasDOB = displayDOB.size == 3
+        val year = if (hasDOB) displayDOB[2].toInt() else today[Calendar.YEAR]
+        val mnth = if (hasDOB) displayDOB[0].toInt() - 1 else today[Calendar.MONTH]
+        val day = if (hasDOB) displayDOB[1].toInt() else today[Calendar.DATE]
         val dailog = DatePickerDialog(
             this,
             R.style.DatePickerTheme,
