@@ -1042,10 +1042,11 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
                 );
                 return;
             }
-            if (gender == null && gender == "") {
+            if (gender == null || gender == "") {
                 displayDailog(
                     "please choose gender",
                 );
+                return;
             }
 
             if (!isGenderPreferenceOptional) {
@@ -1404,7 +1405,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
         minDate[minYear, minMonth, minDay, 5, 2] = 1
         datePickerDialog.datePicker.minDate = minDate.timeInMillis
         val maxDate = Calendar.getInstance()
-        maxDate[maxYear, month, day, 5, 2] = 1
+        maxDate[maxYear, minMonth, minDay, 5, 2] = 1
         datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
         datePickerDialog.show()
     }
@@ -1598,9 +1599,8 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             intent.getSerializableExtra(
                 Constants.FACILITY_SERVICE_ID
             ) as ArrayList<Int>;
-        // Uses the same ids as displayinsuranceLogic. On this path isWithInsurance is not
-        // assigned, so createRequest uses the value left in the companion object, which is false
-        // if it was never set.
+        // Uses the same ids as displayinsuranceLogic. On this path insurance is not offered, so
+        // isWithInsurance is set to false.
         if (isfsIdPresent.contains(12) || isfsIdPresent.contains(18) || isfsIdPresent.contains(
                 20
             ) || isfsIdPresent.contains(7) || isfsIdPresent.contains(8) || isfsIdPresent.contains(
@@ -1608,6 +1608,7 @@ class WhoIsVisitingScreenActivity : BaseActivity(), View.OnClickListener {
             ) || isfsIdPresent.contains(10) || isfsIdPresent.contains(11)
         ) {
             lly_insurance.visibility = View.GONE;
+            isWithInsurance = false;
         } else {
             val selectedRadioButtonId = rg_insurance.checkedRadioButtonId;
             if (selectedRadioButtonId == -1) {
