@@ -137,6 +137,20 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void fingerprintTurnedOnAtSignInStillAsksForTheMfaCode() throws Exception {
+    fingerprintEnrolled();
+    Activity signIn = signInScreen();
+    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
+    idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    idle();
+    Activity mfa = signIn(signIn, "msmith", "Spring2026!"); // MFA by SMS: the code first, the switch on or not
+    assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
+    text(mfa, "etVerificationCode", lastCodeSent());
+    assertEquals(MainActivity.class, press(mfa, "btnSignIn").getClass());
+  }
+
+  @Test
   public void signInRegistersThePushTokenTheDeviceWasIssued() throws Exception {
     firebaseWithIssuedToken("fcm-token-jdoe");
     try {

@@ -216,6 +216,28 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertEquals(Utility.Companion.getBaseUrl(app) + ConfigUrls.Companion.getBilling(), loadedUrl(web));
   }
 
+  /** A guest's "Create account" card on Home wipes the preferences but the backend's address: step 1 goes on to step 2. */
+  @Test
+  public void guestCreatesAnAccountFromTheHomeCardOnTheSameBackend() throws Exception {
+    MainActivity home = book();
+    RecyclerView cards = home.findViewById(R.id.recyclerView_whats_next);
+    View create = null;
+    for (int i = 0; create == null && i < cards.getAdapter().getItemCount(); i++) { // the cards side by side, a screen's width each
+      cards.scrollToPosition(i);
+      row(home, R.id.recyclerView_whats_next, 0); // lays the list out where it is scrolled to
+      View card = cards.getLayoutManager().findViewByPosition(i);
+      if (card != null && home.getString(R.string.create_account).equals(text(card, R.id.tv_bottom))) create = card.findViewById(R.id.tv_bottom);
+    }
+    create.performClick();
+    Activity one = LaunchTalrovio.follow(home, backend, false);
+    assertEquals(backend.baseUrl(), SharedPrefutil.Companion.getPreferences(app, Constants.Companion.getBASE_URL()));
+    text(one, "et_username", "asmith2026");
+    text(one, "et_password", "Summer2026!");
+    text(one, "et_re_enter_password", "Summer2026!");
+    LaunchTalrovio.view(one, "btn_next").performClick();
+    assertEquals(com.talrovio.view.ui.register.CreateAccountStepTwoActivity.class, LaunchTalrovio.follow(one, backend, false).getClass());
+  }
+
   @Test
   public void purchaseTabShowsTheShop() throws Exception {
     MainActivity main = explore(39.9526, -75.1652);
@@ -325,6 +347,24 @@ public class AppointmentJobsTest extends TalrovioJobs {
     assertTrue(edit.findViewById(R.id.cardViewGenderPreference).isShown());
     assertEquals("Race", nameBeside(edit.findViewById(R.id.tvRace)));
     assertEquals("Ethnicity", nameBeside(edit.findViewById(R.id.tvEthnnicity)));
+  }
+
+  /** The seeded visit with an ethnicity but no race, moved to the NJ site, which asks for both: the card still asks. */
+  @Test
+  public void visitWithEthnicityButNoRaceMovedToNewJerseyIsAskedForRace() throws Exception {
+    synchronized (backend.state) {
+      backend.state.find("appointments", "confirmationCode", "TV5001").addProperty("ethnicity", "N");
+    }
+    place(39.9445, -75.1235);
+    MainActivity main = (MainActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
+    myFirstAppointment(main);
+    main.findViewById(R.id.tv_edit_location_date).performClick();
+    Activity edit = LaunchTalrovio.follow(main, backend, false);
+    firstFreeSlot(edit, 1); // the nearest site here is Camden, NJ
+    edit.findViewById(R.id.lly_continue).performClick();
+    LaunchTalrovio.settle(backend);
+    assertTrue(edit.findViewById(R.id.cardViewGenderPreference).isShown());
+    assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
   }
 
   @Test

@@ -258,6 +258,22 @@ public class PlacesJobsTest {
     assertEquals(booked.get("confirmationCode"), lastAppointment().get("confirmationCode"));
   }
 
+  /** Scheduling with the service down says so, and Schedule can be pressed again. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void scheduleWithTheServiceDownCanBeTriedAgain() throws Exception {
+    Activity review = bookToReview(null);
+    backend.close();
+    review.findViewById(R.id.btn_schedule).performClick();
+    long until = System.currentTimeMillis() + 10_000;
+    while (dialogMessage() == null && System.currentTimeMillis() < until) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertNotNull(dialogMessage());
+    assertTrue(review.findViewById(R.id.btn_schedule).isEnabled());
+  }
+
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void preRegisterTheBookedVisit() throws Exception {

@@ -339,6 +339,25 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     }
   }
 
+  @Test
+  public void orderWithAGroupPromotionTakesItOffTheTotalOnce() throws Exception {
+    Activity results = resultsScreen();
+    synchronized (backend.state) { // the Free T4 of O7001 comes with $5.00 off, in a group promotion
+      JsonObject freeT4 = backend.state.find("orders", "orderNumber", "O7001").getAsJsonArray("items").get(1).getAsJsonObject();
+      freeT4.addProperty("group", "PWN");
+      freeT4.addProperty("itemPromoDiscount", "-5.00");
+      freeT4.addProperty("itemPromoCode", "SAVE5");
+    }
+    LaunchTalrovio.view(results, "tvPending").performClick();
+    idle();
+    laidOut(results, "recyclerView").getChildAt(0).findViewById(R.id.cardView).performClick();
+    Activity order = LaunchTalrovio.follow(results, backend, false);
+    assertEquals("$70.00", words(LaunchTalrovio.view(order, "tvSubTotal"))); // two tests and the fee
+    assertEquals("Promo Code (SAVE5)", words(LaunchTalrovio.view(order, "tvFinalPromoCodeLable")));
+    assertEquals("-$5.00", words(LaunchTalrovio.view(order, "tvPromoCodeGroupLevel")));
+    assertEquals("$65.00", words(LaunchTalrovio.view(order, "tvTotal")));
+  }
+
   // ---- 2. identity questions: lock-out and time-out ----
 
   /** msmith on the identity questions screen's first step (the SSN). */

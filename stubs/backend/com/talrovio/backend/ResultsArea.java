@@ -168,7 +168,11 @@ final class ResultsArea {
     for (JsonElement e : o.getAsJsonArray("items")) {
       JsonObject i = e.getAsJsonObject();
       cart += Json.dbl(i, "price", 0);
-      items.add(orderItem(x.user, Json.str(i, "name"), Json.str(i, "code"), Json.str(i, "price")));
+      JsonObject item = orderItem(x.user, Json.str(i, "name"), Json.str(i, "code"), Json.str(i, "price"));
+      for (String own : new String[] {"group", "itemPromoDiscount", "itemPromoCode"}) {
+        if (i.has(own)) item.add(own, i.get(own)); // an item's own group and promotion, where it has them
+      }
+      items.add(item);
     }
     double fee = Json.dbl(s.section("rules"), "physicianServiceFee", 0);
     items.add(orderItem(x.user, "Physician service fee", "PSF", String.format(java.util.Locale.ROOT, "%.2f", fee)));
