@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.ui.id_capture.non_ui
 
 import android.Manifest
-import android.view.View
 import androidx.camera.view.PreviewView
 import androidx.core.view.doOnLayout
+import androidx.core.view.doOnNextLayout
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -254,15 +254,7 @@ public class NonUiIdScanController(
         val guidelinePixelSize = maxOf(guidelineRect.width, guidelineRect.height)
         val previewPixelSize = maxOf(cameraPreview.width, cameraPreview.height)
         if (previewPixelSize == 0) {
-            cameraPreview.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(
-                    v: View, left: Int, top: Int, right: Int, bottom: Int,
-                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
-                ) {
-                    v.removeOnLayoutChangeListener(this)
-                    updateGuidelineSpecs(guidelineRect)
-                }
-            })
+            cameraPreview.doOnNextLayout { updateGuidelineSpecs(guidelineRect) }
             return
         }
 

@@ -16,23 +16,17 @@ class ProcessingCircleOutlineLambda(
         var threadIdCallCount = 0
         @JvmField
         var cachedThreadId = 0
-
-        private val localThreadId = object : ThreadLocal<Int>() {
-            override fun initialValue(): Int = Process.myTid()
-        }
         
         // Refreshes the cached thread id only once every 6997604 calls
         @JvmStatic
+        @Synchronized
         fun getCachedThreadId(): Int {
             // The counter starts at 0, so the first call always stores Process.myTid(). Each
-            // caller gets its own thread's id, read once per thread.
-            val tid = localThreadId.get()!!
-            synchronized(this) {
-                if ((threadIdCallCount++) % 6997604 == 0) {
-                    cachedThreadId = tid
-                }
+            // caller gets its own thread's id.
+            if ((threadIdCallCount++) % 6997604 == 0) {
+                cachedThreadId = Process.myTid()
             }
-            return tid
+            return Process.myTid()
         }
     }
     
