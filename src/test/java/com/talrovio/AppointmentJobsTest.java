@@ -331,7 +331,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
     myFirstAppointment(main);
     main.findViewById(R.id.tv_edit_location_date).performClick();
     Activity edit = LaunchTalrovio.follow(main, backend, false);
-    row(edit, R.id.recycler_view, 1).performClick();
+    row(edit, R.id.recycler_view, weekday(1)).performClick();
     LaunchTalrovio.settle(backend);
     View camden = ((RecyclerView) edit.findViewById(R.id.rcv_locations)).getChildAt(0); // as laid out on the phone
     assertEquals("Camden Waterfront Patient Service Center", text(camden, R.id.tv_location_name));
@@ -413,7 +413,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
       for (JsonElement l : backend.state.list("locations")) l.getAsJsonObject().addProperty("placesPerSlot", 0);
     }
     Activity find = findScreen(main);
-    row(find, R.id.recycler_view, 1).performClick();
+    row(find, R.id.recycler_view, weekday(1)).performClick();
     LaunchTalrovio.settle(backend);
     View site = row(find, R.id.rcv_locations, 0);
     assertEquals("(0 available)", text(site, R.id.tv_show_more_items_count));
@@ -499,7 +499,7 @@ public class AppointmentJobsTest extends TalrovioJobs {
   @Config(shadows = FilterOnWorker.class)
   public void slotSearchMovesToThePlacePicked() throws Exception {
     Activity find = findScreen(locationsTab(39.9526, -75.1652));
-    row(find, R.id.recycler_view, 1).performClick();
+    row(find, R.id.recycler_view, weekday(1)).performClick();
     LaunchTalrovio.settle(backend);
     assertEquals("Center City Patient Service Center", text(row(find, R.id.rcv_locations, 0), R.id.tv_location_name));
 

@@ -336,7 +336,7 @@ public class PlacesJobsTest {
     pick(sub, 0);
     sub.findViewById(R.id.btn_continue).performClick();
     Activity find = LaunchTalrovio.follow(sub, backend, false);
-    row(find, R.id.recycler_view, 1).performClick();
+    row(find, R.id.recycler_view, TalrovioJobs.weekday(1)).performClick();
     LaunchTalrovio.settle(backend);
     find.findViewById(R.id.tv_afternoon).performClick(); // an afternoon time: only the list's rebind shows the bar
     LaunchTalrovio.settle(backend);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.talrovio.backend.TalrovioBackend;
 import com.talrovio.util.Constants;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -40,6 +41,12 @@ abstract class TalrovioJobs {
   void saveUrls() {
     SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getBASE_URL(), backend.baseUrl());
     SharedPrefutil.Companion.savePreferences(app, Constants.Companion.getCONTENT_URL(), backend.contentUrl());
+  }
+
+  /** Row {@code from} of the day list (row 0 is today), or the first after it on a weekday, when the seeded sites the tests book at are open all day. */
+  static int weekday(int from) {
+    while (LocalDate.now().plusDays(from).getDayOfWeek().getValue() > 5) from++;
+    return from;
   }
 
   /** First start, then "Sign in" on the first-run screen: the sign-in screen. */
