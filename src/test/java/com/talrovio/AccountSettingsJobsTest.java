@@ -78,6 +78,17 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
     keyguard.setIsKeyguardSecure(true);
   }
 
+  /** A fingerprint enrolled, the sign-in screen, its fingerprint switch turned on and the finger accepted. */
+  private Activity signInScreenWithFingerprintOn() throws Exception {
+    fingerprintEnrolled();
+    Activity signIn = signInScreen();
+    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
+    idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    idle();
+    return signIn;
+  }
+
   private static void idle() {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }
@@ -138,12 +149,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
 
   @Test
   public void fingerprintTurnedOnAtSignInStillAsksForTheMfaCode() throws Exception {
-    fingerprintEnrolled();
-    Activity signIn = signInScreen();
-    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
-    idle();
-    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-    idle();
+    Activity signIn = signInScreenWithFingerprintOn();
     Activity mfa = signIn(signIn, "msmith", "Spring2026!"); // MFA by SMS: the code first, the switch on or not
     assertEquals(MFAVerificationRequiredActivity.class, mfa.getClass());
     text(mfa, "etVerificationCode", lastCodeSent());
@@ -169,12 +175,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
 
   @Test
   public void cancelledPromptOpensPlainSignInAndUnknownDeviceIsRefused() throws Exception {
-    fingerprintEnrolled();
-    Activity signIn = signInScreen();
-    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
-    idle();
-    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-    idle();
+    Activity signIn = signInScreenWithFingerprintOn();
     signIn(signIn, "jdoe", "Winter2026!");
 
     // the person cancels the prompt: the plain sign-in screen, nothing sent
@@ -207,12 +208,7 @@ public class AccountSettingsJobsTest extends TalrovioJobs {
 
   @Test
   public void withoutAScreenLockTheStartForgetsTheFingerprint() throws Exception {
-    fingerprintEnrolled();
-    Activity signIn = signInScreen();
-    LaunchTalrovio.view(signIn, "sw_check_face_id").performClick();
-    idle();
-    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-    idle();
+    Activity signIn = signInScreenWithFingerprintOn();
     signIn(signIn, "jdoe", "Winter2026!");
 
     ShadowKeyguardManager keyguard = Shadow.extract(app.getSystemService(KeyguardManager.class));
