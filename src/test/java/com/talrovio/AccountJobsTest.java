@@ -41,11 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
 /**
- * Issue 3: sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; issue 24:
- * the icon-only controls the signed-in user meets show their icons; issue 29: the code screen's refusals show only
- * after a wrong code (its banner's words only after a failed send), the result sheet shows the one close icon it
- * listens to; issue 33: the code screen reads in the order it is laid out; issue 40: the disabled sign-in, create
- * account's steps 1-4 and the account-created screen read top to bottom.
+ * Sign in (wrong password, 412), MFA (code, lock-out), create an account, from the app's start; the icon-only
+ * controls the signed-in user meets show their icons; the code screen's refusals show only after a wrong code (its
+ * banner's words only after a failed send), the result sheet shows the one close icon it listens to; the code
+ * screen reads in the order it is laid out; the disabled sign-in, create account's steps 1-4 and the
+ * account-created screen read top to bottom.
  */
 @RunWith(TalrovioTestRunner.class)
 public class AccountJobsTest extends TalrovioJobs {

@@ -61,9 +61,9 @@ import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
 /**
- * Issue 3: biometric sign-in and enrolment, the guest and signed-in settings, deactivation, sign-out and the
+ * Biometric sign-in and enrolment, the guest and signed-in settings, deactivation, sign-out and the
  * inactivity sign-out, from the app's start. The fingerprint sensor is Robolectric's BiometricPrompt shadow:
- * the test lays the finger on it (or cancels) as the person would. Issue 40: the settings screens, their dialogs,
+ * the test lays the finger on it (or cancels) as the person would. The settings screens, their dialogs,
  * deactivation and the privacy authorization read top to bottom.
  */
 @RunWith(TalrovioTestRunner.class)

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
-/** Issue 4's appointment jobs from the start: address search, view and cancel a visit, reminders, bills, purchase. */
+/** The appointment jobs from the start: address search, view and cancel a visit, reminders, bills, purchase. */
 @RunWith(TalrovioTestRunner.class)
 public class AppointmentJobsTest extends TalrovioJobs {
   @Before

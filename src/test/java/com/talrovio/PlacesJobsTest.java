@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
-/** Issue 4's location jobs from the start, as a guest: find a location, book a visit, pre-register it. */
+/** The location jobs from the start, as a guest: find a location, book a visit, pre-register it. */
 @RunWith(TalrovioTestRunner.class)
 public class PlacesJobsTest {
   private TalrovioBackend backend;

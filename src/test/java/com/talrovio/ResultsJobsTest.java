@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the signed-in results tab, a message, and the identity check by questions, from the app's start. */
+/** The signed-in results tab, a message, and the identity check by questions, from the app's start. */
 @RunWith(TalrovioTestRunner.class)
 public class ResultsJobsTest extends TalrovioJobs {
 

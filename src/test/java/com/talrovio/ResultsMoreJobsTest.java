@@ -75,7 +75,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 5, the rest: a result's detail, e-mail, print, fax and removal; a pending order; the identity check's
+ * The rest of the results jobs: a result's detail, e-mail, print, fax and removal; a pending order; the identity check's
  * lock-out and time-out; the identity check by ID up to the SDK; privacy; Ask AI; push messages. From the app's start.
  */
 @RunWith(TalrovioTestRunner.class)
