@@ -539,7 +539,7 @@ class IncodeWelcome {
         flowModules = flowConfig.allModules
         moduleIndex = -1
         // The flow holds no consent module, so the consent gate lets it through.
-        IncodeWelcome99(sessionConfig, flowConfig, this, context, listener).invoke(true)
+        ConsentGateHandler(sessionConfig, flowConfig, this, context, listener).invoke(true)
     }
 
     /**
@@ -551,7 +551,7 @@ class IncodeWelcome {
         moduleCompositeDisposable += incodeWelcomeRepository.startOnboarding(
             sessionConfig.configurationId, null, null, null, null, null
         )
-            .flatMapCompletable { IncodeWelcome6(this, sessionConfig).invoke(it) }
+            .flatMapCompletable { ServerConfigApplier(this, sessionConfig).invoke(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.listeners.FaceEventListener
 import timber.log.Timber
 
-internal class IncodeWelcome80(private val listener: FaceEventListener?) : (Throwable) -> Unit {
+internal class RemoveAllFacesErrorHandler(private val listener: FaceEventListener?) : (Throwable) -> Unit {
   override fun invoke(p1: Throwable) {
     onRemoveAllFacesError(p1)
   }

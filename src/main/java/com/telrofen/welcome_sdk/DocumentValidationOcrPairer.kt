@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.results.DocumentValidationResult
  * Shared singleton combiner: pairs a validation result with its OCR data, keeping them as first
  * and second.
  */
-internal class IncodeWelcome84 private constructor() :
+internal class DocumentValidationOcrPairer private constructor() :
     (DocumentValidationResult, IncodeWelcome.OCRData) -> Pair<DocumentValidationResult, IncodeWelcome.OCRData> {
   override fun invoke(p1: DocumentValidationResult, p2: IncodeWelcome.OCRData): Pair<DocumentValidationResult, IncodeWelcome.OCRData> = pairResults(p1, p2)
 
@@ -14,6 +14,6 @@ internal class IncodeWelcome84 private constructor() :
       Pair(result, data)
 
   companion object {
-    @JvmStatic val instance = IncodeWelcome84()
+    @JvmStatic val instance = DocumentValidationOcrPairer()
   }
 }

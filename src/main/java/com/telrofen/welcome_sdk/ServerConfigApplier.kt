@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.data.remote.beans.ServerConfig
 import io.reactivex.CompletableSource
 
-internal class IncodeWelcome6(private val welcome: IncodeWelcome, private val config: SessionConfig) :
+internal class ServerConfigApplier(private val welcome: IncodeWelcome, private val config: SessionConfig) :
     (ServerConfig) -> CompletableSource {
   override fun invoke(p1: ServerConfig): CompletableSource = applyServerConfig(p1)
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk
 
 import timber.log.Timber
 
-internal class IncodeWelcome83 private constructor() : (Throwable?) -> Unit {
+internal class FeatureConfigErrorLogger private constructor() : (Throwable?) -> Unit {
   override fun invoke(p1: Throwable?) {
     logFeatureConfigError(p1)
   }
@@ -15,6 +15,6 @@ internal class IncodeWelcome83 private constructor() : (Throwable?) -> Unit {
   }
 
   companion object {
-    @JvmStatic val instance = IncodeWelcome83()
+    @JvmStatic val instance = FeatureConfigErrorLogger()
   }
 }

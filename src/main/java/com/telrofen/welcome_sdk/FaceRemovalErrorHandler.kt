@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.listeners.FaceEventListener
 import timber.log.Timber
 
-internal class IncodeWelcome76(private val listener: FaceEventListener?) : (Throwable) -> Unit {
+internal class FaceRemovalErrorHandler(private val listener: FaceEventListener?) : (Throwable) -> Unit {
   override fun invoke(p1: Throwable) {
     onFaceRemovalError(p1)
   }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  *   kept in the module disposables.
  * - false: tells the onboarding listener that the user cancelled.
  */
-internal class IncodeWelcome99(
+internal class ConsentGateHandler(
     private val sessionConfig: SessionConfig,
     private val flowConfig: FlowConfig?,
     private val welcome: IncodeWelcome,

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Persists the passport ID type when the OCR data reports a passport.
  */
-internal class IncodeWelcome85Two(private val welcome: IncodeWelcome) : Function1<ResponseOCRData, Unit> {
+internal class PassportIdTypePersister(private val welcome: IncodeWelcome) : Function1<ResponseOCRData, Unit> {
     override fun invoke(responseOCRData: ResponseOCRData) {
         // Only the exact, case-sensitive string "Passport" matches; any other typeOfId, including
         // null, persists nothing.

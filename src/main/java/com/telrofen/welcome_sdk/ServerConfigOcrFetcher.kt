@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1
 /**
  * Applies the server configuration, then fetches the OCR data and checks the ID type of each response.
  */
-internal class IncodeWelcome85(private val welcome: IncodeWelcome) : Function1<ServerConfig, ObservableSource<ResponseOCRData>> {
+internal class ServerConfigOcrFetcher(private val welcome: IncodeWelcome) : Function1<ServerConfig, ObservableSource<ResponseOCRData>> {
     override fun invoke(config: ServerConfig): ObservableSource<ResponseOCRData> {
         // The flow type and server configuration are applied before the OCR fetch, and the
         // repository token is read afterwards.
         welcome.flowType = config.flowType
         welcome.setServerConfiguration(config)
-        // Each emitted OCR item passes through IncodeWelcome85Two before reaching subscribers.
+        // Each emitted OCR item passes through PassportIdTypePersister before reaching subscribers.
         return welcome.incodeWelcomeRepository.fetchOCRData(welcome.incodeWelcomeRepository.token)
-            .doOnNext(IncodeWelcome85Two(welcome)::invoke)
+            .doOnNext(PassportIdTypePersister(welcome)::invoke)
     }
 }

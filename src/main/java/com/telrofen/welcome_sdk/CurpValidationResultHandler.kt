@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Handles CURP validation result events.
  */
-internal class IncodeWelcome93(
+internal class CurpValidationResultHandler(
     private val consumer: Consumer<CurpValidationResult>,
     private val welcome: IncodeWelcome,
     private val listener: BaseListener

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import timber.log.Timber
 
-class IncodeWelcome7 internal constructor(
+class ModuleErrorHandler internal constructor(
     private val welcome: IncodeWelcome,
     private val message: String,
     private val listener: BaseListener

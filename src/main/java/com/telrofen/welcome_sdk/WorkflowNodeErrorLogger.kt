@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Shared singleton that only logs workflow node errors; nothing is rethrown.
  */
-internal class IncodeWelcome77 private constructor() : (Throwable) -> Unit {
+internal class WorkflowNodeErrorLogger private constructor() : (Throwable) -> Unit {
   override fun invoke(p1: Throwable) {
     logNodeError(p1)
   }
@@ -15,6 +15,6 @@ internal class IncodeWelcome77 private constructor() : (Throwable) -> Unit {
   }
 
   companion object {
-    @JvmStatic val instance = IncodeWelcome77()
+    @JvmStatic val instance = WorkflowNodeErrorLogger()
   }
 }

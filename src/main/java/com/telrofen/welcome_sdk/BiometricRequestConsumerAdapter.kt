@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.BiometricRequest
 /**
  * Adapts a Kotlin function call to an androidx Consumer, forwarding each request unchanged.
  */
-internal class IncodeWelcome78(private val consumer: Consumer<BiometricRequest>) : (BiometricRequest) -> Unit {
+internal class BiometricRequestConsumerAdapter(private val consumer: Consumer<BiometricRequest>) : (BiometricRequest) -> Unit {
   override fun invoke(p1: BiometricRequest) {
     deliverResult(p1)
   }

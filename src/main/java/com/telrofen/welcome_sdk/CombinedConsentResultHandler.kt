@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import kotlin.jvm.functions.Function1
 
 /** Dispatches combined consent results to the appropriate listener callback. */
-internal class IncodeWelcome92(
+internal class CombinedConsentResultHandler(
     private val listener: IncodeWelcome.OnboardingListener,
     private val welcome: IncodeWelcome
 ) : Function1<BaseResult, Unit> {

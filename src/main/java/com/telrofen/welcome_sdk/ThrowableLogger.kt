@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import timber.log.Timber
 
 /** Logs the given error. */
-internal class IncodeWelcome9 : Function1<Throwable, Unit> {
+internal class ThrowableLogger : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Only logs; the error is neither rethrown nor passed to a listener.
         Timber.e(it)

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Shared singleton error sink; accepts null and logs a fixed message.
  */
-internal class IncodeWelcome58 private constructor() : (Throwable?) -> Unit {
+internal class UnexpectedErrorLogger private constructor() : (Throwable?) -> Unit {
   override fun invoke(p1: Throwable?) {
     logError(p1)
   }
@@ -15,6 +15,6 @@ internal class IncodeWelcome58 private constructor() : (Throwable?) -> Unit {
   }
 
   companion object {
-    @JvmStatic val instance = IncodeWelcome58()
+    @JvmStatic val instance = UnexpectedErrorLogger()
   }
 }
