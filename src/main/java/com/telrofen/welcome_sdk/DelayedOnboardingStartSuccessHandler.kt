@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
-internal class DelayedOnboardingEntryLambda1(
+internal class DelayedOnboardingStartSuccessHandler(
     private val handler: DelayedOnboardingHandler,
     private val config: FlowConfig
 ) : Lambda<Unit>(1), Function1<Long, Unit> {

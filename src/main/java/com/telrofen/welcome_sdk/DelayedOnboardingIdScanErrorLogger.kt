@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
-internal object DelayedOnboardingHandlerCompleteOrUpdateIdScan2 :
+internal object DelayedOnboardingIdScanErrorLogger :
     Lambda<Unit>(1),
     Function1<Throwable, Unit> {
     private var keyBytes: ByteArray? = null

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
-internal object DelayedOnboardingHandlerCompleteFaceMatch2 : Lambda<Unit>(1), (Throwable) -> Unit {
+internal object DelayedOnboardingFaceMatchErrorLogger : Lambda<Unit>(1), (Throwable) -> Unit {
 
     private var cipherMask: Int = 0
     private var cipherBytes: ByteArray? = null

@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 import timber.log.Timber
 
-internal class DelayedOnboardingEntryLambda2(o: Any) : FunctionReferenceImpl(
+internal class DelayedOnboardingStartErrorLogger(o: Any) : FunctionReferenceImpl(
     1,
     o,
     Timber.Forest::class.java,

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
-internal object DelayedOnboardingHandlerCompleteProcessId2 :
+internal object DelayedOnboardingProcessIdErrorLogger :
     Lambda<Unit>(1),
     Function1<Throwable, Unit> {
     private var stateIndex: Int = 0
