@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.local.repository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
 import kotlin.jvm.internal.Lambda
 
-internal class SetDelayedOnboardingFunction2 internal constructor() : Lambda<Any?>(1), Function1<Any?, Any?> {
+internal class SetDelayedOnboardingEntityFunction internal constructor() : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -22,7 +22,7 @@ internal class SetDelayedOnboardingFunction2 internal constructor() : Lambda<Any
         private var flagA = 1
 
         @JvmField
-        val INSTANCE = SetDelayedOnboardingFunction2()
+        val INSTANCE = SetDelayedOnboardingEntityFunction()
         private var flagB = 0
 
         init {

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.MetadataSource
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class SetDelayedOnboardingFunction1 internal constructor() :
+internal class SetDelayedOnboardingPairFunction internal constructor() :
     FunctionReferenceImpl(2, Pair::class.java, referenceName(), referenceSignature(), 0),
     Function2<Any?, Any?, Any?> {
 
@@ -45,7 +45,7 @@ internal class SetDelayedOnboardingFunction1 internal constructor() :
         private var flagB = 0
 
         @JvmField
-        val INSTANCE: SetDelayedOnboardingFunction1
+        val INSTANCE: SetDelayedOnboardingPairFunction
 
         init {
             initEncodedBytes()
@@ -54,7 +54,7 @@ internal class SetDelayedOnboardingFunction1 internal constructor() :
             flagA = 0
             flagB = 1
             initKeys()
-            INSTANCE = SetDelayedOnboardingFunction1()
+            INSTANCE = SetDelayedOnboardingPairFunction()
             val i = flagA + 35
             flagB = i % 128
             val parity = i % 2
