@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 import io.reactivex.MaybeSource
 
-internal class IdScanModuleRepositorySetChosenIdTypeLambda2(private val database: DelayedOnboardingDatabase) : Function1<Long, MaybeSource<out IdScanEntity>> {
+internal class IdScanModuleRepositoryFindIdScanLambda(private val database: DelayedOnboardingDatabase) : Function1<Long, MaybeSource<out IdScanEntity>> {
 
     private fun findIdScan(id: Long): MaybeSource<out IdScanEntity> {
         val step = stateStep + 75

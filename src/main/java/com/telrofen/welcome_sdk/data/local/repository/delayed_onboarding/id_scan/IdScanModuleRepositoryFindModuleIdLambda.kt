@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import io.reactivex.MaybeSource
 
-internal class IdScanModuleRepositorySetChosenIdTypeLambda1(private val database: DelayedOnboardingDatabase) : Function1<Long, MaybeSource<out Long>> {
+internal class IdScanModuleRepositoryFindModuleIdLambda(private val database: DelayedOnboardingDatabase) : Function1<Long, MaybeSource<out Long>> {
 
     private fun findModuleId(configId: Long): MaybeSource<out Long> {
         val step = stateStep + 25

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Three-argument function reference that builds a [Triple]; its name and signature are decoded at construction.
  */
-internal class IdScanModuleRepositoryCreateEmptyIdScanEntry1 :
+internal class IdScanModuleRepositoryCreateEmptyIdScanTripleFunction :
     FunctionReferenceImpl(3, Triple::class.java, decodeName(), decodeSignature(), 0),
     Function3<Any?, Any?, Any?, Any?> {
 
@@ -41,7 +41,7 @@ internal class IdScanModuleRepositoryCreateEmptyIdScanEntry1 :
         private var stateStep: Int = 0
 
         @JvmField
-        val INSTANCE: IdScanModuleRepositoryCreateEmptyIdScanEntry1
+        val INSTANCE: IdScanModuleRepositoryCreateEmptyIdScanTripleFunction
 
         init {
             initDecodeTable()
@@ -50,7 +50,7 @@ internal class IdScanModuleRepositoryCreateEmptyIdScanEntry1 :
             stateCounter = 0
             stateStep = 1
             initKeyTable()
-            INSTANCE = IdScanModuleRepositoryCreateEmptyIdScanEntry1()
+            INSTANCE = IdScanModuleRepositoryCreateEmptyIdScanTripleFunction()
             val step = stateStep + 61
             stateCounter = step % 128
         }
