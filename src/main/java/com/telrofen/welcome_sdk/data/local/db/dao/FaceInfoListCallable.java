@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class FaceInfoDao_Impl$8 implements Callable {
+class FaceInfoListCallable implements Callable {
     private static byte[] decodeKeys = null;
     private static int decodeSeed;
     private static int tempIndexA;
@@ -44,7 +44,7 @@ class FaceInfoDao_Impl$8 implements Callable {
         keyChars = new char[]{};
     }
 
-    FaceInfoDao_Impl$8(FaceInfoDao_Impl dao, RoomSQLiteQuery query) {
+    FaceInfoListCallable(FaceInfoDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

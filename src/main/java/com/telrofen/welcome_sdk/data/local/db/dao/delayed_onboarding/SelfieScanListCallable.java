@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-class SelfieScanDao_Impl$8 implements Callable {
+class SelfieScanListCallable implements Callable {
     private static byte[] keyBytes = null;
     private static int keySeed = 0;
     private static int counterA = 0;
@@ -187,7 +187,7 @@ class SelfieScanDao_Impl$8 implements Callable {
         }
     }
 
-    SelfieScanDao_Impl$8(SelfieScanDao_Impl selfieScanDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
+    SelfieScanListCallable(SelfieScanDao_Impl selfieScanDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = selfieScanDao_Impl;
         this.query = roomSQLiteQuery;
     }

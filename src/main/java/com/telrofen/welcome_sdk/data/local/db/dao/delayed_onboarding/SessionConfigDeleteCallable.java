@@ -4,11 +4,11 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfi
 
 import java.util.concurrent.Callable;
 
-class SessionConfigDao_Impl$5 implements Callable<Void> {
+class SessionConfigDeleteCallable implements Callable<Void> {
    private final SessionConfigEntity sessionData;
    private final SessionConfigDao_Impl dao;
 
-   SessionConfigDao_Impl$5(final SessionConfigDao_Impl dao, final SessionConfigEntity sessionData) {
+   SessionConfigDeleteCallable(final SessionConfigDao_Impl dao, final SessionConfigEntity sessionData) {
       this.dao = dao;
       this.sessionData = sessionData;
    }
