@@ -13,10 +13,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for RecogManager. On every get() it reads the Application and the
  * SharedPreferences from their providers and passes both to
- * RecogModule2.provideRecogManager.
+ * RecogManagerBuilderModule.provideRecogManager.
  */
 public final class RecogManagerFactory implements Factory {
-    private final RecogModule2 module;
+    private final RecogManagerBuilderModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<SharedPreferences> preferencesProvider;
     // Rolling counters; on some parities a call ends in a deliberate exception.
@@ -44,7 +44,7 @@ public final class RecogManagerFactory implements Factory {
         return volatilesGet;
     }
 
-    private RecogManagerFactory(RecogModule2 module, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
+    private RecogManagerFactory(RecogManagerBuilderModule module, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
@@ -63,7 +63,7 @@ public final class RecogManagerFactory implements Factory {
         return volatilesGet;
     }
 
-    public static RecogManagerFactory create(RecogModule2 module, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
+    public static RecogManagerFactory create(RecogManagerBuilderModule module, Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
         int dll = 2 % 2;
         RecogManagerFactory recogManagerFactory = new RecogManagerFactory(module, applicationProvider, preferencesProvider);
         sSequence = (sSequenceIndex + 15) % 128;
@@ -73,7 +73,7 @@ public final class RecogManagerFactory implements Factory {
         return recogManagerFactory;
     }
 
-    private static RecogManager provideRecogManager(RecogModule2 instance, Application context, SharedPreferences preferences) {
+    private static RecogManager provideRecogManager(RecogManagerBuilderModule instance, Application context, SharedPreferences preferences) {
         int dll = 2 % 2;
         sSequence = (sSequenceIndex + 37) % 128;
         int i = sSequence % 2;

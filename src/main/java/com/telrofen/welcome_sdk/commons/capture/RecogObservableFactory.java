@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the Observable that RecogModule2 builds from a lazily resolved
+ * Dagger factory for the Observable that RecogManagerBuilderModule builds from a lazily resolved
  * RecogManager.
  */
 public final class RecogObservableFactory implements Factory {
-    private final RecogModule2 module;
+    private final RecogManagerBuilderModule module;
     private final Provider<RecogManager> recogManagerProvider;
     // Rolling counters; on some parities a call ends in a deliberate exception.
     private static int sSequence = 1;
@@ -42,7 +42,7 @@ public final class RecogObservableFactory implements Factory {
         return volatilesGet;
     }
 
-    private RecogObservableFactory(RecogModule2 module, Provider<RecogManager> recogManagerProvider) {
+    private RecogObservableFactory(RecogManagerBuilderModule module, Provider<RecogManager> recogManagerProvider) {
         this.module = module;
         this.recogManagerProvider = recogManagerProvider;
     }
@@ -63,7 +63,7 @@ public final class RecogObservableFactory implements Factory {
         return volatilesGet;
     }
 
-    public static RecogObservableFactory create(RecogModule2 module, Provider<RecogManager> recogManagerProvider) {
+    public static RecogObservableFactory create(RecogManagerBuilderModule module, Provider<RecogManager> recogManagerProvider) {
         int dll = 2 % 2;
         RecogObservableFactory recogObservableFactory = new RecogObservableFactory(module, recogManagerProvider);
         sSequenceIndex = (sSequence + 89) % 128;
@@ -73,7 +73,7 @@ public final class RecogObservableFactory implements Factory {
         return recogObservableFactory;
     }
 
-    private static Observable<RecogManager> provideObservable(RecogModule2 instance, Lazy<RecogManager> recogManager) {
+    private static Observable<RecogManager> provideObservable(RecogManagerBuilderModule instance, Lazy<RecogManager> recogManager) {
         int dll = 2 % 2;
         sSequenceIndex = (sSequence + 11) % 128;
         int i = sSequenceIndex % 2;

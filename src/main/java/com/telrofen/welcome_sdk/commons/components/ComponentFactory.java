@@ -15,13 +15,13 @@ import com.telrofen.welcome_sdk.commons.capture.EventInterceptorFactory;
 import com.telrofen.welcome_sdk.commons.capture.HttpModule;
 import com.telrofen.welcome_sdk.commons.capture.LoggingInterceptorFactory;
 import com.telrofen.welcome_sdk.commons.capture.OkHttpClientFactory;
-import com.telrofen.welcome_sdk.commons.capture.OkHttpClientFactory2;
+import com.telrofen.welcome_sdk.commons.capture.SecuredOkHttpClientFactory;
 import com.telrofen.welcome_sdk.commons.capture.PreferencesModule_ProvideSharedPreferencesFactory;
 import com.telrofen.welcome_sdk.commons.capture.PublishSubjectFactory;
 import com.telrofen.welcome_sdk.commons.capture.RecogCacheFactory;
 import com.telrofen.welcome_sdk.commons.capture.RecogManagerFactory;
 import com.telrofen.welcome_sdk.commons.capture.RecogModule;
-import com.telrofen.welcome_sdk.commons.capture.RecogModule2;
+import com.telrofen.welcome_sdk.commons.capture.RecogManagerBuilderModule;
 import com.telrofen.welcome_sdk.commons.capture.RecogObservableFactory;
 import com.telrofen.welcome_sdk.commons.capture.RetrofitFactory;
 import com.telrofen.welcome_sdk.commons.capture.SharedPreferencesFactory;
@@ -108,10 +108,10 @@ public final class ComponentFactory {
          * recogManagerModule is kept as a field because coordinator() needs it at call time, not
          * only while the providers are wired.
          */
-        ComponentImpl(AppModule dataModuleParam, HttpModule networkModuleParam, ContextModule contextModuleParam, RecogModule recogManagerModuleParam, RecogModule2 barcodeModuleParam) {
+        ComponentImpl(AppModule dataModuleParam, HttpModule networkModuleParam, ContextModule contextModuleParam, RecogModule recogManagerModuleParam, RecogManagerBuilderModule recogManagerBuilderModuleParam) {
             this.selfRef = this;
             this.recogManagerModule = recogManagerModuleParam;
-            initialize(dataModuleParam, networkModuleParam, contextModuleParam, barcodeModuleParam);
+            initialize(dataModuleParam, networkModuleParam, contextModuleParam, recogManagerBuilderModuleParam);
         }
 
         /**
@@ -119,7 +119,7 @@ public final class ComponentFactory {
          * field must be assigned before any line that passes it on. Moving a line above its
          * dependency would hand a null provider to the factory.
          */
-        private void initialize(final AppModule dataModuleParam, final HttpModule networkModuleParam, final ContextModule contextModuleParam, final RecogModule2 barcodeModuleParam) {
+        private void initialize(final AppModule dataModuleParam, final HttpModule networkModuleParam, final ContextModule contextModuleParam, final RecogManagerBuilderModule recogManagerBuilderModuleParam) {
             AppModule appModule = dataModuleParam;
             ContextModule contextModule = contextModuleParam;
             HttpModule httpModule = networkModuleParam;
@@ -131,8 +131,8 @@ public final class ComponentFactory {
             this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(contextModule, this.application));
             this.welcomeDatabase = DoubleCheck.provider(DatabaseFactory.create(contextModule, this.application));
             this.delayedOnboardingDatabase = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(contextModule, this.application));
-            this.recogManager = DoubleCheck.provider(RecogManagerFactory.create(barcodeModuleParam, this.application, this.sharedPreferences));
-            this.recogManagerObservable = DoubleCheck.provider(RecogObservableFactory.create(barcodeModuleParam, this.recogManager));
+            this.recogManager = DoubleCheck.provider(RecogManagerFactory.create(recogManagerBuilderModuleParam, this.application, this.sharedPreferences));
+            this.recogManagerObservable = DoubleCheck.provider(RecogObservableFactory.create(recogManagerBuilderModuleParam, this.recogManager));
             this.barcodeDetector = DoubleCheck.provider(PreferencesModule_ProvideSharedPreferencesFactory.create(contextModule, this.application));
             // The single PublishSubject is shared by eventSubject() callers and the interceptor
             // built on the next line, so events emitted there reach every subscriber of this
@@ -148,7 +148,7 @@ public final class ComponentFactory {
             // This client and httpClient below share the same interceptor and config providers, so
             // both clients use the same interceptor instances. Only the factory that assembles
             // each client differs.
-            this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory2.provideOkHttpClient(httpModule, this.authInterceptor, this.headersInterceptor, this.loggingInterceptor, this.retryInterceptor, this.timeoutInterceptor, this.config, this.tokenInterceptor));
+            this.okHttpClient = DoubleCheck.provider(SecuredOkHttpClientFactory.provideOkHttpClient(httpModule, this.authInterceptor, this.headersInterceptor, this.loggingInterceptor, this.retryInterceptor, this.timeoutInterceptor, this.config, this.tokenInterceptor));
             // The two Retrofit instances each hold their own client: retrofit is tied to
             // okHttpClient, and remoteRetrofit to httpClient.
             this.retrofit = DoubleCheck.provider(RetrofitFactory.create(httpModule, this.okHttpClient));
@@ -222,7 +222,7 @@ public final class ComponentFactory {
 
         private RecogModule recogManagerModule;
 
-        private RecogModule2 barcodeModule;
+        private RecogManagerBuilderModule recogManagerBuilderModule;
 
         private HttpModule networkModule;
 
@@ -261,10 +261,10 @@ public final class ComponentFactory {
             if (recogManagerModule == null) {
                 this.recogManagerModule = new RecogModule();
             }
-            if (barcodeModule == null) {
-                this.barcodeModule = new RecogModule2();
+            if (recogManagerBuilderModule == null) {
+                this.recogManagerBuilderModule = new RecogManagerBuilderModule();
             }
-            return new ComponentImpl(dataModule, networkModule, contextModule, recogManagerModule, barcodeModule);
+            return new ComponentImpl(dataModule, networkModule, contextModule, recogManagerModule, recogManagerBuilderModule);
         }
     }
 

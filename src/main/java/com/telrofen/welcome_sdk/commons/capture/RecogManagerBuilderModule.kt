@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
 
 @Module
-class RecogModule2 {
+class RecogManagerBuilderModule {
     @Provides
     @Singleton
     fun provideRecogManager(application: Application, preferences: SharedPreferences): RecogManager {

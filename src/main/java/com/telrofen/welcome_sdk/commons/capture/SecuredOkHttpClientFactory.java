@@ -20,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * keeps no instance, so every get() resolves all seven providers again and returns a new result
  * from the module.
  */
-public final class OkHttpClientFactory2 implements Factory {
+public final class SecuredOkHttpClientFactory implements Factory {
   public static int freeMemory;
 
   public static int callCount;
@@ -68,7 +68,7 @@ public final class OkHttpClientFactory2 implements Factory {
     return client;
   }
 
-  private OkHttpClientFactory2(HttpModule component,
+  private SecuredOkHttpClientFactory(HttpModule component,
                                Provider<AuthInterceptor> authInterceptorProvider,
                                Provider<E2eEncryptionInterceptor> headerInterceptorProvider,
                                Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
@@ -102,7 +102,7 @@ public final class OkHttpClientFactory2 implements Factory {
     return client;
   }
 
-  public static OkHttpClientFactory2 create(HttpModule component,
+  public static SecuredOkHttpClientFactory create(HttpModule component,
       Provider<AuthInterceptor> authInterceptorProvider,
       Provider<E2eEncryptionInterceptor> headerInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
@@ -111,7 +111,7 @@ public final class OkHttpClientFactory2 implements Factory {
       Provider<IncodeWelcome.TlsConfig> configProvider,
       Provider<SslPinningInterceptor> errorInterceptorProvider) {
     int unused = 2 % 2;
-    OkHttpClientFactory2 okHttpClientFactory = new OkHttpClientFactory2(component, authInterceptorProvider, headerInterceptorProvider, loggingInterceptorProvider, retryInterceptorProvider, timeoutInterceptorProvider, configProvider, errorInterceptorProvider);
+    SecuredOkHttpClientFactory okHttpClientFactory = new SecuredOkHttpClientFactory(component, authInterceptorProvider, headerInterceptorProvider, loggingInterceptorProvider, retryInterceptorProvider, timeoutInterceptorProvider, configProvider, errorInterceptorProvider);
     int step = nextSlot + 79;
     lastSlot = step % 128;
     if (step % 2 != 0) {
