@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.composables.IncodeModuleHeader
 import com.telrofen.welcome_sdk.views.buttons.IncodeFooter
 
@@ -27,7 +27,7 @@ import com.telrofen.welcome_sdk.views.buttons.IncodeFooter
  */
 @Composable
 fun IncodeScreen(
-    modifier: Modifier = Modifier.background(AppTheme2.colors.surfaceNeutralLight),
+    modifier: Modifier = Modifier.background(AppTheme.colors.surfaceNeutralLight),
     title: String = "",
     onBack: (() -> Unit)? = null,
     showHeader: Boolean = false,

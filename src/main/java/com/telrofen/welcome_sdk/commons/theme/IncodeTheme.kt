@@ -57,16 +57,16 @@ object IncodeTheme {
         )
     }
 
-    /** The SDK screens' theme under its other name: see [AppTheme2]. */
-    val colors: AppTheme2.Colors
-        @Composable @ReadOnlyComposable get() = AppTheme2.colors
+    /** The SDK screens' theme under its other name: see [AppTheme]. */
+    val colors: AppTheme.Colors
+        @Composable @ReadOnlyComposable get() = AppTheme.colors
 
-    val typography: AppTheme2.Typography
-        @Composable @ReadOnlyComposable get() = AppTheme2.typography
+    val typography: AppTheme.Typography
+        @Composable @ReadOnlyComposable get() = AppTheme.typography
 
     @Composable
     fun Theme(displayMode: DisplayMode = DisplayMode.LIGHT, content: @Composable () -> Unit) =
-        AppTheme2.Theme(displayMode, content)
+        AppTheme.Theme(displayMode, content)
 
     object Color {
         val primaryColor = ComposeColor(0xFF007AFF)

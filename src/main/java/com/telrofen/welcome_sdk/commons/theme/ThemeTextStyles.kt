@@ -10,7 +10,7 @@ object ThemeTextStyles {
 
     /** The title style of [typography]. */
     @JvmStatic
-    fun title(typography: AppTheme2.Typography): TextStyle = typography.title
+    fun title(typography: AppTheme.Typography): TextStyle = typography.title
 
     // hidden route of the obfuscated build: not mapped here (DEVELOPERS.md); returns null
     @JvmStatic

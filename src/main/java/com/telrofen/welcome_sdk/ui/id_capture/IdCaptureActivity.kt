@@ -17,7 +17,7 @@ import com.telrofen.camera.IncodeCamera
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
 import com.telrofen.welcome_sdk.DisplayMode
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
@@ -131,7 +131,7 @@ class IdCaptureActivity : BaseActivity(), AudioPermissionHandler {
 
         setContent(null) {
             KoinContext(koin) {
-                AppTheme2.Themed(DisplayMode.LIGHT) {
+                AppTheme.Themed(DisplayMode.LIGHT) {
                     val step by initViewModel.state.collectAsState()
                     val viewModel by captureViewModel.collectAsState()
                     when (val current = step) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.views.IncodeScreen
 
 @Composable
@@ -37,13 +37,13 @@ internal fun ProcessIdScreen() {
             text = stringResource(R.string.onboard_sdk_process_id_loading_title),
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme2.typography.title,
+            style = AppTheme.typography.title,
         )
         Text(
             text = stringResource(R.string.onboard_sdk_process_id_loading_subtitle),
             modifier = Modifier.padding(top = 12.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme2.typography.subtitle,
+            style = AppTheme.typography.subtitle,
         )
       }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.ui.BaseActivity
@@ -66,7 +66,7 @@ internal class ProcessIdV2Activity : BaseActivity() {
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
         setContent {
-            AppTheme2.AppTheme {
+            AppTheme.AppTheme {
                 ProcessIdContent()
             }
         }

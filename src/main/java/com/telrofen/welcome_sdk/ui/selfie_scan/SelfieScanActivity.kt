@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.camera.view.PreviewView
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -88,7 +88,7 @@ class SelfieScanActivity : BaseActivity() {
         handleScreenChanges()
         setContent(null) {
             KoinContext(getKoin()) {
-                AppTheme2.Themed(DisplayMode.LIGHT) {
+                AppTheme.Themed(DisplayMode.LIGHT) {
                     SelfieScanModuleScreen(
                         dependencyProvider = provider,
                         viewModel = viewModel,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
 @Composable
 fun IncodeButton(
@@ -41,22 +41,22 @@ fun IncodeButton(
                 containerColor = when {
                     // Pressed is checked before hovered, so a pointer that hovers and presses
                     // shows the pressed color.
-                    isPressed.value -> AppTheme2.colors().buttonPrimarySurfacePressed
-                    isHovered.value -> AppTheme2.colors().buttonPrimarySurfaceHover
-                    else -> AppTheme2.colors().buttonPrimarySurfaceDefault
+                    isPressed.value -> AppTheme.colors().buttonPrimarySurfacePressed
+                    isHovered.value -> AppTheme.colors().buttonPrimarySurfaceHover
+                    else -> AppTheme.colors().buttonPrimarySurfaceDefault
                 },
 
-                disabledContainerColor = AppTheme2.colors().buttonPrimarySurfaceDisabled
+                disabledContainerColor = AppTheme.colors().buttonPrimarySurfaceDisabled
             )
 
             ButtonStyle.Secondary -> ButtonDefaults.buttonColors(
                 containerColor = when {
-                    isPressed.value -> AppTheme2.colors().buttonSecondarySurfacePressed
-                    isHovered.value -> AppTheme2.colors().buttonSecondarySurfaceHover
-                    else -> AppTheme2.colors().buttonSecondarySurfaceDefault
+                    isPressed.value -> AppTheme.colors().buttonSecondarySurfacePressed
+                    isHovered.value -> AppTheme.colors().buttonSecondarySurfaceHover
+                    else -> AppTheme.colors().buttonSecondarySurfaceDefault
                 },
 
-                disabledContainerColor = AppTheme2.colors().buttonSecondarySurfaceDisabled
+                disabledContainerColor = AppTheme.colors().buttonSecondarySurfaceDisabled
             )
         }
 
@@ -64,19 +64,19 @@ fun IncodeButton(
         when (style) {
             // Text color is set explicitly from enabled, so it overrides the content color Button
             // provides.
-            ButtonStyle.Primary -> AppTheme2.typography().buttonText().copy(
+            ButtonStyle.Primary -> AppTheme.typography().buttonText().copy(
                 color = if (enabled) {
-                    AppTheme2.colors().buttonPrimaryTextDefault
+                    AppTheme.colors().buttonPrimaryTextDefault
                 } else {
-                    AppTheme2.colors().buttonPrimaryTextDisabled
+                    AppTheme.colors().buttonPrimaryTextDisabled
                 }
             )
 
-            ButtonStyle.Secondary -> AppTheme2.typography().buttonText().copy(
+            ButtonStyle.Secondary -> AppTheme.typography().buttonText().copy(
                 color = if (enabled) {
-                    AppTheme2.colors().buttonSecondaryTextDefault
+                    AppTheme.colors().buttonSecondaryTextDefault
                 } else {
-                    AppTheme2.colors().buttonSecondaryTextDisabled
+                    AppTheme.colors().buttonSecondaryTextDisabled
                 }
             )
         }
@@ -88,10 +88,10 @@ fun IncodeButton(
                 val color = when {
                     // Disabled is checked first, so a disabled button never shows a pressed or
                     // hover border.
-                    !enabled -> AppTheme2.colors().buttonSecondaryBorderDisabled
-                    isPressed.value -> AppTheme2.colors().buttonSecondaryBorderPressed
-                    isHovered.value -> AppTheme2.colors().buttonSecondaryBorderHover
-                    else -> AppTheme2.colors().buttonSecondaryBorderDefault
+                    !enabled -> AppTheme.colors().buttonSecondaryBorderDisabled
+                    isPressed.value -> AppTheme.colors().buttonSecondaryBorderPressed
+                    isHovered.value -> AppTheme.colors().buttonSecondaryBorderHover
+                    else -> AppTheme.colors().buttonSecondaryBorderDefault
                 }
                 BorderStroke(width = 2.dp, color)
             }

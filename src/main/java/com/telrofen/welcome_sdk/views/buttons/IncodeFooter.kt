@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.ExperimentalComposeUiApi
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -45,8 +45,8 @@ internal fun IncodeFooter(
                 .semantics { invisibleToUser() },
             text = stringResource(id = R.string.onboard_sdk_id_document_selection_footer),
             textAlign = TextAlign.Center,
-            style = AppTheme2.typography.bodyMedium.copy(
-                AppTheme2.colors.surfaceNeutralDark.copy(alpha = 0.5F)
+            style = AppTheme.typography.bodyMedium.copy(
+                AppTheme.colors.surfaceNeutralDark.copy(alpha = 0.5F)
             )
         )
         // Fixed at 14dp tall and drawn 1dp higher; offset moves only the drawing, not the row's

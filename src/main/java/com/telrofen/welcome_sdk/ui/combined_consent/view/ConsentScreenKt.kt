@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.theme.ThemeTextStyles
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace
 import com.telrofen.welcome_sdk.ui.combined_consent.CheckboxState
@@ -55,7 +55,7 @@ internal fun ConsentScreen(
             .verticalScroll(scrollState)
     ) {
         // Title, styled through the theme's text style lookup
-        val themeArgs = arrayOf<Any?>(AppTheme2.typography())
+        val themeArgs = arrayOf<Any?>(AppTheme.typography())
         // Kotlin evaluates these calls in order, and the fourth nextKey() runs inside the argument
         // list, so moving any of them changes which value reaches which resolve parameter.
         val key1 = ResponseVerifyFace.nextKey()

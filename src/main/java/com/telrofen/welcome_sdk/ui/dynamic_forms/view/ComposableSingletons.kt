@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
 
 /**
  * Each lambda is stored in a val of an object, so one instance is created once and shared by every

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2 as AppTheme
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState

@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
 

@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
 

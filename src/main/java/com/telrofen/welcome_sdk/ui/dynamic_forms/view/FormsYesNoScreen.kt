@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.extensions.isFalse
 import com.telrofen.welcome_sdk.commons.extensions.isTrue
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppColors
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2.AppTypography
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppColors
+import com.telrofen.welcome_sdk.commons.theme.AppTheme.AppTypography
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.viewinterop.AndroidView
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUIConfigs
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
@@ -35,7 +35,7 @@ internal fun CameraPreviewWithOverlay(view: View, uiState: CaptureUiState, confi
         )
         val spec = uiState.captureFrameSpec
         val ratio = if (spec.documentType == DocumentType.PASSPORT) 125f / 88f else 85.6f / 54f
-        val frameColor = if (uiState.infoModel != null) AppTheme2.colors.iconWarning else Color.White
+        val frameColor = if (uiState.infoModel != null) AppTheme.colors.iconWarning else Color.White
         Canvas(
             modifier = Modifier
                 .fillMaxSize()

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
 /**
  * A rounded box with an icon beside a title and a subtitle, telling the user what to change so the
@@ -31,7 +31,7 @@ internal fun CaptureHintBox(
 ) {
     Row(
         modifier = modifier
-            .background(AppTheme2.colors.surfaceNeutralLight, RoundedCornerShape(16.dp))
+            .background(AppTheme.colors.surfaceNeutralLight, RoundedCornerShape(16.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -42,8 +42,8 @@ internal fun CaptureHintBox(
         )
         Spacer(Modifier.width(12.dp))
         Column {
-            Text(text = title, style = AppTheme2.typography.subtitle)
-            Text(text = subtitle, style = AppTheme2.typography.body)
+            Text(text = title, style = AppTheme.typography.subtitle)
+            Text(text = subtitle, style = AppTheme.typography.body)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUIConfigs
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
@@ -53,7 +53,7 @@ internal fun CaptureScreenContent(
                 title = stringResource(titleOf(uiState)),
                 subtitle = subtitleOf(uiState)?.let { stringResource(it) },
                 iconResId = if (success) R.drawable.onboard_sdk_check_badge else null,
-                iconTint = AppTheme2.colors.brand,
+                iconTint = AppTheme.colors.brand,
                 isError = uiState.infoModel != null,
             )
         }
@@ -62,7 +62,7 @@ internal fun CaptureScreenContent(
         }
         IncodeHelpButton(tint = Color.White, onClick = { uiEvent(IdCaptureUiEvent.HelpClicked) })
         if (uiState.showLoader || uiState.analyzingDocumentModel?.isAnalyzing == true) {
-            CircularProgressIndicator(modifier = Modifier.size(48.dp).align(Alignment.Center), color = AppTheme2.colors.brand)
+            CircularProgressIndicator(modifier = Modifier.size(48.dp).align(Alignment.Center), color = AppTheme.colors.brand)
         }
         buttonOf(uiState)?.let { (textResId, event) ->
             IncodeButton(

@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import com.telrofen.welcome_sdk.views.IncodeScreen
@@ -78,7 +78,7 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onInitEvent: (InitIdCapt
     Text(
         text = stringResource(R.string.onboard_sdk_id_capture_intro_title_digital_id),
         textAlign = TextAlign.Center,
-        style = AppTheme2.typography.title
+        style = AppTheme.typography.title
     )
 
     // Only the digital subtitle has 16dp side padding; the standard subtitle has top padding only.
@@ -90,7 +90,7 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onInitEvent: (InitIdCapt
             end = 16.dp,
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme2.typography.body
+        style = AppTheme.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -160,7 +160,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
             }
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme2.typography.title
+        style = AppTheme.typography.title
     )
 
     Text(
@@ -175,7 +175,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
             top = 4.dp,
         ),
         textAlign = TextAlign.Center,
-        style = AppTheme2.typography.body
+        style = AppTheme.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -225,7 +225,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
         Text(
             text = stringResource(R.string.onboard_sdk_id_capture_tutorial_hint),
             textAlign = TextAlign.Center,
-            style = AppTheme2.typography.body
+            style = AppTheme.typography.body
         )
 
         val letsScanDescription = stringResource(R.string.onboard_sdk_id_capture_lets_scan)

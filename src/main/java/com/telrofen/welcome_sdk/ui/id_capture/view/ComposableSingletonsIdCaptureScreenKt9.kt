@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.runtime.Composable
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
 internal object ComposableSingletonsIdCaptureScreenKt9 {
 
@@ -13,7 +13,7 @@ internal object ComposableSingletonsIdCaptureScreenKt9 {
          "Title",
          "Subtitle",
          R.drawable.onboard_sdk_check_badge,
-         AppTheme2.colors.brand,
+         AppTheme.colors.brand,
          false
       )
    }

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeColorSchemeLocal
 import com.telrofen.welcome_sdk.ui.id_capture.StatusColor
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
@@ -38,7 +38,7 @@ internal fun DigitalIdUploadErrorScreen(
     isScanning: Boolean
 ) {
     IncodeScreen.Screen(
-        modifier = Modifier.background(AppTheme2.colors.surfaceNeutralLight),
+        modifier = Modifier.background(AppTheme.colors.surfaceNeutralLight),
         screenName = stringResource(R.string.onboard_sdk_tutorial_front_voice_over),
         onBackPress = onBack,
         loading = isScanning,

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeColorSchemeLocal
 import com.telrofen.welcome_sdk.commons.theme.ThemeTextStyles
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace
@@ -50,7 +50,7 @@ internal fun DigitalIdUploadSuccessScreen(
     uri: Uri?
 ) {
     IncodeScreen.Screen(
-        modifier = Modifier.background(AppTheme2.colorScheme().surfaceNeutralLight),
+        modifier = Modifier.background(AppTheme.colorScheme().surfaceNeutralLight),
         voiceOver = stringResource(R.string.onboard_sdk_tutorial_front_voice_over),
         onBackPressed = onBack,
         isBrandingVisible = true,
@@ -182,7 +182,7 @@ private fun headerTitleStyle(isDark: Boolean): TextStyle {
     return if (isDark) {
         // dispatchSeed is called four times in this order, and the fourth result is passed ahead
         // of third in the argument list. Keep this block and the light branch matching.
-        val args = arrayOf<Any>(AppTheme2.typography())
+        val args = arrayOf<Any>(AppTheme.typography())
         val first = ResponseVerifyFace.dispatchSeed()
         val second = ResponseVerifyFace.dispatchSeed()
         val third = ResponseVerifyFace.dispatchSeed()
@@ -190,9 +190,9 @@ private fun headerTitleStyle(isDark: Boolean): TextStyle {
             args, -53501311, first, second, 53501311, ResponseVerifyFace.dispatchSeed(), third
         ) as TextStyle
         // The dark variant changes only the text color of the resolved style.
-        baseStyle.copy(color = AppTheme2.colors().gray0)
+        baseStyle.copy(color = AppTheme.colors().gray0)
     } else {
-        val args = arrayOf<Any>(AppTheme2.typography())
+        val args = arrayOf<Any>(AppTheme.typography())
         val first = ResponseVerifyFace.dispatchSeed()
         val second = ResponseVerifyFace.dispatchSeed()
         val third = ResponseVerifyFace.dispatchSeed()
@@ -206,9 +206,9 @@ private fun headerTitleStyle(isDark: Boolean): TextStyle {
 private fun headerSubtitleStyle(isDark: Boolean): TextStyle {
     // As with the title, dark mode only recolors the base subtitle style.
     return if (isDark) {
-        AppTheme2.typography().subtitleStyle().copy(color = AppTheme2.colors().gray300)
+        AppTheme.typography().subtitleStyle().copy(color = AppTheme.colors().gray300)
     } else {
-        AppTheme2.typography().subtitleStyle()
+        AppTheme.typography().subtitleStyle()
     }
 }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.data.remote.beans.AcceptedDocument
 import com.telrofen.welcome_sdk.ui.id_capture.AcceptedDocumentsUiState
 
@@ -58,7 +58,7 @@ class DocumentRowContent(
         text = stringResource(id = current.titleRes()),
         modifier = Modifier.fillMaxWidth(),
         overflow = TextOverflow.Ellipsis,
-        style = AppTheme2.typography().bodyStyle(),
+        style = AppTheme.typography().bodyStyle(),
       )
     }
     Spacer(modifier = Modifier.height(20.dp))
@@ -66,7 +66,7 @@ class DocumentRowContent(
     if (index < documentsState.acceptedDocuments.lastIndex) {
       HorizontalDivider(
         thickness = 1.dp,
-        color = AppTheme2.colors().borderPrimary,
+        color = AppTheme.colors().borderPrimary,
       )
     }
   }

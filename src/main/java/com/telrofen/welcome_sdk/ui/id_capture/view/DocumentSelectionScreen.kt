@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent.DocumentSelectionUiEventInit
 
@@ -36,7 +36,7 @@ internal fun DocumentSelectionScreen(
         Column(modifier = Modifier.fillMaxWidth().align(Alignment.Center).padding(24.dp)) {
             Text(
                 text = stringResource(R.string.onboard_sdk_document_selection_title),
-                style = AppTheme2.typography.title,
+                style = AppTheme.typography.title,
                 modifier = Modifier.padding(bottom = 16.dp),
             )
             DocumentRow(R.string.onboard_sdk_document_selection_id_card, !isLoading) {
@@ -52,12 +52,12 @@ internal fun DocumentSelectionScreen(
             }
             Text(
                 text = stringResource(R.string.onboard_sdk_id_document_selection_footer),
-                style = AppTheme2.typography.caption,
+                style = AppTheme.typography.caption,
                 modifier = Modifier.padding(top = 16.dp),
             )
         }
         if (isLoading) {
-            CircularProgressIndicator(modifier = Modifier.size(48.dp).align(Alignment.Center), color = AppTheme2.colors.brand)
+            CircularProgressIndicator(modifier = Modifier.size(48.dp).align(Alignment.Center), color = AppTheme.colors.brand)
         }
     }
 }
@@ -66,11 +66,11 @@ internal fun DocumentSelectionScreen(
 private fun DocumentRow(textResId: Int, enabled: Boolean, onClick: () -> Unit) {
     Text(
         text = stringResource(textResId),
-        style = AppTheme2.typography.subtitle,
+        style = AppTheme.typography.subtitle,
         modifier = Modifier
             .fillMaxWidth()
             .clickable(enabled = enabled, onClick = onClick)
             .padding(vertical = 16.dp),
     )
-    HorizontalDivider(color = AppTheme2.colors.borderPrimary)
+    HorizontalDivider(color = AppTheme.colors.borderPrimary)
 }

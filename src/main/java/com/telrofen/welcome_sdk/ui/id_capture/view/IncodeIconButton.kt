@@ -29,7 +29,7 @@ import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.CloseButtonPosition
 import com.telrofen.welcome_sdk.commons.HelpButtonPosition
 import com.telrofen.welcome_sdk.commons.IncodeUXConfig
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeColorSchemeLocal
 import com.telrofen.welcome_sdk.ui.id_capture.toAlignment
 
@@ -74,7 +74,7 @@ fun BoxScope.IncodeIconButton(
  */
 @Composable
 fun BoxScope.IncodeCloseButton(
-    tint: Color = AppTheme2.colors.iconSecondary,
+    tint: Color = AppTheme.colors.iconSecondary,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) = IncodeIconButton(
@@ -92,7 +92,7 @@ fun BoxScope.IncodeCloseButton(
  */
 @Composable
 fun BoxScope.IncodeHelpButton(
-    tint: Color = AppTheme2.colors.iconSecondary,
+    tint: Color = AppTheme.colors.iconSecondary,
     enabled: Boolean = IncodeColorSchemeLocal.localUxConfig.current.helpButtonPosition.isTopPosition,
     onClick: () -> Unit
 ) = IncodeIconButton(

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
 /**
  * The title and subtitle over the capture frame, with an optional status icon tinted [iconTint]
@@ -46,14 +46,14 @@ internal fun TopInfo(
         }
         Text(
             text = title,
-            style = AppTheme2.typography.title,
-            color = if (isError) AppTheme2.colors.iconWarning else Color.White,
+            style = AppTheme.typography.title,
+            color = if (isError) AppTheme.colors.iconWarning else Color.White,
             textAlign = TextAlign.Center,
         )
         if (!subtitle.isNullOrEmpty()) {
             Text(
                 text = subtitle,
-                style = AppTheme2.typography.body,
+                style = AppTheme.typography.body,
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(top = 4.dp),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.views.buttons.ButtonStyle
 import com.telrofen.welcome_sdk.views.buttons.IncodeButton
@@ -41,7 +41,7 @@ internal fun PermissionIntroBottomSheet(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme2.colors.black)
+            .background(AppTheme.colors.black)
     ) {
         // Rejecting the Hidden target keeps the sheet from being swiped or dragged closed, so it
         // stays on screen until one of the two buttons sends an event.
@@ -67,8 +67,8 @@ internal fun PermissionModalBottomSheet(
             // The sheet cannot be dismissed until the user allows or denies the permission
         },
         sheetState = sheetState,
-        contentColor = AppTheme2.palette.surfaceSecondary50,
-        containerColor = AppTheme2.palette.surfaceSecondary50,
+        contentColor = AppTheme.palette.surfaceSecondary50,
+        containerColor = AppTheme.palette.surfaceSecondary50,
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.Inherit,
             isFocusable = true,
@@ -89,14 +89,14 @@ private fun BottomSheetContent(onEvent: (PermissionOnboardingEvent) -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.onboard_sdk_permission_intro_title),
-            style = AppTheme2.typography.headline
+            style = AppTheme.typography.headline
         )
 
         Spacer(Modifier.height(8.dp))
 
         Text(
             text = stringResource(R.string.onboard_sdk_permission_intro_subtitle),
-            style = AppTheme2.typography.body
+            style = AppTheme.typography.body
         )
 
         Spacer(Modifier.height(16.dp))
@@ -129,7 +129,7 @@ private fun BottomSheetContent(onEvent: (PermissionOnboardingEvent) -> Unit) {
 @Preview
 @Composable
 private fun PreviewBottomSheetContent() {
-    AppTheme2(displayMode = DisplayMode.LIGHT) {
+    AppTheme(displayMode = DisplayMode.LIGHT) {
         BottomSheetContent(onEvent = {})
     }
 }

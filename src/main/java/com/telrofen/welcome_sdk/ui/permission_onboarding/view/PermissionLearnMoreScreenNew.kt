@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.id_capture.view.IncodeCloseButton
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.ui.permission_onboarding.viewmodel.PermissionViewModel
@@ -65,14 +65,14 @@ private fun PermissionLearnMoreContent(
     showCloseButton : Boolean,
     onEvent: (PermissionOnboardingEvent) -> Unit
 ) {
-    Box(modifier = Modifier.background(AppTheme2.colors().surfaceNeutralLight)
+    Box(modifier = Modifier.background(AppTheme.colors().surfaceNeutralLight)
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .systemBarsPadding()
                 .padding(start = 24.dp, end = 24.dp, top = 70.dp)
-                .background(AppTheme2.colors().surfaceNeutralLight),
+                .background(AppTheme.colors().surfaceNeutralLight),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -83,7 +83,7 @@ private fun PermissionLearnMoreContent(
                     .size(32.dp)
                     .align(Alignment.CenterHorizontally),
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(AppTheme2.colors().iconWarning)
+                colorFilter = ColorFilter.tint(AppTheme.colors().iconWarning)
             )
             Text(
                 text = stringResource(R.string.onboard_sdk_permission_intro_title),
@@ -91,7 +91,7 @@ private fun PermissionLearnMoreContent(
                     .padding(top = 16.dp, bottom = 16.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTheme2.typography().title()
+                style = AppTheme.typography().title()
             )
         imageTexts.forEach {
             Row(
@@ -106,12 +106,12 @@ private fun PermissionLearnMoreContent(
                     painter = painterResource(it.image),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 8.dp),
-                    colorFilter = ColorFilter.tint(AppTheme2.colors().iconSecondary)
+                    colorFilter = ColorFilter.tint(AppTheme.colors().iconSecondary)
                 )
 
                 Text(
                     text = stringResource(it.text),
-                    style = AppTheme2.typography().body()
+                    style = AppTheme.typography().body()
                 )
             }
         }
@@ -134,7 +134,7 @@ private fun PermissionLearnMoreContent(
         ) {
             Text(
                 text = "",
-                style = AppTheme2.typography().button()
+                style = AppTheme.typography().button()
             )
         }
         IncodeButton(
@@ -160,7 +160,7 @@ private fun PermissionLearnMoreContent(
 @Preview(name = "Light Mode", showBackground = true)
 @Composable
 private fun PreviewPermissionRationaleContentLight() {
-    AppTheme2(DisplayMode.LIGHT) {
+    AppTheme(DisplayMode.LIGHT) {
         PermissionLearnMoreContent(showCloseButton = true, onEvent = {})
     }
 }
@@ -168,7 +168,7 @@ private fun PreviewPermissionRationaleContentLight() {
 @Preview(name = "Dark Mode")
 @Composable
 private fun PreviewPermissionRationaleContentDark() {
-    AppTheme2(DisplayMode.DARK) {
+    AppTheme(DisplayMode.DARK) {
         PermissionLearnMoreContent(showCloseButton = true, onEvent = {})
     }
 }

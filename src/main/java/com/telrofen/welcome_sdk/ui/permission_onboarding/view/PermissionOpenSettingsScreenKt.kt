@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.ThemeTextStyles
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2 as AppTheme
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.views.buttons.IncodeButton
 

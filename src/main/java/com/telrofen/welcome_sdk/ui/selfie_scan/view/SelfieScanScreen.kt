@@ -63,7 +63,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.common.pxToDp
 import com.telrofen.welcome_sdk.ui.composables.drawWithLayer
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieGuidelineSpecs
@@ -141,7 +141,7 @@ internal fun SelfieScanScreenContent(
 private fun SequencePreview(
     @PreviewParameter(SequenceUiStateProvider::class) state: SelfieScanUiState
 ) {
-    AppTheme2.Theme(DisplayMode.LIGHT) {
+    AppTheme.Theme(DisplayMode.LIGHT) {
         SelfieScanScreenContent(state = state, onRetry = {})
     }
 }
@@ -273,7 +273,7 @@ private fun SelfieCapturingAndProcessing(
                 Text(
                     text = debugMessage,
                     modifier = Modifier.align(androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 64.dp),
-                    color = AppTheme2.colors.textBodyPrimary
+                    color = AppTheme.colors.textBodyPrimary
                 )
             }
             // This is drawn last and fills the screen, so a debug image covers everything else.
@@ -323,7 +323,7 @@ private fun SelfieScanError(
                     text = stringResource(id = model.titleResId),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography.title
+                    style = AppTheme.typography.title
                 )
                 Spacer(Modifier.height(12.dp))
                 // The hint is optional. The 12 dp spacer above it stays even without a hint.
@@ -332,7 +332,7 @@ private fun SelfieScanError(
                         text = stringResource(id = hintResId),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = AppTheme2.typography.body
+                        style = AppTheme.typography.body
                     )
                 }
             }
@@ -350,7 +350,7 @@ private fun SelfieScanError(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTheme2.typography.caption
+                style = AppTheme.typography.caption
             )
             Spacer(Modifier.height(16.dp))
             IncodeButton(
@@ -424,7 +424,7 @@ internal fun CameraOverlay(
             text = stringResource(text),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTheme2.typography.title
+            style = AppTheme.typography.title
         )
     }
 }
@@ -499,7 +499,7 @@ private fun CameraCaptureFrame(
     modifier: Modifier = Modifier,
     radius: Float,
     center: Offset,
-    color: Color = AppTheme2.colors.surfaceNeutralLight
+    color: Color = AppTheme.colors.surfaceNeutralLight
 ) {
     Box(
         modifier = modifier
@@ -535,9 +535,9 @@ private fun FaceDetectionFeedback(params: CameraPreviewParams, feedback: String)
     Text(
         text = feedback,
         modifier = modifier,
-        color = AppTheme2.colors.textBodyPrimary,
+        color = AppTheme.colors.textBodyPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme2.typography.subtitle,
+        style = AppTheme.typography.subtitle,
     )
 }
 
@@ -554,14 +554,14 @@ private fun ManualCaptureButton(scope: BoxScope, onClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.onboard_sdk_face_scan_manual_capture_instructions),
                 textAlign = TextAlign.Center,
-                style = AppTheme2.typography.label
+                style = AppTheme.typography.label
             )
             Spacer(modifier = Modifier.height(12.dp))
             Box(
                 modifier = Modifier
                     .size(64.dp)
                     .clip(CircleShape)
-                    .background(AppTheme2.palette.brand50)
+                    .background(AppTheme.palette.brand50)
                     .clickable(onClick = onClick),
                 contentAlignment = androidx.compose.ui.Alignment.Center
             ) {

@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.commons.theme.ThemeTextStyles
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieTutorialUiState
@@ -56,7 +56,7 @@ internal fun SelfieTutorialScreen(
             // gap is a little larger than the bottom one.
             Spacer(modifier = Modifier.weight(0.5f))
             // The title style is resolved through an indirect lookup on the theme's text styles
-            val titleStyleArgs = arrayOf<Any?>(AppTheme2.textStyles())
+            val titleStyleArgs = arrayOf<Any?>(AppTheme.textStyles())
             val dispatchKey1 = ResponseVerifyFace.nextKey()
             val dispatchKey2 = ResponseVerifyFace.nextKey()
             val dispatchKey3 = ResponseVerifyFace.nextKey()
@@ -81,7 +81,7 @@ internal fun SelfieTutorialScreen(
                     .padding(horizontal = 16.dp)
                     .padding(top = 4.dp),
                 textAlign = TextAlign.Center,
-                style = AppTheme2.textStyles().body2Regular
+                style = AppTheme.textStyles().body2Regular
             )
             Spacer(modifier = Modifier.weight(1f))
             Box(
@@ -122,7 +122,7 @@ internal fun SelfieTutorialScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.textStyles().body2Regular
+                    style = AppTheme.textStyles().body2Regular
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Merging descendants makes accessibility services announce the button and its
@@ -147,7 +147,7 @@ internal fun SelfieTutorialScreen(
 @Preview(showBackground = true)
 @Composable
 private fun PreviewSelfieTutorialScreenLight() {
-    AppTheme2(displayMode = DisplayMode.LIGHT) {
+    AppTheme(displayMode = DisplayMode.LIGHT) {
         SelfieTutorialScreen(
             state = SelfieTutorialUiState.map(isAgeAssuranceUXEnabled = false),
             onButtonClick = {},
@@ -160,7 +160,7 @@ private fun PreviewSelfieTutorialScreenLight() {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewSelfieTutorialScreenDark() {
-    AppTheme2(displayMode = DisplayMode.DARK) {
+    AppTheme(displayMode = DisplayMode.DARK) {
         SelfieTutorialScreen(
             state = SelfieTutorialUiState.map(isAgeAssuranceUXEnabled = false),
             onButtonClick = {},

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.telrofen.welcome_sdk.commons.theme.AppTheme2
+import com.telrofen.welcome_sdk.commons.theme.AppTheme
 import com.telrofen.welcome_sdk.ui.combined_consent.CheckboxState
 
 /**
@@ -33,7 +33,7 @@ internal fun MarkdownCheckbox(
         )
         Text(
             text = checkboxState.text,
-            style = AppTheme2.typography().body
+            style = AppTheme.typography().body
         )
     }
 }

@@ -16,9 +16,9 @@ import com.telrofen.welcome_sdk.DisplayMode
 /**
  * The theme of the SDK's Compose screens: colours for a light or dark display, the palette they are
  * drawn from, and the text styles. Screens wrap their content in [Theme] (also [Themed], [AppTheme]
- * or `AppTheme2(displayMode) { }`) and read [colors], [palette] and [typography] inside it.
+ * or `AppTheme(displayMode) { }`) and read [colors], [palette] and [typography] inside it.
  */
-object AppTheme2 {
+object AppTheme {
 
     /** The tones the colours are picked from. */
     class Palette(
