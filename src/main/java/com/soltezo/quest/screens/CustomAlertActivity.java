@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.soltezo.quest.util.DateUtils2;
 import com.talrovio.R;
+
+import java.util.Calendar;
 
 /**
  * Rating prompt with three choices. Each button writes its outcome to the "IsAppRated" preferences
@@ -64,12 +68,66 @@ public class CustomAlertActivity extends Activity {
         // run.
         prefs = getSharedPreferences("IsAppRated", Context.MODE_PRIVATE);
 
-        rateNowButton.setOnClickListener(new CustomAlertActivity$1(this));
+        rateNowButton.setOnClickListener(new RateNowClickListener(this));
 
-        noThanksButton.setOnClickListener(new CustomAlertActivity$2(this));
+        noThanksButton.setOnClickListener(new NoThanksClickListener(this));
 
-        remindLaterButton.setOnClickListener(new CustomAlertActivity$3(this));
+        remindLaterButton.setOnClickListener(new RemindLaterClickListener(this));
 
         super.onCreate(savedInstanceState);
+    }
+
+    static final class RateNowClickListener implements View.OnClickListener {
+        final CustomAlertActivity activity;
+
+        RateNowClickListener(CustomAlertActivity customalertactivity) {
+            activity = customalertactivity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The flag is committed synchronously before leaving, so it is stored even though the
+            // activity finishes right after.
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            editor.putBoolean("IsAppRated", true);
+            editor.commit();
+            DateUtils2.openMarket(activity);
+            activity.finish();
+        }
+    }
+
+    static final class NoThanksClickListener implements View.OnClickListener {
+        final CustomAlertActivity activity;
+
+        NoThanksClickListener(CustomAlertActivity customalertactivity) {
+            activity = customalertactivity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Declining writes the same flag as rating, so both choices leave identical stored state.
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            editor.putBoolean("IsAppRated", true);
+            editor.commit();
+            activity.finish();
+        }
+    }
+
+    static final class RemindLaterClickListener implements View.OnClickListener {
+        final CustomAlertActivity activity;
+
+        RemindLaterClickListener(CustomAlertActivity customalertactivity) {
+            activity = customalertactivity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Stores the current time in milliseconds and leaves "IsAppRated" untouched.
+            Calendar calendar = Calendar.getInstance();
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            editor.putLong("LastRateAppShownTime", calendar.getTimeInMillis());
+            editor.commit();
+            activity.finish();
+        }
     }
 }
