@@ -2,10 +2,10 @@ package com.soltezo.quest.screens;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.soltezo.quest.adapters.DependentsAdapter;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
-import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.models.HealthRecordDependent;
 import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.net.ServiceResult;
@@ -13,6 +13,7 @@ import com.soltezo.quest.requests.HealthRecordSyncDependentRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.HealthRecordSyncDependentResponseData;
 import com.soltezo.quest.responses.status.StatusDependantResponse;
+import com.soltezo.quest.sync.ResponseListener;
 import com.talrovio.R;
 
 /**
@@ -28,7 +29,7 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 	}
 
 	// Requests a full sync of the dependents list
-	private void updateHeaderTextSize() {
+	private void requestDependentsSync() {
 		HealthRecordSyncDependentRequestData requestData = new HealthRecordSyncDependentRequestData(RequestContext.DEFAULT, 171, true);
 		requestData.setGlobalAction("SyncAll");
 		requestData.setDependent(null);
@@ -43,12 +44,12 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 		if (i == 1016) {
 			if (flag) {
 				hideProgress();
-				updateHeaderTextSize();
+				requestDependentsSync();
 			} else {
 				hideProgress();
 				// Posted through the handler created in onCreate, so the toast runs on that
 				// handler's thread.
-				handler.post(new DependentsActivity$1(this));
+				handler.post(new OfflineToastRunnable(this));
 			}
 		}
 	}
@@ -75,7 +76,21 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 		handler = new Handler();
 		// The adapter is set over a null array so the list is in place before the first response
 		// arrives.
-		showDependents((HealthRecordDependent[]) null);
-		updateHeaderTextSize();
+		showDependents(null);
+		requestDependentsSync();
+	}
+
+	static final class OfflineToastRunnable implements Runnable {
+		final DependentsActivity activity;
+
+		OfflineToastRunnable(DependentsActivity dependentsactivity) {
+			activity = dependentsactivity;
+		}
+
+		@Override
+		public final void run() {
+			// Posted from onSyncStatusChanged when the status reports false.
+			Toast.makeText(activity, "Offline mode", Toast.LENGTH_LONG).show();
+		}
 	}
 }
