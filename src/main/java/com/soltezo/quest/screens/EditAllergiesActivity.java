@@ -21,9 +21,12 @@ import com.soltezo.quest.custom.RobotoEditText;
 import com.soltezo.quest.custom.RobotoTextView;
 import com.soltezo.quest.custom.ToggleListener;
 import com.soltezo.quest.models.AllergyInfo;
+import com.soltezo.quest.models.DTOAllergies;
 import com.soltezo.quest.models.ref.AllergiesStaticRef;
 import com.soltezo.quest.models.ref.RefAllergy;
+import com.soltezo.quest.net.RequestContext;
 import com.soltezo.quest.net.ServiceResult;
+import com.soltezo.quest.requests.SyncAllergiesInfoRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.SyncAllergiesInfoResponseData;
 import com.soltezo.quest.responses.status.StatusSyncAllergiesInfo;
@@ -34,6 +37,7 @@ import com.talrovio.R;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.regex.Matcher;
 
 /**
@@ -145,7 +149,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 	}
 
 	// Rebuilds the medicine, food and other allergy rows from the current list
-	private void updateHeaderTextSize() {
+	private void rebuildAllergyRows() {
 		medicineLayout.removeAllViews();
 		foodLayout.removeAllViews();
 		otherLayout.removeAllViews();
@@ -165,7 +169,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 					.findViewById(R.id.allergiytypes_AlDesc);
 			CustomToggleButtonView toggleBtn = (CustomToggleButtonView) mRowLayout
 					.findViewById(R.id.allergytypes_toggle);
-			// onToggleChanged reads this index, so it is valid only until the list changes. That
+			// onToggle reads this index, so it is valid only until the list changes. That
 			// is why every change rebuilds the rows.
 			toggleBtn.setTag(i);
 			allergyType.setText(allergy.getAllergenName());
@@ -238,7 +242,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 				allergies.add(allergy);
 				medicineEdit.setText("");
 			}
-			updateHeaderTextSize();
+			rebuildAllergyRows();
 		}
 		return moveToNext;
 	}
@@ -281,7 +285,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 				allergies.add(allergy);
 				foodEdit.setText("");
 			}
-			updateHeaderTextSize();
+			rebuildAllergyRows();
 		}
 		return moveToNext;
 	}
@@ -292,7 +296,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 		if (matcher.find() || otherEdit.getText().toString().length() == 0) {
 			// Errors for this field are set 250 ms later through the handler, while the method
 			// returns false at once.
-			handler.postDelayed(new EditAllergiesActivity$3(this), 250);
+			handler.postDelayed(new InvalidOtherAllergyError(this), 250);
 			moveToNext = false;
 			return moveToNext;
 		}
@@ -307,7 +311,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 			if (i != -1) {
 				allergy = (AllergyInfo) allergies.get(i);
 				if (allergy.isStatus()) {
-					handler.postDelayed(new EditAllergiesActivity$4(this, validationMessage), 250);
+					handler.postDelayed(new DuplicateOtherAllergyError(this, validationMessage), 250);
 					moveToNext = false;
 					return moveToNext;
 				}
@@ -319,7 +323,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 				allergies.add(allergy);
 				otherEdit.setText("");
 			}
-			updateHeaderTextSize();
+			rebuildAllergyRows();
 		}
 		return moveToNext;
 	}
@@ -329,7 +333,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 			boolean flag) {
 		int i = ((Integer) customtogglebuttonview.getTag()).intValue();
 		((AllergyInfo) allergies.get(i)).setStatus(flag);
-		updateHeaderTextSize();
+		rebuildAllergyRows();
 	}
 
 	@Override
@@ -354,7 +358,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 					String title = getString(R.string.app_name);
 					String message = getString(syncAllergiesResponse.getStatus().getMessage());
 					String okText = getString(R.string.txt_ok);
-					EditAllergiesActivity$2 dismissListener = new EditAllergiesActivity$2(this);
+					ErrorDialogDismissListener dismissListener = new ErrorDialogDismissListener(this);
 					alertDialog = new MessageDialog(this, message, okText, dismissListener, 0L, 1);
 					alertDialog.show();
 					break;
@@ -438,9 +442,9 @@ public class EditAllergiesActivity extends GazelleActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		updateHeaderTextSize();
+		rebuildAllergyRows();
 
-		setPositiveButtonListener(new EditAllergiesActivity$1(this));
+		setPositiveButtonListener(new SaveClickListener(this));
 
 	}
 
@@ -503,5 +507,119 @@ public class EditAllergiesActivity extends GazelleActivity implements
 	public void onStop() {
 		removeLayoutObserver();
 		super.onStop();
+	}
+
+	/**
+	 * Save handler: commits pending typed text, then sends only what changed compared with the
+	 * received list.
+	 */
+	static final class SaveClickListener implements View.OnClickListener {
+		final EditAllergiesActivity activity;
+
+		SaveClickListener(EditAllergiesActivity editallergiesactivity) {
+			activity = editallergiesactivity;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			// If any field's text is rejected, nothing is sent and that field keeps its error.
+			if (!EditAllergiesActivity.validatePendingEntries(activity))
+				return;
+			final ArrayList updateCollection = new ArrayList();
+			final List referenceList = AllergiesStaticRef.getAllergyInstance().getList();
+			activity.setProgressMessage(activity.getResources().getString(R.string.txt_processing));
+			activity.showProgress();
+			Iterator iterator = activity.allergies.iterator();
+			do {
+				if (!iterator.hasNext())
+					break;
+				AllergyInfo allergyOne = (AllergyInfo) iterator.next();
+				AllergyInfo oldAllergyInfo = EditAllergiesActivity.lookupAllergy(activity, allergyOne.getAllergenNameMappingId(), allergyOne.getAllergenCatagory());
+				// Saved entries now switched off are sent as DELETE, and unsaved entries now switched
+				// on are sent as ADD. Unchanged entries are left out, so an empty array is sent when
+				// nothing changed.
+				if (oldAllergyInfo != null) {
+					if (!allergyOne.isStatus()) {
+						// A name equal to a reference allergy's name is replaced by that reference's
+						// mapping id before sending.
+						for (int h = 0; h < referenceList.size(); h++)
+							if (oldAllergyInfo.getAllergenName().equals(((RefAllergy) referenceList.get(h)).getAllergenName()))
+								oldAllergyInfo.setAllergenName(((RefAllergy) referenceList.get(h)).getAllergenNameMappingId());
+
+						oldAllergyInfo.setStatus(false);
+						oldAllergyInfo.setCurrentStatus(AllergyInfo.RefAllergyInfoStatus.DELETE);
+						oldAllergyInfo.setUpdateTimeStamp(System.currentTimeMillis());
+						updateCollection.add(oldAllergyInfo);
+					}
+				} else if (allergyOne.isStatus()) {
+					for (int g = 0; g < referenceList.size(); g++)
+						if (allergyOne.getAllergenName().equals(((RefAllergy) referenceList.get(g)).getAllergenName()))
+							allergyOne.setAllergenName(((RefAllergy) referenceList.get(g)).getAllergenNameMappingId());
+
+					allergyOne.setStatus(true);
+					allergyOne.setCurrentStatus(AllergyInfo.RefAllergyInfoStatus.ADD);
+					allergyOne.setUpdateTimeStamp(System.currentTimeMillis());
+					updateCollection.add(allergyOne);
+				}
+			} while (true);
+			// 120 is the code handleResponse looks for.
+			SyncAllergiesInfoRequestData syncAllergyInfoData = new SyncAllergiesInfoRequestData(RequestContext.DEFAULT, 120, false);
+			DTOAllergies dtoAllergies = new DTOAllergies();
+			dtoAllergies.setLastSynchDate((new StringBuilder()).append(DateUtils2.getCurrentTime()).toString());
+			dtoAllergies.setInfo((AllergyInfo[]) updateCollection.toArray(new AllergyInfo[updateCollection.size()]));
+			syncAllergyInfoData.setDtoAllergies(dtoAllergies);
+			activity.setProgressMessage(activity.getResources().getString(R.string.txt_processing));
+			activity.showProgress();
+			activity.sendRequest(syncAllergyInfoData, activity);
+		}
+	}
+
+	static final class ErrorDialogDismissListener implements View.OnClickListener {
+		final EditAllergiesActivity activity;
+
+		ErrorDialogDismissListener(EditAllergiesActivity editallergiesactivity) {
+			activity = editallergiesactivity;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			// Only closes the error dialog; the edit screen stays open for another try.
+			if (activity.alertDialog != null)
+				activity.alertDialog.dismiss();
+		}
+	}
+
+	static final class InvalidOtherAllergyError implements Runnable {
+		final EditAllergiesActivity activity;
+
+		InvalidOtherAllergyError(EditAllergiesActivity editallergiesactivity) {
+			activity = editallergiesactivity;
+		}
+
+		@Override
+		public final void run() {
+			// Runs 250 ms after addOther rejected the field as empty or holding invalid characters.
+			activity.otherEdit.requestFocus();
+			activity.otherEdit.setError(activity.context.getResources().getString(R.string.txt_enter_valid_allergy));
+		}
+	}
+
+	static final class DuplicateOtherAllergyError implements Runnable {
+		final EditAllergiesActivity activity;
+		final String message;
+
+		DuplicateOtherAllergyError(EditAllergiesActivity editallergiesactivity, String s) {
+			activity = editallergiesactivity;
+			message = s;
+		}
+
+		@Override
+		public final void run() {
+			activity.otherEdit.requestFocus();
+			// The duplicate message is a MessageFormat pattern, and its argument is the lowercased
+			// other-allergy label.
+			String validationText = MessageFormat.format(message, activity.getString(R.string.txt_other_allergy).toLowerCase());
+			activity.otherEdit.setError(validationText);
+		}
 	}
 }
