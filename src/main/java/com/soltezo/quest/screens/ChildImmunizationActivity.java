@@ -1,11 +1,13 @@
 package com.soltezo.quest.screens;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,6 +15,8 @@ import android.widget.RelativeLayout;
 import com.soltezo.quest.adapter.ChildImmunesAdapter;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
+import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
+import com.soltezo.quest.custom.refreshlist.PullToRefreshBase;
 import com.soltezo.quest.custom.refreshlist.PullToRefreshListView;
 import com.soltezo.quest.db.DatabaseResponseBuilder;
 import com.soltezo.quest.models.ChildImmunes;
@@ -20,6 +24,8 @@ import com.soltezo.quest.models.ref.ChildImmunizationSeriesStaticRef;
 import com.soltezo.quest.models.ref.ChildRefImmunizationSeries;
 import com.soltezo.quest.models.ref.ImmunizationStaticRef;
 import com.soltezo.quest.models.ref.RefImmunization;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.requests.SyncChildrenImmunizationInfoRequestData;
 import com.soltezo.quest.requests.SyncRefImmunizationAndNotesInfoRequestData;
 import com.soltezo.quest.responses.BaseResponseData;
@@ -27,14 +33,14 @@ import com.soltezo.quest.responses.SyncChildrenImmunizationInfoResponseData;
 import com.soltezo.quest.responses.SyncRefImmunizationAndNotesInfoResponseData;
 import com.soltezo.quest.responses.status.StatusSyncChildrenImmunizationInfo;
 import com.soltezo.quest.responses.status.StatusSyncRef;
-import com.soltezo.quest.net.RequestContext;
-import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.sync.ResponseListener;
 import com.soltezo.quest.sync.SyncManager;
+import com.soltezo.quest.util.DateUtils2;
 import com.talrovio.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -57,7 +63,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 	Handler handler;
 	MessageDialog dialog;
 	private RelativeLayout bottomLayout;
-	private View.OnClickListener itemClickListener = new ChildImmunizationActivity$1(this);
+	private View.OnClickListener itemClickListener = new ChildRowClickListener(this);
 
 	/**
 	 * A null array leaves childImmunes null and leaves the bottom bar as it was. The adapter is
@@ -83,7 +89,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 
 			if (childImmunes != null) {
 				// Rows appear sorted by child name. Row click tags index into this sorted array.
-				Arrays.sort(childImmunes, new ChildImmunizationActivity$7(this));
+				Arrays.sort(childImmunes, new ChildNameComparator(this));
 			}
 			// Map each stored immunization name to the one for the current language
 			for (int i = 0; i < childImmunes.length; i++) {
@@ -184,8 +190,8 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 	
 		handler = new Handler();
 
-		addButton.setOnClickListener(new ChildImmunizationActivity$3(this));
-		sendButton.setOnClickListener(new ChildImmunizationActivity$4(this));
+		addButton.setOnClickListener(new AddClickListener(this));
+		sendButton.setOnClickListener(new SendClickListener(this));
 
 
 
@@ -193,26 +199,26 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 		// Installs an empty adapter before any data arrives.
 		loadChildImmunes(null);
 
-		listView.setOnRefreshListener(new ChildImmunizationActivity$5(this));
+		listView.setOnRefreshListener(new PullRefreshListener(this));
 
 		// State 0 fetches at once and state 2 marks the screen offline. State 1 waits for
 		// onSyncStatusChanged behind a progress dialog, and cancelling it closes the screen.
 		if (SyncManager.getInstance(this).getStatus(1005) == 0) {
-			updateHeaderTextSize();
+			requestImmunizationReference();
 		} else if (SyncManager.getInstance(this).getStatus(1005) == 2) {
 			updateOfflineState(true);
 		} else if (SyncManager.getInstance(this).getStatus(1005) == 1) {
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
-			setProgressCancelListener(new ChildImmunizationActivity$6(this));
+			setProgressCancelListener(new ProgressCancelListener(this));
 		}
 	}
 
 	/**
-	 * Despite its name, this starts the reference request (123). Languages other than en and es
+	 * Starts the reference request (123). Languages other than en and es
 	 * send an empty language name.
 	 */
-	final void updateHeaderTextSize() {
+	final void requestImmunizationReference() {
 		String language = "";
 
 		if (preferences.getString("key_language", "").equals("en")) {
@@ -231,14 +237,14 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 		// fetches.
 		if (operationId == 1005) {
 			if (status) {
-				handler.postDelayed(new ChildImmunizationActivity$10(this), 100);
+				handler.postDelayed(new OnlineFetchRunnable(this), 100);
 			} else {
 				hideProgress();
 				if (refreshing) {
 					refreshing = false;
 					listView.onRefreshComplete();
 				}
-				handler.post(new ChildImmunizationActivity$2(this));
+				handler.post(new OfflineFetchRunnable(this));
 			}
 		}
 
@@ -337,7 +343,7 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 								.getMessage());
 						String button = getString(R.string.txt_ok);
 
-						View.OnClickListener onclickListener = new ChildImmunizationActivity$9(this);
+						View.OnClickListener onclickListener = new StatusDialogDismissListener(this);
 
 						dialog = new MessageDialog(this, msg, button, onclickListener,
 								0L, 1);
@@ -356,7 +362,247 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 		if (!isFinishing()) {
 			super.handleErrorResponse(result, responseData);
 		}
-		handler.post(new ChildImmunizationActivity$8(this));
+		handler.post(new ErrorRefreshCompleteRunnable(this));
 	}
 
+	static final class ChildRowClickListener
+		implements View.OnClickListener
+	{
+		final ChildImmunizationActivity activity;
+
+		ChildRowClickListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		public final void onClick(View view)
+		{
+			// Each row view's tag holds its index into childImmunes. The editor's result returns through
+			// request code 10.
+			int position = ((Integer)view.getTag()).intValue();
+			Intent intent = new Intent(this.activity, EditChildImmunization.class);
+			intent.putExtra("sel_child_immune", this.activity.childImmunes[position]);
+			this.activity.startActivityForResult(intent, 10);
+		}
+	}
+
+	static final class OfflineFetchRunnable
+		implements Runnable
+	{
+		final ChildImmunizationActivity activity;
+
+		OfflineFetchRunnable(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * After a failed sync, marks the screen offline and still runs the same fetch chain.
+		 */
+		public final void run()
+		{
+			this.activity.updateOfflineState(true);
+			this.activity.requestImmunizationReference();
+			this.activity.updateOfflineState(true);
+		}
+	}
+
+	static final class AddClickListener
+		implements View.OnClickListener
+	{
+		final ChildImmunizationActivity activity;
+
+		AddClickListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		public final void onClick(View view)
+		{
+			// No extra is passed, so the editor starts a new entry. Its result returns under request code
+			// 10.
+			Intent intent = new Intent(this.activity, EditChildImmunization.class);
+			this.activity.startActivityForResult(intent, 10);
+		}
+	}
+
+	static final class SendClickListener
+		implements View.OnClickListener
+	{
+		final ChildImmunizationActivity activity;
+
+		SendClickListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		public final void onClick(View view)
+		{
+			// Opens the sharing screen. EmailFaxActivity reads the item code 104 and the fax flag false.
+			Intent intent = new Intent(this.activity, EmailFaxActivity.class);
+			intent.putExtra("share_item", 104);
+			intent.putExtra("share_item_ii_fax_flag", false);
+			this.activity.startActivity(intent);
+		}
+	}
+
+	static final class PullRefreshListener
+		implements OnRefreshListener
+	{
+		final ChildImmunizationActivity activity;
+
+		PullRefreshListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onRefresh(PullToRefreshBase refreshView)
+		{
+			// The last-updated label shows the time of this pull, whether or not a sync follows.
+			String label = DateUtils.formatDateTime(this.activity.getApplicationContext(), DateUtils2.getCurrentTime(), 524305);
+			refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+			// When online, refreshing is set so the sync callback or a response closes the indicator.
+			// Registering delivers onSyncStatusChanged for operation 1005.
+			if (!GazelleActivity.isOffline)
+			{
+				ChildImmunizationActivity.refreshing = true;
+				SyncManager manager = SyncManager.getInstance(this.activity);
+				manager.requestSync(1005, this.activity.offlineRequested);
+				manager.addListener(this.activity);
+				manager.start();
+				return;
+			}
+			// Offline: just close the refresh indicator shortly
+			this.activity.handler.postDelayed(new OfflineRefreshCompleteRunnable(this), 200L);
+		}
+	}
+
+	static final class OfflineRefreshCompleteRunnable
+		implements Runnable
+	{
+		final PullRefreshListener parent;
+
+		OfflineRefreshCompleteRunnable(PullRefreshListener parent)
+		{
+			this.parent = parent;
+		}
+
+		/**
+		 * Closes the refresh indicator when offline, since no sync will close it.
+		 */
+		public final void run()
+		{
+			this.parent.activity.listView.onRefreshComplete();
+		}
+	}
+
+	static final class ProgressCancelListener
+		implements DialogInterface.OnCancelListener
+	{
+		final ChildImmunizationActivity activity;
+
+		ProgressCancelListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * Stops listening for the sync and closes the screen. The sync itself is not stopped here.
+		 */
+		public final void onCancel(DialogInterface dialog)
+		{
+			SyncManager.getInstance(this.activity).removeListener(this.activity);
+			this.activity.hideProgress();
+			this.activity.finish();
+		}
+	}
+
+	static final class ChildNameComparator
+		implements Comparator
+	{
+		final ChildImmunizationActivity activity;
+
+		ChildNameComparator(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * Orders children by name using String.compareTo, which is case-sensitive, so uppercase sorts
+		 * before lowercase.
+		 */
+		public final int compare(Object lhs, Object rhs)
+		{
+			return ((ChildImmunes)lhs).getChildrenName().getName().compareTo(((ChildImmunes)rhs).getChildrenName().getName());
+		}
+	}
+
+	static final class ErrorRefreshCompleteRunnable
+		implements Runnable
+	{
+		final ChildImmunizationActivity activity;
+
+		ErrorRefreshCompleteRunnable(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * Posted after an error response so the refresh indicator always closes.
+		 */
+		public final void run()
+		{
+			ChildImmunizationActivity.refreshing = false;
+			if (this.activity.listView != null)
+				this.activity.listView.onRefreshComplete();
+		}
+	}
+
+	static final class StatusDialogDismissListener
+		implements View.OnClickListener
+	{
+		final ChildImmunizationActivity activity;
+
+		StatusDialogDismissListener(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * This is the OK button of the status message dialog, and it only dismisses the dialog.
+		 */
+		public final void onClick(View view)
+		{
+			if (this.activity.dialog != null)
+				this.activity.dialog.dismiss();
+		}
+	}
+
+	static final class OnlineFetchRunnable
+		implements Runnable
+	{
+		final ChildImmunizationActivity activity;
+
+		OnlineFetchRunnable(ChildImmunizationActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		/**
+		 * Runs after a successful sync: closes refresh, goes online, then starts the
+		 * reference-then-children fetch.
+		 */
+		public final void run()
+		{
+			if (ChildImmunizationActivity.refreshing)
+			{
+				ChildImmunizationActivity.refreshing = false;
+				this.activity.listView.onRefreshComplete();
+			}
+			this.activity.updateOfflineState(false);
+			this.activity.hideProgress();
+			this.activity.requestImmunizationReference();
+		}
+	}
 }
