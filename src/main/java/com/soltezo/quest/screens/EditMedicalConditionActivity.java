@@ -1061,7 +1061,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 		return null;
 	}
 
-	/** As findConditionByQuestion, for the month picker's check (EditMedicalConditionActivity$8). */
+	/** As findConditionByQuestion, for the month picker's check (EditMedicalConditionMonthPickerCallback). */
 	static MedicalCondition findConditionForQuestion(EditMedicalConditionActivity activity,
 			final String questionMappingId) {
 		return activity.findConditionByQuestion(questionMappingId);
@@ -2523,7 +2523,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 									public void onItemSelected(
 											AdapterView<?> adapterView, View view,
 											int index, long value) {
-										new EditMedicalConditionActivity$8(EditMedicalConditionActivity.this)
+										new EditMedicalConditionMonthPickerCallback(EditMedicalConditionActivity.this)
 												.onDateSelected(datePicker, datePicker.getEditableText().toString());
 									}
 
@@ -2646,7 +2646,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 									public void onItemSelected(
 											AdapterView<?> adapterView,
 											View view, int index, long value) {
-										new EditMedicalConditionActivity$8(EditMedicalConditionActivity.this)
+										new EditMedicalConditionMonthPickerCallback(EditMedicalConditionActivity.this)
 												.onDateSelected(datePicker, datePicker.getEditableText().toString());
 									}
 

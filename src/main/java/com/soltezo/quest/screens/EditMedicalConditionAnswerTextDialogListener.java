@@ -6,13 +6,13 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.models.SyncMedicalAnswer;
 import com.soltezo.quest.models.ref.RefAnswer;
 
-final class EditMedicalConditionActivity$13 implements
+final class EditMedicalConditionAnswerTextDialogListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	final EditMedicalConditionActivity activity;
 	final LabelWithEditTextView view;
 
-	EditMedicalConditionActivity$13(EditMedicalConditionActivity obj,
+	EditMedicalConditionAnswerTextDialogListener(EditMedicalConditionActivity obj,
 			LabelWithEditTextView obj1) {
 		super();
 		activity = obj;

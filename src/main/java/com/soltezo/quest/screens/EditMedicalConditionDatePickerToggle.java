@@ -3,7 +3,7 @@ package com.soltezo.quest.screens;
 import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 
-final class EditMedicalConditionActivity$5
+final class EditMedicalConditionDatePickerToggle
     implements com.soltezo.quest.custom.ToggleListener
 {
     final EditMedicalConditionActivity activity;
@@ -22,7 +22,7 @@ final class EditMedicalConditionActivity$5
             if(flag)
             {
                 activity.datePicker.setCallback((com.soltezo.quest.custom.LabelClickListener)activity);
-                activity.datePicker.getRobotoEditText().setSearchListener(new EditMedicalConditionActivity$5$1(this));
+                activity.datePicker.getRobotoEditText().setSearchListener(new EditMedicalConditionDatePickerSearchListener(this));
             } else
             {
                 activity.datePicker.setCallback(null);
@@ -31,7 +31,7 @@ final class EditMedicalConditionActivity$5
         }
     }
 
-    EditMedicalConditionActivity$5(EditMedicalConditionActivity activity, LabelWithEditTextView view)
+    EditMedicalConditionDatePickerToggle(EditMedicalConditionActivity activity, LabelWithEditTextView view)
     {
         this.activity = activity;
         this.view = view;

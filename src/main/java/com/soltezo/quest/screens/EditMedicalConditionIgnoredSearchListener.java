@@ -3,7 +3,7 @@ package com.soltezo.quest.screens;
 /**
  * Contact search listener tied to the activity; result indexes are ignored.
  */
-final class EditMedicalConditionActivity$18
+final class EditMedicalConditionIgnoredSearchListener
     implements com.soltezo.quest.util.ContactSearchListener
 {
     final EditMedicalConditionActivity activity;
@@ -12,7 +12,7 @@ final class EditMedicalConditionActivity$18
     {
     }
 
-    EditMedicalConditionActivity$18(EditMedicalConditionActivity activity)
+    EditMedicalConditionIgnoredSearchListener(EditMedicalConditionActivity activity)
     {
         this.activity = activity;
     }

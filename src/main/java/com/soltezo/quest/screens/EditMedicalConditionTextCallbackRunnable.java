@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import com.soltezo.quest.custom.LabelWithEditTextView;
 
-final class EditMedicalConditionActivity$10 implements Runnable {
+final class EditMedicalConditionTextCallbackRunnable implements Runnable {
 
 	final EditMedicalConditionActivity activity;
 	final LabelWithEditTextView view;
 
-	EditMedicalConditionActivity$10(EditMedicalConditionActivity obj,
+	EditMedicalConditionTextCallbackRunnable(EditMedicalConditionActivity obj,
 			LabelWithEditTextView obj1) {
 		super();
 		activity = obj;

@@ -11,7 +11,7 @@ import com.talrovio.R;
 
 import java.util.Date;
 
-final class EditMedicalConditionActivity$8
+final class EditMedicalConditionMonthPickerCallback
   implements ActivityCallback{
 
   final EditMedicalConditionActivity activity;
@@ -39,7 +39,7 @@ final class EditMedicalConditionActivity$8
 		((LabelWithEditTextView)view).setData(activity.applyAnswerValue(syncMedicalAnswer, updatedDate));
 	}
 
-    EditMedicalConditionActivity$8(EditMedicalConditionActivity activity)
+    EditMedicalConditionMonthPickerCallback(EditMedicalConditionActivity activity)
     {
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.soltezo.quest.util.DateUtils2;
 
-final class EditMedicalConditionActivity$15 implements View.OnTouchListener {
+final class EditMedicalConditionKeyboardHideTouchListener implements View.OnTouchListener {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$15(EditMedicalConditionActivity obj) {
+	EditMedicalConditionKeyboardHideTouchListener(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}

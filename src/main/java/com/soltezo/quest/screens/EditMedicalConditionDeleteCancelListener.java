@@ -2,11 +2,11 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class EditMedicalConditionActivity$1$2 implements android.view.View.OnClickListener {
+final class EditMedicalConditionDeleteCancelListener implements android.view.View.OnClickListener {
 
-	final EditMedicalConditionActivity$1 parent;
+	final EditMedicalConditionDeleteClickListener parent;
 
-	EditMedicalConditionActivity$1$2(EditMedicalConditionActivity$1 obj1) {
+	EditMedicalConditionDeleteCancelListener(EditMedicalConditionDeleteClickListener obj1) {
 		super();
 		parent = obj1;
 	}

@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Deferred save step. Reads toggle states into condition statuses, then reports no change, closes
  * the screen, asks to confirm deletions, or sends the sync request.
  */
-final class EditMedicalConditionActivity$16$1 implements Runnable {
+final class EditMedicalConditionDeferredSave implements Runnable {
 
-	final EditMedicalConditionActivity$16 parent;
+	final EditMedicalConditionSaveClickListener parent;
 
-	EditMedicalConditionActivity$16$1(EditMedicalConditionActivity$16 obj) {
+	EditMedicalConditionDeferredSave(EditMedicalConditionSaveClickListener obj) {
 		super();
 		parent = obj;
 	}
@@ -482,8 +482,8 @@ final class EditMedicalConditionActivity$16$1 implements Runnable {
 										.getString(R.string.delete_confirm),
 								parent.activity.getString(R.string.txt_ok),
 								parent.activity.getString(R.string.txt_cancel),
-								new EditMedicalConditionActivity$16$1$1(this, data, medicalConditions), 
-								new EditMedicalConditionActivity$16$1$2(this));
+								new EditMedicalConditionSaveDeleteConfirmListener(this, data, medicalConditions), 
+								new EditMedicalConditionSaveDeleteCancelListener(this));
 						parent.activity.selectionHandler.show();
 					} else {
 						// No confirmation needed: the request is sent straight away, the same way

@@ -11,11 +11,11 @@ import com.talrovio.R;
 
 import java.util.Date;
 
-final class EditMedicalConditionActivity$11 implements ActivityCallback {
+final class EditMedicalConditionMonthTextCallback implements ActivityCallback {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$11(EditMedicalConditionActivity obj) {
+	EditMedicalConditionMonthTextCallback(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}

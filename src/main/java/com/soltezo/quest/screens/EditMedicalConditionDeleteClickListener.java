@@ -5,11 +5,11 @@ import android.view.View;
 import com.soltezo.quest.custom.ConfirmDialog;
 import com.talrovio.R;
 
-final class EditMedicalConditionActivity$1 implements android.view.View.OnClickListener {
+final class EditMedicalConditionDeleteClickListener implements android.view.View.OnClickListener {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$1(EditMedicalConditionActivity obj) {
+	EditMedicalConditionDeleteClickListener(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}
@@ -23,8 +23,8 @@ final class EditMedicalConditionActivity$1 implements android.view.View.OnClickL
 		activity.selectionHandler = new ConfirmDialog(activity, activity.getString(R.string.app_name),
 				activity.getString(R.string.delete_confirm), activity.getString(R.string.txt_ok),
 				activity.getString(R.string.txt_cancel),
-				new EditMedicalConditionActivity$1$1(this),
-				new EditMedicalConditionActivity$1$2(this));
+				new EditMedicalConditionDeleteConfirmListener(this),
+				new EditMedicalConditionDeleteCancelListener(this));
 		activity.selectionHandler.show();
 	}
 }

@@ -7,7 +7,7 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
  * Makes view editable, but attaches or removes the callback and search listener on view1, which
  * may be a different field.
  */
-final class EditMedicalConditionActivity$4
+final class EditMedicalConditionLinkedFieldToggle
     implements com.soltezo.quest.custom.ToggleListener
 {
     final EditMedicalConditionActivity activity;
@@ -21,7 +21,7 @@ final class EditMedicalConditionActivity$4
         {
             // The cast requires the activity to implement LabelClickListener.
             view1.setCallback((com.soltezo.quest.custom.LabelClickListener)activity);
-            view1.getRobotoEditText().setSearchListener(new EditMedicalConditionActivity$4$1(this));
+            view1.getRobotoEditText().setSearchListener(new EditMedicalConditionLinkedFieldSearchListener(this));
         } else
         {
             view1.setCallback(null);
@@ -29,7 +29,7 @@ final class EditMedicalConditionActivity$4
         }
     }
 
-    EditMedicalConditionActivity$4(EditMedicalConditionActivity activity, LabelWithEditTextView view, LabelWithEditTextView view1)
+    EditMedicalConditionLinkedFieldToggle(EditMedicalConditionActivity activity, LabelWithEditTextView view, LabelWithEditTextView view1)
     {
         this.activity = activity;
         this.view = view;

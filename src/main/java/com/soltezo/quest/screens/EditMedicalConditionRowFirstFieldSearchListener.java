@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import com.soltezo.quest.util.ContactSearchListener;
 
-final class EditMedicalConditionActivity$17$1 implements ContactSearchListener {
+final class EditMedicalConditionRowFirstFieldSearchListener implements ContactSearchListener {
 
 
-final EditMedicalConditionActivity$17 parent;
+final EditMedicalConditionRowToggle parent;
 
-    EditMedicalConditionActivity$17$1( EditMedicalConditionActivity$17 parent) {
+    EditMedicalConditionRowFirstFieldSearchListener( EditMedicalConditionRowToggle parent) {
         super();
         this.parent = parent;
     }    

@@ -6,7 +6,7 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.models.SyncMedicalAnswer;
 import com.soltezo.quest.models.ref.RefAnswer;
 
-final class EditMedicalConditionActivity$9
+final class EditMedicalConditionAnswerDialogListener
     implements DialogInterface.OnClickListener
 {
     final EditMedicalConditionActivity activity;
@@ -25,7 +25,7 @@ final class EditMedicalConditionActivity$9
 
     }
 
-    EditMedicalConditionActivity$9(EditMedicalConditionActivity activity, LabelWithEditTextView view)
+    EditMedicalConditionAnswerDialogListener(EditMedicalConditionActivity activity, LabelWithEditTextView view)
     {
         this.activity = activity;
         this.view = view;

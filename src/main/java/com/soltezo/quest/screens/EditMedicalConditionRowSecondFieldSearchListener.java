@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import com.soltezo.quest.util.ContactSearchListener;
 
-final class EditMedicalConditionActivity$17$2 implements ContactSearchListener {
+final class EditMedicalConditionRowSecondFieldSearchListener implements ContactSearchListener {
 
 
-final EditMedicalConditionActivity$17 parent;
+final EditMedicalConditionRowToggle parent;
 
-    EditMedicalConditionActivity$17$2(EditMedicalConditionActivity$17 parent) {
+    EditMedicalConditionRowSecondFieldSearchListener(EditMedicalConditionRowToggle parent) {
         super();
         this.parent = parent;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * OK action of the delete confirmation opened by the single-condition delete button.
  */
-final class EditMedicalConditionActivity$1$1 implements android.view.View.OnClickListener {
+final class EditMedicalConditionDeleteConfirmListener implements android.view.View.OnClickListener {
 
-	final EditMedicalConditionActivity$1 parent;
+	final EditMedicalConditionDeleteClickListener parent;
 
-	EditMedicalConditionActivity$1$1(EditMedicalConditionActivity$1 obj) {
+	EditMedicalConditionDeleteConfirmListener(EditMedicalConditionDeleteClickListener obj) {
 		super();
 		parent = obj;
 	}

@@ -3,7 +3,7 @@ package com.soltezo.quest.screens;
 import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 
-final class EditMedicalConditionActivity$20
+final class EditMedicalConditionClickableFieldToggle
     implements com.soltezo.quest.custom.ToggleListener
 {
     final EditMedicalConditionActivity activity;
@@ -20,7 +20,7 @@ final class EditMedicalConditionActivity$20
         {
             // The cast requires the activity to implement LabelClickListener.
             view.setCallback((com.soltezo.quest.custom.LabelClickListener)activity);
-            view.getRobotoEditText().setSearchListener(new EditMedicalConditionActivity$20$1(this));
+            view.getRobotoEditText().setSearchListener(new EditMedicalConditionClickableFieldSearchListener(this));
         } else
         {
             view.setCallback(null);
@@ -28,7 +28,7 @@ final class EditMedicalConditionActivity$20
         }
     }
 
-    EditMedicalConditionActivity$20(EditMedicalConditionActivity activity, LabelWithEditTextView view)
+    EditMedicalConditionClickableFieldToggle(EditMedicalConditionActivity activity, LabelWithEditTextView view)
     {
         this.activity = activity;
         this.view = view;

@@ -2,11 +2,11 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class EditMedicalConditionActivity$16$1$2 implements android.view.View.OnClickListener {
+final class EditMedicalConditionSaveDeleteCancelListener implements android.view.View.OnClickListener {
 
-	final EditMedicalConditionActivity$16$1 parent;
+	final EditMedicalConditionDeferredSave parent;
 
-	EditMedicalConditionActivity$16$1$2(EditMedicalConditionActivity$16$1 obj1) {
+	EditMedicalConditionSaveDeleteCancelListener(EditMedicalConditionDeferredSave obj1) {
 		super();
 		parent = obj1;
 	}

@@ -6,13 +6,13 @@ import com.soltezo.quest.models.MedicalConditions;
 import com.soltezo.quest.requests.SyncMedicalConditionRequestData;
 import com.talrovio.R;
 
-final class EditMedicalConditionActivity$16$1$1 implements android.view.View.OnClickListener {
+final class EditMedicalConditionSaveDeleteConfirmListener implements android.view.View.OnClickListener {
 
-	final EditMedicalConditionActivity$16$1 parent;
+	final EditMedicalConditionDeferredSave parent;
 	final SyncMedicalConditionRequestData data;
 	final MedicalConditions conditions;
 
-	EditMedicalConditionActivity$16$1$1(EditMedicalConditionActivity$16$1 obj,
+	EditMedicalConditionSaveDeleteConfirmListener(EditMedicalConditionDeferredSave obj,
 			SyncMedicalConditionRequestData obj1, MedicalConditions obj2) {
 		super();
 		parent = obj;

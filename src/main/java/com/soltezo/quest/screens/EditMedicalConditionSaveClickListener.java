@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.talrovio.R;
 
-final class EditMedicalConditionActivity$16 implements android.view.View.OnClickListener {
+final class EditMedicalConditionSaveClickListener implements android.view.View.OnClickListener {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$16(EditMedicalConditionActivity obj) {
+	EditMedicalConditionSaveClickListener(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}
@@ -26,7 +26,7 @@ final class EditMedicalConditionActivity$16 implements android.view.View.OnClick
 				activity.getWindow().getCurrentFocus().clearFocus();
 			}
 			if (activity.validateFormFields())
-				activity.handler11.postDelayed(new EditMedicalConditionActivity$16$1(this), 200L);
+				activity.handler11.postDelayed(new EditMedicalConditionDeferredSave(this), 200L);
 		} else {
 			// An empty selector means nothing was chosen, so no save is tried.
 			activity.conditionSelector.setError(activity.getString(R.string.vital_no_change), activity);

@@ -7,7 +7,7 @@ import com.soltezo.quest.custom.CustomToggleButtonView;
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.talrovio.R;
 
-final class EditMedicalConditionActivity$3
+final class EditMedicalConditionFieldGroupToggle
     implements com.soltezo.quest.custom.ToggleListener
 {
     final EditMedicalConditionActivity activity;
@@ -34,7 +34,7 @@ final class EditMedicalConditionActivity$3
                         {
                             // The cast requires the activity to implement LabelClickListener.
                             labelwitheditbuttonview.setCallback((com.soltezo.quest.custom.LabelClickListener)activity);
-                            labelwitheditbuttonview.getRobotoEditText().setSearchListener(new EditMedicalConditionActivity$3$1(this));
+                            labelwitheditbuttonview.getRobotoEditText().setSearchListener(new EditMedicalConditionFieldGroupSearchListener(this));
                             // The "when" field cannot be typed into
                             if(labelwitheditbuttonview.getLabel().toString().equalsIgnoreCase(activity.getString(R.string.txt_when_text)))
                             {
@@ -61,7 +61,7 @@ final class EditMedicalConditionActivity$3
 
     }
 
-    EditMedicalConditionActivity$3(EditMedicalConditionActivity activity, View aview[])
+    EditMedicalConditionFieldGroupToggle(EditMedicalConditionActivity activity, View aview[])
     {
         this.activity = activity;
         views = aview;

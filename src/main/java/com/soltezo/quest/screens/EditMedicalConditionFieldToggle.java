@@ -7,7 +7,7 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
  * Toggle listener for a single labelled field: editable while the toggle is on, read-only while
  * off.
  */
-final class EditMedicalConditionActivity$2
+final class EditMedicalConditionFieldToggle
     implements com.soltezo.quest.custom.ToggleListener
 {
     final EditMedicalConditionActivity activity;
@@ -18,7 +18,7 @@ final class EditMedicalConditionActivity$2
      view.setEditable(flag);
   }
 
-    EditMedicalConditionActivity$2(EditMedicalConditionActivity activity,LabelWithEditTextView view)
+    EditMedicalConditionFieldToggle(EditMedicalConditionActivity activity,LabelWithEditTextView view)
     {
         this.activity = activity;
         this.view = view;

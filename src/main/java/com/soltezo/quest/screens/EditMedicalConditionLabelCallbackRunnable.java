@@ -6,7 +6,7 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
  * Runnable that attaches the activity as the field's click callback when run; the activity must
  * implement LabelClickListener.
  */
-final class EditMedicalConditionActivity$7
+final class EditMedicalConditionLabelCallbackRunnable
     implements Runnable
 {
     final EditMedicalConditionActivity activity;
@@ -17,7 +17,7 @@ final class EditMedicalConditionActivity$7
         view.setCallback((com.soltezo.quest.custom.LabelClickListener)activity);
     }
 
-    EditMedicalConditionActivity$7(EditMedicalConditionActivity activity, LabelWithEditTextView view)
+    EditMedicalConditionLabelCallbackRunnable(EditMedicalConditionActivity activity, LabelWithEditTextView view)
     {
         this.activity = activity;
         this.view = view;

@@ -3,11 +3,11 @@ package com.soltezo.quest.screens;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class EditMedicalConditionActivity$12 implements AdapterView.OnItemSelectedListener {
+final class EditMedicalConditionNameSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$12(EditMedicalConditionActivity obj) {
+	EditMedicalConditionNameSpinnerListener(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}

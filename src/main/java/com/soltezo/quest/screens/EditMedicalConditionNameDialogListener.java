@@ -2,7 +2,7 @@ package com.soltezo.quest.screens;
 
 import android.content.DialogInterface;
 
-final class EditMedicalConditionActivity$6
+final class EditMedicalConditionNameDialogListener
     implements DialogInterface.OnClickListener
 {
     final EditMedicalConditionActivity activity;
@@ -19,7 +19,7 @@ final class EditMedicalConditionActivity$6
         dialogInterface.dismiss();
     }
 
-    EditMedicalConditionActivity$6(EditMedicalConditionActivity activity)
+    EditMedicalConditionNameDialogListener(EditMedicalConditionActivity activity)
     {
         this.activity = activity;
     }

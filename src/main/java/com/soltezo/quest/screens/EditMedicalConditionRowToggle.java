@@ -11,13 +11,13 @@ import com.soltezo.quest.custom.ToggleListener;
  * Toggle handler for one condition row. The row's field becomes editable while the toggle is
  * checked, and the fields in views[1] and views[2] get their callbacks.
  */
-final class EditMedicalConditionActivity$17 implements ToggleListener {
+final class EditMedicalConditionRowToggle implements ToggleListener {
 
 	final EditMedicalConditionActivity activity;
 	final LinearLayout layout;
 	final View[] views;
 
-	EditMedicalConditionActivity$17(EditMedicalConditionActivity obj,
+	EditMedicalConditionRowToggle(EditMedicalConditionActivity obj,
 			LinearLayout linearLayout, View[] viewsArr) {
 		super();
 		activity = obj;
@@ -43,7 +43,7 @@ final class EditMedicalConditionActivity$17 implements ToggleListener {
 							((LabelWithEditTextView) ((LinearLayout) views[1])
 									.getChildAt(0)).setCallback(activity);							
 							((LabelWithEditTextView) ((LinearLayout) views[1])
-									.getChildAt(0)).getRobotoEditText().setContactSearchListener(new EditMedicalConditionActivity$17$1(this));
+									.getChildAt(0)).getRobotoEditText().setContactSearchListener(new EditMedicalConditionRowFirstFieldSearchListener(this));
 						} else {
 							((LabelWithEditTextView) ((LinearLayout) views[1])
 									.getChildAt(0)).setCallback(null);
@@ -60,7 +60,7 @@ final class EditMedicalConditionActivity$17 implements ToggleListener {
 							((LabelWithEditTextView) ((LinearLayout) views[2])
 									.getChildAt(0)).setCallback(activity);
 							((LabelWithEditTextView) ((LinearLayout) views[2])
-									.getChildAt(0)).getRobotoEditText().setContactSearchListener(new EditMedicalConditionActivity$17$2(this));
+									.getChildAt(0)).getRobotoEditText().setContactSearchListener(new EditMedicalConditionRowSecondFieldSearchListener(this));
 						} else {
 							((LabelWithEditTextView) ((LinearLayout) views[2])
 									.getChildAt(0)).setCallback(null);

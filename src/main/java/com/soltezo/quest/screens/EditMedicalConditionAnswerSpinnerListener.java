@@ -7,11 +7,11 @@ import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.models.SyncMedicalAnswer;
 import com.soltezo.quest.models.ref.RefAnswer;
 
-final class EditMedicalConditionActivity$14 implements AdapterView.OnItemSelectedListener {
+final class EditMedicalConditionAnswerSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionActivity$14(EditMedicalConditionActivity obj) {
+	EditMedicalConditionAnswerSpinnerListener(EditMedicalConditionActivity obj) {
 		super();
 		activity = obj;
 	}

@@ -1,0 +1,16 @@
+package com.soltezo.quest.screens;
+
+final class EditMedicalConditionFieldGroupSearchListener
+    implements com.soltezo.quest.util.ContactSearchListener
+{
+    final EditMedicalConditionFieldGroupToggle outer;
+
+    public final void onResult(int i)
+    {
+    }
+
+    EditMedicalConditionFieldGroupSearchListener(EditMedicalConditionFieldGroupToggle outer)
+    {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,16 @@
+package com.soltezo.quest.screens;
+
+final class EditMedicalConditionLinkedFieldSearchListener
+    implements com.soltezo.quest.util.ContactSearchListener
+{
+    final EditMedicalConditionLinkedFieldToggle outer;
+
+    public final void onResult(int i)
+    {
+    }
+
+    EditMedicalConditionLinkedFieldSearchListener(EditMedicalConditionLinkedFieldToggle outer)
+    {
+        this.outer = outer;
+    }
+}
