@@ -1,11 +1,11 @@
 package com.soltezo.quest.screens;
 
-final class GazelleActivity$19
+final class GazelleOverlayShowRunnable
   implements Runnable
 {
   final GazelleActivity activity;
 
-  GazelleActivity$19(GazelleActivity activity)
+  GazelleOverlayShowRunnable(GazelleActivity activity)
   {
     this.activity = activity;
   }

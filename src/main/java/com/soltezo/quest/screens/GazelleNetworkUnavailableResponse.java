@@ -6,11 +6,11 @@ import com.talrovio.R;
 
 import org.codehaus.jackson.annotate.JsonIgnore;
 
-final class GazelleActivity$11 extends BaseResponseData
+final class GazelleNetworkUnavailableResponse extends BaseResponseData
 {
   final GazelleActivity activity;
 
-  GazelleActivity$11(GazelleActivity activity)
+  GazelleNetworkUnavailableResponse(GazelleActivity activity)
   {
     this.activity = activity;
   }

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$22
+final class GazelleLogoutConfirmListener
   implements View.OnClickListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$22(GazelleActivity activity)
+  GazelleLogoutConfirmListener(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -15,8 +15,9 @@ final class GazelleActivity$22
   @Override
   public final void onClick(View view)
   {
-    // The cancel path only closes the logout dialog.
+    // Dismisses the dialog first. Logout still runs when the dialog is null.
     if (this.activity.logoutDialog != null)
       this.activity.logoutDialog.dismiss();
+    this.activity.logout();
   }
 }

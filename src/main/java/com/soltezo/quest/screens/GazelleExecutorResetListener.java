@@ -5,12 +5,12 @@ import com.soltezo.quest.net.ServiceResult;
 import com.soltezo.quest.responses.BaseResponseData;
 import com.talrovio.GazelleApplication;
 
-final class GazelleActivity$14
+final class GazelleExecutorResetListener
   implements ResponseListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$14(GazelleActivity activity)
+  GazelleExecutorResetListener(GazelleActivity activity)
   {
     this.activity = activity;
   }

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$8
+final class GazelleBackClickListenerSecondCopy
   implements View.OnClickListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$8(GazelleActivity activity)
+  GazelleBackClickListenerSecondCopy(GazelleActivity activity)
   {
     this.activity = activity;
   }

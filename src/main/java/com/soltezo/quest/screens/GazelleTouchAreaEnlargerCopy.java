@@ -5,13 +5,13 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class GazelleActivity$4
+final class GazelleTouchAreaEnlargerCopy
   implements Runnable
 {
   final GazelleActivity activity;
   final ImageButton button;
 
-  GazelleActivity$4(GazelleActivity activity, ImageButton button)
+  GazelleTouchAreaEnlargerCopy(GazelleActivity activity, ImageButton button)
   {
     this.activity = activity;
     this.button = button;
@@ -22,16 +22,15 @@ final class GazelleActivity$4
   public final void run()
   {
     Rect rect = new Rect();
-    // getHitRect gives parent coordinates, matching the parent's TouchDelegate. For example,
-    // 10,10,60,60 becomes -40,-40,110,110.
+    // Hit rect values are in parent coordinates. For example, 0,0,48,48 grows to -50,-50,98,98.
     this.button.getHitRect(rect);
     rect.top -= 50;
     rect.bottom += 50;
     rect.left -= 50;
     rect.right += 50;
     TouchDelegate touchDelegate = new TouchDelegate(rect, this.button);
-    // The delegate is set only on a View parent, and each parent keeps a single delegate, so the
-    // newest one wins.
+    // A parent holds only one TouchDelegate, so setting another later replaces this one. Non-View
+    // parents are skipped.
     if (View.class.isInstance(this.button.getParent()))
       ((View)this.button.getParent()).setTouchDelegate(touchDelegate);
   }

@@ -5,13 +5,13 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class GazelleActivity$7
+final class GazelleTouchAreaEnlargerSecondCopy
   implements Runnable
 {
   final GazelleActivity activity;
   final ImageButton button;
 
-  GazelleActivity$7(GazelleActivity activity, ImageButton button)
+  GazelleTouchAreaEnlargerSecondCopy(GazelleActivity activity, ImageButton button)
   {
     this.activity = activity;
     this.button = button;
@@ -22,15 +22,16 @@ final class GazelleActivity$7
   public final void run()
   {
     Rect rect = new Rect();
-    // Hit rect values are in parent coordinates. For example, 0,0,48,48 grows to -50,-50,98,98.
+    // getHitRect gives parent coordinates, which the parent's TouchDelegate expects. For example,
+    // 0,0,40,40 becomes -50,-50,90,90.
     this.button.getHitRect(rect);
     rect.top -= 50;
     rect.bottom += 50;
     rect.left -= 50;
     rect.right += 50;
     TouchDelegate touchDelegate = new TouchDelegate(rect, this.button);
-    // A parent holds only one TouchDelegate, so setting another later replaces this one. Non-View
-    // parents are skipped.
+    // Only a View parent gets the delegate, and a parent holds just one, so a later delegate
+    // replaces this one.
     if (View.class.isInstance(this.button.getParent()))
       ((View)this.button.getParent()).setTouchDelegate(touchDelegate);
   }

@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Database read callback bound to one activity, one request and one listener. A local read either
  * answers the request directly or triggers the online request with the same data.
  */
-final class GazelleActivity$10
+final class GazelleLocalReadCallback
   implements DbCallback
 {
   final GazelleActivity activity;
@@ -62,7 +62,7 @@ final class GazelleActivity$10
   /**
    * The request and listener are kept only for the online fallback in onReadComplete.
    */
-  GazelleActivity$10(GazelleActivity paramGazelleActivity, BaseRequestData paramBaseRequestData, ResponseListener paramResponseListener)
+  GazelleLocalReadCallback(GazelleActivity paramGazelleActivity, BaseRequestData paramBaseRequestData, ResponseListener paramResponseListener)
   {
     this.activity = paramGazelleActivity;
     this.requestData = paramBaseRequestData;

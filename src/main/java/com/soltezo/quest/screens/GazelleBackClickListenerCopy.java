@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$2
+final class GazelleBackClickListenerCopy
   implements View.OnClickListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$2(GazelleActivity activity)
+  GazelleBackClickListenerCopy(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -15,6 +15,7 @@ final class GazelleActivity$2
   @Override
   public final void onClick(View view)
   {
+    // Routes the click to handleBack(), so back handling lives in one place.
     this.activity.handleBack();
   }
 }

@@ -1,12 +1,12 @@
 package com.soltezo.quest.screens;
 
-final class GazelleActivity$16
+final class GazelleNotificationCountsRunnable
   implements Runnable
 {
   final GazelleActivity activity;
   final int[] counts;
 
-  GazelleActivity$16(GazelleActivity activity, int[] counts)
+  GazelleNotificationCountsRunnable(GazelleActivity activity, int[] counts)
   {
     this.activity = activity;
     this.counts = counts;

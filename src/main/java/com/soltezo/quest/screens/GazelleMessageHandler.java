@@ -6,11 +6,11 @@ import android.os.Message;
 import com.soltezo.quest.custom.MessageDialog;
 import com.talrovio.R;
 
-final class GazelleActivity$23 extends Handler
+final class GazelleMessageHandler extends Handler
 {
   final GazelleActivity activity;
 
-  GazelleActivity$23(GazelleActivity activity)
+  GazelleMessageHandler(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -27,7 +27,7 @@ final class GazelleActivity$23 extends Handler
       GazelleActivity context = this.activity;
       this.activity.getString(R.string.app_name);
       String okText = this.activity.getString(R.string.txt_ok);
-      GazelleActivity$23$1 listener = new GazelleActivity$23$1(this);
+      GazelleMessageDialogOkListener listener = new GazelleMessageDialogOkListener(this);
       // The dialog is always built but shown only when online, not stopped and not finishing.
       // Otherwise it is dropped unseen.
       target.messageDialog = new MessageDialog(context, text, okText, listener, 0L, 1);

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.content.DialogInterface;
 
-final class GazelleActivity$12$1
+final class GazelleNetworkDialogOkListener
   implements DialogInterface.OnClickListener
 {
-  final GazelleActivity$12 parent;
+  final GazelleNetworkDialogRunnable parent;
 
-  GazelleActivity$12$1(GazelleActivity$12 parent)
+  GazelleNetworkDialogOkListener(GazelleNetworkDialogRunnable parent)
   {
     this.parent = parent;
   }

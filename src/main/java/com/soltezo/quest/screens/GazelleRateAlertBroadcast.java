@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.content.Intent;
 
-final class GazelleActivity$17
+final class GazelleRateAlertBroadcast
   implements Runnable
 {
   final GazelleActivity activity;
 
-  GazelleActivity$17(GazelleActivity activity)
+  GazelleRateAlertBroadcast(GazelleActivity activity)
   {
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import android.content.Intent;
  * Opens CustomAlertActivity over this screen on every broadcast it receives. The intent's contents
  * are ignored.
  */
-final class GazelleActivity$1 extends BroadcastReceiver
+final class GazelleRateAlertReceiver extends BroadcastReceiver
 {
   final GazelleActivity activity;
 
-  GazelleActivity$1(GazelleActivity activity)
+  GazelleRateAlertReceiver(GazelleActivity activity)
   {
     this.activity = activity;
   }

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$23$1
+final class GazelleMessageDialogOkListener
   implements View.OnClickListener
 {
-  final GazelleActivity$23 parent;
+  final GazelleMessageHandler parent;
 
-  GazelleActivity$23$1(GazelleActivity$23 parent)
+  GazelleMessageDialogOkListener(GazelleMessageHandler parent)
   {
     this.parent = parent;
   }

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$21
+final class GazelleLogoutCancelListener
   implements View.OnClickListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$21(GazelleActivity activity)
+  GazelleLogoutCancelListener(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -15,9 +15,8 @@ final class GazelleActivity$21
   @Override
   public final void onClick(View view)
   {
-    // Dismisses the dialog first. Logout still runs when the dialog is null.
+    // The cancel path only closes the logout dialog.
     if (this.activity.logoutDialog != null)
       this.activity.logoutDialog.dismiss();
-    this.activity.logout();
   }
 }

@@ -5,13 +5,13 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class GazelleActivity$24
+final class GazelleTouchAreaEnlarger
   implements Runnable
 {
   final GazelleActivity activity;
   final ImageButton button;
 
-  GazelleActivity$24(GazelleActivity activity, ImageButton button)
+  GazelleTouchAreaEnlarger(GazelleActivity activity, ImageButton button)
   {
     this.activity = activity;
     this.button = button;
@@ -22,16 +22,16 @@ final class GazelleActivity$24
   public final void run()
   {
     Rect rect = new Rect();
-    // getHitRect gives parent coordinates, which the parent's TouchDelegate expects. For example,
-    // 0,0,40,40 becomes -50,-50,90,90.
+    // getHitRect gives parent coordinates, matching the parent's TouchDelegate. For example,
+    // 10,10,60,60 becomes -40,-40,110,110.
     this.button.getHitRect(rect);
     rect.top -= 50;
     rect.bottom += 50;
     rect.left -= 50;
     rect.right += 50;
     TouchDelegate touchDelegate = new TouchDelegate(rect, this.button);
-    // Only a View parent gets the delegate, and a parent holds just one, so a later delegate
-    // replaces this one.
+    // The delegate is set only on a View parent, and each parent keeps a single delegate, so the
+    // newest one wins.
     if (View.class.isInstance(this.button.getParent()))
       ((View)this.button.getParent()).setTouchDelegate(touchDelegate);
   }

@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class GazelleActivity$5
+final class GazelleBackClickListener
   implements View.OnClickListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$5(GazelleActivity activity)
+  GazelleBackClickListener(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -15,7 +15,6 @@ final class GazelleActivity$5
   @Override
   public final void onClick(View view)
   {
-    // Routes the click to handleBack(), so back handling lives in one place.
     this.activity.handleBack();
   }
 }

@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 
 import com.talrovio.R;
 
-final class GazelleActivity$12
+final class GazelleNetworkDialogRunnable
   implements Runnable
 {
   final GazelleActivity activity;
 
-  GazelleActivity$12(GazelleActivity activity)
+  GazelleNetworkDialogRunnable(GazelleActivity activity)
   {
     this.activity = activity;
   }
@@ -19,6 +19,6 @@ final class GazelleActivity$12
   {
     // This builds and shows a dialog directly, so it has to run on the main thread.
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-    builder.setTitle(R.string.app_name).setMessage(R.string.txt_network_not_available).setPositiveButton(this.activity.getString(R.string.txt_ok), new GazelleActivity$12$1(this)).create().show();
+    builder.setTitle(R.string.app_name).setMessage(R.string.txt_network_not_available).setPositiveButton(this.activity.getString(R.string.txt_ok), new GazelleNetworkDialogOkListener(this)).create().show();
   }
 }

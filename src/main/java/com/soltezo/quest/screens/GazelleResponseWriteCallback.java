@@ -8,14 +8,14 @@ import com.talrovio.GazelleApplication;
 /**
  * Callback for a database write of a service response. Reads are ignored.
  */
-final class GazelleActivity$15
+final class GazelleResponseWriteCallback
   implements DbCallback
 {
   final GazelleActivity activity;
   final ServiceResult result;
   final BaseResponseData response;
 
-  GazelleActivity$15(GazelleActivity activity, ServiceResult result, BaseResponseData response)
+  GazelleResponseWriteCallback(GazelleActivity activity, ServiceResult result, BaseResponseData response)
   {
     this.activity = activity;
     this.result = result;

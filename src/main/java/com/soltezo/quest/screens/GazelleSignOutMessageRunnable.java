@@ -2,12 +2,12 @@ package com.soltezo.quest.screens;
 
 import com.talrovio.R;
 
-final class GazelleActivity$13
+final class GazelleSignOutMessageRunnable
   implements Runnable
 {
   final GazelleActivity activity;
 
-  GazelleActivity$13(GazelleActivity activity)
+  GazelleSignOutMessageRunnable(GazelleActivity activity)
   {
     this.activity = activity;
   }

@@ -3,12 +3,12 @@ package com.soltezo.quest.screens;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-final class GazelleActivity$20
+final class GazelleKeyboardLayoutListener
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
   final GazelleActivity activity;
 
-  GazelleActivity$20(GazelleActivity activity)
+  GazelleKeyboardLayoutListener(GazelleActivity activity)
   {
     this.activity = activity;
   }
