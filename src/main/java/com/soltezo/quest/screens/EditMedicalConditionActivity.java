@@ -70,7 +70,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	SharedPreferences prefs = null;
 
 	/** Handler variable. */
-	Handler handler11 = new Handler();
+	Handler saveHandler = new Handler();
 
 	/** Inflater layout container. */
 	private LayoutInflater inflater;

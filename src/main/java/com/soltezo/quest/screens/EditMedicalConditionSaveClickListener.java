@@ -26,7 +26,7 @@ final class EditMedicalConditionSaveClickListener implements android.view.View.O
 				activity.getWindow().getCurrentFocus().clearFocus();
 			}
 			if (activity.validateFormFields())
-				activity.handler11.postDelayed(new EditMedicalConditionDeferredSave(this), 200L);
+				activity.saveHandler.postDelayed(new EditMedicalConditionDeferredSave(this), 200L);
 		} else {
 			// An empty selector means nothing was chosen, so no save is tried.
 			activity.conditionSelector.setError(activity.getString(R.string.vital_no_change), activity);
