@@ -182,11 +182,11 @@ public class ChildImmunizationActivity extends GazelleActivity implements Respon
 		addBlockedView(R.id.btnAddChildImmunization);
 		updateOfflineState(isOffline);
 		
-		listView = (PullToRefreshListView) findViewById(R.id.listChildImmunization);
-		bottomLayout = (RelativeLayout) findViewById(R.id.sendBottomLayout);
+		listView = findViewById(R.id.listChildImmunization);
+		bottomLayout = findViewById(R.id.sendBottomLayout);
 		bottomLayout.setVisibility(View.GONE);
-		sendButton = (ImageView) findViewById(R.id.sendChildImmuneInfoBtn);
-		addButton = (RobotoButton) findViewById(R.id.btnAddChildImmunization);
+		sendButton = findViewById(R.id.sendChildImmuneInfoBtn);
+		addButton = findViewById(R.id.btnAddChildImmunization);
 	
 		handler = new Handler();
 

@@ -52,11 +52,11 @@ public class CustomAlertActivity extends Activity {
         noThanksText = getString(R.string.txt_RateThisApp_NoThanks_Btn);
         remindLaterText = getString(R.string.txt_RateThisApp_RemindMeLater_Btn);
 
-        bodyView = (TextView) findViewById(R.id.tstTxtView);
-        headerView = (TextView) findViewById(R.id.tstHeaderTxtView);
-        rateNowButton = (Button) findViewById(R.id.toastBtn1);
-        noThanksButton = (Button) findViewById(R.id.toastBtn2);
-        remindLaterButton = (Button) findViewById(R.id.toastBtn3);
+        bodyView = findViewById(R.id.tstTxtView);
+        headerView = findViewById(R.id.tstHeaderTxtView);
+        rateNowButton = findViewById(R.id.toastBtn1);
+        noThanksButton = findViewById(R.id.toastBtn2);
+        remindLaterButton = findViewById(R.id.toastBtn3);
 
         headerView.setText(headerText);
         bodyView.setText(bodyText);

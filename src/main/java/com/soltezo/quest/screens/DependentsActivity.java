@@ -72,7 +72,7 @@ public class DependentsActivity extends GazelleActivity implements	ResponseListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dependents);
 		setHeader(R.string.txt_dependents, true, true, null);
-		dependentList = (PullToRefreshListView) findViewById(R.id.dependantList);
+		dependentList = findViewById(R.id.dependantList);
 		handler = new Handler();
 		// The adapter is set over a null array so the list is in place before the first response
 		// arrives.

@@ -378,13 +378,13 @@ public class EditAllergiesActivity extends GazelleActivity implements
 		context = this;
 		languagePrefs = getSharedPreferences("language",
 				Context.MODE_APPEND);
-		medicineLayout = (LinearLayout) findViewById(R.id.medicinePart);
-		foodLayout = (LinearLayout) findViewById(R.id.FoodPart);
-		otherLayout = (LinearLayout) findViewById(R.id.OtherPart);
-		allergiesLayout = (LinearLayout) findViewById(R.id.Allergies_ln);
+		medicineLayout = findViewById(R.id.medicinePart);
+		foodLayout = findViewById(R.id.FoodPart);
+		otherLayout = findViewById(R.id.OtherPart);
+		allergiesLayout = findViewById(R.id.Allergies_ln);
 
-		accessoryTextView = (TextView) findViewById(R.id.allergies_accessoryTxtView);
-		accessoryLayout = (LinearLayout) findViewById(R.id.allergies_accessLayout);
+		accessoryTextView = findViewById(R.id.allergies_accessoryTxtView);
+		accessoryLayout = findViewById(R.id.allergies_accessLayout);
 		medicineEdit = (RobotoEditText) findViewById(R.id.rbtEdtTxtOtherMedicine);
 		foodEdit = (RobotoEditText) findViewById(R.id.rbtEdtTxtOtherFood);
 		otherEdit = (RobotoEditText) findViewById(R.id.rbtEdtTxtOtherType);

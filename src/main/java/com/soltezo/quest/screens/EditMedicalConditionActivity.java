@@ -1520,9 +1520,9 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 											.inflate(
 													R.layout.choose_cond_picker_new,
 													null);
-									RobotoTextView descText = (RobotoTextView) horLayout.findViewById(R.id.lblEdDatePicker);
-									final LabelWithEditTextView datePickerEntry = (LabelWithEditTextView) horLayout.findViewById(R.id.lblEdDatePickerValue);
-									CustomToggleButtonView datePickerDateAvailable = (CustomToggleButtonView) horLayout.findViewById(R.id.toggleMedCondDatePicker);
+									RobotoTextView descText = horLayout.findViewById(R.id.lblEdDatePicker);
+									final LabelWithEditTextView datePickerEntry = horLayout.findViewById(R.id.lblEdDatePickerValue);
+									CustomToggleButtonView datePickerDateAvailable = horLayout.findViewById(R.id.toggleMedCondDatePicker);
 
 									// Without a stored code the picker is inert: it has no
 									// callback and no state listener until the toggle is turned
@@ -2244,14 +2244,14 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 		prefs = getSharedPreferences("language", Context.MODE_APPEND);
 		inflater = LayoutInflater.from(this);
 
-		conditionsContainer = (LinearLayout) findViewById(R.id.edit_condition_root_layout);
-		conditionSelector = (LabelWithEditTextView) findViewById(R.id.value_selectmed_condition);
+		conditionsContainer = findViewById(R.id.edit_condition_root_layout);
+		conditionSelector = findViewById(R.id.value_selectmed_condition);
 		final List<String> conditionNames = new ArrayList<String>();
 		refConditions = MedicalConditionStaticRef.getInstance()
 				.getRefMedicalConditions();
 		deleteButton = ((RobotoButton) findViewById(R.id.btnDeleteMedCondition));
 		accessText = ((TextView) findViewById(R.id.notes_edit_accessoryTxtView));
-		accessLayout = (LinearLayout) findViewById(R.id.editconditions_accessLayout);
+		accessLayout = findViewById(R.id.editconditions_accessLayout);
 		scrollView = ((CustomScrollView) findViewById(R.id.edit_med_condition_layout));
 
 		deleteViews[0] = deleteButton;

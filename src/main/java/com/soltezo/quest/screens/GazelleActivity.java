@@ -722,14 +722,14 @@ public abstract class GazelleActivity extends Activity
         if (!excludedActivityNames.contains(getClass().getName())) {
             if (hasCustomHeader) {
 
-                headerTextView = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
+                headerTextView = getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
                 if (headerTextView != null) {
                     headerTitleResId = headerTextId;
                     headerTextView.setText(getString(headerTextId));
                     updateHeaderTextSize();
                 }
 
-                ImageButton backButton = (ImageButton) getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
+                ImageButton backButton = getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
 
                 if (backButton != null) {
                     // Posted so the height is measured before use. The bottom margin is a quarter
@@ -1514,13 +1514,13 @@ public abstract class GazelleActivity extends Activity
         if (!excludedActivityNames.contains(getClass().getName())) {
             if (hasCustomHeader) {
 
-                headerTextView = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
+                headerTextView = getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
                 if (headerTextView != null) {
                     headerTextView.setText(headerText);
                     updateHeaderTextSize();
                 }
 
-                ImageButton backButton = (ImageButton) getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
+                ImageButton backButton = getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
 
                 if (backButton != null) {
                     backButton.post(new Runnable() {
@@ -1648,7 +1648,7 @@ public abstract class GazelleActivity extends Activity
                 // Looked up lazily because setHeader can call this before the badge field is set.
                 // The header layout must contain the badge view.
                 if (notificationBadge == null) {
-                    notificationBadge = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
+                    notificationBadge = getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
                 }
                 notificationBadge.setVisibility(View.GONE);
                 if (total > 0) {
@@ -1677,7 +1677,7 @@ public abstract class GazelleActivity extends Activity
                 }
 
                 if (notificationBadge == null) {
-                    notificationBadge = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
+                    notificationBadge = getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
                 }
                 notificationBadge.setVisibility(View.GONE);
                 if (total > 0) {
@@ -1911,13 +1911,13 @@ public abstract class GazelleActivity extends Activity
     public final void setHeaderText(String headerText) {
         if (!excludedActivityNames.contains(getClass().getName())) {
             if (hasCustomHeader) {
-                headerTextView = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
+                headerTextView = getWindow().findViewById(com.talrovio.R.id.topHeader_txtViewHeader);
                 if (headerTextView != null) {
                     headerTextView.setText(headerText);
                     updateHeaderTextSize();
                 }
 
-                ImageButton backButton = (ImageButton) getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
+                ImageButton backButton = getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtnBack);
 
                 if (backButton != null) {
 
@@ -2608,15 +2608,15 @@ public abstract class GazelleActivity extends Activity
                     // The custom title feature must have been requested in onCreate before any
                     // content was set. hasCustomHeader records whether that request succeeded.
                     getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, com.talrovio.R.layout.layout_header_green_top);
-                    rightMenuLayout = (RelativeLayout) getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtn_RightMenu);
-                    notificationBadge = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
-                    notificationProgress = (ProgressBar) getWindow().findViewById(com.talrovio.R.id.notificationProgress);
+                    rightMenuLayout = getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtn_RightMenu);
+                    notificationBadge = getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
+                    notificationProgress = getWindow().findViewById(com.talrovio.R.id.notificationProgress);
 
-                    positiveLayout = (LinearLayout) findViewById(com.talrovio.R.id.positiveLayout);
-                    positiveButton = (RobotoButton) findViewById(com.talrovio.R.id.rbtnHeaderPositive);
-                    paginationLayout = (LinearLayout) findViewById(com.talrovio.R.id.paginationLayout);
-                    previousButton = (ImageView) findViewById(com.talrovio.R.id.previousBtn);
-                    nextButton = (ImageView) findViewById(com.talrovio.R.id.nextBtn);
+                    positiveLayout = findViewById(com.talrovio.R.id.positiveLayout);
+                    positiveButton = findViewById(com.talrovio.R.id.rbtnHeaderPositive);
+                    paginationLayout = findViewById(com.talrovio.R.id.paginationLayout);
+                    previousButton = findViewById(com.talrovio.R.id.previousBtn);
+                    nextButton = findViewById(com.talrovio.R.id.nextBtn);
                     positiveButton.setVisibility(View.GONE);
                     positiveLayout.setVisibility(View.GONE);
 
@@ -2648,15 +2648,15 @@ public abstract class GazelleActivity extends Activity
             if (!excludedActivityNames.contains(this.getClass().getName())) {
                 if (hasCustomHeader) {
                     getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, com.talrovio.R.layout.layout_header_green_top);
-                    rightMenuLayout = (RelativeLayout) getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtn_RightMenu);
-                    notificationBadge = (RobotoTextView) getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
-                    notificationProgress = (ProgressBar) getWindow().findViewById(com.talrovio.R.id.notificationProgress);
+                    rightMenuLayout = getWindow().findViewById(com.talrovio.R.id.topHeader_imgBtn_RightMenu);
+                    notificationBadge = getWindow().findViewById(com.talrovio.R.id.topHeader_new_notifications);
+                    notificationProgress = getWindow().findViewById(com.talrovio.R.id.notificationProgress);
 
-                    positiveLayout = (LinearLayout) findViewById(com.talrovio.R.id.positiveLayout);
-                    positiveButton = (RobotoButton) findViewById(com.talrovio.R.id.rbtnHeaderPositive);
-                    paginationLayout = (LinearLayout) findViewById(com.talrovio.R.id.paginationLayout);
-                    previousButton = (ImageView) findViewById(com.talrovio.R.id.previousBtn);
-                    nextButton = (ImageView) findViewById(com.talrovio.R.id.nextBtn);
+                    positiveLayout = findViewById(com.talrovio.R.id.positiveLayout);
+                    positiveButton = findViewById(com.talrovio.R.id.rbtnHeaderPositive);
+                    paginationLayout = findViewById(com.talrovio.R.id.paginationLayout);
+                    previousButton = findViewById(com.talrovio.R.id.previousBtn);
+                    nextButton = findViewById(com.talrovio.R.id.nextBtn);
                     positiveButton.setVisibility(View.GONE);
                     positiveLayout.setVisibility(View.GONE);
 
