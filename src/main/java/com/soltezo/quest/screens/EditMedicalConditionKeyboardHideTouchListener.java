@@ -20,7 +20,7 @@ final class EditMedicalConditionKeyboardHideTouchListener implements View.OnTouc
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 
 		// Hide the keyboard when the touch is released
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			DateUtils2.hideKeyboard(activity);
 		}
 		return false;

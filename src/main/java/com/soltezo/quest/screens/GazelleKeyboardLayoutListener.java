@@ -1,6 +1,7 @@
 package com.soltezo.quest.screens;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 final class GazelleKeyboardLayoutListener
@@ -32,18 +33,18 @@ final class GazelleKeyboardLayoutListener
         if ((this.activity.overlayViews != null) && (this.activity.overlayViews.length > 0))
           for (; i < this.activity.overlayViews.length; i++)
             if ((this.activity.overlayViews != null) && (this.activity.overlayViews[i] != null))
-              this.activity.overlayViews[i].setVisibility(8);
+              this.activity.overlayViews[i].setVisibility(View.GONE);
       }
       else
       {
         // When the keyboard is closed, overlayLayout is hidden and the overlay views are shown
         // again.
         if (this.activity.overlayLayout != null)
-          this.activity.overlayLayout.setVisibility(8);
+          this.activity.overlayLayout.setVisibility(View.GONE);
         if ((this.activity.overlayViews != null) && (this.activity.overlayViews.length > 0))
           for (int j = 0; j < this.activity.overlayViews.length; j++)
             if ((this.activity.overlayViews != null) && (this.activity.overlayViews[j] != null))
-              this.activity.overlayViews[j].setVisibility(0);
+              this.activity.overlayViews[j].setVisibility(View.VISIBLE);
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import android.view.View;
+
 final class GazelleNotificationCountsRunnable
   implements Runnable
 {
@@ -15,9 +17,9 @@ final class GazelleNotificationCountsRunnable
   @Override
   public final void run()
   {
-    // Counts are applied before the progress view is hidden. 8 is View.GONE.
+    // Counts are applied before the progress view is hidden.
     this.activity.updateNotificationCounts(this.counts);
     if (this.activity.notificationProgress != null)
-      this.activity.notificationProgress.setVisibility(8);
+      this.activity.notificationProgress.setVisibility(View.GONE);
   }
 }

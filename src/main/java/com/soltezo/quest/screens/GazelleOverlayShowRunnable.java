@@ -1,5 +1,7 @@
 package com.soltezo.quest.screens;
 
+import android.view.View;
+
 final class GazelleOverlayShowRunnable
   implements Runnable
 {
@@ -14,9 +16,9 @@ final class GazelleOverlayShowRunnable
   public final void run()
   {
     int i = 0;
-    // 0 is View.VISIBLE. Entries in overlayViews are left as they are.
+    // Entries in overlayViews are left as they are.
     if (this.activity.overlayLayout != null)
-      this.activity.overlayLayout.setVisibility(0);
+      this.activity.overlayLayout.setVisibility(View.VISIBLE);
     if ((this.activity.overlayViews != null) && (this.activity.overlayViews.length > 0))
       for (; i < this.activity.overlayViews.length; i++);
   }
