@@ -11,9 +11,9 @@ final class EditMedicalConditionAnswerSpinnerListener implements AdapterView.OnI
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionAnswerSpinnerListener(EditMedicalConditionActivity obj) {
+	EditMedicalConditionAnswerSpinnerListener(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

@@ -12,11 +12,11 @@ final class EditMedicalConditionAnswerTextDialogListener implements
 	final EditMedicalConditionActivity activity;
 	final LabelWithEditTextView view;
 
-	EditMedicalConditionAnswerTextDialogListener(EditMedicalConditionActivity obj,
-			LabelWithEditTextView obj1) {
+	EditMedicalConditionAnswerTextDialogListener(EditMedicalConditionActivity activity,
+			LabelWithEditTextView view) {
 		super();
-		activity = obj;
-		view = obj1;
+		this.activity = activity;
+		this.view = view;
 	}
 
 	/**

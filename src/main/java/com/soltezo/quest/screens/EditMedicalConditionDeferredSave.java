@@ -26,9 +26,9 @@ final class EditMedicalConditionDeferredSave implements Runnable {
 
 	final EditMedicalConditionSaveClickListener parent;
 
-	EditMedicalConditionDeferredSave(EditMedicalConditionSaveClickListener obj) {
+	EditMedicalConditionDeferredSave(EditMedicalConditionSaveClickListener parent) {
 		super();
-		parent = obj;
+		this.parent = parent;
 	}
 
 	public final void run() {

@@ -6,9 +6,9 @@ final class EditMedicalConditionDeleteCancelListener implements android.view.Vie
 
 	final EditMedicalConditionDeleteClickListener parent;
 
-	EditMedicalConditionDeleteCancelListener(EditMedicalConditionDeleteClickListener obj1) {
+	EditMedicalConditionDeleteCancelListener(EditMedicalConditionDeleteClickListener parent) {
 		super();
-		parent = obj1;
+		this.parent = parent;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class EditMedicalConditionDeleteClickListener implements android.view.View
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionDeleteClickListener(EditMedicalConditionActivity obj) {
+	EditMedicalConditionDeleteClickListener(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class EditMedicalConditionDeleteConfirmListener implements android.view.Vi
 
 	final EditMedicalConditionDeleteClickListener parent;
 
-	EditMedicalConditionDeleteConfirmListener(EditMedicalConditionDeleteClickListener obj) {
+	EditMedicalConditionDeleteConfirmListener(EditMedicalConditionDeleteClickListener parent) {
 		super();
-		parent = obj;
+		this.parent = parent;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class EditMedicalConditionKeyboardHideTouchListener implements View.OnTouc
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionKeyboardHideTouchListener(EditMedicalConditionActivity obj) {
+	EditMedicalConditionKeyboardHideTouchListener(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

@@ -15,9 +15,9 @@ final class EditMedicalConditionMonthTextCallback implements ActivityCallback {
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionMonthTextCallback(EditMedicalConditionActivity obj) {
+	EditMedicalConditionMonthTextCallback(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

@@ -7,9 +7,9 @@ final class EditMedicalConditionNameSpinnerListener implements AdapterView.OnIte
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionNameSpinnerListener(EditMedicalConditionActivity obj) {
+	EditMedicalConditionNameSpinnerListener(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

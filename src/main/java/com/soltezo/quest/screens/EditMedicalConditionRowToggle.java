@@ -17,10 +17,10 @@ final class EditMedicalConditionRowToggle implements ToggleListener {
 	final LinearLayout layout;
 	final View[] views;
 
-	EditMedicalConditionRowToggle(EditMedicalConditionActivity obj,
+	EditMedicalConditionRowToggle(EditMedicalConditionActivity activity,
 			LinearLayout linearLayout, View[] viewsArr) {
 		super();
-		activity = obj;
+		this.activity = activity;
 		layout = linearLayout;
 		views = viewsArr;
 	}

@@ -8,9 +8,9 @@ final class EditMedicalConditionSaveClickListener implements android.view.View.O
 
 	final EditMedicalConditionActivity activity;
 
-	EditMedicalConditionSaveClickListener(EditMedicalConditionActivity obj) {
+	EditMedicalConditionSaveClickListener(EditMedicalConditionActivity activity) {
 		super();
-		activity = obj;
+		this.activity = activity;
 	}
 
 	/**

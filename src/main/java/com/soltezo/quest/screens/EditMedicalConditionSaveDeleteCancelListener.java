@@ -6,9 +6,9 @@ final class EditMedicalConditionSaveDeleteCancelListener implements android.view
 
 	final EditMedicalConditionDeferredSave parent;
 
-	EditMedicalConditionSaveDeleteCancelListener(EditMedicalConditionDeferredSave obj1) {
+	EditMedicalConditionSaveDeleteCancelListener(EditMedicalConditionDeferredSave parent) {
 		super();
-		parent = obj1;
+		this.parent = parent;
 	}
 
 	/**

@@ -12,12 +12,12 @@ final class EditMedicalConditionSaveDeleteConfirmListener implements android.vie
 	final SyncMedicalConditionRequestData data;
 	final MedicalConditions conditions;
 
-	EditMedicalConditionSaveDeleteConfirmListener(EditMedicalConditionDeferredSave obj,
-			SyncMedicalConditionRequestData obj1, MedicalConditions obj2) {
+	EditMedicalConditionSaveDeleteConfirmListener(EditMedicalConditionDeferredSave parent,
+			SyncMedicalConditionRequestData data, MedicalConditions conditions) {
 		super();
-		parent = obj;
-		data = obj1;
-		conditions = obj2;
+		this.parent = parent;
+		this.data = data;
+		this.conditions = conditions;
 	}
 
 	/**

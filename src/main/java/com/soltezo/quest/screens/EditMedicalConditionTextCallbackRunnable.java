@@ -7,11 +7,11 @@ final class EditMedicalConditionTextCallbackRunnable implements Runnable {
 	final EditMedicalConditionActivity activity;
 	final LabelWithEditTextView view;
 
-	EditMedicalConditionTextCallbackRunnable(EditMedicalConditionActivity obj,
-			LabelWithEditTextView obj1) {
+	EditMedicalConditionTextCallbackRunnable(EditMedicalConditionActivity activity,
+			LabelWithEditTextView view) {
 		super();
-		activity = obj;
-		view = obj1;
+		this.activity = activity;
+		this.view = view;
 	}
 
 	/**
