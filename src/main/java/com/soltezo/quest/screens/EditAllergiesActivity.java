@@ -89,7 +89,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 		// rejection, so later fields stay unprocessed. A blank field counts as accepted.
 		return (activity.medicineEdit.getText() == null
 				|| activity.medicineEdit.getText().toString().trim().length() <= 0
-				|| activity.onFingerprintAuthSuccess(validationMessage))
+				|| activity.addMedicine(validationMessage))
 				&& (activity.foodEdit.getText() == null
 						|| activity.foodEdit.getText().toString().trim().length() <= 0
 						|| activity.addFood(validationMessage))
@@ -196,7 +196,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 	}
 
 	// Adds the medicine allergies typed in the medicine field
-	private boolean onFingerprintAuthSuccess(String validationMessage) {
+	private boolean addMedicine(String validationMessage) {
 		boolean moveToNext = true;
 
 		matcher = RegexPatterns.invalidCharacters.matcher(medicineEdit.getText().toString());
@@ -461,7 +461,7 @@ public class EditAllergiesActivity extends GazelleActivity implements
 						addFood(validationMessage);
 						break;
 					case R.id.rbtEdtTxtOtherMedicine:
-						onFingerprintAuthSuccess(validationMessage);
+						addMedicine(validationMessage);
 						break;
 					case R.id.rbtEdtTxtOtherType:
 						addOther(validationMessage);
