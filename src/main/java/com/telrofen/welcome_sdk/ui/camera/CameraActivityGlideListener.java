@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for a drawable load in CameraActivity. The raw-typed onResourceReady casts the
  * resource to Drawable and hands it to the typed overload.
  */
-class CameraActivity$1 implements RequestListener {
+class CameraActivityGlideListener implements RequestListener {
 
     // Counter state stepped on each callback
     private static int sequenceA;
@@ -28,27 +28,27 @@ class CameraActivity$1 implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource,
-                                   Object obj,
+                                   Object model,
                                    Target target,
                                    DataSource dataSource,
-                                   boolean z) {
+                                   boolean isFirstResource) {
         int i = 2 % 2;
         // Steps the counter by 81 and keeps it in 0..127 with the modulo. From the initial
         // sequenceA of 1, sequenceB becomes 82.
         int i2 = sequenceA + 81;
         sequenceB = i2 % 128;
         if (i2 % 2 != 0) {
-            onResourceReady((Drawable) resource, obj, target, dataSource, z);
+            onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
             throw null;
         }
-        return onResourceReady((Drawable) resource, obj, target, dataSource, z);
+        return onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
     @Override
     public boolean onLoadFailed(GlideException glideException,
-                                Object obj,
+                                Object model,
                                 Target target,
-                                boolean z) {
+                                boolean isFirstResource) {
         int i = 2 % 2;
         throw null;
     }
@@ -57,7 +57,7 @@ class CameraActivity$1 implements RequestListener {
      * Typed overload reached after the cast. A resource that is not a Drawable fails earlier with
      * ClassCastException.
      */
-    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         int i = 2 % 2;
         throw null;
     }
