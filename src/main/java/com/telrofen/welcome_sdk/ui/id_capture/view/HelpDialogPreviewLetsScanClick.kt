@@ -3,11 +3,11 @@ package com.telrofen.welcome_sdk.ui.id_capture.view
 /**
  * Passed second by renderHelpDialog; keeps no state between invocations.
  */
-internal object ComposableSingletonsIdCaptureScreenKt6_4 : () -> Unit {
+internal object HelpDialogPreviewLetsScanClick : () -> Unit {
 
    override fun invoke() {
-      handleConfirm()
+      onLetsScanClick()
    }
 
-   fun handleConfirm() {}
+   fun onLetsScanClick() {}
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.telrofen.welcome_sdk.ui.id_capture.SuggestionBoxModel
 
-internal object ComposableSingletonsIdCaptureScreenKt5 {
+internal object SuggestionHintBoxContent {
 
    // Shows the hint box for the current suggestion; nothing is drawn when there is none.
    @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.AppTheme
 
-internal object ComposableSingletonsIdCaptureScreenKt9 {
+internal object TopInfoPreviewContent {
 
    @Composable
    fun renderTopInfo() {

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.runtime.Composable
+
+internal object HelpDialogPreviewContent {
+
+   @Composable
+   fun renderHelpDialog() {
+      // The three handlers are positional, so swapping two objects swaps their roles.
+      IdCaptureHelpDialog(
+         HelpDialogPreviewCloseClick,
+         HelpDialogPreviewLetsScanClick,
+         HelpDialogPreviewManualPhotoClick
+      )
+   }
+}
