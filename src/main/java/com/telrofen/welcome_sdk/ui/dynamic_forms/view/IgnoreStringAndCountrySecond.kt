@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-internal object StringStateLambda16 : Lambda<Unit>(2),
+internal object IgnoreStringAndCountrySecond : Lambda<Unit>(2),
     Function2<String, FormsCountrySelectorUiState.CountryUiState, Unit> {
 
     override fun invoke(p1: String, p2: FormsCountrySelectorUiState.CountryUiState): Unit =
@@ -17,8 +17,8 @@ internal object StringStateLambda16 : Lambda<Unit>(2),
      * the country state.
      */
     fun consume(
-        lambda: String,
-        consumer: FormsCountrySelectorUiState.CountryUiState
+        text: String,
+        country: FormsCountrySelectorUiState.CountryUiState
     ) {
     }
 }

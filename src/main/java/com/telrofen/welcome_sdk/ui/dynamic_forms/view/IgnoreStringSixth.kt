@@ -4,13 +4,13 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object StringLambda18 : Lambda<Unit>(1), Function1<String, Unit> {
+internal object IgnoreStringSixth : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(p1: String): Unit = consume(p1)
 
     /**
-     * Discards the string; invoking has no effect, so one instance serves all callers.
+     * Discards the string; invoking has no effect, and the object holds no state.
      */
-    fun consume(lambda: String) {
+    fun consume(text: String) {
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-internal object StringStateLambda14 : Lambda<Unit>(2),
+internal object IgnoreStringAndCountryFirst : Lambda<Unit>(2),
     Function2<String, FormsCountrySelectorUiState.CountryUiState, Unit> {
 
     override fun invoke(p1: String, p2: FormsCountrySelectorUiState.CountryUiState): Unit =
@@ -17,8 +17,8 @@ internal object StringStateLambda14 : Lambda<Unit>(2),
      * or reads either value.
      */
     fun consume(
-        lambda: String,
-        consumer: FormsCountrySelectorUiState.CountryUiState
+        text: String,
+        country: FormsCountrySelectorUiState.CountryUiState
     ) {
     }
 }
