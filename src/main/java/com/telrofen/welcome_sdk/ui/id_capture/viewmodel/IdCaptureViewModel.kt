@@ -856,10 +856,10 @@ class IdCaptureViewModel(
                     // Under smart capture, a back capture with forced front capture asks for the
                     // front. Otherwise the module is marked complete before continuing.
                     if (documentType == DocumentType.BACK_ID && repository.isForceFrontIdCapture) {
-                        updateUiState(ToSuccessfullyProcessedScanFrontAlt)
+                        updateUiState(ToSuccessfullyProcessedScanFrontSmartCapture)
                     } else {
                         repository.setModuleCompleteResult()
-                        updateUiState(ToSuccessfullyProcessedContinueAlt)
+                        updateUiState(ToSuccessfullyProcessedContinueSmartCapture)
                     }
                 } else {
                     repository.setModuleCompleteResult()
