@@ -693,12 +693,11 @@ class IdCaptureViewModel(
                 requireNotNull(captureResultHolder.finalEvent()),
                 forceSend = true
             )
-            // The upload runs alongside the progress animation. await suspends until storing ends,
-            // and the cast throws if the result is not an IdScanResult.
+            // The upload runs alongside the progress animation. await suspends until storing ends.
             val captureUploadJob = async(dispatcherIo) { CapturedIdStorer(this@IdCaptureViewModel, captureRequired).runStoreCapture(this) }
             simulateAnalyzingAnimationProgress(captureUploadJob)
             val scanResult = captureUploadJob.await()
-            handleScanResult(scanResult as IdScanResult)
+            handleScanResult(scanResult)
             showCameraPreview()
         }
         flipState = (flipCounter + 9) % 128
