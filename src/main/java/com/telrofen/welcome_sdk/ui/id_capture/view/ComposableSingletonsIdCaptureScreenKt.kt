@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.telrofen.welcome_sdk.ui.id_capture.SuggestionBoxModel
 
 // Shared composable lambda instances used by the ID capture screen.
-internal object `ComposableSingletons$IdCaptureScreenKt` {
+internal object ComposableSingletonsIdCaptureScreenKt {
     /**
      * AnimatedContent body keyed on a SuggestionBoxModel; the receiver gives the transition scope
      * for each model shown.
