@@ -56,7 +56,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
                 // Example: range 200 and offset -50 give fraction 0.25, alpha 0.75 and scrollY 50.
                 // A zero range gives fraction 0, so the child stays opaque and no division by zero
                 // happens.
-                float fraction = scrollRange > 0 ? (float) -verticalOffset / (float) scrollRange : 0.f;
+                float fraction = scrollRange > 0 ? (float) -verticalOffset / scrollRange : 0.f;
 
                 dependentView.setScrollY(-verticalOffset);
                 dependentView.setAlpha(1.f - fraction);

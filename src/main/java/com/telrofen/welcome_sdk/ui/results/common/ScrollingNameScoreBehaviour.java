@@ -81,13 +81,13 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
             // The threshold is 68 dp in pixels. For example, a density of 2.0 gives 136 px.
             int scrollThreshold = (int) (density * 68.0f);
             if (totalScrollRange == -1) totalScrollRange = appBarLayout.getTotalScrollRange();
-            float alphaVal;
+            float collapsedFraction;
             if (totalScrollRange > 0) {
                 // This is the collapsed fraction. An offset of -100 with a range of 400 gives
                 // 0.25, so the short-name view gets alpha 0.75.
-                alphaVal = (float) -verticalOffset / totalScrollRange;
+                collapsedFraction = (float) -verticalOffset / totalScrollRange;
             } else {
-                alphaVal = 0;
+                collapsedFraction = 0;
             }
 
             // The child scrolls with the app bar but stops at the threshold.
@@ -96,18 +96,18 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
 
             // Below the threshold the full name is applied; at or past it the short name is. The
             // flag starts false, so the first callback below the threshold applies the full name.
-            boolean shouldShortName = yOffset < scrollThreshold;
+            boolean showFullName = yOffset < scrollThreshold;
             if (name != null) {
-                if (shouldShortName && !fullNameShown) {
+                if (showFullName && !fullNameShown) {
                     applyFullName();
                     fullNameShown = true;
-                } else if (!shouldShortName && fullNameShown) {
+                } else if (!showFullName && fullNameShown) {
                     applyShortName();
                     fullNameShown = false;
                 }
             }
             if (shortNameView != null) {
-                shortNameView.setAlpha(1 - alphaVal);
+                shortNameView.setAlpha(1 - collapsedFraction);
             }
         };
     }
