@@ -11,6 +11,8 @@ import com.talrovio.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Screen for the forgot-password flow that shows up to two security questions. Picking one opens
@@ -84,9 +86,9 @@ public class ForgotPasswordSelectSecQuestionActivity extends GazelleActivity
 		empiPatientId  = getIntent().getStringExtra("empiPatientId");
 		patientProfileId  = getIntent().getStringExtra("patientProfileId");
 		
-		question1.setOnTouchListener(new ForgotPasswordSelectSecQuestionActivity$1(this));
+		question1.setOnTouchListener(new FirstQuestionTouchListener(this));
 		
-		question2.setOnTouchListener(new ForgotPasswordSelectSecQuestionActivity$2(this));
+		question2.setOnTouchListener(new SecondQuestionTouchListener(this));
 	}
 	
 	@Override
@@ -103,6 +105,45 @@ public class ForgotPasswordSelectSecQuestionActivity extends GazelleActivity
 
 	@Override
 	public final void handleResponse(ServiceResult request, BaseResponseData response) {
-	}	
-	
+	}
+
+	static final class FirstQuestionTouchListener
+	  implements View.OnTouchListener
+	{
+	  final ForgotPasswordSelectSecQuestionActivity activity;
+
+	  FirstQuestionTouchListener(ForgotPasswordSelectSecQuestionActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final boolean onTouch(View view, MotionEvent event)
+	  {
+	    // Index 0 exists whenever the size is above 0. Returning false leaves the touch unconsumed.
+	    if (this.activity.securityQuestions.size() > 0)
+	      ForgotPasswordSelectSecQuestionActivity.showSecurityQuestion(this.activity, 0);
+	    return false;
+	  }
+	}
+
+	static final class SecondQuestionTouchListener
+	  implements View.OnTouchListener
+	{
+	  final ForgotPasswordSelectSecQuestionActivity activity;
+
+	  SecondQuestionTouchListener(ForgotPasswordSelectSecQuestionActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final boolean onTouch(View view, MotionEvent event)
+	  {
+	    // Index 1 needs at least two questions, so with only one the second row does nothing.
+	    if (this.activity.securityQuestions.size() >= 2)
+	      ForgotPasswordSelectSecQuestionActivity.showSecurityQuestion(this.activity, 1);
+	    return false;
+	  }
+	}
 }
