@@ -32,6 +32,11 @@ import com.talrovio.GazelleApplication;
 import com.talrovio.R;
 
 import java.util.ArrayList;
+import android.widget.AdapterView;
+import com.soltezo.quest.models.VitalStatistics;
+import com.soltezo.quest.requests.GazelleSecurityProfileRequestData;
+import com.soltezo.quest.requests.SyncVitalStatisticsRequestData;
+import android.content.DialogInterface;
 
 /**
  * Options screen: a grid of settings entries whose labels, icons and enabled flags depend on HIPAA
@@ -67,7 +72,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
     };
 
 	/**
-	 * Icon order must match the label arrays and the positions in OptionsActivity$3: 0 personal
+	 * Icon order must match the label arrays and the positions in MenuGridItemClickListener: 0 personal
 	 * info, 1 language, 2 password, 3 security questions, 4 Withings, 5 info, 6 HIPAA. This
 	 * variant offers revoking, once HIPAA is accepted.
 	 */
@@ -206,7 +211,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 		}
 		gridView.setAdapter(optionsAdapter);
 
-		gridView.setOnItemClickListener(new OptionsActivity$3(this));
+		gridView.setOnItemClickListener(new MenuGridItemClickListener(this));
 
 		// Status of sync 1007. For 0 and 2 the profile is fetched now, for 1 the
 		// screen registers for completion and waits behind a cancelable progress dialog.
@@ -223,7 +228,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
 			// Cancelling stops the wait, unregisters and closes the screen.
-			setProgressCancelListener(new OptionsActivity$4(this));
+			setProgressCancelListener(new ProgressCancelListener(this));
 		}
 	}
 
@@ -297,7 +302,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 					String message = getString(securityProfileResponseData
 							.getStatus().getMessage());
 					String neturalButtonLabel = getString(R.string.txt_ok);
-					View.OnClickListener neutralListener = new OptionsActivity$5(this);
+					View.OnClickListener neutralListener = new SecurityProfileErrorOkListener(this);
 					messageDialog = new com.soltezo.quest.custom.MessageDialog(
 							OptionsActivity.this, message, neturalButtonLabel,
 							neutralListener, 0L, 1);
@@ -338,7 +343,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 						String message = getString(_getEntireSecurityQuestionsResponseData
 								.getStatus().getMessage());
 						String neturalButtonLabel = getString(R.string.txt_ok);
-						View.OnClickListener neutralListener = new OptionsActivity$6(this);
+						View.OnClickListener neutralListener = new SecurityQuestionErrorOkListener(this);
 						messageDialog = new MessageDialog(OptionsActivity.this,
 								message, neturalButtonLabel, neutralListener, 0L, 1);
 						messageDialog.show();
@@ -529,10 +534,229 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 		return myQuestions;
 	}
 	
-	private View.OnClickListener alertConfirmListener = new OptionsActivity$1(this);
+	private View.OnClickListener alertConfirmListener = new VerifyKbaNowClickListener(this);
 	
-	private View.OnClickListener alertDismissListener = new OptionsActivity$2(this);
+	private View.OnClickListener alertDismissListener = new VerifyKbaLaterClickListener(this);
 	
 	private Handler handler = new Handler();
 
+	/**
+	 * "Verify Now" button of the KBA prompt.
+	 */
+	static final class VerifyKbaNowClickListener implements android.view.View.OnClickListener {
+
+	    final OptionsActivity activity;
+
+	    VerifyKbaNowClickListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        // Resets notification count slot 2, flags KBA verification for HomeActivity, stops the
+	        // prompt from showing again and closes this screen.
+	        int notificationCounts[] = OptionsActivity.getNotificationCounts();
+	        notificationCounts[2] = 0;
+	        activity.setNotificationCounts(notificationCounts);
+	        if(activity.dialog != null)
+	        {
+	            activity.dialog.dismiss();
+	            HomeActivity.startKbaVerification = true;
+	            HomeActivity.showKbaPrompt = false;
+	            activity.finish();
+	        }
+	    }
+	}
+
+	/**
+	 * "Verify Later" button: clears slot 2 and the prompt flag but keeps this screen open.
+	 */
+	static final class VerifyKbaLaterClickListener implements android.view.View.OnClickListener {
+
+	    final OptionsActivity activity;
+
+	    VerifyKbaLaterClickListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        int notificationCounts[] = OptionsActivity.getNotificationCounts();
+	        notificationCounts[2] = 0;
+	        activity.setNotificationCounts(notificationCounts);
+	        HomeActivity.showKbaPrompt = false;
+	        if(activity.dialog != null)
+	            activity.dialog.dismiss();
+	    }
+	}
+
+	/**
+	 * Grid click handler; positions must match the order of the label and icon arrays.
+	 */
+	static final class MenuGridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+	    final OptionsActivity activity;
+
+	    MenuGridItemClickListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	    {
+	        // Clears the selected state of the tapped row image.
+	        if(view != null && view.findViewById(R.id.gridRowImg) != null)
+	            view.findViewById(R.id.gridRowImg).setSelected(false);
+	        // Positions 0 and 5 work offline; the others do nothing while offline. Position 6 exists
+	        // only in the HIPAA menus.
+	        switch(i)
+	        {
+	        default:
+	            return;
+
+	        case 0:
+	            Intent intent = new Intent(activity, PersonalInformationActivity.class);
+	            // Result code 202 lets onActivityResult check the KBA status.
+	            activity.startActivityForResult(intent, 202);
+	            return;
+
+	        case 1:
+	            if(!OptionsActivity.isOffline)
+	            {
+	                Intent intent1 = new Intent(activity, ChangeLanguageActivity.class);
+	                activity.startActivityForResult(intent1, 200);
+	                return;
+	            }
+	            break;
+
+	        case 2:
+	            if(!OptionsActivity.isOffline)
+	            {
+	                Intent intent2 = new Intent(activity, ChangePasswordActivity.class);
+	                activity.startActivity(intent2);
+	                return;
+	            }
+	            break;
+
+	        case 3:
+	            if(!OptionsActivity.isOffline)
+	            {
+	                activity.showProgress();
+	                // Code 107 starts the two-request security question flow in handleResponse.
+	                GazelleSecurityProfileRequestData gazellesecurityprofilerequestdata = new GazelleSecurityProfileRequestData(RequestContext.DEFAULT, 107, false);
+	                gazellesecurityprofilerequestdata.getPatientId().setPatientProfileId(GazelleApplication.getInstance().getUserSession().getPatientProfileID());
+	                activity.sendRequest(gazellesecurityprofilerequestdata, activity);
+	                return;
+	            }
+	            break;
+
+	        case 4:
+	            if(!OptionsActivity.isOffline)
+	            {
+	                VitalStatistics vitalstatistics = new VitalStatistics();
+	                vitalstatistics.setUpdateTimeStamp(null);
+	                // Sends an empty VitalStatistics with a null timestamp; the 134 response decides
+	                // whether Withings counts as linked.
+	                SyncVitalStatisticsRequestData syncvitalstatisticsrequestdata = new SyncVitalStatisticsRequestData(RequestContext.DEFAULT, 134, vitalstatistics, true);
+	                activity.showProgress();
+	                activity.sendRequest(syncvitalstatisticsrequestdata, activity);
+	                return;
+	            }
+	            break;
+
+	        case 5:
+	            Intent intent3 = new Intent(activity,GazelleInformationActivity.class);
+	            intent3.putExtra("inside_app", true);
+	            activity.startActivity(intent3);
+	            return;
+
+	        case 6:
+	            if(!OptionsActivity.isOffline)
+	            {
+	                if(activity.hipaaAccepted)
+	                {
+	                    Intent intent4 = new Intent(activity, RevokeHIPAAActivity.class);
+	                    // Revoke and authorize both return with 201, so onActivityResult stores the
+	                    // new status.
+	                    activity.startActivityForResult(intent4, 201);
+	                    return;
+	                } else
+	                {
+	                    Intent intent5 = new Intent(activity, PatientAuthorizationActivity.class);
+	                    intent5.putExtra("hipaa_alert_flow", true);
+	                    activity.startActivityForResult(intent5, 201);
+	                    return;
+	                }
+	            }
+	            break;
+	        }
+	    }
+	}
+
+	/**
+	 * Cancel listener for the progress dialog shown while sync 1007 runs.
+	 */
+	static final class ProgressCancelListener implements android.content.DialogInterface.OnCancelListener {
+
+	    final OptionsActivity activity;
+
+	    ProgressCancelListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onCancel(DialogInterface dialoginterface)
+	    {
+	        // Hides progress, drops the sync registration and closes the screen.
+	        activity.hideProgress();
+	        SyncManager.getInstance(activity).removeListener(activity);
+	        activity.finish();
+	    }
+	}
+
+	/**
+	 * OK button of the security profile error dialog; it only dismisses the dialog.
+	 */
+	static final class SecurityProfileErrorOkListener implements android.view.View.OnClickListener {
+
+	    final OptionsActivity activity;
+
+	    SecurityProfileErrorOkListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        if(activity.messageDialog != null)
+	            activity.messageDialog.dismiss();
+	    }
+	}
+
+	/**
+	 * OK button of the security question error dialog; it only dismisses the dialog.
+	 */
+	static final class SecurityQuestionErrorOkListener implements android.view.View.OnClickListener {
+
+	    final OptionsActivity activity;
+
+	    SecurityQuestionErrorOkListener(OptionsActivity optionsactivity)
+	    {
+	        activity = optionsactivity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        if(activity.messageDialog != null)
+	            activity.messageDialog.dismiss();
+	    }
+	}
 }
