@@ -17,6 +17,12 @@ import com.soltezo.quest.responses.BaseResponseData;
 import com.soltezo.quest.responses.ChangeHIPPAResponseData;
 import com.soltezo.quest.responses.status.StatusChangeHIPPA;
 import com.talrovio.R;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
  * Shows the authorization text in a web view. Accepting sends request 116 with status "HIPAAv2
@@ -31,7 +37,7 @@ public class PatientAuthorizationActivity extends GazelleActivity
     /**
      * Reveals the active authorize button once the web view reports scrolling to the end.
      */
-    ScrollEndListener scrollListener = new PatientAuthorizationActivity$1(this);
+    ScrollEndListener scrollListener = new RevealAuthorizeOnScrollEnd(this);
     ScrollObservableWebView webView;
     private RobotoButton cancelButton;
     private String descriptionHtml = "";
@@ -55,17 +61,16 @@ public class PatientAuthorizationActivity extends GazelleActivity
                     // same result.
                     if (((ChangeHIPPAResponseData) paramBaseResponseData).getStatus() == StatusChangeHIPPA.STAT_GENERAL) {
                         if (!hipaaAlertFlow) {
-                            Intent localIntent2 = new Intent();
-                            localIntent2.putExtra("hipaa_status", "HIPAAv2 Accepted");
-                            setResult(-1, localIntent2);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("hipaa_status", "HIPAAv2 Accepted");
+                            setResult(RESULT_OK, resultIntent);
                             finish();
                             break;
                         }
                         getString(R.string.app_name);
-                        String str2 = getString(R.string.txt_hippa_succeess);
-                        String str3 = getString(R.string.txt_ok);
-                        PatientAuthorizationActivity$3 local3 = new PatientAuthorizationActivity$3(this);
-                        this.dialog = new MessageDialog(this, str2, str3, local3, 0L, 3);
+                        String message = getString(R.string.txt_hippa_succeess);
+                        String okLabel = getString(R.string.txt_ok);
+                        this.dialog = new MessageDialog(this, message, okLabel, new AcceptedDialogOkListener(this), 0L, 3);
                         this.dialog.show();
                         break;
                     }
@@ -73,10 +78,9 @@ public class PatientAuthorizationActivity extends GazelleActivity
                     // RESULT_CANCELED. Any other status shows nothing and leaves the screen open.
                     if (((ChangeHIPPAResponseData) paramBaseResponseData).getStatus() == StatusChangeHIPPA.STAT_ERROR) {
                         getString(R.string.app_name);
-                        String str1 = getString(((ChangeHIPPAResponseData) paramBaseResponseData).getStatus().getMessage());
-                        String str2 = getString(R.string.txt_ok);
-                        PatientAuthorizationActivity$4 local4 = new PatientAuthorizationActivity$4(this);
-                        this.dialog = new MessageDialog(this, str1, str2, local4, 0L, 1);
+                        String message = getString(((ChangeHIPPAResponseData) paramBaseResponseData).getStatus().getMessage());
+                        String okLabel = getString(R.string.txt_ok);
+                        this.dialog = new MessageDialog(this, message, okLabel, new ErrorDialogOkListener(this), 0L, 1);
                         this.dialog.show();
                     }
                     break;
@@ -128,13 +132,10 @@ public class PatientAuthorizationActivity extends GazelleActivity
         this.webView.getSettings().setAppCacheEnabled(true);
         this.webView.getSettings().setUseWideViewPort(false);
         this.webView.setWebChromeClient(new WebChromeClient());
-        this.webView.setWebViewClient(new PatientAuthorizationActivity$2(this));
+        this.webView.setWebViewClient(new AuthorizationWebViewClient(this));
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // 2 is WebSettings.LOAD_NO_CACHE.
-        this.webView.getSettings().setCacheMode(2);
-        ScrollObservableWebView localScrollObservableWebView = this.webView;
-        // 130 is View.FOCUS_DOWN.
-        localScrollObservableWebView.requestFocus(130);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        this.webView.requestFocus(View.FOCUS_DOWN);
         this.descriptionHtml = ("<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />" + this.descriptionHtml);
         this.webView.loadDataWithBaseURL("file:///android_asset/css/", this.descriptionHtml, "text/html", "UTF-8", null);
         addBlockedView(R.id.patientauthorization_btnAuthorize);
@@ -143,4 +144,98 @@ public class PatientAuthorizationActivity extends GazelleActivity
         this.webView.setScrollListener(this.scrollListener);
     }
 
+    static final class RevealAuthorizeOnScrollEnd implements ScrollEndListener {
+        final PatientAuthorizationActivity activity;
+
+        RevealAuthorizeOnScrollEnd(PatientAuthorizationActivity paramPatientAuthorizationActivity) {
+            activity = paramPatientAuthorizationActivity;
+        }
+
+        @Override
+        public final void onScrollEnd(boolean paramBoolean) {
+            // Only true reveals the button. A false call changes nothing, so scrolling back up never
+            // hides it again.
+            if (paramBoolean) {
+                activity.authorizeDisabledButton.setVisibility(View.GONE);
+                activity.authorizeButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Web view client for the authorization page. Page start, finish and SSL callbacks just defer to
+     * the default behaviour.
+     */
+    static final class AuthorizationWebViewClient extends WebViewClient {
+        final PatientAuthorizationActivity activity;
+
+        AuthorizationWebViewClient(PatientAuthorizationActivity paramPatientAuthorizationActivity) {
+            super();
+            activity = paramPatientAuthorizationActivity;
+        }
+
+        @Override
+        public final void onPageFinished(WebView paramWebView, String paramString) {
+            super.onPageFinished(paramWebView, paramString);
+        }
+
+        @Override
+        public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+            super.onPageStarted(paramWebView, paramString, paramBitmap);
+        }
+
+        @Override
+        public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+            super.onReceivedSslError(paramWebView, paramSslErrorHandler, paramSslError);
+        }
+
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+            // Every link the page tries to open goes to an external ACTION_VIEW intent. Returning true
+            // keeps the web view on the authorization text.
+            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
+            activity.startActivity(localIntent);
+            return true;
+        }
+    }
+
+    static final class AcceptedDialogOkListener implements View.OnClickListener {
+        final PatientAuthorizationActivity activity;
+
+        AcceptedDialogOkListener(PatientAuthorizationActivity paramPatientAuthorizationActivity) {
+            activity = paramPatientAuthorizationActivity;
+        }
+
+        @Override
+        public final void onClick(View paramView) {
+            if (activity.dialog == null)
+                return;
+            activity.dialog.dismiss();
+            Intent localIntent = new Intent();
+            localIntent.putExtra("hipaa_status", "HIPAAv2 Accepted");
+            activity.setResult(RESULT_OK, localIntent);
+            // Set only on this alert-flow path. The direct path in handleResponse returns the same
+            // result without setting this flag.
+            HomeActivity.hipaaAccepted = true;
+            activity.finish();
+        }
+    }
+
+    static final class ErrorDialogOkListener implements View.OnClickListener {
+        final PatientAuthorizationActivity activity;
+
+        ErrorDialogOkListener(PatientAuthorizationActivity paramPatientAuthorizationActivity) {
+            activity = paramPatientAuthorizationActivity;
+        }
+
+        @Override
+        public final void onClick(View paramView) {
+            if (activity.dialog == null)
+                return;
+            activity.dialog.dismiss();
+            // RESULT_CANCELED with no data, so after an error the caller receives no hipaa_status.
+            activity.setResult(RESULT_CANCELED, null);
+            activity.finish();
+        }
+    }
 }
