@@ -27,6 +27,17 @@ import com.talrovio.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
+import android.text.Selection;
+import android.text.Editable;
+import com.soltezo.quest.net.RequestContext;
+import com.soltezo.quest.requests.HealthRecordSendMessageRequestData;
+import com.soltezo.quest.util.DateUtils2;
+import com.talrovio.GazelleApplication;
+import com.soltezo.quest.util.AppFlags;
+import com.soltezo.quest.util.ContactSearchListener;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
 
 /**
  * Compose screen for a new message. Recipient fields are added and removed at runtime, and
@@ -50,11 +61,11 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	EditText bodyEditText;
 	ConfirmDialog unsavedDataDialog;
 	String[] contactAddresses;
-	final View.OnClickListener dismissListener = new HealthRecordNewMessageActivity$1(this);
+	final View.OnClickListener dismissListener = new KeepDraftListener(this);
 
-	final View.OnClickListener dismissAndFinishListener = new HealthRecordNewMessageActivity$4(this);
+	final View.OnClickListener dismissAndFinishListener = new DiscardDraftListener(this);
 
-	final View.OnClickListener sendListener = new HealthRecordNewMessageActivity$5(this);
+	final View.OnClickListener sendListener = new SendMessageListener(this);
 
 	MessageDialog resultDialog;
 	TextView accessoryTextView;
@@ -76,7 +87,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	int requestCode = 1; 
 	boolean hasUnsavedChanges = false;
 
-	private View.OnClickListener sendButtonListener = new HealthRecordNewMessageActivity$6(this);
+	private View.OnClickListener sendButtonListener = new SendButtonListener(this);
 
 	// Attaches the call-icon, key, text and focus listeners to every recipient field
 	final void updateHeaderTextSize(){
@@ -85,10 +96,10 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 		// position given to the focus listener is the field's current index.
 		for(int i=0;i<recipientViews.size();i++){
 			CustomSearchEditText editText = (CustomSearchEditText)recipientViews.get(i);
-			editText.setDrawableListener(new HealthRecordNewMessageActivity$9(this, editText));
-			editText.setOnKeyListener(new HealthRecordNewMessageActivity$10(this));
-			editText.addTextChangedListener(new HealthRecordNewMessageActivity$11(this, editText));
-			editText.setOnFocusChangeListener(new HealthRecordNewMessageActivity$2(this, i, editText));
+			editText.setDrawableListener(new CallContactListener(this, editText));
+			editText.setOnKeyListener(new RecipientEnterKeyListener(this));
+			editText.addTextChangedListener(new RecipientTextWatcher(this, editText));
+			editText.setOnFocusChangeListener(new RecipientFocusListener(this, i, editText));
 		}
 	}
 
@@ -202,7 +213,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 		messageFromEditText.setEnabled(false);
 		// One watcher is shared by subject and body, and any edit in either marks the draft
 		// unsaved.
-		TextWatcher tw = new HealthRecordNewMessageActivity$3(this);
+		TextWatcher tw = new UnsavedChangesWatcher(this);
 		subjectEditText.addTextChangedListener(tw);
 		bodyEditText.addTextChangedListener(tw);
 	}
@@ -273,7 +284,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 						}           
 					}
 
-					resultDialog = new MessageDialog(this, msgContent, okString, new HealthRecordNewMessageActivity$7(this), 0L, 3);
+					resultDialog = new MessageDialog(this, msgContent, okString, new SentDialogOkListener(this), 0L, 3);
 					resultDialog.show();
 				}
 				else{
@@ -281,7 +292,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 					CharSequence dialogTitle = getString(R.string.app_name);
 					String msgContent = getString(resultData.getStatus().getMessage());
 					String okString = getString(R.string.txt_ok);
-					resultDialog = new MessageDialog(this, msgContent, okString, new HealthRecordNewMessageActivity$8(this), 0L, 1);
+					resultDialog = new MessageDialog(this, msgContent, okString, new ErrorDialogOkListener(this), 0L, 1);
 					resultDialog.show();
 				}
 			}
@@ -355,5 +366,499 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	public void onStop() {
 		removeLayoutObserver();
 		super.onStop();
+	}
+
+	/**
+	 * Cancel action of the unsaved-changes dialog: the dialog closes and the draft stays open.
+	 */
+	static final class KeepDraftListener
+	  implements View.OnClickListener
+	{
+	  final HealthRecordNewMessageActivity activity;
+
+	  KeepDraftListener(HealthRecordNewMessageActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final void onClick(View view)
+	  {
+	    this.activity.unsavedDataDialog.dismiss();
+	  }
+	}
+
+	static final class RecipientFocusListener
+	  implements View.OnFocusChangeListener
+	{
+	  final HealthRecordNewMessageActivity activity;
+	  /**
+	   * Index when listeners were attached, which is always at least 0, so the check below relies on
+	   * the size and blank tests.
+	   */
+	  final int position;
+	  final CustomSearchEditText text;
+
+	  RecipientFocusListener(HealthRecordNewMessageActivity activity, int position, CustomSearchEditText text)
+	  {
+	    this.activity = activity;
+	    this.position = position;
+	    this.text = text;
+	  }
+
+	  @Override
+	  public final void onFocusChange(View view, boolean hasFocus)
+	  {
+	    if (hasFocus) {
+	      this.activity.subjectEditText.setCursorVisible(false);
+	    } else {
+	      this.activity.accessLayout.setVisibility(View.GONE);
+	    }
+	    if (!hasFocus)
+	    {
+	      int i = this.position;
+	      // A blank field is removed on focus loss, except when it is the only one.
+	      if ((i >= 0) && (this.activity.recipientViews.size() > 1) && (this.text.getText().toString().trim().equals("")))
+	      {
+	        this.activity.toAddressLayout.removeView(this.text);
+	        this.activity.recipientViews.remove(this.text);
+	        for (i = 0; i < this.activity.recipientViews.size(); i++)
+	          ((CustomSearchEditText)this.activity.recipientViews.get(i)).clearFocus();
+	        this.activity.messageFromEditText.clearFocus();
+	        ((CustomSearchEditText)this.activity.recipientViews.get(-1 + this.activity.recipientViews.size())).requestFocus();
+	        this.text.setCursorVisible(false);
+	        this.activity.subjectEditText.setCursorVisible(true);
+	        this.activity.subjectLayout.requestFocus();
+	      }
+	      boolean isContact = false;
+	      List<HealthRecordMsgContact> contactList = new ArrayList<HealthRecordMsgContact>();
+	      contactList = HealthRecordContactsStatic.getContactsInstance().getList();
+	      // The call icon appears only when the trimmed text equals a contact's direct address, ignoring case,
+	      // and that contact has a non-empty telephone array.
+	      for (int j = 0; j < contactList.size(); j++){
+	        if ((contactList.get(j) != null) && (contactList.get(j).getDirectAddress() != null) && (contactList.get(j).getDirectAddress().equalsIgnoreCase(this.text.getText().toString().trim()))){
+	          if ((contactList.get(j).getTelephone() != null) && (contactList.get(j).getTelephone().length > 0)){
+	            isContact = true;
+	          }
+	        }
+	      } // end of for j
+	      if (isContact){
+	        this.text.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(R.drawable.call), null);
+	      }
+	      else{
+	        this.text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+	      }
+
+	      // These checks only mark the field with an error and block nothing. The empty and short test
+	      // and the pattern test can both set the same message.
+	      if (this.text.getText().toString().trim().equals("") || this.text.getText().toString().trim().length() <= 3)
+	        this.text.setError(this.activity.getResources().getString(R.string.txt_invalid_email));
+	      Matcher m[] = new Matcher[] { RegexPatterns.EMAIL_PATTERN.matcher(this.text.getText().toString()) };
+	      for (int j = 0; j <= 0; j++)
+	        if (!m[j].find())
+	          this.text.setError(this.activity.getResources().getString(R.string.txt_invalid_email));
+	    }
+	    else
+	    {
+	      if (view instanceof CustomSearchEditText){
+	        CustomSearchEditText view1 = (CustomSearchEditText)view;  
+	        int cursor = view1.getSelectionStart();
+	        view1.setSelection(cursor);
+	        // The cursor is placed at the start of the text, which overrides the setSelection just
+	        // before it.
+	        Selection.setSelection(view1.getText(), 0);
+	      }
+	      // Only the focused recipient keeps focus.
+	      for (int k = 0; k < this.activity.recipientViews.size(); k++){
+	        if (this.activity.recipientViews.get(k) != this.text){
+	          ((CustomSearchEditText)this.activity.recipientViews.get(k)).clearFocus();
+	        }
+	      } 
+
+	      if (view.getTag() != null){
+	        this.activity.accessLayout.setVisibility(View.VISIBLE);
+	        this.activity.accessoryTextView.setVisibility(View.VISIBLE);
+	        this.activity.accessoryTextView.setText((CharSequence)view.getTag());
+	      }else{
+	        this.activity.accessLayout.setVisibility(View.GONE);
+	        this.activity.accessoryTextView.setVisibility(View.GONE);
+	      }
+	    }
+	  }
+	}
+
+	static final class UnsavedChangesWatcher
+	  implements TextWatcher
+	{
+	  final HealthRecordNewMessageActivity activity;
+
+	  UnsavedChangesWatcher(HealthRecordNewMessageActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final void afterTextChanged(Editable editable)
+	  {
+	  }
+
+	  @Override
+	  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+	  {
+	  }
+
+	  @Override
+	  public final void onTextChanged(CharSequence s, int start, int before, int count)
+	  {
+	    // Marks the draft unsaved. No reset happens in this listener, so one edit is enough to trigger
+	    // the confirmation on back.
+	    this.activity.hasUnsavedChanges = true;
+	  }
+	}
+
+	static final class DiscardDraftListener
+	  implements View.OnClickListener
+	{
+	  final HealthRecordNewMessageActivity activity;
+
+	  DiscardDraftListener(HealthRecordNewMessageActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final void onClick(View view)
+	  {
+	    // Proceed action: the dialog closes and the screen finishes, discarding the draft.
+	    this.activity.unsavedDataDialog.dismiss();
+	    this.activity.finish();
+	  }
+	}
+
+	static final class SendMessageListener
+	  implements View.OnClickListener
+	{
+	  final HealthRecordNewMessageActivity activity;
+
+	  SendMessageListener(HealthRecordNewMessageActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final void onClick(View view)
+	  {
+	    // Closes the unsaved-changes dialog before the send begins (none was shown when subject and
+	    // body were both filled).
+	    if (this.activity.unsavedDataDialog != null) {
+	      this.activity.unsavedDataDialog.dismiss();
+	    }
+	    // Code 166 is the case handleResponse uses to recognise this reply.
+	    HealthRecordSendMessageRequestData requestData = new HealthRecordSendMessageRequestData(RequestContext.DEFAULT, 166, false);
+	    String toStr = "";
+	    if ((this.activity.recipientViews != null) && (this.activity.recipientViews.size() > 0))
+	    {
+	      if ((this.activity.recipientAddresses != null) && (this.activity.recipientAddresses.size() > 0)) {
+	        // Cleared so the addresses match only the fields at this send.
+	        this.activity.recipientAddresses.clear();
+	      }
+	      for (int i = 0; i < this.activity.recipientViews.size(); i++) {
+	        // Blank fields are skipped.
+	        if ((((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString() != null) && (!((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim().equals("")))
+	        {
+	          if (i != -1 + this.activity.recipientViews.size()) {
+	            toStr = toStr + ((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim() + ",";
+	          } else {
+	            toStr = toStr + ((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim();
+	          }
+	          this.activity.recipientAddresses.add(((CustomSearchEditText)this.activity.recipientViews.get(i)).getText().toString().trim());
+	        }
+	      }
+	    }
+	    if (toStr.endsWith(",")) {
+	      toStr = toStr.substring(0, toStr.length() - 1);
+	    }
+	    requestData.setTo(toStr);
+	    requestData.setFrom(this.activity.messageFromEditText.getText() + "");
+	    requestData.setBcc(null);
+	    requestData.setCc(null);
+	    requestData.setSubject(this.activity.subjectEditText.getText() + "");
+	    // For a dependent, the body gets two blank lines and then "First Last", the on-behalf text and
+	    // the account or user name.
+	    if (HealthRecordMessageInboxActivity.isDependentView)
+	    {
+	      String sendingLine = "";
+	      if (!HealthRecordMessageInboxActivity.accountName.equals(""))
+	      {
+	        sendingLine = RegexPatterns.senderFirstName + " " + RegexPatterns.senderLastName +" " + this.activity.getResources().getString(R.string.txt_send_onbehalf) + " "+ HealthRecordMessageInboxActivity.accountName;
+	        sendingLine="\n\n"+sendingLine;
+	      }
+	      else
+	      {
+	        sendingLine = RegexPatterns.senderFirstName + " " + RegexPatterns.senderLastName +" " + this.activity.getResources().getString(R.string.txt_send_onbehalf) + " "+ HealthRecordMessageInboxActivity.currentUserName;
+	        sendingLine="\n\n"+sendingLine;
+	      }
+	      requestData.setMessageBody(this.activity.bodyEditText.getText() + sendingLine);
+	    }
+	    else
+	    {
+	      requestData.setMessageBody(this.activity.bodyEditText.getText() + "");
+	    }
+	    requestData.setAttachments(null);
+	    requestData.setUserName(HealthRecordMessageInboxActivity.currentUserName);
+	    requestData.setPerformedBy(GazelleApplication.getInstance().getUserSession().getLoginID());
+	    requestData.setPatientId(GazelleApplication.getInstance().getUserSession().getPatientProfileID());
+	    requestData.setEmail(null);
+	    requestData.setBbMainsId(0);
+	    requestData.setMimeMessageId(0);
+	    requestData.setFileName(null);
+	    requestData.setDependent(HealthRecordMessageInboxActivity.isDependentView);
+	    requestData.setAttachmentExists(false);
+	    requestData.setMessageDate(DateUtils2.getCurrentTime());
+	    // The request goes out before the progress indicator appears. handleResponse hides the
+	    // indicator on a successful result.
+	    this.activity.sendRequest(requestData, this.activity);
+	    this.activity.showProgress();
+	  }
+	}
+
+	/**
+	 * Send button handler. A blank subject or body opens a confirmation dialog instead of sending.
+	 * That dialog's listeners then decide whether the message goes out.
+	 */
+	static final class SendButtonListener implements View.OnClickListener {
+	    final HealthRecordNewMessageActivity activity;
+
+	    SendButtonListener(HealthRecordNewMessageActivity paramHealthRecordNewMessageActivity) {
+	        activity = paramHealthRecordNewMessageActivity;
+	    }
+
+	    @Override
+	    public final void onClick(View paramView) {
+	        if (activity.validateRecipients()) {
+	            // Whitespace-only text counts as blank. The subject is checked first, so when both
+	            // fields are blank only the subject warning appears.
+	            if (activity.subjectEditText.getText() == null || activity.subjectEditText.getText().toString().trim().equals("")) {
+	                activity.unsavedDataDialog = new ConfirmDialog(activity, activity.getString(R.string.app_name), activity.getResources().getString(R.string.txt_send_msg_warning1), activity.getResources().getString(R.string.txt_yes), activity.getResources().getString(R.string.txt_no), activity.sendListener, activity.dismissListener);
+	                activity.unsavedDataDialog.show();
+	                return;
+	            }
+	            if (activity.bodyEditText.getText() == null || activity.bodyEditText.getText().toString().trim().equals("")) {
+	                activity.unsavedDataDialog = new ConfirmDialog(activity, activity.getString(R.string.app_name), activity.getResources().getString(R.string.txt_send_msg_warning2), activity.getResources().getString(R.string.txt_yes), activity.getResources().getString(R.string.txt_no), activity.sendListener, activity.dismissListener);
+	                activity.unsavedDataDialog.show();
+	                return;
+	            }
+	            // Reached only when both subject and body hold non-blank text.
+	            activity.sendListener.onClick(paramView);
+	        }
+	    }
+	}
+
+	static final class SentDialogOkListener implements View.OnClickListener {
+	    final HealthRecordNewMessageActivity activity;
+
+	    SentDialogOkListener(HealthRecordNewMessageActivity paramHealthRecordNewMessageActivity) {
+	        activity = paramHealthRecordNewMessageActivity;
+	    }
+
+	    @Override
+	    public final void onClick(View paramView) {
+	        if (activity.resultDialog == null)
+	            return;
+	        activity.resultDialog.dismiss();
+	        // With no new contacts the screen closes with RESULT_OK. Otherwise it stays open and
+	        // passes the addresses under "CONTACTS" to the add-contact screen.
+	        if ((activity.newContacts == null) || (activity.newContacts.size() <= 0)) {
+	            Intent localIntent = new Intent();
+	            activity.setResult(RESULT_OK, localIntent);
+	            activity.finish();
+	            return;
+	        }
+	        Intent localIntent = new Intent(activity, HealthRecordAddNewContactActivity.class);
+	        localIntent.putStringArrayListExtra("CONTACTS", activity.newContacts);
+	        activity.startActivityForResult(localIntent, activity.requestCode);
+	    }
+	}
+
+	static final class ErrorDialogOkListener implements View.OnClickListener {
+	    final HealthRecordNewMessageActivity activity;
+
+	    ErrorDialogOkListener(HealthRecordNewMessageActivity paramHealthRecordNewMessageActivity) {
+	        activity = paramHealthRecordNewMessageActivity;
+	    }
+
+	    @Override
+	    public final void onClick(View paramView) {
+	        // Only closes the result dialog. The activity stays open and no result is set.
+	        if (activity.resultDialog != null) {
+	            activity.resultDialog.dismiss();
+	        }
+	    }
+	}
+
+	/**
+	 * Search action that dials a phone number of the stored contact whose direct address matches the
+	 * typed text.
+	 */
+	static final class CallContactListener
+	        implements ContactSearchListener {
+	    final HealthRecordNewMessageActivity activity;
+	    final CustomSearchEditText searchText;
+
+	    CallContactListener(HealthRecordNewMessageActivity paramHealthRecordNewMessageActivity, CustomSearchEditText paramCustomSearchEditText) {
+	        activity = paramHealthRecordNewMessageActivity;
+	        searchText = paramCustomSearchEditText;
+	    }
+
+	    @Override
+	    public final void onDrawableTouched(int paramInt) {
+	        // Does nothing when AppFlags.callSupport is 0 or the field is blank. The action code
+	        // paramInt is not used.
+	        if ((AppFlags.callSupport == 0) || (searchText.getText() == null) || (searchText.getText().toString().trim().equals("")))
+	            return;
+	        String str1 = searchText.getText().toString().trim();
+	        String[] arrayOfString = null;
+	        ArrayList localArrayList = new ArrayList();
+	        List localList = HealthRecordContactsStatic.getContactsInstance().getList();
+	        if (localList != null) {
+	            for (int i = 0; i < localList.size(); i++) {
+	                // Matching ignores case and uses the trimmed text. Contacts without phone
+	                // entries are skipped. When several contacts match, the last one's array replaces
+	                // the earlier ones.
+	                if ((localList.get(i) != null) && (((HealthRecordMsgContact) localList.get(i)).getDirectAddress() != null) && (((HealthRecordMsgContact) localList.get(i)).getDirectAddress().equalsIgnoreCase(str1)) && (((HealthRecordMsgContact) localList.get(i)).getTelephone() != null) && (((HealthRecordMsgContact) localList.get(i)).getTelephone().length > 0)) {
+	                    // Only a primary number is copied in, into slot 0 wherever it sits in the
+	                    // telephone list.
+	                    arrayOfString = new String[((HealthRecordMsgContact) localList.get(i)).getTelephone().length];
+	                    for (int j = 0; j < ((HealthRecordMsgContact) localList.get(i)).getTelephone().length; j++) {
+	                        if ((((HealthRecordMsgContact) localList.get(i)).getTelephone()[j] != null) && (((HealthRecordMsgContact) localList.get(i)).getTelephone()[j].getPhoneNumber() != null) && (((HealthRecordMsgContact) localList.get(i)).getTelephone()[j].isPrimaryPhone()))
+	                            arrayOfString[0] = ((HealthRecordMsgContact) localList.get(i)).getTelephone()[j].getPhoneNumber();
+	                        // No primary number: fall back to any available number
+	                        if ((j == -1 + ((HealthRecordMsgContact) localList.get(i)).getTelephone().length) && (arrayOfString[0] == null)) {
+	                            // The scan does not stop early, so the last non-null number wins. For
+	                            // example, entries [no number, "A", "B"] with none primary leave
+	                            // slot 0 as "B".
+	                            for (int k = 0; k < ((HealthRecordMsgContact) localList.get(i)).getTelephone().length; k++) {
+	                                if ((((HealthRecordMsgContact) localList.get(i)).getTelephone()[k] != null) && (((HealthRecordMsgContact) localList.get(i)).getTelephone()[k].getPhoneNumber() != null))
+	                                    arrayOfString[0] = ((HealthRecordMsgContact) localList.get(i)).getTelephone()[k].getPhoneNumber();
+	                            }
+	                        }
+	                    }
+	                }
+	            }
+	        }
+	        // Only slot 0 is dialed; it holds the primary number when there is one.
+	        if ((arrayOfString != null) && (arrayOfString[0] != null))
+	            DateUtils2.callPhoneNumber(activity, arrayOfString[0]);
+	    }
+	}
+
+	static final class RecipientEnterKeyListener
+	  implements View.OnKeyListener
+	{
+	  final HealthRecordNewMessageActivity activity;
+
+	  RecipientEnterKeyListener(HealthRecordNewMessageActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public final boolean onKey(View view, int keyCode, KeyEvent event)
+	  {
+	    // Enter appends a new empty recipient field and consumes the
+	    // key, and other keys pass through.
+	    if (keyCode == KeyEvent.KEYCODE_ENTER)
+	    {
+	      if (event.getAction() != KeyEvent.ACTION_DOWN) {
+	        return true;
+	      }
+	      LayoutInflater li = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	      CustomSearchEditText myEditText = (CustomSearchEditText)li.inflate(R.layout.customhealthrecord_to, null, false);
+	      // 35dp is 70px at density 2.0. The right margin of 15 is in raw pixels.
+	      int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0F, this.activity.getResources().getDisplayMetrics());
+	      LinearLayout.LayoutParams props = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
+	      props.setMargins(0, 0, 15, 0);
+	      this.activity.toAddressLayout.addView(myEditText, props);
+	      if ((this.activity.contactAddresses != null) && (this.activity.contactAddresses.length > 0)) {
+	        myEditText.setSuggestions(this.activity.contactAddresses);
+	      }
+	      this.activity.recipientViews.add(myEditText);
+	      for (int i = 0; i < this.activity.recipientViews.size(); i++) {
+	        ((CustomSearchEditText)this.activity.recipientViews.get(i)).clearFocus();
+	      }
+	      // Focus moves to the subject first, then to the new last field, so the field left behind
+	      // gets its focus-lost handling.
+	      this.activity.subjectLayout.requestFocus();
+	      ((CustomSearchEditText)this.activity.recipientViews.get(-1 + this.activity.recipientViews.size())).requestFocus();
+	      // Wires listeners onto the new field, which is already in recipientViews.
+	      this.activity.updateHeaderTextSize();
+	      return true;
+	    }
+	    return false;
+	  }
+	}
+
+	static final class RecipientTextWatcher
+	  implements TextWatcher
+	{
+	  final HealthRecordNewMessageActivity activity;
+	  final CustomSearchEditText text;
+	  private boolean hadSpace;
+
+	  RecipientTextWatcher(HealthRecordNewMessageActivity activity, CustomSearchEditText text)
+	  {
+	    this.activity = activity;
+	    this.text = text;
+	  }
+
+	  @Override
+	  public final void afterTextChanged(Editable editable)
+	  {
+	    // Any edit clears the invalid-address error until the field loses focus again.
+	    this.text.setError(null);
+	  }
+
+	  @Override
+	  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+	  {
+	    this.hadSpace = s.toString().contains(" ");
+	  }
+
+	  @Override
+	  public final void onTextChanged(CharSequence s, int start, int before, int count)
+	  {
+	    this.activity.hasUnsavedChanges = true;
+	    // The call icon is dropped while the user types and is set again on focus loss if the text
+	    // matches a contact.
+	    this.text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+	    LayoutInflater li;
+	    // A space in the text starts another recipient field. The space itself stays in the current
+	    // field.
+	    if (!this.hadSpace && s.toString().contains(" "))
+	    {
+	      li = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	    }
+	    else{ 
+	      return;
+	    }
+	    //to address wrapping
+	    CustomSearchEditText myEditText = (CustomSearchEditText)li.inflate(R.layout.customhealthrecord_to, null, false);
+	    int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0F, this.activity.getResources().getDisplayMetrics());
+	    LinearLayout.LayoutParams props = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
+	    props.setMargins(0, 0, 15, 0);
+	    activity.toAddressLayout.addView(myEditText, props);//adding the edit box dynamically
+	    if (((activity.contactAddresses != null) && (activity.contactAddresses.length > 0))){
+	      myEditText.setSuggestions(activity.contactAddresses);
+	    }   		
+	    // Must be added before updateHeaderTextSize so the new field gets its listeners, and before
+	    // the last-index focus request below.
+	    activity.recipientViews.add(myEditText);
+	    for (int i = 0; i < activity.recipientViews.size(); i++){
+	      ((CustomSearchEditText)activity.recipientViews.get(i)).clearFocus();
+	    }
+	    activity.subjectLayout.requestFocus();
+	    ((CustomSearchEditText)activity.recipientViews.get(-1 + activity.recipientViews.size())).requestFocus();
+	    activity.updateHeaderTextSize();
+	  }
 	}
 }
