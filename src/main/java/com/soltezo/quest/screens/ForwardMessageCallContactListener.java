@@ -16,12 +16,12 @@ import java.util.List;
  * Dials a number for the contact whose direct address equals the typed text, ignoring case. Does
  * nothing unless the feature flag is nonzero and the field holds non-blank text.
  */
-final class HealthRecordForwardMessageActivity$11 implements
+final class ForwardMessageCallContactListener implements
 		com.soltezo.quest.util.ContactSearchListener {
 	final HealthRecordForwardMessageActivity activity;
 	final CustomSearchEditText text;
 
-	HealthRecordForwardMessageActivity$11(HealthRecordForwardMessageActivity activity, CustomSearchEditText text) {
+	ForwardMessageCallContactListener(HealthRecordForwardMessageActivity activity, CustomSearchEditText text) {
 		this.activity = activity;
 		this.text = text;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no action; taps on its view have no effect.
  */
-final class HealthRecordForwardMessageActivity$4 implements android.view.View.OnClickListener {
+final class ForwardMessageSentAttachmentClickListener implements android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$4(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageSentAttachmentClickListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

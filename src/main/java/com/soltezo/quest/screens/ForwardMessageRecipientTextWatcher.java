@@ -13,11 +13,11 @@ import com.talrovio.R;
  * Watches one recipient field. It clears the field's error on edit, rechecks the form, and opens a
  * new field on a space.
  */
-final class HealthRecordForwardMessageActivity$13 implements TextWatcher {
+final class ForwardMessageRecipientTextWatcher implements TextWatcher {
 	final HealthRecordForwardMessageActivity activity;
 	final CustomSearchEditText text;
 
-	HealthRecordForwardMessageActivity$13(HealthRecordForwardMessageActivity activity, CustomSearchEditText text) {
+	ForwardMessageRecipientTextWatcher(HealthRecordForwardMessageActivity activity, CustomSearchEditText text) {
 		this.activity = activity;
 		this.text = text;
 	}

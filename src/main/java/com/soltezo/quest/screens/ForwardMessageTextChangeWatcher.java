@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Calls checkFields on every change to the watched text. The before and after callbacks do
  * nothing.
  */
-final class HealthRecordForwardMessageActivity$5 implements TextWatcher {
+final class ForwardMessageTextChangeWatcher implements TextWatcher {
   final HealthRecordForwardMessageActivity activity;
 
-  HealthRecordForwardMessageActivity$5(HealthRecordForwardMessageActivity activity)
+  ForwardMessageTextChangeWatcher(HealthRecordForwardMessageActivity activity)
   {
     this.activity = activity;
   }

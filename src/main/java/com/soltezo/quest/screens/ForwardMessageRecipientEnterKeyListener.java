@@ -14,10 +14,10 @@ import com.talrovio.R;
  * When Enter is pressed in a recipient field, a new empty field is added and focus moves to it.
  * Enter is consumed; other keys return false and keep their default handling.
  */
-final class HealthRecordForwardMessageActivity$12 implements View.OnKeyListener {
+final class ForwardMessageRecipientEnterKeyListener implements View.OnKeyListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$12(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageRecipientEnterKeyListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class HealthRecordForwardMessageActivity$7 implements
+final class ForwardMessageConfirmSendListener implements
 		android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$7(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageConfirmSendListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

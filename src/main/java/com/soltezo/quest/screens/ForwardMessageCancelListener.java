@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the confirmation dialog and nothing else; the screen stays open.
  */
-final class HealthRecordForwardMessageActivity$1 implements android.view.View.OnClickListener {
+final class ForwardMessageCancelListener implements android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$1(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageCancelListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Dismisses the confirmation dialog, then finishes the activity. Nothing is sent from this
  * handler.
  */
-final class HealthRecordForwardMessageActivity$6 implements android.view.View.OnClickListener {
+final class ForwardMessageProceedListener implements android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$6(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageProceedListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

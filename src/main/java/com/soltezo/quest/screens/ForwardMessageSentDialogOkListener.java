@@ -3,10 +3,10 @@ package com.soltezo.quest.screens;
 import android.content.Intent;
 import android.view.View;
 
-final class HealthRecordForwardMessageActivity$9 implements View.OnClickListener {
+final class ForwardMessageSentDialogOkListener implements View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$9(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageSentDialogOkListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

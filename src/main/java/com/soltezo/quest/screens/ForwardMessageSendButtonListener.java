@@ -8,11 +8,11 @@ import com.talrovio.R;
 /**
  * Send button; nothing happens unless isSendingOk passes.
  */
-final class HealthRecordForwardMessageActivity$8 implements
+final class ForwardMessageSendButtonListener implements
 		android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$8(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageSendButtonListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with no action; taps on its view have no effect.
  */
-final class HealthRecordForwardMessageActivity$3 implements android.view.View.OnClickListener {
+final class ForwardMessageInboxAttachmentClickListener implements android.view.View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$3(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageInboxAttachmentClickListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 

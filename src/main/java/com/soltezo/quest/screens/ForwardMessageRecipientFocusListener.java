@@ -16,12 +16,12 @@ import java.util.regex.Matcher;
  * Focus handler for one recipient field. On gain it clears other fields and shows the view's tag
  * hint. On loss it removes an empty extra field, sets the call icon and validates the address.
  */
-final class HealthRecordForwardMessageActivity$2 implements View.OnFocusChangeListener {
+final class ForwardMessageRecipientFocusListener implements View.OnFocusChangeListener {
 	final HealthRecordForwardMessageActivity activity;
 	final int position;
 	final CustomSearchEditText text;
 
-	HealthRecordForwardMessageActivity$2(HealthRecordForwardMessageActivity activity, int position, CustomSearchEditText text) {
+	ForwardMessageRecipientFocusListener(HealthRecordForwardMessageActivity activity, int position, CustomSearchEditText text) {
 		this.activity = activity;
 		this.position = position;
 		this.text = text;

@@ -2,10 +2,10 @@ package com.soltezo.quest.screens;
 
 import android.view.View;
 
-final class HealthRecordForwardMessageActivity$10 implements View.OnClickListener {
+final class ForwardMessageErrorDialogOkListener implements View.OnClickListener {
 	final HealthRecordForwardMessageActivity activity;
 
-	HealthRecordForwardMessageActivity$10(HealthRecordForwardMessageActivity activity) {
+	ForwardMessageErrorDialogOkListener(HealthRecordForwardMessageActivity activity) {
 		this.activity = activity;
 	}
 
