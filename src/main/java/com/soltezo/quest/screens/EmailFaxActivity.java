@@ -59,6 +59,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
+import android.content.DialogInterface;
 
 /**
  * Screen that sends a shared item by email or by fax. It waits on sync status 1007 and 1014, loads
@@ -885,4 +886,97 @@ public class EmailFaxActivity extends GazelleActivity implements
 		removeLayoutObserver();
 	}
 
+	/**
+	 * Runs only while a dialog is set. It clears every email and fax field before closing the screen.
+	 */
+	static final class ClearFieldsAndCloseListener implements View.OnClickListener {
+		final EmailFaxActivity activity;
+
+		ClearFieldsAndCloseListener(final EmailFaxActivity activity) {
+			this.activity=activity;
+
+		}
+
+		public final void onClick(final View view) {
+			if (activity.dialog != null) {
+				activity.dialog.dismiss();
+				activity.emailAddress.setText("");
+				activity.confirmEmailAddress.setText("");
+				activity.faxRecipient.setText("");
+				activity.faxNumber.setText("");
+				activity.confirmFaxNumber.setText("");
+				activity.finish();
+			}
+		}
+	}
+
+	/**
+	 * Dismisses the dialog and closes the screen. Does nothing when no dialog is set.
+	 */
+	static final class DismissAndCloseListener implements View.OnClickListener {
+		final EmailFaxActivity activity;
+
+		DismissAndCloseListener(final EmailFaxActivity activity) {
+			this.activity=activity;
+
+		}
+
+		public final void onClick(final View view) {
+			if (activity.dialog != null) {
+				activity.dialog.dismiss();
+				activity.finish();
+			}
+		}
+	}
+
+	/**
+	 * Puts the screen into its offline state when run.
+	 */
+	static final class GoOfflineRunnable implements Runnable {
+		final EmailFaxActivity activity;
+
+		GoOfflineRunnable(final EmailFaxActivity activity) {
+			this.activity=activity;
+
+		}
+
+		public final void run() {
+			activity.updateOfflineState(true);
+		}
+	}
+
+	static final class HideConfirmEmailOnPickListener implements AdapterView.OnItemClickListener {
+		final EmailFaxActivity activity;
+
+		HideConfirmEmailOnPickListener(final EmailFaxActivity activity) {
+			this.activity=activity;
+
+		}
+
+		/**
+		 * Picking any list item hides the confirm-email field, whichever position was chosen.
+		 */
+		public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+			activity.confirmEmailAddress.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * When the progress dialog is cancelled, this stops listening for sync updates and closes the
+	 * screen.
+	 */
+	static final class ProgressCancelListener implements DialogInterface.OnCancelListener {
+		final EmailFaxActivity activity;
+
+		ProgressCancelListener(final EmailFaxActivity activity) {
+			this.activity=activity;
+
+		}
+
+		public final void onCancel(final DialogInterface dialogInterface) {
+			activity.hideProgress();
+			SyncManager.getInstance(activity).removeListener(activity);
+			activity.finish();
+		}
+	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes only the dialog and leaves the screen open. A null dialog is ignored.
  */
-final class EmailFaxActivity$5 implements View.OnClickListener {
+final class EmailFaxCloseDialogListener implements View.OnClickListener {
 	final EmailFaxActivity activity;
 
-	EmailFaxActivity$5(final EmailFaxActivity activity) {
+	EmailFaxCloseDialogListener(final EmailFaxActivity activity) {
 		this.activity=activity;
 		
 	}

@@ -3,10 +3,10 @@ package com.soltezo.quest.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class EmailFaxActivity$8 implements TextWatcher {
+final class EmailFaxConfirmEmailClearIconWatcher implements TextWatcher {
 	final EmailFaxActivity activity;
 
-	EmailFaxActivity$8(final EmailFaxActivity activity) {
+	EmailFaxConfirmEmailClearIconWatcher(final EmailFaxActivity activity) {
 		this.activity=activity;
 		
 	}

@@ -13,10 +13,10 @@ import com.soltezo.quest.util.DateUtils2;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-final class EmailFaxActivity$14 implements View.OnClickListener {
+final class EmailFaxSendClickListener implements View.OnClickListener {
 	final EmailFaxActivity activity;
 
-	EmailFaxActivity$14(final EmailFaxActivity activity) {
+	EmailFaxSendClickListener(final EmailFaxActivity activity) {
 		this.activity=activity;
 		
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes only the dialog and leaves the screen open. A null dialog is ignored.
  */
-final class EmailFaxActivity$4 implements View.OnClickListener {
+final class EmailFaxDismissDialogListener implements View.OnClickListener {
 	final EmailFaxActivity activity;
 
-	EmailFaxActivity$4(final EmailFaxActivity activity) {
+	EmailFaxDismissDialogListener(final EmailFaxActivity activity) {
 		this.activity=activity;
 		
 	}
