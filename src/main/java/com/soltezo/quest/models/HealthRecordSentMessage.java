@@ -64,7 +64,7 @@ public class HealthRecordSentMessage implements Parcelable, Comparable<HealthRec
 	 * Android finds the creator through a static field named CREATOR. Renaming this field or
 	 * making it non-static breaks unparcelling.
 	 */
-	public static final Parcelable.Creator<HealthRecordSentMessage> CREATOR = new HealthRecordSentMessage$1();
+	public static final Parcelable.Creator<HealthRecordSentMessage> CREATOR = new HealthRecordSentMessageCreator();
 
 	public static Parcelable.Creator<HealthRecordSentMessage> getCreator() {
 		return CREATOR;
@@ -188,5 +188,19 @@ public class HealthRecordSentMessage implements Parcelable, Comparable<HealthRec
 		out.writeString(attachmentNames);
 		out.writeString(fromAddress);
 		out.writeString(mimeMessageBodyText);
+	}
+
+	/**
+	 * Creator behind HealthRecordSentMessage.CREATOR; each parcel becomes one instance through the
+	 * Parcel constructor.
+	 */
+	static final class HealthRecordSentMessageCreator implements Parcelable.Creator {
+		public final HealthRecordSentMessage createFromParcel(Parcel parcel) {
+			return new HealthRecordSentMessage(parcel);
+		}
+
+		public final HealthRecordSentMessage[] newArray(int size) {
+			return new HealthRecordSentMessage[size];
+		}
 	}
 }
