@@ -45,7 +45,7 @@ public class Height implements Parcelable, Cloneable{
 		obj.writeString(inches);
 	}
 	
-	public static final Parcelable.Creator<Height> CREATOR = new Height$1();
+	public static final Parcelable.Creator<Height> CREATOR = new HeightCreator();
 	/**
 	 * Returns a new Height parsed from json, or null on any parse, mapping or I/O error.
 	 */
@@ -97,4 +97,21 @@ public class Height implements Parcelable, Cloneable{
 	  public Object clone(){  
 	        try{ return super.clone();}catch(Exception e){ return null; }
 	    }
+
+	/**
+	 * Creator behind Height.CREATOR; builds each instance with the Parcel constructor.
+	 */
+	static final class HeightCreator
+	  implements Parcelable.Creator
+	{
+	  public final Height createFromParcel(Parcel parcel)
+	  {
+	    return new Height(parcel);
+	  }
+
+	  public final Height[] newArray(int size)
+	  {
+	    return new Height[size];
+	  }
+	}
 }
