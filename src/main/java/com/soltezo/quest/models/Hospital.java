@@ -173,7 +173,7 @@ public class Hospital implements Parcelable {
         obj.writeString(notes);
 }
 
-	 public static final Parcelable.Creator<Hospital> CREATOR = new Hospital$1(); 
+	 public static final Parcelable.Creator<Hospital> CREATOR = new HospitalCreator(); 
 
      /**
       * Returns only the hospital name, or null when it is unset.
@@ -183,4 +183,16 @@ public class Hospital implements Parcelable {
     	return this.hospitalName;
      }
 
+	/**
+	 * Creator behind Hospital.CREATOR; builds each instance with the Parcel constructor.
+	 */
+	static final class HospitalCreator implements Parcelable.Creator {
+		public final Hospital createFromParcel(Parcel parcel) {
+			return new Hospital(parcel);
+		}
+
+		public final Hospital[] newArray(int size) {
+			return new Hospital[size];
+		}
+	}
 }
