@@ -146,5 +146,18 @@ public class HospitalizationDetail implements Parcelable{
         obj.writeValue(date);
 }
 	
-	 public static final Parcelable.Creator<HospitalizationDetail> CREATOR = new HospitalizationDetail$1(); 
+	 public static final Parcelable.Creator<HospitalizationDetail> CREATOR = new HospitalizationDetailCreator();
+
+	/**
+	 * Creator behind HospitalizationDetail.CREATOR; builds each instance with the Parcel constructor.
+	 */
+	static final class HospitalizationDetailCreator implements Parcelable.Creator {
+		public final HospitalizationDetail createFromParcel(Parcel parcel) {
+			return new HospitalizationDetail(parcel);
+		}
+
+		public final HospitalizationDetail[] newArray(int size) {
+			return new HospitalizationDetail[size];
+		}
+	}
 }
