@@ -81,5 +81,19 @@ public class HospitalizationDetails implements Parcelable {
         obj.writeLong(lastSynchDate);
         obj.writeValue(hospitalizatinDetail);
 	}
-		public static final Parcelable.Creator<HospitalizationDetails> CREATOR = new HospitalizationDetails$1(); 
+		public static final Parcelable.Creator<HospitalizationDetails> CREATOR = new HospitalizationDetailsCreator();
+
+	/**
+	 * Creator behind HospitalizationDetails.CREATOR; each parcel becomes one instance through the
+	 * Parcel constructor.
+	 */
+	static final class HospitalizationDetailsCreator implements Parcelable.Creator {
+		public final HospitalizationDetails createFromParcel(Parcel parcel) {
+			return new HospitalizationDetails(parcel);
+		}
+
+		public final HospitalizationDetails[] newArray(int size) {
+			return new HospitalizationDetails[size];
+		}
+	}
 }
