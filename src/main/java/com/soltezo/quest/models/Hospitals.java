@@ -86,5 +86,18 @@ public class Hospitals implements Parcelable {
     	obj.writeValue(hospitalList);
 	}
 	
-	   public static final Parcelable.Creator<Hospitals> CREATOR = new Hospitals$1(); 
+	   public static final Parcelable.Creator<Hospitals> CREATOR = new HospitalsCreator();
+
+	/**
+	 * Creator behind Hospitals.CREATOR; builds each instance with the Parcel constructor.
+	 */
+	static final class HospitalsCreator implements Parcelable.Creator {
+		public final Hospitals createFromParcel(Parcel parcel) {
+			return new Hospitals(parcel);
+		}
+
+		public final Hospitals[] newArray(int size) {
+			return new Hospitals[size];
+		}
+	}
 }
