@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.soltezo.quest.adapters.ContactsAdapter2;
+import com.soltezo.quest.adapters.EmergencyContactsAdapter;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
@@ -107,7 +107,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	 * Binds the current contacts to the list
 	 */
 	private void updateHeaderTextSize() {
-		ContactsAdapter2 treeAdapter = new ContactsAdapter2(this, contacts,
+		EmergencyContactsAdapter treeAdapter = new EmergencyContactsAdapter(this, contacts,
 				cellClickListener, this, offlineRequested);
 		
 		contactsListView.setAdapter(treeAdapter);

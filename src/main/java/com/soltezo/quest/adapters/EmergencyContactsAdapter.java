@@ -15,13 +15,13 @@ import java.util.List;
  * action, tagged with the contact's phone numbers for the screen's call listener; a tap elsewhere
  * opens the contact for editing.
  */
-public class ContactsAdapter2 extends RowListAdapter<EmergencyContact> {
+public class EmergencyContactsAdapter extends RowListAdapter<EmergencyContact> {
 
 	private final Activity activity;
 	private final View.OnClickListener callListener;
 	private final boolean offline;
 
-	public ContactsAdapter2(Activity activity, List contacts, View.OnClickListener callListener, Object screen, boolean offline) {
+	public EmergencyContactsAdapter(Activity activity, List contacts, View.OnClickListener callListener, Object screen, boolean offline) {
 		super(activity, contacts);
 		this.activity = activity;
 		this.callListener = callListener;
