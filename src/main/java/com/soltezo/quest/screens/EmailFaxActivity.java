@@ -97,7 +97,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	private TextView accessoryTextView;
 
 	View[] warningViews = new View[1];
-	private Handler handler12 = new Handler();
+	private Handler hideProgressHandler = new Handler();
 	int shareItem=-1;
 	private boolean iiFaxFlag=false;
 
@@ -108,7 +108,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	 * Requests the patient profile under code 111. handleResponse stores it in patientProfile only
 	 * on a SUCCESS status.
 	 */
-	private void updateHeaderTextSize() {
+	private void requestPatientProfile() {
 		GetPatientProfileRequestData myhealthLinkRequestData = new GetPatientProfileRequestData(
 				RequestContext.DEFAULT, 111, GazelleApplication.getInstance()
 				.getUserSession().getPatientProfileID(), true);
@@ -120,7 +120,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	 * Shows the generic send-error dialog. Its OK button does nothing.
 	 */
 	@SuppressLint("NewApi")
-	private void createFingerprintCrypto() {
+	private void showSendErrorDialog() {
 		String title = getString(R.string.app_name);
 		String message = getString(R.string.txt_send_error);
 		String buttonText = getString(R.string.txt_ok);
@@ -142,7 +142,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	}
 
 	@SuppressLint("NewApi")
-	private void onFingerprintAuthSuccess(String msg) {
+	private void showSentDialog(String msg) {
 
 		setHeader(R.string.txt_send_info, true, false, getString(R.string.txt_send));
 		String title = getString(R.string.app_name);
@@ -257,7 +257,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 	private int emailConsent=-1;
 	private int faxConsent=-1;
 	@SuppressLint("NewApi")
-	private void initKeyStore() {
+	private void requestContactSync() {
 		// Requests contact sync under code 172 for every contact changed since the last sync time.
 		// That time is passed as a BigInteger built from its decimal string.
 		HealthRecordSyncContactRequestData requestData = new HealthRecordSyncContactRequestData(
@@ -308,12 +308,12 @@ public class EmailFaxActivity extends GazelleActivity implements
 		// Until then, a 0 on either side only hides the progress.
 		if (emailConsent != -1 && faxConsent != -1) {
 			hideProgress();
-			updateHeaderTextSize();
-			initKeyStore();
+			requestPatientProfile();
+			requestContactSync();
 		} else if (emailConsent == 0 || faxConsent == 0) {
 			hideProgress();
 			// A second hide is posted so it runs after the current callback has returned.
-			handler12.post(new Runnable() {
+			hideProgressHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -632,8 +632,8 @@ public class EmailFaxActivity extends GazelleActivity implements
 		// here.
 		if (SyncManager.getInstance(this).getStatus(1007) == 0 && SyncManager.getInstance(this).getStatus(1014) == 0)
 		{
-			updateHeaderTextSize();
-			initKeyStore();
+			requestPatientProfile();
+			requestContactSync();
 		} else if (SyncManager.getInstance(this).getStatus(1007) != 2 && SyncManager.getInstance(this).getStatus(1014) != 2) {
 			if (SyncManager.getInstance(this).getStatus(1007) == 1 || SyncManager.getInstance(this).getStatus(1014) == 1) {
 				SyncManager.getInstance(this).addListener(this);
@@ -806,7 +806,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 							} else {
 								message += " "+emailAddress.getText().toString()+".";
 							}
-							onFingerprintAuthSuccess(message);
+							showSentDialog(message);
 
 						}
 						else if ("MW-1001".equals(code)) {
@@ -828,7 +828,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 									dialogListener, 0L, 1);
 							showDialog();
 						} else {
-							createFingerprintCrypto();
+							showSendErrorDialog();
 						}
 					}
 
@@ -846,7 +846,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 							// Fax success always uses the lab result message, whatever shareItem
 							// is.
 							String message = getString(R.string.email_lab_result_sent_message)+" "+faxRecipient.getText().toString()+".";
-							onFingerprintAuthSuccess(message);
+							showSentDialog(message);
 
 						}
 						else if ("MW-1001".equals(code)) {
@@ -868,7 +868,7 @@ public class EmailFaxActivity extends GazelleActivity implements
 									dialogListener, 0L, 1);
 							showDialog();
 						} else {
-							createFingerprintCrypto();
+							showSendErrorDialog();
 						}
 					}
 
