@@ -90,7 +90,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	private View.OnClickListener sendButtonListener = new SendButtonListener(this);
 
 	// Attaches the call-icon, key, text and focus listeners to every recipient field
-	final void updateHeaderTextSize(){
+	final void addRecipientListeners(){
 
 		// Runs again after every field is added, so each field's listeners are attached again. The
 		// position given to the focus listener is the field's current index.
@@ -173,10 +173,10 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 		if(contactAddresses != null && contactAddresses.length > 0){
 			messageToEditText.setSuggestions(contactAddresses); //providing the suggestions to the search  		
 		}
-		// Must be in recipientViews before updateHeaderTextSize runs, because that method only
+		// Must be in recipientViews before addRecipientListeners runs, because that method only
 		// wires fields already in the list.
 		recipientViews.add(messageToEditText);
-		updateHeaderTextSize();
+		addRecipientListeners();
 		// For a dependent, show who is sending on whose behalf. accountName is preferred, and
 		// currentUserName is used when it is empty.
 		if(HealthRecordMessageInboxActivity.isDependentView)
@@ -791,7 +791,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	      this.activity.subjectLayout.requestFocus();
 	      ((CustomSearchEditText)this.activity.recipientViews.get(-1 + this.activity.recipientViews.size())).requestFocus();
 	      // Wires listeners onto the new field, which is already in recipientViews.
-	      this.activity.updateHeaderTextSize();
+	      this.activity.addRecipientListeners();
 	      return true;
 	    }
 	    return false;
@@ -850,7 +850,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	    if (((activity.contactAddresses != null) && (activity.contactAddresses.length > 0))){
 	      myEditText.setSuggestions(activity.contactAddresses);
 	    }   		
-	    // Must be added before updateHeaderTextSize so the new field gets its listeners, and before
+	    // Must be added before addRecipientListeners so the new field gets its listeners, and before
 	    // the last-index focus request below.
 	    activity.recipientViews.add(myEditText);
 	    for (int i = 0; i < activity.recipientViews.size(); i++){
@@ -858,7 +858,7 @@ public class HealthRecordNewMessageActivity extends GazelleActivity implements V
 	    }
 	    activity.subjectLayout.requestFocus();
 	    ((CustomSearchEditText)activity.recipientViews.get(-1 + activity.recipientViews.size())).requestFocus();
-	    activity.updateHeaderTextSize();
+	    activity.addRecipientListeners();
 	  }
 	}
 }

@@ -117,7 +117,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 				// Consumed in the 111 handler: if the refreshed profile is still not accepted, the
 				// authorization screen opens once more.
 				hipaaAcceptAgain = data.getBooleanExtra("hipaa_accept_again", false);
-				updateHeaderTextSize();
+				requestPatientProfile();
 			}
 		} else if (requestCode == 200) {
 			// 200 returns from the language screen. Title and grid are rebuilt so their labels
@@ -216,12 +216,12 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 		// Status of sync 1007. For 0 and 2 the profile is fetched now, for 1 the
 		// screen registers for completion and waits behind a cancelable progress dialog.
 		if (SyncManager.getInstance(this).getStatus(1007) == 0) {
-			updateHeaderTextSize();
+			requestPatientProfile();
 		} else if (SyncManager
 				.getInstance(this)
 				.getStatus(1007) == 2) {
 			// sync failed: nothing to wait for, the stored profile answers 111
-			updateHeaderTextSize();
+			requestPatientProfile();
 		} else if (SyncManager
 				.getInstance(this)
 				.getStatus(1007) == 1) {
@@ -242,7 +242,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 	 * Shows progress and requests the patient profile (111); the response updates HIPAA acceptance
 	 * and the grid.
 	 */
-	private void updateHeaderTextSize() {
+	private void requestPatientProfile() {
 		showProgress();
 		sendRequest(new GetPatientProfileRequestData(
 								RequestContext.DEFAULT,
@@ -259,7 +259,7 @@ public class OptionsActivity extends GazelleActivity implements ResponseListener
 		if (requestCode == 1007) {
 			if (success) {
 				hideProgress();
-				updateHeaderTextSize();
+				requestPatientProfile();
 			} else {
 				hideProgress();
 			}
