@@ -69,8 +69,7 @@ final class EmailFaxSendClickListener implements View.OnClickListener {
 					Calendar cal = Calendar.getInstance();
 					final long currentTimeInMillis = DateUtils2.getCurrentTime();
 					cal.setTimeInMillis(currentTimeInMillis);
-					// Field 2 is Calendar.MONTH, so this steps back one month.
-					cal.add(2, -1);
+					cal.add(Calendar.MONTH, -1);
 					sharePhrInfoRequest.getShareInfo().setMedTakenSkippedReport(cal.getTimeInMillis(),
 							currentTimeInMillis);
 					sharePhrInfoRequest.getShareInfo().setLabReports(null);
