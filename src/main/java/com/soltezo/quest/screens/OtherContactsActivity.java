@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.soltezo.quest.adapter.OtherContactsAdapter;
+import com.soltezo.quest.adapter.ContactsAdapter;
 import com.soltezo.quest.custom.MessageDialog;
 import com.soltezo.quest.custom.RobotoButton;
 import com.soltezo.quest.custom.refreshlist.OnRefreshListener;
@@ -54,7 +54,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	private String firstName;
 	private String lastName;
 	private ArrayList contacts = new ArrayList();
-	private OtherContactsAdapter adapter;
+	private ContactsAdapter adapter;
 	/**
 	 * Static, so the flag is shared by every instance of this screen. It is set only when an
 	 * online pull starts a sync and cleared when that sync reports back.
@@ -89,7 +89,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	}
 
 	private void initAdapter() {
-		this.adapter = new OtherContactsAdapter(this, this, this.contacts,
+		this.adapter = new ContactsAdapter(this, this, this.contacts,
 				this.offlineRequested, this.cellClickListener,
 				this.firstName, this.lastName);
 		this.listView.setAdapter(this.adapter);

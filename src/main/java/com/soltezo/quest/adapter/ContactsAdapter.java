@@ -19,7 +19,7 @@ import java.util.List;
  * the contact's phone numbers for the screen's call listener; a tap elsewhere opens the contact
  * for editing.
  */
-public class OtherContactsAdapter extends BaseAdapter {
+public class ContactsAdapter extends BaseAdapter {
 
 	private final Activity activity;
 	private final List contacts;
@@ -28,7 +28,7 @@ public class OtherContactsAdapter extends BaseAdapter {
 	private final String firstName;
 	private final String lastName;
 
-	public OtherContactsAdapter(Activity activity, View.OnClickListener screen, List contacts, boolean offline,
+	public ContactsAdapter(Activity activity, View.OnClickListener screen, List contacts, boolean offline,
 			View.OnClickListener callListener, String firstName, String lastName) {
 		this.activity = activity;
 		this.contacts = contacts == null ? new ArrayList() : contacts;
