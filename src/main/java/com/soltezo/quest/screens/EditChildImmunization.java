@@ -327,7 +327,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
                     preserveUpdates = false;
                     updatedImmunes.clear();
 
-                    ChildImmune[] temp = updateHeaderTextSize();
+                    ChildImmune[] temp = getImmunes();
 
                     if (temp != null) {
                         for (ChildImmune childImmune : temp) {
@@ -477,7 +477,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         }
     };
 
-    public final ChildImmune[] updateHeaderTextSize() {
+    public final ChildImmune[] getImmunes() {
         return immunes;
     }
 
@@ -522,7 +522,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         listContainer = (LinearLayout) findViewById(R.id.listview_editchild_immunization);
         // This builds immuneList, immunes and the rows. It must run after childImmunes is set,
         // because reference entries are matched against the passed child.
-        createFingerprintCrypto();
+        buildImmuneList();
         setPositiveButtonListener(saveListener);
         addBlockedView(R.id.btnDeleteChildImmunization);
     }
@@ -533,7 +533,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
      * (switched on) or is a new switched-off placeholder. Next come the child's entries that match
      * no reference entry, switched on as "other" entries. Last comes one blank "other" entry.
      */
-    private void createFingerprintCrypto() {
+    private void buildImmuneList() {
         List listIm = new ArrayList();
         List list = ImmunizationStaticRef.getImmunizationRefInstance().getList();
         // Sorts the list returned by getList() in place, case-insensitively by mapping id, which
@@ -571,7 +571,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         for (int i = 0; i < listIm.size(); i++) {
             ChildImmune imp = null;
             singleImmuization = (RefImmunization) listIm.get(i);
-            imp = onFingerprintAuthSuccess(singleImmuization.getImmunization());
+            imp = findChildImmune(singleImmuization.getImmunization());
             if (imp == null) {
                 imp = new ChildImmune();
                 imp.setChildCode(null);
@@ -629,7 +629,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
         // This blank entry must stay last. refreshRows, onToggle and the save handler all treat
         // the last index of immunes as the free-text row.
         immuneList.add(imm);
-        initKeyStore();
+        loadSeriesAndRefreshRows();
     }
 
     /**
@@ -687,7 +687,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
      * Returns the child's entry whose display name equals immuneName. Returns null when there is
      * none or no child is being edited.
      */
-    private ChildImmune onFingerprintAuthSuccess(String immuneName){
+    private ChildImmune findChildImmune(String immuneName){
         if (childImmunes != null) {
             ChildImmune[] cis = childImmunes.getLsChildImmune();
             if (cis != null && cis.length > 0) {
@@ -706,7 +706,7 @@ public class EditChildImmunization extends GazelleActivity implements View.OnCli
      * immunes keeps the order of immuneList, so a row index equals the entry index. Series for the
      * dialog are filtered by the stored language, or "en" when none is stored.
      */
-    private void initKeyStore() {
+    private void loadSeriesAndRefreshRows() {
         immunes = (ChildImmune[]) immuneList.toArray(new ChildImmune[immuneList.size()]);
         seriesList = ChildImmunizationSeriesStaticRef.getChildImmuneSeriesRefInstance().getList();
 
