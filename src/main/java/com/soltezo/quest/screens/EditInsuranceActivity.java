@@ -115,7 +115,7 @@ public class EditInsuranceActivity extends GazelleActivity implements View.OnFoc
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (carrierEditText.getText() != null) {
 						// The touched text is compared with provider names here. Stored carriers
-						// are compared with mapping ids in onFingerprintAuthSuccess instead.
+						// are compared with mapping ids in matchStoredCarrier instead.
 						for (int j = 0; providers != null && j < providers.size(); j++ ){
 							final String carrier = carrierEditText.getText().toString().trim();
 							final String name = ((InsuranceProvider) providers.get(j)).getInsuranceProviderName();
@@ -295,7 +295,7 @@ public class EditInsuranceActivity extends GazelleActivity implements View.OnFoc
 				if (carrier != null && carrier.length() > 0) {
 					// Must run before the branch below, because it decides otherCarrierSelected
 					// and carrierId for the stored carrier.
-					onFingerprintAuthSuccess(carrier);
+					matchStoredCarrier(carrier);
 					if (otherCarrierSelected) {
 						carrierEditText.setText("Other");
 						otherCarrierEditText.setText(carrier);
@@ -602,7 +602,7 @@ public class EditInsuranceActivity extends GazelleActivity implements View.OnFoc
 	 * otherCarrierSelected true. A null or empty provider list leaves otherCarrierSelected false
 	 * and carrierId unchanged.
 	 */
-	private void onFingerprintAuthSuccess(String carrier) {
+	private void matchStoredCarrier(String carrier) {
 		otherCarrierSelected = false;
 
 		if (providers != null && providers.size() > 0) {
