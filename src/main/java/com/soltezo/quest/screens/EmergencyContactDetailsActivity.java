@@ -165,7 +165,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 								if (phoneNumber.isPrimaryPhone()) {
 									homePhoneButton.setSelected(true);
 									homePhoneButton.setTextColor(Color.WHITE);
-									createFingerprintCrypto();
+									applyHomeHints();
 								}
 							}
 
@@ -197,7 +197,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 								if (phoneNumber.isPrimaryPhone()) {
 									businessPhoneButton.setSelected(true);
 									businessPhoneButton.setTextColor(Color.WHITE);
-									initKeyStore();
+									applyBusinessHints();
 								}
 
 							}
@@ -336,7 +336,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 	/**
 	 * Hint set used when Home is the primary phone.
 	 */
-	private void createFingerprintCrypto() {
+	private void applyHomeHints() {
 		homePhoneEdit.setHint(getString(R.string.txt_home_hint));
 		businessPhoneEdit.setHint(getString(R.string.txt_business));
 		mobilePhoneEdit.setHint(getString(R.string.txt_mobile));
@@ -447,7 +447,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 	/**
 	 * Hint set used when Business is the primary phone.
 	 */
-	private void initKeyStore() {
+	private void applyBusinessHints() {
 		businessPhoneEdit.setHint(getString(R.string.txt_business_hint));
 		homePhoneEdit.setHint(getString(R.string.txt_home));
 		mobilePhoneEdit.setHint(getString(R.string.txt_mobile));		
@@ -622,7 +622,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 					.setTextColor(getResources().getColor(R.color.app_font_black));
 			mobilePhoneButton
 					.setTextColor(getResources().getColor(R.color.app_font_black));
-			createFingerprintCrypto();
+			applyHomeHints();
 			break;
 		case R.id.businessPhone:
 			homePhoneEdit.setError(null);
@@ -636,7 +636,7 @@ public class EmergencyContactDetailsActivity extends GazelleActivity implements
 					.setTextColor(getResources().getColor(R.color.app_font_black));
 			mobilePhoneButton
 					.setTextColor(getResources().getColor(R.color.app_font_black));
-			initKeyStore();
+			applyBusinessHints();
 			break;
 		case R.id.mobilePhone:
 			homePhoneEdit.setError(null);
