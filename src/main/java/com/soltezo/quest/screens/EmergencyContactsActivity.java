@@ -71,7 +71,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 
 	/** Requests the emergency contacts from the server, incrementally when a sync time is stored. 
 	 */
-	private void ensureCipherKey(boolean sync) {
+	private void requestEmergencyContacts(boolean sync) {
 		// Code 179 must match the case in handleResponse, or the reply is never bound to the list.
 		EmergencyContactsRequestData reqData = 	new EmergencyContactsRequestData(RequestContext.DEFAULT, 179, sync);
 		EmergencyContacts contactPerson = new EmergencyContacts();
@@ -106,7 +106,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	/**
 	 * Binds the current contacts to the list
 	 */
-	private void updateHeaderTextSize() {
+	private void bindContactsList() {
 		EmergencyContactsAdapter treeAdapter = new EmergencyContactsAdapter(this, contacts,
 				cellClickListener, this, offlineRequested);
 		
@@ -137,7 +137,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 			/**
 			 * Offline: only end the refresh animation
 			 */
-			handler13.postDelayed(new Runnable() {
+			refreshHandler.postDelayed(new Runnable() {
 				public void run() {
 					// Call onRefreshComplete when the list has been refreshed.
 					contactsListView.onRefreshComplete();
@@ -172,7 +172,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		showProgress();
 		// The delete request carries exactly one contact. It is marked "Delete" and keeps its
 		// code, name and caregiver details, with the time stamp cleared. The choice between
-		// incremental and SyncAll follows the same rule as ensureCipherKey.
+		// incremental and SyncAll follows the same rule as requestEmergencyContacts.
 		EmergencyContact[] penotif = new EmergencyContact[1];
 
 		EmergencyContact eContact = new EmergencyContact();
@@ -191,7 +191,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		sendRequest(reqData, this);
 	}
 	
-	private Handler handler13 = new Handler();
+	private Handler refreshHandler = new Handler();
 	
 	@Override
 	public final void onSyncStatusChanged(int reqCode, boolean async) {
@@ -199,9 +199,9 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		if (reqCode == 1017) {
 			// A true flag counts as success and clears the offline state, while false marks the
 			// screen offline. Both paths end the pull-to-refresh and reload the contacts
-			// incrementally through handler13, and the true path waits 100 ms first.
+			// incrementally through refreshHandler, and the true path waits 100 ms first.
 			if (async) {
-				handler13.postDelayed(new Runnable() {
+				refreshHandler.postDelayed(new Runnable() {
 					public void run() {
 						if (syncing) {
 							syncing = false;
@@ -209,7 +209,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 						}
 						updateOfflineState(false);
 						hideProgress();
-						ensureCipherKey(true);
+						requestEmergencyContacts(true);
 					}
 				}, 100);
 			} else {
@@ -219,10 +219,10 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 					contactsListView.onRefreshComplete();
 				}
 
-				handler13.post(new Runnable() {
+				refreshHandler.post(new Runnable() {
 					public void run() {
 						updateOfflineState(true);
-						ensureCipherKey(true);
+						requestEmergencyContacts(true);
 					}
 				});
 			}
@@ -384,7 +384,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 						// into a growable list.
 						contacts = new ArrayList(tempList);
 					}
-					updateHeaderTextSize();
+					bindContactsList();
 				} 
 	
 
@@ -418,7 +418,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 			super.handleErrorResponse(response, rd);
 		}
 	
-		handler13.post(new Runnable() {
+		refreshHandler.post(new Runnable() {
 			public void run() {
 				// Clearing syncing here lets later requests show the progress dialog again.
 				syncing = false;
@@ -441,7 +441,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 					contacts.clear();
 			// The list returned by the details screen replaces the shown contacts entirely.
 			contacts=data.getParcelableArrayListExtra("key_emergency_contact");
-			 updateHeaderTextSize();
+			 bindContactsList();
 			}
 		}
 	}
@@ -509,17 +509,17 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 
 		// The list is bound to the initially empty contacts so it has an adapter before any
 		// response arrives.
-		updateHeaderTextSize();
+		bindContactsList();
 		
 		// Sync 1017 has three handled states. At 0 the contacts are fetched, incrementally if a
 		// sync time is stored. At 2 the screen is marked offline and a full SyncAll is requested.
 		// At 1 a sync is already running, so the screen listens for it behind a progress dialog,
 		// and cancelling that dialog unregisters the listener and closes the screen.
 		if(SyncManager.getInstance(this).getStatus(1017) == 0)	{
-			ensureCipherKey(true);
+			requestEmergencyContacts(true);
 		} else if(SyncManager.getInstance(this).getStatus(1017) == 2)		{
 			updateOfflineState(true);
-			ensureCipherKey(false);
+			requestEmergencyContacts(false);
 		} else if(SyncManager.getInstance(this).getStatus(1017) == 1){
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
