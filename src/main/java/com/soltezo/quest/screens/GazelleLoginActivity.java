@@ -140,7 +140,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
     private boolean versionCheckFailed = false;
     private boolean returningFromEnvSelection = false;
 
-    private Handler handler16 = new Handler();
+    private Handler progressDelayHandler = new Handler();
 
     /**
      * Signs in with the credential the fingerprint check unlocked.
@@ -207,7 +207,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                     showProgress();
                 }
             };
-            handler16.postDelayed(loginTimeoutRunnable, 200);
+            progressDelayHandler.postDelayed(loginTimeoutRunnable, 200);
 
             sendRequest(new GazelleLoginRequestData(RequestContext.DEFAULT, 100, loginId, password, false),
                     GazelleLoginActivity.this);
@@ -293,7 +293,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         confirmDialog.show();
     }
 
-    private void ensureCipherKey(boolean isTouchId) {
+    private void validateAndSubmitLogin(boolean isTouchId) {
         if (btnLoginSubmit.getTag() != null && btnLoginSubmit.getTag().equals("touchId")) {
             btnLoginSubmit.setTag("");
         }
@@ -520,7 +520,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         return decryptedString;
     }
 
-    private static double onFingerprintAuthSuccess(String mobileICEExpiryDate) {
+    private static double monthsSinceIceExpiry(String mobileICEExpiryDate) {
 
         Date iceExpiryDate = null;
         try {
@@ -538,7 +538,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         return monthsDiff;
     }
 
-    private void initKeyStore() {
+    private void loadSavedUserName() {
         try {
             InputStream inputStream = openFileInput("configUserName.txt");
             if (inputStream != null) {
@@ -958,7 +958,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                                         requestLanguagePreference();
                                     } else {
                                         iceExpiryDate = mobileVersion.getMobileICEExpiryDate();
-                                        double cardValidMonths = onFingerprintAuthSuccess(iceExpiryDate);
+                                        double cardValidMonths = monthsSinceIceExpiry(iceExpiryDate);
                                         if (cardValidMonths < 6) {
                                             String appName = getString(R.string.app_name);
                                             String buttonText = getString(R.string.txt_ok);
@@ -1071,8 +1071,8 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         }
     }
 
-    public final void updateHeaderTextSize() {
-        ensureCipherKey(true);
+    public final void submitTouchIdLogin() {
+        validateAndSubmitLogin(true);
         touchIdLogin = true;
     }
 
@@ -1127,7 +1127,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         }
     }
 
-    protected final void createFingerprintCrypto() {
+    protected final void openHomeOffline() {
         rememberPrefs.edit().putInt("offline_try_count", 0).commit();
         requestStatusMap.put(2, true);
         requestStatusMap.put(1, true);
@@ -1148,7 +1148,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
         @Override
         public void onClick(View v) {
             if (confirmDialog != null) confirmDialog.dismiss();
-            createFingerprintCrypto();
+            openHomeOffline();
         }
     };
     private View.OnClickListener offlineCancelListener = new View.OnClickListener() {
@@ -1161,7 +1161,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
 
     @Override
     protected final void onSessionChecked(boolean authenticated) {
-        handler16.removeCallbacks(loginTimeoutRunnable);
+        progressDelayHandler.removeCallbacks(loginTimeoutRunnable);
         final String loginId = usernameField.getText().toString().trim();
         String password = passwordField.getText().toString().trim();
         hideProgress();
@@ -1293,9 +1293,9 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
             case R.id.btnLoginSubmit:
                 if (btnLoginSubmit.getTag() != null
                         && btnLoginSubmit.getTag().equals("touchId")) {
-                    ensureCipherKey(true);
+                    validateAndSubmitLogin(true);
                 } else {
-                    ensureCipherKey(false);
+                    validateAndSubmitLogin(false);
                 }
                 break;
             case R.id.btnSignUp:
@@ -1356,7 +1356,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                 }
             }
         });
-        initKeyStore();
+        loadSavedUserName();
         touchIdIcon = (ImageView) findViewById(R.id.touchIdIcon);
         touchIdIcon.setOnClickListener(new TouchIdClickListener(this, GazelleLoginActivity.this));
     }
@@ -1364,7 +1364,7 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        initKeyStore();
+        loadSavedUserName();
         String envUrl = getSharedPreferences("environment_selection", MODE_APPEND)
                 .getString("selected_env_key", "https://health-portal.example/");
         if (envUrl != null && envUrl.length() > 0) {
