@@ -160,14 +160,14 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 		setNextButtonListener(nextClickListener);
 		replyButton.setOnClickListener(this);
 		forwardButton.setOnClickListener(this);
-		initKeyStore();
+		loadMessageFromIntent();
 	}
 
 	/**
 	 * Reads the message ids passed in the intent, marks the inbox message as
 	 * read and requests the message to show.
 	 */
-	private void initKeyStore() {
+	private void loadMessageFromIntent() {
 		// Finds the position of the opened id in the list passed by the caller. If the id is
 		// absent, currentIndex stays 0. If it appears more than once, the last match wins and the
 		// id is added to readInboxIds once per match.
@@ -698,7 +698,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 															.contains("xslt") && !attachmentText
 													.getText().toString()
 													.contains("xsl")) {
-												onFingerprintAuthSuccess(String
+												requestSentDocDownload(String
 														.valueOf(attachmentText
 																.getText()));
 											}
@@ -1131,7 +1131,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 					if (inboxMessage != null)
 						requestInboxDocDownload(xsltName);
 					else
-						onFingerprintAuthSuccess(xsltName);
+						requestSentDocDownload(xsltName);
 				} else {
 					saveToFile(new String(dataBytes, "UTF-8"), txtFileName);
 					Intent myIntent = new Intent(this,
@@ -1240,7 +1240,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 	/**
 	 * Requests the download of an attachment of the sent message.
 	 */
-	private void onFingerprintAuthSuccess(String docName) {
+	private void requestSentDocDownload(String docName) {
 		// Only names with one of these extensions start a download; any other click does nothing.
 		// Matching is by substring, so "a.pdf.txt" also passes.
 		if (docName.contains(".pdf") || docName.contains(".xml")
@@ -1401,7 +1401,7 @@ public class HealthRecordMessageViewActivity extends GazelleActivity
 					requestInboxDocDownload(String.valueOf(attachmentsText
 							.getText()));
 				else
-					onFingerprintAuthSuccess(String.valueOf(attachmentsText
+					requestSentDocDownload(String.valueOf(attachmentsText
 							.getText()));
 			}
 			break;
