@@ -176,7 +176,7 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 
 			// HTML mode and the default text mode both render through the same method, as
 			// text/html.
-			onFingerprintAuthSuccess(htmlFileName);
+			showHtmlFile(htmlFileName);
 		} else if (getIntent().getStringExtra("XLS") != null) {
 
 			String doc_content = readFileContent(xlsFileName);
@@ -188,7 +188,7 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 			webView.getSettings().setUseWideViewPort(true);
 			webView.loadData(doc_content, "application/vnd.ms-excel", "UTF-8");
 		} else {
-			onFingerprintAuthSuccess(textFileName);
+			showHtmlFile(textFileName);
 		}
 
 	}
@@ -246,7 +246,7 @@ public class HealthRecordViewDownloadedDocActivity extends GazelleActivity {
 	/**
 	 * Hides the image view and renders the named private file as UTF-8 HTML.
 	 */
-	private void onFingerprintAuthSuccess(String fileName) {
+	private void showHtmlFile(String fileName) {
 		String text_content = readFileContent(fileName);
 		imageView.setVisibility(View.GONE);
 		webView.setVisibility(View.VISIBLE);
