@@ -63,7 +63,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 	int[]					passwordFieldIds	= new int[] { R.id.forgotpasswordsecurityactivity_forgotpassword_newpassword };
 	int[]					passwordErrorIds	= new int[] { R.string.txt_invalid_password };
 	int[][]					passwordLengthRange	= new int[][] { { 8, 50 } };
-	Handler					handler14			= new Handler();
+	Handler					focusHandler			= new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -196,7 +196,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 							// Posted so the refocus runs after the dialog is dismissed. Clearing
 							// and then requesting focus runs onFocusChange again. Resetting and
 							// re-appending the text leaves the cursor at its end.
-							handler14.post(new Runnable()
+							focusHandler.post(new Runnable()
 							{
 								public void run()
 								{
@@ -277,7 +277,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 	 * Shows progress and sends the update request with newPassword. The reply arrives in
 	 * handleResponse.
 	 */
-	protected void updateHeaderTextSize()
+	protected void requestPasswordUpdate()
 	{
 		showProgress();
 		
@@ -299,7 +299,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 															   v.requestFocus();
 
 															   // Validate after the focus change has been applied
-															   handler14.postDelayed(new Runnable()
+															   focusHandler.postDelayed(new Runnable()
 															   {
 																   public void run()
 																   {
@@ -333,7 +333,7 @@ public class ForgotPasswordNewActivity extends GazelleActivity implements View.O
 																		   newPassword = passwordField.getText().toString();
 			
 																		   if(checkPasswordRules()){
-																			   updateHeaderTextSize();
+																			   requestPasswordUpdate();
 																		   }else{
 																			   passwordField.requestFocus();
 																			   passwordField.setError(getString(R.string.txt_invalid_password));
