@@ -59,7 +59,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 	int[]					answerFieldIds		= new int[] { R.id.forgotpwdsec_secqn1_answer };
 	int[]					answerErrorIds		= new int[] { R.string.txt_answer_invalid,R.string.txt_answer_invalid };
 	int[][]					answerLengthRange	= new int[][] { { 3, 100 },{ 3, 100 }};
-	Handler					handler15= new Handler();
+	Handler					focusHandler= new Handler();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -111,7 +111,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 			{
 				// Because this is posted, the masking and focus move run after this handler
 				// returns, after the checks below.
-				handler15.post(new Runnable()
+				focusHandler.post(new Runnable()
 				{
 					public void run()
 					{
@@ -167,7 +167,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 						invalidView.setOnFocusChangeListener(ForgotPasswordSecurityQuestionActivity.this);
 							((EditText) invalidView).setInputType(InputType.TYPE_CLASS_TEXT);
 					}
-					handler15.postDelayed(new Runnable()
+					focusHandler.postDelayed(new Runnable()
 					{
 						public void run()
 						{
