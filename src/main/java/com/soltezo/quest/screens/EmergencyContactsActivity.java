@@ -53,7 +53,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 	 MessageDialog dialog;
 	LinearLayout callListLayout;
     LinearLayout callNumListLayout;
-	RelativeLayout overlayLayout2;
+	RelativeLayout callListOverlay;
 	Button callListCancelButton;
 	LayoutInflater layoutInflater;
 	
@@ -323,7 +323,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 									if ((numberToCopy != null) && (numberToCopy.length() > 0)) {
 										addContactButton.setVisibility(0);
 										callListLayout.setVisibility(8);
-										overlayLayout2.setVisibility(8);
+										callListOverlay.setVisibility(8);
 										callListCancelButton.setVisibility(8);
 										callNumListLayout.setVisibility(8);
 										DateUtils2.copyToClipboard(EmergencyContactsActivity.this, numberToCopy);
@@ -336,7 +336,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 						callListLayout.addView(itemLayout);
 								
 					}
-					overlayLayout2.setVisibility(0);
+					callListOverlay.setVisibility(0);
 					callListCancelButton.setVisibility(0);
 					callNumListLayout.setVisibility(0);
 
@@ -346,7 +346,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 							&& (phoneNumberText.length() > 0)) {
 						addContactButton.setVisibility(0);
 						callListLayout.setVisibility(8);
-						overlayLayout2.setVisibility(8);
+						callListOverlay.setVisibility(8);
 						callListCancelButton.setVisibility(8);
 						callNumListLayout.setVisibility(8);
 						
@@ -456,7 +456,7 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		addBlockedView(R.id.btnAddContact);
 		updateOfflineState(isOffline);
-		this.overlayLayout2 = (RelativeLayout) findViewById(R.id.overlay);
+		this.callListOverlay = (RelativeLayout) findViewById(R.id.overlay);
 		this.callNumListLayout = (LinearLayout) findViewById(R.id.callNumList);
 		this.callListLayout = (LinearLayout) findViewById(R.id.callList);
 		
@@ -466,13 +466,13 @@ public class EmergencyContactsActivity extends GazelleActivity implements OnRefr
 		contactsListView.setOnRefreshListener(this);
 		callNumListLayout.setVisibility(8);
 		callListCancelButton.setVisibility(8);
-		overlayLayout2.setVisibility(8);
+		callListOverlay.setVisibility(8);
 		
 		callListCancelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 					addContactButton.setVisibility(0);
 					callListLayout.setVisibility(8);
-					overlayLayout2.setVisibility(8);
+					callListOverlay.setVisibility(8);
 					callListCancelButton.setVisibility(8);
 					callNumListLayout.setVisibility(8);
 				

@@ -38,7 +38,7 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 	MessageDialog	alertDialog;
 	
 	int						selectedQuestionIndex	= -1;
-	private RobotoButton	nextButton2;
+	private RobotoButton	nextButton;
 	private RobotoEditText	questionText;
 	RobotoEditText			answerField;
 	private TextView		accessoryText;
@@ -101,8 +101,8 @@ public class ForgotPasswordSecurityQuestionActivity extends GazelleActivity impl
 		activeEnableInd = getIntent().getStringExtra("activeEnableInd");
 		
 		loginId = getIntent().getStringExtra("loginId");
-		nextButton2 = (RobotoButton) findViewById(R.id.forgotpasswordsecurityactivity_btnNext);
-		nextButton2.setOnClickListener(this);
+		nextButton = (RobotoButton) findViewById(R.id.forgotpasswordsecurityactivity_btnNext);
+		nextButton.setOnClickListener(this);
 		// Order of checks: the answer pattern first, then the length check, and only then is the
 		// request sent.
 		setPositiveButtonListener(new View.OnClickListener()
