@@ -51,7 +51,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 	private MedicalNotesAdapter notesAdapter;
 	private ArrayList notes = new ArrayList();
 	private RobotoButton addNoteButton;
-	Handler handler26;
+	Handler refreshHandler;
 	MessageDialog dialog = null;
 	private List linkedConditions=new ArrayList();
 	
@@ -96,13 +96,13 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 				// Online, a pull starts sync 1006 with this activity as listener. Offline, no sync
 				// runs and the spinner is only closed after 200 ms.
 				if (!isOffline){
-					isRefreshing2 = true;
+					refreshing = true;
 					SyncManager syncManager = SyncManager.getInstance(MedicalNotesActivity.this);
 					syncManager.requestSync(1006,offlineRequested);
 					syncManager.addListener(MedicalNotesActivity.this);
 					syncManager.start();
 				} else {
-					handler26.postDelayed(new Runnable() {
+					refreshHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							notesList.onRefreshComplete();
@@ -118,7 +118,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 	 * Static, so it is shared by every instance. It is cleared by whichever of onSyncStatus, the
 	 * 135 response or handleErrorResponse runs first.
 	 */
-	static boolean isRefreshing2=false;
+	static boolean refreshing=false;
 	
 	@Override
 	public void onClick(View view) {
@@ -161,7 +161,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 
 	// sync process of medical notes
 
-	final void createFingerprintCrypto() {
+	final void requestMedicalConditionReference() {
 		// Start of the request chain. A successful 136 sends 137, and a 137 with STAT_GENERAL
 		// sends 135.
 		sendRequest(new SyncRefMedicalConditionInfoRequestData(
@@ -178,33 +178,33 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 		if (syncType == 1006) {
 
 			if (syncSuccessful) {
-				handler26.postDelayed(new Runnable() {
+				refreshHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
 						// to get the updated synced info
-						if (isRefreshing2) {
-							isRefreshing2 = false;
+						if (refreshing) {
+							refreshing = false;
 							notesList.onRefreshComplete();
 						}
 						updateOfflineState(false);
 						hideProgress();
-						createFingerprintCrypto();
+						requestMedicalConditionReference();
 					}
 				}, 100);
 			} else {
 				hideProgress();
-				if (isRefreshing2) {
-					isRefreshing2 = false;
+				if (refreshing) {
+					refreshing = false;
 					notesList.onRefreshComplete();
 				}
-				handler26.post(new Runnable() {
+				refreshHandler.post(new Runnable() {
 
 					@Override
 					public void run() {
 						// to get the updated synced info
 						updateOfflineState(true);
-						createFingerprintCrypto();
+						requestMedicalConditionReference();
 					}
 				});
 			}
@@ -262,8 +262,8 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 			case 135:
 				SyncMedicalConditionNotesInfoResponseData syncMedicalConditionNotesInfoResponseData = (SyncMedicalConditionNotesInfoResponseData) responseData;
 
-				if (isRefreshing2) {
-					isRefreshing2 = false;
+				if (refreshing) {
+					refreshing = false;
 					if (null != notesList) {
 						notesList.onRefreshComplete();
 					}
@@ -307,7 +307,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 
 				noteListLayout.setDrawingCacheEnabled(false);
 
-				// The refresh spinner is always closed here, even when isRefreshing2 was already
+				// The refresh spinner is always closed here, even when refreshing was already
 				// false.
 				notesList.onRefreshComplete();
 				break;
@@ -322,15 +322,15 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 	public final void handleErrorResponse(ServiceResult result,
 			BaseResponseData responseData) {
 		// The base error handling is skipped while finishing. The refresh state is still reset on
-		// handler26.
+		// refreshHandler.
 		if (!isFinishing())
 			super.handleErrorResponse(result, responseData);
-		handler26.post(new Runnable() {
+		refreshHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
 
-				isRefreshing2 = false;
+				refreshing = false;
 				if (notesList != null) {
 					notesList.onRefreshComplete();
 				}
@@ -372,7 +372,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 		addBlockedView(R.id.btnMedicalNote);
 		updateOfflineState(isOffline);
 		// Must exist before any sync callback or offline refresh posts to it.
-		handler26 = new Handler();
+		refreshHandler = new Handler();
 		notesList = (PullToRefreshListView) findViewById(R.id.lstMedicalNote);
 		noteListLayout = (RelativeLayout) findViewById(R.id.listMedicalNoteLayout);
 		addNoteButton = (RobotoButton) findViewById(R.id.btnMedicalNote);
@@ -384,7 +384,7 @@ public class MedicalNotesActivity extends GazelleActivity implements View.OnClic
 												// previously so
 												// start one
 			
-			createFingerprintCrypto();
+			requestMedicalConditionReference();
 		} else if (SyncManager.getInstance(MedicalNotesActivity.this)
 				.getStatus(1006) == 2) {
 
