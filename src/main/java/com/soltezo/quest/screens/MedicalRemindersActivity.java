@@ -32,16 +32,16 @@ public class MedicalRemindersActivity extends GazelleActivity implements HeaderL
 	ListView remindersList;
 	MedicalRemindersAdapter remindersAdapter;
 	MessageDialog dialog;
-	private MedHistorySyncReceiver syncReceiver2;
+	private MedHistorySyncReceiver medHistorySyncReceiver;
 	private boolean hasHeader;
 
 	/**
 	 * Shows progress, updates the reminder count, then starts sync 1009 after 500 ms.
 	 * onRemindersChanged hides the progress.
 	 */
-	public final void updateHeaderTextSize() {
+	public final void requestRemindersSync() {
 		showProgress();
-		createFingerprintCrypto();
+		updateReminderCount();
 		Handler handler = new Handler();
 		final Runnable runnable = new Runnable() {
 				public void run() {
@@ -119,7 +119,7 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
 	public void onPause() {
 		super.onPause();
 		// Store the open-reminder count every time the screen is paused.
-		createFingerprintCrypto();
+		updateReminderCount();
 	}
 	@Override
 	public void onRestart() {
@@ -131,9 +131,9 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
 		IntentFilter intentFilter = new IntentFilter("com.soltezo.quest.sync.SYNC_INTENT");
         // A new receiver is made on resume when none is held. If unregistering fails in onStop, the reference
         // is dropped.
-        if (syncReceiver2 == null) {
-        syncReceiver2 = new MedHistorySyncReceiver(this);
-        registerReceiver(syncReceiver2,intentFilter);
+        if (medHistorySyncReceiver == null) {
+        medHistorySyncReceiver = new MedHistorySyncReceiver(this);
+        registerReceiver(medHistorySyncReceiver,intentFilter);
         }
 	}
 	
@@ -142,23 +142,23 @@ viewHeader.findViewById(R.id.llTakenSkippedAlert)
         super.onStop();
         try
         {
-        	unregisterReceiver(syncReceiver2);
-        	syncReceiver2 = null;
+        	unregisterReceiver(medHistorySyncReceiver);
+        	medHistorySyncReceiver = null;
         }
         catch(Exception e)
         {
-        	syncReceiver2 = null;
+        	medHistorySyncReceiver = null;
         	e.printStackTrace();
         }
     }
 	
 	@Override
 	public final void onRemindersChanged(ArrayList openReminders) {
-			// Forced so the progress from updateHeaderTextSize closes once reminders change.
+			// Forced so the progress from requestRemindersSync closes once reminders change.
 			hideProgressForced();
 	}
 	
-	private void createFingerprintCrypto() {
+	private void updateReminderCount() {
 		GazelleOpenDataHandler dbHandler = new GazelleOpenDataHandler(this);
 		MedicationReminderUtil.updateReminderCount(this,
 				dbHandler.getOpenReminders().size());
