@@ -1048,7 +1048,7 @@ public abstract class GazelleActivity extends Activity
                                 // MedicationActivity. On any other screen the cast throws and the
                                 // exception is discarded.
                                 MedicationActivity medicationActivity = (MedicationActivity) GazelleActivity.this;
-                                medicationActivity.updateHeaderTextSize();
+                                medicationActivity.refreshMedicationList();
                             } catch (Exception e) {
                                 e.getMessage();
                             }

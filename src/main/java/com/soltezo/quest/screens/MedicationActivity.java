@@ -68,7 +68,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 	MedicationAdapter adapter;
 	private RobotoButton addButton;
  	private SharedPreferences languagePrefs;
- 	private Handler handler27 = new Handler();
+ 	private Handler refreshHandler = new Handler();
  	private String picture;
  	/**
  	 * This is static, so every instance shares it. It holds the row from the latest
@@ -207,7 +207,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 			syncManager.start();
 		} else {
 			// offline: only close the pull-to-refresh indicator
-			handler27.postDelayed(new Runnable() {
+			refreshHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					medicationList.onRefreshComplete();
@@ -249,7 +249,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		// screen online, while failure marks it offline.
 		if (syncId == 1001) {
 			if (pSuccess) {
-				handler27.postDelayed(new Runnable() {
+				refreshHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						if (refreshing) {
@@ -267,7 +267,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 					refreshing = false;
 					medicationList.onRefreshComplete();
 				}
-				handler27.post(new Runnable() {
+				refreshHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						updateOfflineState(true);	
@@ -368,7 +368,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		}
 	}
 	
-	public void updateHeaderTextSize()
+	public void refreshMedicationList()
 	{
 		if(adapter != null)
 		{
@@ -376,7 +376,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		}
 	}
 
-	Handler messageHandler5 = new Handler() {
+	Handler errorHandler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
@@ -405,7 +405,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = statusCode.getMessage();
-		messageHandler5.sendMessage(msg);
+		errorHandler.sendMessage(msg);
 	}
 
 	private Parcelable[] savedMedications;
