@@ -180,7 +180,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 						@Override
 						public void onClick(View v) {
 							confirmDialog.dismiss();
-							updateHeaderTextSize();
+							deleteContact();
 						}
 					}, new OnClickListener() {
 						@Override
@@ -898,7 +898,7 @@ public class OtherContactDetailActivity extends GazelleActivity implements
 	 * confirmation, and the delete button is wired only in edit mode, where contact is non-null.
 	 * Nothing is sent when the contact has no code.
 	 */
-	protected final void updateHeaderTextSize() {
+	protected final void deleteContact() {
 	
 		HealthRecordSyncContactRequestData syncContactRequestData = new HealthRecordSyncContactRequestData(
 				RequestContext.DEFAULT,
