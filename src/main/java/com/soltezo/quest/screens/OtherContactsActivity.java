@@ -74,7 +74,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 	 * Loads the contact list with request 172. The progress dialog is shown only when the screen
 	 * is online and offline mode was not requested. The result arrives in handleResponse.
 	 */
-	final void initKeyStore() {
+	final void requestContactSync() {
 		HealthRecordSyncContactRequestData requestData = new HealthRecordSyncContactRequestData(
 				RequestContext.DEFAULT, 172,
 				true, null);
@@ -331,7 +331,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 						OtherContactsActivity.this
 								.updateOfflineState(false);
 						OtherContactsActivity.this.hideProgress();
-						OtherContactsActivity.this.initKeyStore();
+						OtherContactsActivity.this.requestContactSync();
 					}
 				}, 100L);
 			} else {
@@ -343,7 +343,7 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 				this.handler.post(new Runnable() {
 					public void run() {
 						OtherContactsActivity.this.updateOfflineState(true);
-						OtherContactsActivity.this.initKeyStore();
+						OtherContactsActivity.this.requestContactSync();
 					}
 				});
 			}
@@ -514,11 +514,11 @@ public class OtherContactsActivity extends GazelleActivity implements View.OnCli
 		// Status 0 of sync 1014 loads at once. Offline, offline requested or status 2 switches to
 		// offline mode first and then loads. Status 1 waits for onSyncStatusChanged.
 		if (SyncManager.getInstance(this).getStatus(1014) == 0) {
-			initKeyStore();
+			requestContactSync();
 		} else if ((this.isOffline) || ((this.offlineRequested) || (SyncManager
 				.getInstance(this).getStatus(1014) == 2))) {
 			updateOfflineState(true);
-			initKeyStore();
+			requestContactSync();
 		} else if (SyncManager.getInstance(this).getStatus(1014) == 1) {
 			SyncManager.getInstance(this).addListener(this);
 			showProgress();
