@@ -273,7 +273,7 @@ public class OutOfRangeActivity extends GazelleActivity implements View.OnClickL
 	 * Steps back one result. The position is changed before populating, because populateResult
 	 * reads currentPosition for comments and arrows.
 	 */
-	final void updateHeaderTextSize() {
+	final void showPreviousResult() {
 		if (currentPosition > 0) {
 			currentPosition--;
 			// Fills the hidden view before switching so the incoming view already shows the new
@@ -299,7 +299,7 @@ public class OutOfRangeActivity extends GazelleActivity implements View.OnClickL
 	/**
 	 * Steps forward one result, mirroring the backward step with the slide directions reversed.
 	 */
-	final void createFingerprintCrypto() {
+	final void showNextResult() {
 		if (currentPosition < resultCount - 1) {
 			currentPosition++;
 			populateResult(viewSwitcher.getNextView(), testResults.get(currentPosition));
@@ -397,9 +397,9 @@ public class OutOfRangeActivity extends GazelleActivity implements View.OnClickL
 		}else {
 		
 			if (v.equals(findViewById(R.id.ivLeftArrow))) {
-				updateHeaderTextSize();
+				showPreviousResult();
 			} else if (v.equals(findViewById(R.id.ivRightArrow))) {
-				createFingerprintCrypto();
+				showNextResult();
 			}
 		}
 
