@@ -243,7 +243,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			lastNameField.setText(lastName);
 			dobField.setLabelText(dobDisplay);
 			addressField.setText(addressBuffer.toString());
-			createFingerprintCrypto();
+			updateGenderButtons();
 
 		}
 
@@ -253,7 +253,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	 * Fetches the profile again with code 111. handleResponse then reloads the form from the
 	 * reply.
 	 */
-	private void updateHeaderTextSize() {
+	private void requestPatientProfile() {
 			showProgress();
 			GetPatientProfileRequestData requestData = new GetPatientProfileRequestData(
 					RequestContext.DEFAULT, 111,
@@ -266,7 +266,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 	 * Makes the male and female selection match gender: 0 clears both, 1 selects male, 2 selects
 	 * female. It also clears any gender error shown.
 	 */
-	private void createFingerprintCrypto() {
+	private void updateGenderButtons() {
 		genderErrorField.setError(null);
 		genderErrorField.setVisibility(View.GONE);
 		femaleButton.setError(null);
@@ -661,7 +661,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		addressField.setOnTouchListener(this);
 		
 		if(SyncManager.getInstance(PersonalInformationActivity.this).getStatus(1007) == 0) {
-			updateHeaderTextSize();
+			requestPatientProfile();
 		} else if(SyncManager.getInstance(PersonalInformationActivity.this).getStatus(1007) == 2) {
 			updateOfflineState(true);
 		} else if(SyncManager.getInstance(PersonalInformationActivity.this).getStatus(1007) == 1) {
@@ -719,7 +719,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		super.onResume();
 		// Reapplies the gender selection, since the buttons' selected state follows the gender
 		// field. When offline, the send views are left out of the overlay.
-		createFingerprintCrypto();
+		updateGenderButtons();
 		if(offlineRequested || isOffline) {
 			attachOverlay(createLayout,accessLayout);
 		} else {
@@ -750,12 +750,12 @@ public class PersonalInformationActivity extends GazelleActivity implements
 		switch (v.getId()) {
 		case R.id.createaccount_personal_btnmale: {
 			gender = 1;
-			createFingerprintCrypto();
+			updateGenderButtons();
 			break;
 		}
 		case R.id.createaccount_personal_btnfemale: {
 			gender = 2;
-			createFingerprintCrypto();
+			updateGenderButtons();
 			break;
 		}
 
@@ -1053,7 +1053,7 @@ public class PersonalInformationActivity extends GazelleActivity implements
 			}
 			if(success) {
 				hideProgress();
-				this.updateHeaderTextSize();
+				this.requestPatientProfile();
 			} else {
 				hideProgress();
 				this.uiHandler.post(new Runnable() {
