@@ -110,7 +110,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 		
 		// Binds the adapter while physicians is still null, so the list has an adapter before data
 		// arrives.
-		createFingerprintCrypto();
+		initAdapter();
 		physiciansList.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
@@ -213,7 +213,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
      * Sets primaryCareAllowed false when any non-null physician is primary care, otherwise true,
      * including for a null or empty list. For example, [A, B (primary)] gives false.
      */
-    private void initKeyStore()
+    private void updatePrimaryCareAllowed()
     {
     	if(physicians!=null && physicians.size() > 0){
     		for (int i = 0; i < physicians.size(); i++) {
@@ -231,7 +231,7 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
      * Builds a new adapter from the current physicians and allowance on each call. physicians may
      * be null.
      */
-    private void createFingerprintCrypto()
+    private void initAdapter()
     {
     	 
     	physicianAdapter = new PhysicianAdapter(this, this, physicians, primaryCareAllowed, offlineRequested);
@@ -298,9 +298,9 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
 		}
 		
 		// Runs after every response, so the adapter is rebuilt even when the result failed.
-		initKeyStore();
+		updatePrimaryCareAllowed();
     	
-        createFingerprintCrypto();
+        initAdapter();
 		
 	}
 
@@ -386,11 +386,11 @@ public class PhysiciansActivity extends GazelleActivity implements View.OnClickL
                 	else
                         physicians.clear();
                 	
-                    // The returned list replaces physicians and may be null; initKeyStore treats
+                    // The returned list replaces physicians and may be null; updatePrimaryCareAllowed treats
                     // null as having no primary physician.
                     physicians = data.getParcelableArrayListExtra("key_physicians_list");
                     
-                    initKeyStore();
+                    updatePrimaryCareAllowed();
 
                     if (physicianAdapter == null)
                     {
