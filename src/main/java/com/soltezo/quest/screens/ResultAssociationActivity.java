@@ -120,7 +120,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 		// Status 0 fetches the list at once, 2 only shows the offline toast, and 1 waits for
 		// onNetworkStatusChanged with progress shown. Any other value does neither.
 		if (SyncManager.getInstance(this).getStatus(1008) == 0) {
-			updateHeaderTextSize();
+			requestMedAnalytes();
 		} else if (SyncManager.getInstance(this).getStatus(1008) == 2) {
 			Toast.makeText(ResultAssociationActivity.this, "Offline mode",
 					Toast.LENGTH_LONG).show();
@@ -315,7 +315,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 	/**
 	 * Requests the med analyte list. The response is handled under communication code 151.
 	 */
-	private void updateHeaderTextSize() {
+	private void requestMedAnalytes() {
 		SyncMedAnalytesRequestData request = new SyncMedAnalytesRequestData(
 				RequestContext.DEFAULT,
 				151,
@@ -388,7 +388,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 	 * checks passed in a DTP state with the DTP flag set, otherwise continues
 	 * with the request flow.
 	 */
-	private void createFingerprintCrypto() {
+	private void startResultsRequest() {
 		if (hipaaAccepted && kbaPassed && isDtpState) {
 			// The DTP flag counts as enabled only when the config value equals "1", ignoring case.
 			// A null or empty value means disabled.
@@ -400,11 +400,11 @@ public class ResultAssociationActivity extends GazelleActivity implements
 						RequestResultsInformation.class),
 						153);
 			} else {
-				initKeyStore();
+				continueResultsRequest();
 			}
 
 		} else {
-			initKeyStore();
+			continueResultsRequest();
 		}
 	}
 
@@ -412,7 +412,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 	 * Opens the request results screen once HIPAA and identity checks passed,
 	 * otherwise starts the missing step.
 	 */
-	private void initKeyStore() {
+	private void continueResultsRequest() {
 		if (hipaaAccepted && kbaPassed) {
 			Intent homeIntent = new Intent(ResultAssociationActivity.this,
 					RequestResultsActivity.class);
@@ -473,7 +473,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 			SyncManager.getInstance(this).removeListener(this);
 			if (connectionStatus) {
 				hideProgress();
-				updateHeaderTextSize();
+				requestMedAnalytes();
 			} else {
 				hideProgress();
 				// Posting shows the toast on the thread that created handler. That is the main
@@ -547,22 +547,22 @@ public class ResultAssociationActivity extends GazelleActivity implements
 							151);
 				} else {
 
-					createFingerprintCrypto();
+					startResultsRequest();
 				}
 
 			}
 		} else if (requestCode == 151) {
 			if (resultCode == RESULT_OK) {
 				kbaPassed = true;
-				// createFingerprintCrypto runs only once both HIPAA and identity checks hold. With
+				// startResultsRequest runs only once both HIPAA and identity checks hold. With
 				// HIPAA still missing, nothing further starts.
 				if (hipaaAccepted && kbaPassed) {
-					createFingerprintCrypto();
+					startResultsRequest();
 				}
 			}
 		} else if (requestCode == 153) {
 			if (resultCode == RESULT_OK) {
-				initKeyStore();
+				continueResultsRequest();
 			}
 		}else if (requestCode == 152) {
 			
@@ -586,7 +586,7 @@ public class ResultAssociationActivity extends GazelleActivity implements
 		switch (v.getId()) {
 		case R.id.btnReuestLabResults:
 			if (canRequestResults) {
-				createFingerprintCrypto();
+				startResultsRequest();
 			} else {
 				Intent intent = new Intent(this,
 						ConnecttoPhysicianActivity.class);
