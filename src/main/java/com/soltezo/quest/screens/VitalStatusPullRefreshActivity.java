@@ -431,7 +431,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			} catch (NumberFormatException e) {
 			}
 			// The BMI text is recomputed after every weight edit.
-			initKeyStore();
+			updateBmiText();
 		}
 
 		@Override
@@ -652,7 +652,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 	 * content otherwise. Both layouts are removed first because each is inflated once and reused.
 	 * Adding a view that still has a parent would throw.
 	 */
-	private void createFingerprintCrypto() {
+	private void rebuildContent() {
 		refreshContainer.removeView(contentLayout);
 		refreshContainer.removeView(emptyLayout);
 		if (vitalStatistics == null) {
@@ -748,12 +748,12 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			if (vitalStatistics != null && vitalStatistics.getBloodGroup() != null) {
 				// A blood group is only displayed if it matches an entry of the resource array,
 				// ignoring case.
-				if (onFingerprintAuthSuccess(vitalStatistics.getBloodGroup())) {
+				if (isKnownBloodGroup(vitalStatistics.getBloodGroup())) {
 					bloodGroupView.setText(vitalStatistics.getBloodGroup());
 				}
 			}
 			if (vitalStatistics != null && vitalStatistics.getWeight() != null) {
-				initKeyStore();
+				updateBmiText();
 			}
 			// The measurement date is parsed as a long before it is formatted. A non-numeric value
 			// leaves the date text unchanged.
@@ -854,7 +854,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 	 * True only for a non-empty value found in bloodGroups, ignoring case. bloodGroups must be
 	 * loaded first, which onCreate does before the first rebuild.
 	 */
-	private boolean onFingerprintAuthSuccess(String bgroup) {
+	private boolean isKnownBloodGroup(String bgroup) {
 		if (bgroup == null || bgroup.isEmpty()) {
 			return false;
 		}
@@ -870,7 +870,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 	 * Updates the BMI text. The tip is shown when the height or weight is missing or the BMI is 0.
 	 * A weight that does not parse leaves the previous text in place.
 	 */
-	final void initKeyStore() {
+	final void updateBmiText() {
 		if (vitalStatistics != null && vitalStatistics.getHeight() != null && vitalStatistics.getWeight() != null) {
 			try {
 				double result = calculateBmi(vitalStatistics.getHeight().getFeet(), vitalStatistics.getHeight()
@@ -920,7 +920,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 				this);
 	}
 
-	final void resetButtonVisibility() {
+	final void addBlockedButtons() {
 		addBlockedView(R.id.historyBP);
 		addBlockedView(R.id.historyWeight);
 		addBlockedView(R.id.vital_stats_add_btn);
@@ -938,7 +938,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			break;
 		case R.id.txtHeightValue:
 			vitalStatistics.setHeight(null);
-			initKeyStore();
+			updateBmiText();
 			break;
 		default:
 			break;
@@ -966,7 +966,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 						str.append(" ").append(vitalStatistics.getHeight().getInches()).append(" in.");
 						heightView.setText(str.toString());
 					}
-					initKeyStore();
+					updateBmiText();
 				}
 			} catch (NumberFormatException ne) {
 			}
@@ -1002,7 +1002,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 				uiHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						resetButtonVisibility();
+						addBlockedButtons();
 						updateOfflineState(true);
 						requestSync();
 					}
@@ -1031,7 +1031,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 						originalStatistics = null;
 						GazelleDatabaseHelper.getDBHelperInstance(this).deleteAllVitalStatsEntries();
 						GazelleDatabaseHelper.getDBHelperInstance(this).close();
-						createFingerprintCrypto();
+						rebuildContent();
 					} else {
 						if (refreshPending) {
 							refreshPending = false;
@@ -1046,7 +1046,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 							if (vitalStatistics != null) {
 								vitalStatistics.setActionType("Update");
 							}
-							createFingerprintCrypto();
+							rebuildContent();
 						} else {
 							if (response.getVitalStatistics() != null) {
 								originalStatistics = (VitalStatistics) response.getVitalStatistics().clone();
@@ -1055,7 +1055,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 							if (vitalStatistics != null) {
 								vitalStatistics.setActionType("Update");
 							}
-							createFingerprintCrypto();
+							rebuildContent();
 							// The "saved" strip shows for 3 s only after a user save, never after
 							// a pull refresh or a requestSync reload.
 							if (!suppressSavedStrip) {
@@ -1281,7 +1281,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 			vitalStatistics.setActionType("Add");
 			vitalStatistics.setWithingsLink("NotLinked");
 			originalStatistics = (VitalStatistics) vitalStatistics.clone();
-			createFingerprintCrypto();
+			rebuildContent();
 			break;
 		}
 	}
@@ -1365,7 +1365,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 				}
 			}
 		});
-		resetButtonVisibility();
+		addBlockedButtons();
 		// Sync status 0 shows progress and reloads. Status 2 switches to the offline state and
 		// reloads. Status 1 waits as a listener, and cancelling that progress closes the screen.
 		if (SyncManager.getInstance(this).getStatus(1000) == 0) {
@@ -1389,7 +1389,7 @@ public class VitalStatusPullRefreshActivity extends GazelleActivity implements O
 		}
 		// Runs before any response arrives, so while vitalStatistics is still null the screen
 		// starts with the empty layout.
-		createFingerprintCrypto();
+		rebuildContent();
 	}
 
 	@Override
