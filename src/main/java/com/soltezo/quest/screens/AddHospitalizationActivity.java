@@ -264,7 +264,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 		
 		this.attachOverlay(mainLayout, accessLayout, accessoryViews);
 
-		updateHeaderTextSize();
+		setUpForm();
 		this.addBlockedView(R.id.btnDeleteHospitalization);
 		this.updateOfflineState(blockMode);
 
@@ -288,7 +288,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 				}
 				// Runs even when the field was already empty, so the icon always matches the
 				// current text and list.
-				initKeyStore();
+				updateHospitalButton();
 			}
 		});
 		
@@ -455,12 +455,12 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 
 	};
 
-	private int removeRequestCode(int sizeInpx)
+	private int dpToPx(int sizeInpx)
 	{
 		Resources r = getResources();
 		int size = sizeInpx;
 		// Scales a size by horizontal dpi over 160. For example, at an xdpi of 320,
-		// removeRequestCode(25) gives 25 * 2 = 50 pixels.
+		// dpToPx(25) gives 25 * 2 = 50 pixels.
 		float px = r.getDisplayMetrics().xdpi / 160f * size;
 		return Math.round(px);
 	}
@@ -474,19 +474,19 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 		if (dateEdit.getText() != null && dateEdit.getText().toString().trim().length() > 0)
 		{
 			clearDateButton.setBackgroundResource(android.R.drawable.presence_offline);
-			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(removeRequestCode(25), removeRequestCode(25));
+			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(dpToPx(25), dpToPx(25));
 			messageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 			messageParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-			messageParams.setMargins(0, 0, removeRequestCode(10), 0);
+			messageParams.setMargins(0, 0, dpToPx(10), 0);
 			clearDateButton.setLayoutParams(messageParams);
 		}
 		else
 		{
 			clearDateButton.setBackgroundResource(R.drawable.icon_right_arrow);
-			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(removeRequestCode(18), removeRequestCode(24));
+			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(dpToPx(18), dpToPx(24));
 			messageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 			messageParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-			messageParams.setMargins(0, 0, removeRequestCode(10), 0);
+			messageParams.setMargins(0, 0, dpToPx(10), 0);
 			clearDateButton.setLayoutParams(messageParams);
 		}
 	}
@@ -496,7 +496,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 	 * response (code 169) arrives or fails. On the first call an edit record finds no match and
 	 * lands in new-hospital mode; the later call re-evaluates it against the loaded list.
 	 */
-	private void updateHeaderTextSize()
+	private void setUpForm()
 	{
 		// A parcelable under "key_hospitalization_selected" is what switches the screen into edit
 		// mode; without it the form starts as a new entry.
@@ -638,7 +638,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 								hospitalSelect.setText(hString);
 							}
 							selectedIndex = which;
-							initKeyStore();
+							updateHospitalButton();
 						}
 						
 					}, selectedIndex);					
@@ -647,21 +647,21 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 				return true;
 			}
 		});
-		initKeyStore();
+		updateHospitalButton();
 	}
 	
 	/**
 	 * Shows a clear icon when a hospital is chosen, otherwise a dropdown arrow or nothing.
 	 */
-	final void initKeyStore()
+	final void updateHospitalButton()
 	{
 		 if(hospitalSelect.getText() != null && hospitalSelect.getText().toString().trim().length() > 0)
 		 {
 			crossButton.setBackgroundResource(android.R.drawable.presence_offline);
-			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(removeRequestCode(25), removeRequestCode(25));
+			RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(dpToPx(25), dpToPx(25));
 			messageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 			messageParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-			messageParams.setMargins(0, 0, removeRequestCode(10), 0);
+			messageParams.setMargins(0, 0, dpToPx(10), 0);
 			crossButton.setLayoutParams(messageParams);	
 			crossButton.setVisibility(View.VISIBLE);
 		 }
@@ -673,10 +673,10 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 			 {
 				 crossButton.setVisibility(View.VISIBLE);
 				 crossButton.setBackgroundResource(R.drawable.icon_right_arrow);
-				 RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(removeRequestCode(18), removeRequestCode(24));
+				 RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(dpToPx(18), dpToPx(24));
 				 messageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 				 messageParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-				 messageParams.setMargins(0, 0, removeRequestCode(10), 0);
+				 messageParams.setMargins(0, 0, dpToPx(10), 0);
 				 crossButton.setLayoutParams(messageParams);
 			 }
 			 else
@@ -736,8 +736,8 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 						alertDialog.show();
 					}
 					
-					updateHeaderTextSize();
-					createFingerprintCrypto();
+					setUpForm();
+					hideHospitalPickerIfEmpty();
 					break;
 				case 170:
 
@@ -794,7 +794,7 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 		}
 	}
 	
-	private void createFingerprintCrypto()
+	private void hideHospitalPickerIfEmpty()
 	{
 		// A size of 1 means the server sent no hospitals, only the placeholder; a size of 0 means
 		// the list request failed. In both cases the picker is hidden and only free-text entry is
@@ -824,17 +824,17 @@ public class AddHospitalizationActivity extends GazelleActivity implements OnFoc
 			case 169:
 				// On a failed hospital list the form is still set up; the list stays empty, so
 				// only free-text hospital entry is offered.
-				updateHeaderTextSize();
-				createFingerprintCrypto();
+				setUpForm();
+				hideHospitalPickerIfEmpty();
 				Message m = new Message();
 				m.what = 1;
 				m.obj = result.getMessage();
-				messageHandler2.sendMessage(m);
+				errorMessageHandler.sendMessage(m);
 				break;
 		}
 	}
 	
-	private Handler messageHandler2 = new Handler()
+	private Handler errorMessageHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
