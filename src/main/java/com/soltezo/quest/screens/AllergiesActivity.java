@@ -53,7 +53,7 @@ public class AllergiesActivity extends GazelleActivity implements
 	private AllergyInfo[] allergies;
 	private AllergyAdapter allergyAdapter;
 	private SharedPreferences languagePrefs;
-	Handler handler2;
+	Handler uiHandler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class AllergiesActivity extends GazelleActivity implements
 		languagePrefs = getSharedPreferences("language", MODE_APPEND);
 		addBlockedView(R.id.btnEditAllergies);
 		updateOfflineState(isOffline);
-		handler2 = new Handler();
+		uiHandler = new Handler();
 		editButton = (RobotoButton) findViewById(R.id.btnEditAllergies);
 		allergiesList = (PullToRefreshListView) findViewById(R.id.listAllergies);
 
@@ -80,7 +80,7 @@ public class AllergiesActivity extends GazelleActivity implements
         // waits for onLoadingChanged with a progress dialog. Cancelling that dialog unregisters
         // the listener and closes the screen.
         if(sm.getStatus(1003) == 0){
-        	updateHeaderTextSize();
+        	requestAllergyReference();
         } else if(sm.getStatus(1003) == 2){
         	updateOfflineState(true);
 	    } else if(sm.getStatus(1003) == 1){
@@ -259,7 +259,7 @@ public class AllergiesActivity extends GazelleActivity implements
                 } else {
                     // Offline, nothing will arrive. The spinner is ended 200 ms later on the
                     // handler rather than inside this callback.
-                    handler2.postDelayed(new Runnable() {
+                    uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             allergiesList.onRefreshComplete();
@@ -274,7 +274,7 @@ public class AllergiesActivity extends GazelleActivity implements
 	 * Sends reference request 121 in the stored language. Any key other than "en" or "es" sends an
 	 * empty language string.
 	 */
-	final void updateHeaderTextSize(){
+	final void requestAllergyReference(){
 		
 			String langType1 = "";
 			if (languagePrefs.getString("key_language", "").equals("en")) {
@@ -296,7 +296,7 @@ public class AllergiesActivity extends GazelleActivity implements
                 // A 1003 callback with isLoading true ends any refresh, marks the screen online
                 // and, after 100 ms, sends request 121. A callback with false marks the screen
                 // offline instead.
-                handler2.postDelayed(new Runnable() {
+                uiHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -306,7 +306,7 @@ public class AllergiesActivity extends GazelleActivity implements
                         }
                         updateOfflineState(false);
                         hideProgress();
-						updateHeaderTextSize();
+						requestAllergyReference();
                     }
                 }, 100);
             } else {
@@ -315,11 +315,11 @@ public class AllergiesActivity extends GazelleActivity implements
                     refreshing = false;
                     allergiesList.onRefreshComplete();
                 }
-                handler2.post(new Runnable() {
+                uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         updateOfflineState(true);
-						updateHeaderTextSize();
+						requestAllergyReference();
 						updateOfflineState(true);
                     }
                 });
@@ -398,7 +398,7 @@ public class AllergiesActivity extends GazelleActivity implements
 		// handler.
 		if (!isFinishing())
 			super.handleErrorResponse(serviceResult, responseData);
-		handler2.post(new Runnable() {
+		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				refreshing = false;
