@@ -42,7 +42,7 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 	boolean selectable = true;
 	SharedPreferences languagePrefs = null;
 	private String selectedLanguage = "";
-	private ProgressDialog progressDialog2;
+	private ProgressDialog loadingDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -90,19 +90,19 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 	 * One non-cancelable progress dialog is reused, and it is shown only if not already visible.
 	 * The keyboard is hidden first.
 	 */
-	private void updateHeaderTextSize() {
-		if(progressDialog2 == null){
-			progressDialog2 = new ProgressDialog(this);
-			progressDialog2.setCancelable(false);
+	private void showLoadingDialog() {
+		if(loadingDialog == null){
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setCancelable(false);
 		}
-		progressDialog2.setMessage(getString(R.string.txt_loading));
-		if(!progressDialog2.isShowing()){
+		loadingDialog.setMessage(getString(R.string.txt_loading));
+		if(!loadingDialog.isShowing()){
 			DateUtils2.hideKeyboard(ChangeLanguageActivity.this);
-			progressDialog2.show();
+			loadingDialog.show();
 		}
 	}
 
-	private void createFingerprintCrypto() {
+	private void saveAndSendLanguage() {
 
 		// commit() writes synchronously before the app language is switched. The local choice is
 		// saved before the server answers, and nothing here reverts it if request 154 fails.
@@ -138,10 +138,10 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 		// The dialog is dismissed and dropped on every response, so the next tap creates a new
 		// one. Errors from dismiss are swallowed.
 		try {
-			if (progressDialog2 != null && progressDialog2.isShowing()) {
-				progressDialog2.dismiss();
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
-			progressDialog2 = null;
+			loadingDialog = null;
 		} catch (Exception e) {
 
 		}
@@ -185,8 +185,8 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 			spanishLabel.setTextColor(getResources().getColor(R.color.sub_head_text_color));
 			englishCheck.setVisibility(View.VISIBLE);
 			spanishCheck.setVisibility(View.INVISIBLE);
-			updateHeaderTextSize();
-			createFingerprintCrypto();
+			showLoadingDialog();
+			saveAndSendLanguage();
 			break;
 
 		case R.id.changelanguage_rlSapnish:
@@ -197,8 +197,8 @@ public class ChangeLanguageActivity extends GazelleActivity implements OnClickLi
 			englishRow.setBackgroundResource(android.R.color.transparent);
 			spanishCheck.setVisibility(View.VISIBLE);
 			englishCheck.setVisibility(View.INVISIBLE);
-			updateHeaderTextSize();
-			createFingerprintCrypto();
+			showLoadingDialog();
+			saveAndSendLanguage();
 			break;
 		}
 
