@@ -122,7 +122,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
                     }
                     touchIdButton.performClick();
                 } else {
-                    ensureCipherKey(false);
+                    storeTouchIdSetting(false);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
      * Public entry that clears the stored setting and unchecks the switch.
      */
     public final void disableTouchId() {
-        ensureCipherKey(false);
+        storeTouchIdSetting(false);
     }
 
     Button touchIdButton;
@@ -191,10 +191,10 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            // Validation runs from handler3 about 10 ms after the tap, on the main thread, after
+            // Validation runs from validationHandler about 10 ms after the tap, on the main thread, after
             // both listeners are detached and both fields are masked. While detached, the
             // requestFocus calls below cannot unmask a field through onFocusChange.
-            handler3.postDelayed(new Runnable() {
+            validationHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -266,7 +266,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
             }, 10);
         }
     };
-    Handler handler3 = new Handler();
+    Handler validationHandler = new Handler();
 
     // The new password needs a letter plus a digit or special character and must differ from the login ID
     private boolean isPasswordValid() {
@@ -466,7 +466,7 @@ public class ChangePasswordActivity extends GazelleActivity implements OnFocusCh
      * when the checked state actually changes, so calling this from the unchecked branch does not
      * call it again.
      */
-    public final void ensureCipherKey(boolean enabled) {
+    public final void storeTouchIdSetting(boolean enabled) {
         AppConfig.getInstance().setTouchIdEnabled(this, enabled);
         updateTouchIdSwitch();
     }

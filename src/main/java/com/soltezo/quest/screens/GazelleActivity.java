@@ -650,7 +650,7 @@ public abstract class GazelleActivity extends Activity
                 activity.loginWithTouchId();
             } else if (topActivity instanceof ChangePasswordActivity) {
                 ChangePasswordActivity activity = (ChangePasswordActivity) topActivity;
-                activity.ensureCipherKey(true);
+                activity.storeTouchIdSetting(true);
             }
         }
     }
