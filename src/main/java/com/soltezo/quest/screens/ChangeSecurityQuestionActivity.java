@@ -56,7 +56,7 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
     ArrayList selectedQuestions=new ArrayList();
     private SecurityHints[] securityHints = null;
 
-    Handler handler4=new Handler();
+    Handler uiHandler=new Handler();
     int answerViewIds[]={R.id.changesecurityquestionactivity_secqn1_answer,R.id.changesecurityquestionactivity_secqn2_answer};
     int answerErrorIds[]={R.string.txt_answer_invalid,R.string.txt_answer_invalid};
     /**
@@ -149,7 +149,7 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
         public void onClick(final View v) {
             // Posted rather than run inline, so both answers are masked again and focus moves to
             // the tapped view after this click has been handled.
-            handler4.post(new Runnable() {
+            uiHandler.post(new Runnable() {
                 public void run() {
                     firstAnswerField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     secondAnswerField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -179,7 +179,7 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
             if (view == null)
                 submitAnswers();
             else
-                handler4.postDelayed(new Runnable() {
+                uiHandler.postDelayed(new Runnable() {
                     public void run() {
                         view.requestFocus();
                         ((EditText)view).setError(getString(R.string.txt_answer_invalid));
@@ -320,11 +320,11 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
             switch (view.getId())
             {
                 case R.id.changesecurityquestionactivity_forgotpassword_secqn1:
-                    removeRequestCode(1);
+                    openQuestionPicker(1);
                     activeSlot=1;
                     break;
                 case R.id.changesecurityquestionactivity_forgotpassword_secqn2:
-                    removeRequestCode(2);
+                    openQuestionPicker(2);
                     activeSlot=2;
                     break;
             }
@@ -338,7 +338,7 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
      * Opens the picker with the unselected questions and the slot number under "qnNumber", using
      * request code 100.
      */
-    private void removeRequestCode(int val) {
+    private void openQuestionPicker(int val) {
         Intent intent =new Intent(this,CreateAccountSecurityQuestionsActivity.class);
         intent.putParcelableArrayListExtra("questions", allQuestions);
         intent.putExtra("qnNumber", val);
