@@ -377,9 +377,9 @@ public class ChoosePhotoActivity extends GazelleActivity implements
                 // once.
                 if (Build.VERSION.SDK_INT
                         < Build.VERSION_CODES.M) {
-                    initKeyStore();
+                    startCamera();
                 } else if (hasStoragePermission()) {
-                    initKeyStore();
+                    startCamera();
                 } else {
                     requestStoragePermission(this);
                 }
@@ -423,7 +423,7 @@ public class ChoosePhotoActivity extends GazelleActivity implements
      * Creates an empty MediaStore entry and asks the camera to write the full-size photo there.
      * The result arrives as request 2 and is read back through cameraImageUri.
      */
-    private void initKeyStore() {
+    private void startCamera() {
         Intent intent = null;
         intent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
@@ -495,7 +495,7 @@ public class ChoosePhotoActivity extends GazelleActivity implements
     @Override
     public final void onPermissionGranted() {
         // Starts camera capture, as the camera button does.
-        initKeyStore();
+        startCamera();
 
     }
 
