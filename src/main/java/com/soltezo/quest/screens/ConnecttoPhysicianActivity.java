@@ -90,9 +90,9 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
     int[] accessCodeFieldIds = {R.id.edtAccessCode};
     int[][] accessCodeRanges = {{-1, -1}};
     int[] accessCodeErrorMessages = {R.string.txt_pin_or_access_required};
-    private Handler handler6 = new Handler();
+    private Handler uiHandler = new Handler();
 
-    final void updateHeaderTextSize() {
+    final void requestPatientProfile() {
 
         // Requests the patient profile with code 111. handleResponse uses it to pre-fill DOB and
         // last name.
@@ -109,20 +109,20 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
             SyncManager.getInstance(this).removeListener(this);
             if (success) {
                 hideProgress();
-                // The profile request is posted through handler6 with a 100 ms delay rather than
+                // The profile request is posted through uiHandler with a 100 ms delay rather than
                 // sent from inside the sync callback.
-                handler6.postDelayed(new Runnable() {
+                uiHandler.postDelayed(new Runnable() {
                     public final void run() {
 
-                        updateHeaderTextSize();
+                        requestPatientProfile();
                     }
                 }, 100);
             } else {
                 hideProgress();
 
-                // The toast and offline state change go through handler6, so they run on the
+                // The toast and offline state change go through uiHandler, so they run on the
                 // thread that built the activity.
-                handler6.post(new Runnable() {
+                uiHandler.post(new Runnable() {
                     public final void run() {
                         Toast.makeText(ConnecttoPhysicianActivity.this, "Offline mode", Toast.LENGTH_LONG).show();
                         updateOfflineState(true);
@@ -624,7 +624,7 @@ public class ConnecttoPhysicianActivity extends GazelleActivity implements View.
         // mode, and 1 waits for onSyncStatusChanged with progress shown. Any other value does none of
         // these.
         if (SyncManager.getInstance(this).getStatus(1007) == 0) {
-            updateHeaderTextSize();
+            requestPatientProfile();
         } else if (SyncManager.getInstance(this).getStatus(1007) == 2) {
             Toast.makeText(ConnecttoPhysicianActivity.this, "Offline mode", Toast.LENGTH_LONG).show();
             updateOfflineState(true);
