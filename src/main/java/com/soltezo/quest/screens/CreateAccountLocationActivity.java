@@ -110,7 +110,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 
 	private LocationManager locationManager;
 	
-	private void updateHeaderTextSize() {
+	private void fetchCurrentLocation() {
 		// Check location provider
 		if (locationManager == null) {
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -130,10 +130,10 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 						if (latitude == 0 && longitude == 0) {
 							// Error while fetching location.
 							hideProgress();
-							// handler7 was created while the activity was being constructed, so
+							// uiHandler was created while the activity was being constructed, so
 							// the dialog is built and shown on that thread's looper rather than on
 							// the callback's thread.
-							handler7.post(new Runnable() {
+							uiHandler.post(new Runnable() {
 								
 								@Override
 								public void run() {
@@ -170,7 +170,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 
 	ConfirmDialog gpsDialog = null;	
 	
-	Handler handler7 = new Handler();
+	Handler uiHandler = new Handler();
 	
 	MessageDialog messageDialog = null;
 	
@@ -227,7 +227,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 	/**
 	 *  Fetches state details from the 'us_state.txt' file within assets folder
 	 */
-	private void createFingerprintCrypto() {
+	private void loadStates() {
 
 		try {
 			InputStream inputStream = getAssets().open("us_state.txt");
@@ -240,7 +240,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 				sb.append(line + "\n");
 
 			inputStream.close();
-			onFingerprintAuthSuccess(sb.toString());
+			parseStates(sb.toString());
 
 		} catch (IOException e) {
 			// On a read failure stateItems stays empty, and the state field's touch handler then
@@ -255,7 +255,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 	 * 
 	 * @param jsonString
 	 */
-	private void onFingerprintAuthSuccess(String jsonString) {
+	private void parseStates(String jsonString) {
 		try {
 			JSONObject jobj = new JSONObject(jsonString);
 			JSONArray jsonArray = jobj.getJSONArray("states");
@@ -315,7 +315,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 	/**
 	 * Populates the stateOptions with the state values
 	 */
-	final void initKeyStore() {
+	final void buildStateOptions() {
 
 		if (stateItems != null && stateItems.size() > 0) {
 			String selectedState = stateField.getText().toString().trim();
@@ -471,7 +471,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 				DateUtils2.hideKeyboard(CreateAccountLocationActivity.this);
 				// The popup is built 100 ms later, after the keyboard-hide request. onTouch
 				// returns false so the field still receives the touch itself.
-				handler7.postDelayed(new Runnable() {
+				uiHandler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -479,7 +479,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 						// The options are rebuilt on every tap so the checked item reflects the
 						// field's current text.
 						stateOptions.clear();
-						initKeyStore();
+						buildStateOptions();
 						if(stateItems != null && stateItems.size() > 0)
 						{	
 							// initialize state dropdown
@@ -520,10 +520,10 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 				// Before API 23, location permission is granted at install time, so no runtime
 				// check is made.
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-					updateHeaderTextSize();
+					fetchCurrentLocation();
 				} else {
 					if (hasLocationPermission()) {
-						updateHeaderTextSize();
+						fetchCurrentLocation();
 					} else {
 						requestLocationPermission();
 					}
@@ -613,8 +613,8 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 			}
 		});
 		
-		// stateItems must be loaded before initKeyStore runs further down.
-		createFingerprintCrypto();
+		// stateItems must be loaded before buildStateOptions runs further down.
+		loadStates();
 
 		doneButton = (RobotoButton) findViewById(R.id.createaccount_location_btndone);
 		setPositiveButtonListener(doneClickListener);
@@ -633,7 +633,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 		}
 		
 		// Perform sync state list request to retrieve states data.
-		initKeyStore();
+		buildStateOptions();
 		// 149 is the code handleResponse switches on to recognise this reply.
 		SyncStatesListRequestData stateListRequestData = new SyncStatesListRequestData(RequestContext.DEFAULT, 149, true);
 		RequestIdentification requestIdentification = new RequestIdentification();
@@ -665,7 +665,7 @@ public class CreateAccountLocationActivity extends GazelleActivity implements Op
 			} else {
 				if(view.getId() == R.id.createaccount_location_zipcode) {
 					// start the zip code lookup once the zip field loses focus
-					handler7.postDelayed(new Runnable() {
+					uiHandler.postDelayed(new Runnable() {
 						
 						@Override
 						public void run() {

@@ -90,7 +90,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 	ZipLookupTask zipTask = new ZipLookupTask(this, (byte) 0);
 	GpsLookupTask geocodeTask = new GpsLookupTask(this, (byte) 0);
 	ConfirmDialog gpsDialog = null;
-	Handler handler8 = new Handler();
+	Handler uiHandler = new Handler();
 	MessageDialog messageDialog = null;
 	Context context;
 	
@@ -206,7 +206,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 	 * Clears every field, then fills them from the current location. If GPS is off, it offers the
 	 * location settings screen instead.
 	 */
-	private void updateHeaderTextSize() {
+	private void fetchCurrentLocation() {
 		if (locationManager == null)
 			locationManager = (LocationManager) getSystemService(this.LOCATION_SERVICE);
 		// if we can get a location manager, continue the work
@@ -229,9 +229,9 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 						if (latitude == 0.0 && longitude == 0.0) {
 							hideProgress();
 
-							// handler8 is created with the activity on the main thread, so the
+							// uiHandler is created with the activity on the main thread, so the
 							// dialog is built and shown on that thread.
-							handler8.post(new Runnable() {
+							uiHandler.post(new Runnable() {
 								@Override
 								public void run() {
 									final String string1 = getString(R.string.app_name);
@@ -300,10 +300,10 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 				// requested first if missing.
 				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
 					// Pre-Marshmallow
-					this.updateHeaderTextSize();
+					this.fetchCurrentLocation();
 				} else {
 					if (hasLocationPermission()) {
-						this.updateHeaderTextSize();
+						this.fetchCurrentLocation();
 					} else {
 						requestLocationPermission();
 					}
@@ -397,9 +397,9 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 			}
 		});
 
-		// Loads stateItems from the asset. This must happen before initKeyStore, which builds
+		// Loads stateItems from the asset. This must happen before buildStateOptions, which builds
 		// nothing from an empty list.
-		createFingerprintCrypto();
+		loadStates();
 		setPositiveButtonListener(doneListener);
 		currentLocationButton.setOnClickListener(this);
 		stateField.setOnTouchListener(new View.OnTouchListener() {
@@ -409,12 +409,12 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 					DateUtils2.hideKeyboard(CreateContactsAddressActivity.this);
 					// The 100 ms delay lets the keyboard hide before the popup is added. The
 					// options are rebuilt so the state currently entered is the one marked.
-					handler8.postDelayed(new Runnable() {
+					uiHandler.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
 							selectionItems.clear();
-							initKeyStore();
+							buildStateOptions();
 							showStateSelector();
 						}
 					}, 100);
@@ -434,7 +434,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 			cityField.setText(extras.getString("city"));
 			dtpAlertRequired = extras.getBoolean("dtp_alert_req");
 		}
-		initKeyStore();
+		buildStateOptions();
 		//Fetch DtpStates
 		SyncStatesListRequestData stateRequest = new SyncStatesListRequestData(RequestContext.DEFAULT, 149, true);
 		RequestIdentification identification = new RequestIdentification();
@@ -536,7 +536,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 	 * Builds the state selector options from the loaded states, marking the
 	 * one currently entered.
 	 */
-	void initKeyStore() 
+	void buildStateOptions() 
 	{
 		// Appends to selectionItems without clearing it, so callers clear it first to avoid
 		// duplicate options. An item is marked only when its state code equals the trimmed field
@@ -663,7 +663,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 				if (v.getId() == R.id.createaccount_location_zipcode) {
 					// The lookup runs 20 ms after focus leaves the zip field, and only for 5 or
 					// more trimmed characters.
-					handler8.postDelayed(new Runnable() {
+					uiHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
               if (((EditText) v).getText().toString().trim().length() >= 5) {
@@ -709,7 +709,7 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
 	 * Reads the asset as ISO-8859-1 and rejoins its lines with "\n". On an IOException, stateItems
 	 * stays empty and the state selector never opens.
 	 */
-	private void createFingerprintCrypto() {
+	private void loadStates() {
     try {
       InputStream is = getAssets().open("us_state.txt");
 
@@ -721,13 +721,13 @@ public class CreateContactsAddressActivity extends GazelleActivity implements Op
         sb.append(line + "\n");
       }
       is.close();
-      onFingerprintAuthSuccess(sb.toString());
+      parseStates(sb.toString());
     } catch (IOException e) {
       e.printStackTrace();
     }
 	}
 
-  private void onFingerprintAuthSuccess(String data) {
+  private void parseStates(String data) {
     try {
       // Expects an object holding a "states" array. On a JSONException, items added before the
       // failure remain in stateItems.
