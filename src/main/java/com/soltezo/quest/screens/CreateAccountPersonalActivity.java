@@ -93,7 +93,7 @@ public class CreateAccountPersonalActivity extends
 	 * gender error. Called after every gender tap and on resume, so the selected state always
 	 * follows the field.
 	 */
-	private void createFingerprintCrypto() {
+	private void updateGenderButtons() {
 		genderErrorEdit.setError(null);
 		genderErrorEdit.setVisibility(View.GONE);
 		femaleButton.setError(null);
@@ -510,13 +510,13 @@ public class CreateAccountPersonalActivity extends
 			case R.id.createaccount_personal_btnmale : 
 				
 				genderSelection = 1;
-				createFingerprintCrypto();
+				updateGenderButtons();
 				break;
 				
 			case R.id.createaccount_personal_btnfemale :
 				
 				genderSelection = 2;
-				createFingerprintCrypto();
+				updateGenderButtons();
 				break;
 				
 			// The address is never typed. Tapping opens the location screen with the current
@@ -668,7 +668,7 @@ public class CreateAccountPersonalActivity extends
 		
 		super.onResume();
 		// Runs before the cache restore. The restore below may then mark one button selected.
-		createFingerprintCrypto();
+		updateGenderButtons();
 		attachOverlay(mainLayout, accessLayout);
 		
 		//Cache data
