@@ -65,7 +65,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 	 */
 	static boolean refreshing = false;
 
-	Handler handler20;
+	Handler uiHandler;
 
 	private SharedPreferences preferences4;
 
@@ -136,7 +136,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 	 * Sends request 123 for reference data. "en" maps to ENGLISH and "es" to SPANISH; any other
 	 * language sends an empty argument.
 	 */
-	final void createFingerprintCrypto()
+	final void requestImmunizationReference()
 	{ 
 		String arg="";
 		if(preferences4.getString("key_language", "").equals("en"))
@@ -168,7 +168,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 				
 				// The 100 ms delay lets the sync finish before the refresh indicator is closed and
 				// the online state is restored.
-				handler20.postDelayed(new Runnable()
+				uiHandler.postDelayed(new Runnable()
 				{
 
 					@Override
@@ -182,7 +182,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 						updateOfflineState(false);
 						hideProgress();
 
-						createFingerprintCrypto();
+						requestImmunizationReference();
 					}
 				}, 100);
 			}
@@ -198,7 +198,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 
 				// The offline state is set both before and after the request, so it still holds
 				// once the request has been queued.
-				handler20.post(new Runnable()
+				uiHandler.post(new Runnable()
 				{
 
 					@Override
@@ -206,7 +206,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 					{
 						updateOfflineState(true);
 
-						createFingerprintCrypto();
+						requestImmunizationReference();
 						updateOfflineState(true);
 					}
 				});
@@ -367,7 +367,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 			super.handleErrorResponse(serviceResult, responseData);
 		}
 		// Refresh state is reset on the handler thread, even when the activity is finishing.
-		handler20.post(new Runnable()
+		uiHandler.post(new Runnable()
 		{
 
 			@Override
@@ -428,7 +428,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 
 		updateOfflineState(isOffline);
 
-		handler20 = new Handler();
+		uiHandler = new Handler();
 		immunizationList = (PullToRefreshListView) findViewById(R.id.Immunization_lstimmunization);
 
 		immunizationList.setOnRefreshListener(new OnRefreshListener()
@@ -455,7 +455,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 				}
 				else
 				{
-					handler20.postDelayed(new Runnable()
+					uiHandler.postDelayed(new Runnable()
 					{
 
 						@Override
@@ -475,7 +475,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 		if (SyncManager.getInstance(this).getStatus(1004) == 0)
 		{
 			showProgress();
-			createFingerprintCrypto();
+			requestImmunizationReference();
 		}
 		else if (SyncManager.getInstance(this).getStatus(1004) == 2)
 		{
