@@ -100,7 +100,7 @@ public class HospitalActivity extends GazelleActivity implements
 		});
 		// Binds a new adapter over the current hospitals list, so it must run after the list is
 		// created above.
-		createFingerprintCrypto();
+		bindHospitalAdapter();
 		refreshListView
 	    .setOnRefreshListener(new OnRefreshListener() {
 		      @Override
@@ -175,7 +175,7 @@ public class HospitalActivity extends GazelleActivity implements
 		sendRequest(requestData, this);
 	}
 
-	private void createFingerprintCrypto() {
+	private void bindHospitalAdapter() {
 
 		adapter = new HospitalListAdapter(HospitalActivity.this,
 				hospitals, this);
@@ -270,7 +270,7 @@ public class HospitalActivity extends GazelleActivity implements
 		}
 		// Runs for every response, including failures, so the list always shows the current
 		// hospitals.
-		createFingerprintCrypto();
+		bindHospitalAdapter();
 
 	}
 
