@@ -132,7 +132,7 @@ public class InActiveProfileActivity extends GazelleActivity implements
 						sendRequest(data, this);
 					}
 				} else {
-					updateHeaderTextSize();
+					requestRegistrationEmail();
 				}
 			} else {
 				emailEditText.requestFocus();
@@ -148,7 +148,7 @@ public class InActiveProfileActivity extends GazelleActivity implements
 	 * Sends request 112 with the fixed value "EC". This runs directly when the email is unchanged,
 	 * or after request 182 succeeds.
 	 */
-	private void updateHeaderTextSize() {
+	private void requestRegistrationEmail() {
 		showProgress();
 		GazelleNewRegistrationEmailRequestData req = new GazelleNewRegistrationEmailRequestData(
 				RequestContext.DEFAULT, 112, patientProfileId, "EC", false);
@@ -170,7 +170,7 @@ public class InActiveProfileActivity extends GazelleActivity implements
 
 					// Progress stays shown because request 112 follows immediately, and its
 					// response hides it.
-					updateHeaderTextSize();
+					requestRegistrationEmail();
 
 				} else {
 					hideProgress();
