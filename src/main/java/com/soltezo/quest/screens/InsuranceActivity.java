@@ -107,7 +107,7 @@ public class InsuranceActivity extends GazelleActivity implements
 			}
 		});
 		// Attaches an adapter before any data has arrived.
-		initKeyStore();
+		bindInsuranceAdapter();
 		insuranceList
 				.setOnRefreshListener(new OnRefreshListener() {
 
@@ -152,7 +152,7 @@ public class InsuranceActivity extends GazelleActivity implements
 		// cancelable progress, and cancelling detaches the listener and closes the screen.
 		if (SyncManager.getInstance((Context) this).getStatus(
 				1013) == 0) {
-			createFingerprintCrypto();
+			requestInsuranceProviders();
 		} else {
 			if (isOffline || offlineRequested
 					|| SyncManager.getInstance((Context) this).getStatus(
@@ -180,7 +180,7 @@ public class InsuranceActivity extends GazelleActivity implements
 	 * Requests all InsuranceProviders reference data (request 181) with no language or ref info
 	 * set. A successful response then triggers requestInsurances(true).
 	 */
-	final void createFingerprintCrypto() {
+	final void requestInsuranceProviders() {
 		ReferenceInfo ref = new ReferenceInfo();
 		InsuranceReferenceInfoRequestData req = new InsuranceReferenceInfoRequestData(
 				RequestContext.DEFAULT,
@@ -231,7 +231,7 @@ public class InsuranceActivity extends GazelleActivity implements
 		sendRequest(req, InsuranceActivity.this);
 	}
 
-	private void initKeyStore() {
+	private void bindInsuranceAdapter() {
 
 		adapter = new InsuranceListAdapter(this, this, insurances,
 				insuranceProviders, primaryEnabled, offlineRequested);
@@ -276,7 +276,7 @@ public class InsuranceActivity extends GazelleActivity implements
 						}
 						updateOfflineState(false);
 						hideProgress();
-						createFingerprintCrypto();
+						requestInsuranceProviders();
 					}
 				};
 				handler.postDelayed(r, 100);
@@ -290,7 +290,7 @@ public class InsuranceActivity extends GazelleActivity implements
 					@Override
 					public void run() {
 						updateOfflineState(true);
-						createFingerprintCrypto();
+						requestInsuranceProviders();
 					}
 				});
 			}
@@ -399,7 +399,7 @@ public class InsuranceActivity extends GazelleActivity implements
 		// Runs after every response, successful or not, so the primary flag and adapter reflect
 		// the current lists.
 		updatePrimaryFlag();
-		initKeyStore();
+		bindInsuranceAdapter();
 	}
 
 	@Override
