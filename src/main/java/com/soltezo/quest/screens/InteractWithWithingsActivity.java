@@ -70,11 +70,11 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
     private WithingsUser[] withingsUsers = new WithingsUser[0];
 
     /* Shows the unlink segment for an already connected account. */
-    private void updateHeaderTextSize(){
+    private void showUnlinkSegment(){
         linkSegment.setVisibility(View.GONE);
         overlay.setVisibility(View.GONE);
         unlinkSegment.setVisibility(View.VISIBLE);
-        // userListLayout and cancelListButton are assigned only in createFingerprintCrypto. They
+        // userListLayout and cancelListButton are assigned only in showLinkSegment. They
         // are still null when the screen opens already connected.
         if(userListLayout != null)
             userListLayout.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
     }
 
     /* Shows the login segment used to link an account. */
-    private void createFingerprintCrypto(){
+    private void showLinkSegment(){
         linkSegment.setVisibility(View.VISIBLE);
         unlinkSegment.setVisibility(View.GONE);
         // usernameInput and usernameField are the same view, and so are passwordInput and
@@ -202,9 +202,9 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
         // A missing extra defaults to false, so the link screen is shown.
         boolean isConnected = getIntent().getBooleanExtra("IS_WITHINGS_CONNECTED", false);
         if(!isConnected){
-            createFingerprintCrypto();
+            showLinkSegment();
         }else{
-            updateHeaderTextSize();
+            showUnlinkSegment();
         }
 
 
@@ -277,7 +277,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
                         // Cached vital stats are cleared before switching segments, so data from
                         // before the link change is not kept.
                         DatabaseResponseBuilder.clearVitalStats(InteractWithWithingsActivity.this);
-                        updateHeaderTextSize();
+                        showUnlinkSegment();
                     }else {
                         String title = getString(R.string.app_name);
                         String msg = getString(connectToken.getStatus().getMessage());
@@ -300,7 +300,7 @@ public class InteractWithWithingsActivity extends GazelleActivity implements Vie
                     if(disConnectToken.getStatus() == StatusDisConnectWithings.STAT_SUCCESS){
                         // The cache is cleared here too, and then the link form is rebuilt.
                         DatabaseResponseBuilder.clearVitalStats(InteractWithWithingsActivity.this);
-                        createFingerprintCrypto();
+                        showLinkSegment();
                     }else {
                         String title = getString(R.string.app_name);
                         String msg = getString(disConnectToken.getStatus().getMessage());
