@@ -235,8 +235,8 @@ public class LabChartActivity extends GazelleActivity {
 		m_renderer.ai();
 
 		m_renderer.a(true);
-		m_renderer.c(createFingerprintCrypto());
-		m_renderer.d(updateHeaderTextSize());
+		m_renderer.c(getTightMin());
+		m_renderer.d(getTightMax());
 		m_renderer.f();
 		m_renderer.b(getResources().getColor(R.color.white));
 		m_renderer.C();
@@ -328,10 +328,10 @@ public class LabChartActivity extends GazelleActivity {
 
 		m_renderer.a(true, true);
 		m_renderer.a(new double[] { 0, dates1.size(), getPaddedMin(),
-			initKeyStore() });
-		m_renderer.e(((updateHeaderTextSize()) / 4));
-		m_renderer.b(new double[] { 0, 1000, createFingerprintCrypto() / 4,
-			updateHeaderTextSize() * 4 });
+			getPaddedMax() });
+		m_renderer.e(((getTightMax()) / 4));
+		m_renderer.b(new double[] { 0, 1000, getTightMin() / 4,
+			getTightMax() * 4 });
 
 		m_dataset.a(m_series_1);
 
@@ -418,8 +418,8 @@ public class LabChartActivity extends GazelleActivity {
 		m_renderer.ai();
 
 		m_renderer.a(true);
-		m_renderer.c(createFingerprintCrypto());
-		m_renderer.d(updateHeaderTextSize());
+		m_renderer.c(getTightMin());
+		m_renderer.d(getTightMax());
 		m_renderer.f();
 		m_renderer.b(getResources().getColor(R.color.white));
 		m_renderer.C();
@@ -514,11 +514,11 @@ public class LabChartActivity extends GazelleActivity {
 
 		m_renderer.a(true, true);
 		m_renderer.a(new double[] { 0, dates1.size(), getPaddedMin(),
-			initKeyStore() });
-		m_renderer.e(((updateHeaderTextSize()) / 4));
+			getPaddedMax() });
+		m_renderer.e(((getTightMax()) / 4));
 
-		m_renderer.b(new double[] { 0, 1000, createFingerprintCrypto() / 4,
-			updateHeaderTextSize() * 4 });
+		m_renderer.b(new double[] { 0, 1000, getTightMin() / 4,
+			getTightMax() * 4 });
 
 		m_dataset.a(m_series_1);
 
@@ -671,7 +671,7 @@ public class LabChartActivity extends GazelleActivity {
      * Turns a "yyyy-MM-dd" string (lab results) or an app date "MM/dd/yyyy" (weight readings) into
      * "MM-dd-yyyy" for the weekly axis labels.
      */
-    private static String onFingerprintAuthSuccess(String date) {
+    private static String weeklyLabel(String date) {
 	SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 	Date date1 = DateUtils2.parseDate(date);
 	// The imported ParseException is android.net's, so the checked java.text one has to be named
@@ -760,7 +760,7 @@ public class LabChartActivity extends GazelleActivity {
     /**
      * The largest value plus 30% of the range. With 4 and 9 this is 9 + 1.5 = 10.5.
      */
-    final double initKeyStore() {
+    final double getPaddedMax() {
 	double max = (double) (((Float) resultValues.get(resultValues.size() - 1)) + getValueRange() * 0.3f);
 	return max;
     }
@@ -768,7 +768,7 @@ public class LabChartActivity extends GazelleActivity {
     /**
      * The largest value plus 10% of the range. With 4 and 9 this is 9.5.
      */
-    final double updateHeaderTextSize() {
+    final double getTightMax() {
 	double max = (double) (((Float) resultValues.get(resultValues.size() - 1)) + getValueRange() * 0.1f);
 	return max;
     }
@@ -776,7 +776,7 @@ public class LabChartActivity extends GazelleActivity {
     /**
      * The smallest value minus 10% of the range. With 4 and 9 this is 3.5.
      */
-    final double createFingerprintCrypto() {
+    final double getTightMin() {
 	double min = (double) (((Float) resultValues.get(0)) - getValueRange() * 0.1f);
 	return min;
     }
@@ -838,8 +838,8 @@ public class LabChartActivity extends GazelleActivity {
 	m_renderer.ai();
 
 	m_renderer.a(true);
-	m_renderer.c(createFingerprintCrypto());
-	m_renderer.d(updateHeaderTextSize());
+	m_renderer.c(getTightMin());
+	m_renderer.d(getTightMax());
 	m_renderer.f();
 	m_renderer.b(getResources().getColor(R.color.white));
 
@@ -917,7 +917,7 @@ public class LabChartActivity extends GazelleActivity {
 	    if (counter == 6) {
 		counter = 0;
 		String formatedDate = (String) dates1.get(x);
-		formatedDate = onFingerprintAuthSuccess(formatedDate);
+		formatedDate = weeklyLabel(formatedDate);
 		m_renderer.a(x,
 			formatedDate);
 	    } else {
@@ -941,10 +941,10 @@ public class LabChartActivity extends GazelleActivity {
 
 	m_renderer.a(true, true);
 	m_renderer.a(new double[] { 0, dates1.size(), getPaddedMin(),
-		initKeyStore() });
-	m_renderer.e(((updateHeaderTextSize()) / 4));
-	m_renderer.b(new double[] { 0, 1000, createFingerprintCrypto() / 4,
-		updateHeaderTextSize() * 4 });
+		getPaddedMax() });
+	m_renderer.e(((getTightMax()) / 4));
+	m_renderer.b(new double[] { 0, 1000, getTightMin() / 4,
+		getTightMax() * 4 });
 
 	m_dataset.a(m_series_1);
 	m_renderer.a(m_renderer_1);
