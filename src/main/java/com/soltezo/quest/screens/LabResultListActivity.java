@@ -55,7 +55,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 	RelativeLayout bottomLayout;
 	
 	private ImageView sendButton;
-	Handler handler23 = new Handler();
+	Handler uiHandler = new Handler();
 	SyncMyLabResultResponseData syncResponse;
 	/**
 	 * Message 1 comes from handleErrorResponse and ends a pending pull-to-refresh. Other message
@@ -202,7 +202,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 					mgr.start();
 				}
 				else {
-					handler23.postDelayed(new Runnable() {
+					uiHandler.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
@@ -347,7 +347,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 			SyncManager.getInstance(LabResultListActivity.this).removeListener(this);
 			if (success) {
 				// After 100 ms this ends the refresh, returns to online mode and reloads.
-				handler23.postDelayed(new Runnable() {
+				uiHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -372,7 +372,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 				}
 				// On failure, progress and refresh stop right away. The screen then goes offline
 				// and still reloads.
-				handler23.post(new Runnable() {
+				uiHandler.post(new Runnable() {
 
 					@Override
 					public void run() {
@@ -487,7 +487,7 @@ public class LabResultListActivity extends GazelleActivity implements ItemAction
 	public final void onNotificationCountsChanged(int[] counts) {
 		super.onNotificationCountsChanged(counts);
 		// The list is reloaded 500 ms after any count change.
-		handler23.postDelayed(new Runnable() {
+		uiHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
