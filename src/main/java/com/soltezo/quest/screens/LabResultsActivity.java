@@ -126,7 +126,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		LabResult labResult;
 
     	// The three test lists are rebuilt on every call because this method runs twice: once in
-    	// initKeyStore and again after the descriptions arrive (code 140). Each list gets the same
+    	// showLocalResultList and again after the descriptions arrive (code 140). Each list gets the same
     	// tests, in the same order, as its group's results. So child N of a group refers to entry
     	// N of that list.
     	inRangeTests= new ArrayList();
@@ -218,7 +218,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 
 	}
 
-    private void updateHeaderTextSize(){
+    private void requestIIReport(){
     	pdfViewButton.setBackgroundResource(R.drawable.lab_report_legacy_btn);
     	
     	// Code 186 asks for this summary's report in "html" format. The reply is handled in case
@@ -229,7 +229,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 
 
 
-    private void createFingerprintCrypto(){
+    private void showReportForState(){
 		boolean displayIIReport = false;
 
 		String sIIReportPrimitiveDataStateList =  "";
@@ -251,12 +251,12 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		// The IIReport request (code 186) goes out if the patient's state is in the configured
 		// list or if IIReport is enabled outright. Otherwise the local result list is built.
 		if (displayIIReport){
-			updateHeaderTextSize();
+			requestIIReport();
 		}else if(iiReportEnabled){
-			updateHeaderTextSize();
+			requestIIReport();
 		 } else{
 
-			initKeyStore();
+			showLocalResultList();
 
 		}
 
@@ -275,7 +275,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 	}
 
 	
-	private void initKeyStore(){
+	private void showLocalResultList(){
 		
 		resultsListView.setVisibility(View.VISIBLE);
 		
@@ -396,7 +396,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 							}
 						}
 					}
-					createFingerprintCrypto();
+					showReportForState();
 					break;
 
 				case 138: // result for sync request (read status or delete)
@@ -596,7 +596,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 						}
 
 						// A missing or blank HTML body falls back to the local result list through
-						// initKeyStore.
+						// showLocalResultList.
 						if (htmlResult.getHtmlOutput() != null && htmlResult.getHtmlOutput().trim().length() != 0){
 
 							// The report arrives as Base64 of gzip-compressed HTML, so it is
@@ -704,8 +704,8 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
                                     return true;
                                 }
 							});
-							// The HTML path does not run initKeyStore, so the unread result is
-							// marked read here instead. The block mirrors the one in initKeyStore.
+							// The HTML path does not run showLocalResultList, so the unread result is
+							// marked read here instead. The block mirrors the one in showLocalResultList.
 							resultsLoaded=true;
 							if (labResultSummary != null && labResultSummary.isUnreadInd() && resultsLoaded) {
 								if (!offlineMode && !isOffline) {
@@ -725,7 +725,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 						}else{
 
 
-							initKeyStore();
+							showLocalResultList();
 
 
 						}
@@ -758,7 +758,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 					
 						pdfViewButton.setVisibility(View.VISIBLE);
 						pdfViewButton.setBackgroundResource(R.drawable.lab_report_legacy_btn);
-						initKeyStore();
+						showLocalResultList();
 					}
 					break;
 			}
@@ -844,7 +844,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		{
 			pdfViewButton.setVisibility(View.VISIBLE);
 			pdfViewButton.setBackgroundResource(R.drawable.lab_report_legacy_btn);
-			initKeyStore();
+			showLocalResultList();
 		}
 		else {
 			super.handleErrorResponse(result, response);
@@ -893,7 +893,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 			 if (deleteDialog != null) {
 				 deleteDialog.dismiss();
 			 }
-			 onFingerprintAuthSuccess(labResultSummary.getCode());
+			 deleteLabResult(labResultSummary.getCode());
 		    }
 	 };
 	 
@@ -906,7 +906,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		    }
 	 };     
 	
-    public final void onFingerprintAuthSuccess(String summaryId){
+    public final void deleteLabResult(String summaryId){
     	// Clearing isReadSync makes a successful 138 reply return the new summaries to the caller
     	// and finish. It also keeps errors from a delete from being shown.
     	SyncMyLabResultRequestData syncRequestData = new SyncMyLabResultRequestData(RequestContext.DEFAULT, 138, false);
@@ -1033,7 +1033,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 				showProgress();
                 if (AppConfig.getInstance().isStateRestricted(this)) {
 					if (stateProvince != null && stateProvince.length() >0){
-						createFingerprintCrypto();
+						showReportForState();
 
 					} else {
 						GetPatientProfileRequestData profileRequestData = new GetPatientProfileRequestData(
@@ -1043,11 +1043,11 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 						sendRequest(profileRequestData, this);
 					}
                 } else {
-					updateHeaderTextSize();
+					requestIIReport();
                 }
 			} else {
 		
-				initKeyStore();
+				showLocalResultList();
 			}
 	}
 
