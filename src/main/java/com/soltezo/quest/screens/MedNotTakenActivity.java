@@ -346,7 +346,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		super.onDestroy();
 	}
 
-	private Handler handler24 = new Handler();
+	private Handler uiHandler = new Handler();
 	/**
 	 * Needs a current patient in the application. The response comes back to handleResponse under
 	 * code 111.
@@ -387,12 +387,12 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 
 			// Both flags stay true once set, so this block runs each time a later successful sync
 			// code arrives. Removing the listener first stops further callbacks. The reload is
-			// posted to handler24 and runs after 100 ms, so both requests go out after the
+			// posted to uiHandler and runs after 100 ms, so both requests go out after the
 			// progress indicator is hidden.
 			if(alertSynced && profileSynced) {
 				SyncManager.getInstance(this).removeListener((ResponseListener) this);
 				hideProgress();
-				handler24.postDelayed(new Runnable() {
+				uiHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						getProfileDetails();
@@ -404,7 +404,7 @@ public class MedNotTakenActivity extends GazelleActivity implements View.OnFocus
 		}else {
 			SyncManager.getInstance(this).removeListener((ResponseListener) this);
 			hideProgress();
-			handler24.post(new Runnable() {
+			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
 					Toast.makeText(MedNotTakenActivity.this, "Offline mode", Toast.LENGTH_LONG).show();
