@@ -614,7 +614,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 		});
 	}
 
-	final void updateHeaderTextSize() {
+	final void requestMedicalConditionReference() {
 
 		String language = "";
 
@@ -651,7 +651,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 						}
 						updateOfflineState(false);
 						hideProgress();
-						updateHeaderTextSize();
+						requestMedicalConditionReference();
 					}
 				}, 100);
 			} else {
@@ -665,7 +665,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 							listView.onRefreshComplete();
 						}
 						updateOfflineState(true);
-						updateHeaderTextSize();
+						requestMedicalConditionReference();
 					}
 				});
 
@@ -789,7 +789,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 		// Status 0 starts the request chain and status 2 shows the offline state. Status 1 waits
 		// for the sync, and cancelling stops listening and closes the screen.
 		if (SyncManager.getInstance(this).getStatus(1002) == 0) {
-			updateHeaderTextSize();
+			requestMedicalConditionReference();
 		} else if (SyncManager.getInstance(this).getStatus(1002) == 2) {
 			updateOfflineState(true);
 		} else if (SyncManager.getInstance(this).getStatus(1002) == 1) {
