@@ -67,7 +67,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 
 	Handler uiHandler;
 
-	private SharedPreferences preferences4;
+	private SharedPreferences languagePreferences;
 
 	MessageDialog dialog;
 
@@ -96,12 +96,12 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 				{
 
 					String immuneName_Id = DatabaseResponseBuilder.getImmunizationNameFromImmunizationMappingId(
-							immunizations[i].getImmunizationName(),preferences4.getString("key_language", ""),appContext);
+							immunizations[i].getImmunizationName(),languagePreferences.getString("key_language", ""),appContext);
 					boolean exist = false;
 
 					for (int j = 0; j < ImmunizationStaticRef.getImmunizationRefInstance().getList().size(); j++)
 					{
-						if(((RefImmunization)ImmunizationStaticRef.getImmunizationRefInstance().getList().get(j)).getLanguage().equals(preferences4.getString("key_language", "")))
+						if(((RefImmunization)ImmunizationStaticRef.getImmunizationRefInstance().getList().get(j)).getLanguage().equals(languagePreferences.getString("key_language", "")))
 						{
 							if (immuneName_Id.equals(((RefImmunization) ImmunizationStaticRef.getImmunizationRefInstance().getList().get(j))
 									.getImmunization()))
@@ -115,9 +115,9 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 					// It is looked up by id and replaced through setSyncImmunizationChangedItem.
 					if (!exist)
 					{
-						String immunizationID = DatabaseResponseBuilder.getImmunizationIdFromName(immuneName_Id,preferences4.getString("key_language", ""),this);
+						String immunizationID = DatabaseResponseBuilder.getImmunizationIdFromName(immuneName_Id,languagePreferences.getString("key_language", ""),this);
 						immuneName_Id = DatabaseResponseBuilder.setSyncImmunizationChangedItem(immunizationID,
-								immuneName_Id, preferences4.getString("key_language", ""),this);
+								immuneName_Id, languagePreferences.getString("key_language", ""),this);
 
 						immunizations[i].setImmunizationName(immuneName_Id);
 					}
@@ -127,7 +127,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 
 		hideProgress();
 		immunizationList.setVisibility(View.VISIBLE);
-		adapter = new ImmunizationAdapter(this, this, immunizations,preferences4.getString("key_language", ""));
+		adapter = new ImmunizationAdapter(this, this, immunizations,languagePreferences.getString("key_language", ""));
 		immunizationList.setAdapter(adapter);
 
 	}
@@ -139,10 +139,10 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 	final void requestImmunizationReference()
 	{ 
 		String arg="";
-		if(preferences4.getString("key_language", "").equals("en"))
+		if(languagePreferences.getString("key_language", "").equals("en"))
 		{
 			arg = "ENGLISH";
-		}else if(preferences4.getString("key_language", "").equals("es"))
+		}else if(languagePreferences.getString("key_language", "").equals("es"))
 		{
 			arg = "SPANISH";
 		}
@@ -259,7 +259,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 							for (RefImmunization refImmunization : (List<RefImmunization>) ImmunizationStaticRef.getImmunizationRefInstance().getList())
 							{
 
-								if (refImmunization != null && refImmunization.getImmunizationType().equals("Adult") && refImmunization.getLanguage().equals(preferences4.getString("key_language", "")))
+								if (refImmunization != null && refImmunization.getImmunizationType().equals("Adult") && refImmunization.getLanguage().equals(languagePreferences.getString("key_language", "")))
 								{
 									list.add(refImmunization);
 								}
@@ -423,7 +423,7 @@ public class ImmunizationActivity extends GazelleActivity implements OnClickList
 		addButton = (RobotoButton) findViewById(R.id.btnAddImmunization);
 		addButton.setText(R.string.txt_add);
 		addButton.setOnClickListener(this);
-		preferences4 =  getSharedPreferences("language", MODE_APPEND); 
+		languagePreferences =  getSharedPreferences("language", MODE_APPEND); 
 		addBlockedView(R.id.btnAddImmunization);
 
 		updateOfflineState(isOffline);
