@@ -809,11 +809,11 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 				if(!isFinishing()){
 					if(alertDialog!=null && !alertDialog.isShowing())
 					{
-						messageHandler4.sendMessage(msg);
+						errorMessageHandler.sendMessage(msg);
 					}
 					else if(alertDialog==null)
 					{
-						messageHandler4.sendMessage(msg);
+						errorMessageHandler.sendMessage(msg);
 					}
 				}
 			}
@@ -831,11 +831,11 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 				if(!isFinishing()){
 					if(alertDialog!=null && !alertDialog.isShowing())
 					{
-						messageHandler4.sendMessage(msg);
+						errorMessageHandler.sendMessage(msg);
 					}
 					else if(alertDialog==null)
 					{
-						messageHandler4.sendMessage(msg);
+						errorMessageHandler.sendMessage(msg);
 					}
 
 				}
@@ -854,7 +854,7 @@ public class LabResultsActivity extends GazelleActivity implements OnClickListen
 		updateBottomLayout();
 	}
 
-	private Handler messageHandler4 = new Handler() {
+	private Handler errorMessageHandler = new Handler() {
 		@Override
 		public final void handleMessage(Message msg) {
 			switch (msg.what) {
