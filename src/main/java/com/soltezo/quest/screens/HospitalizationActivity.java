@@ -185,7 +185,7 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 	 * Message what 1 resets pullRefreshing and closes the refresh header, so an error does not
 	 * leave the header spinning.
 	 */
-	private Handler messageHandler3 = new Handler() 
+	private Handler errorMessageHandler = new Handler() 
 	{
 		@Override
 		public void handleMessage(android.os.Message msg) 
@@ -219,7 +219,7 @@ public class HospitalizationActivity extends GazelleActivity implements Response
 				Message msg = new Message();
 				msg.what = 1;
 				msg.obj = result.getMessage();
-				messageHandler3.sendMessage(msg);
+				errorMessageHandler.sendMessage(msg);
 				break;
 			}
 		}

@@ -376,7 +376,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		}
 	}
 
-	Handler errorHandler = new Handler() {
+	Handler errorMessageHandler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
@@ -405,7 +405,7 @@ public class MedicationActivity extends GazelleActivity implements View.OnClickL
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = statusCode.getMessage();
-		errorHandler.sendMessage(msg);
+		errorMessageHandler.sendMessage(msg);
 	}
 
 	private Parcelable[] savedMedications;

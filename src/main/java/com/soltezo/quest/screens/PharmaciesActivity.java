@@ -71,12 +71,12 @@ public class PharmaciesActivity extends GazelleActivity implements
 		if (SyncManager.getInstance(this).getStatus(1015) == 0) {
 			// Status 0 requests pharmacies with a progress dialog. The request is a delta when a
 			// sync time is stored.
-			ensureCipherKey(true);
+			requestPharmacySync(true);
 		} else if (SyncManager.getInstance(this).getStatus(1015) == 2) {
 			// Status 2 marks the screen offline and requests the full set without a progress
 			// dialog.
 			updateOfflineState(true);
-			ensureCipherKey(false);
+			requestPharmacySync(false);
 		} else if (SyncManager.getInstance(this).getStatus(1015) == 1) {
 			// A sync is already running; wait for its callback.
 			SyncManager.getInstance(this).addListener(this);
@@ -149,7 +149,7 @@ public class PharmaciesActivity extends GazelleActivity implements
 	 * stored sync time above 0 asks only for changes since that time. A stored time of 0, or
 	 * showResponse false, sends "SyncAll".
 	 */
-	private void ensureCipherKey(boolean showResponse) {
+	private void requestPharmacySync(boolean showResponse) {
 		Pharmacies pharmacies = new Pharmacies();
 		SyncPharmacyRequestData data = new SyncPharmacyRequestData(
 				RequestContext.DEFAULT, 177, showResponse);
@@ -229,7 +229,7 @@ public class PharmaciesActivity extends GazelleActivity implements
 						}
 						updateOfflineState(false);
 						hideProgress();
-						ensureCipherKey(true);
+						requestPharmacySync(true);
 					}
 				}, 100);
 
@@ -244,7 +244,7 @@ public class PharmaciesActivity extends GazelleActivity implements
 				handler.post(new Runnable() {	
 					@Override
 					public void run() {
-						ensureCipherKey(true);
+						requestPharmacySync(true);
 						updateOfflineState(true);
 					}
 				});
