@@ -19,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import pay.insurance.com.insurancepay.util.ReviewSharedPrefutil;
 import pay.insurance.com.insurancepay.util.SharedPrefutil;
 
@@ -80,6 +82,35 @@ public class StartPathTest {
 
     Activity again = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
     assertEquals(MainActivity.class, again.getClass());
+  }
+
+  /** On a phone of 360 by 740 dp, by touch from the start: the intro, each tab, Settings, sign-in and the signed-in Home. */
+  @Test
+  @Config(qualifiers = "w360dp-h740dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void eachScreenFromTheStartIsUsableByTouchOnAPhone() throws Exception {
+    Activity intro = LaunchTalrovio.follow(LaunchTalrovio.launch(app), backend, false);
+    PhoneTouch.usable(intro);
+    PhoneTouch.touch(intro, intro.findViewById(R.id.btn_explore));
+    Activity main = LaunchTalrovio.follow(intro, backend, false);
+    for (int tab : new int[] {R.id.lly_locations, R.id.lly_mqquest, R.id.lly_purchase, R.id.lly_home}) {
+      PhoneTouch.usable(main);
+      PhoneTouch.touch(main, main.findViewById(tab));
+      LaunchTalrovio.follow(main, backend, false);
+    }
+    PhoneTouch.usable(main);
+    PhoneTouch.touch(main, main.findViewById(R.id.iv_settings));
+    Activity settings = LaunchTalrovio.follow(main, backend, false);
+    PhoneTouch.usable(settings);
+    PhoneTouch.touch(settings, settings.findViewById(R.id.btn_sign_in));
+    Activity signIn = LaunchTalrovio.follow(settings, backend, false);
+    PhoneTouch.usable(signIn);
+    ((TextView) signIn.findViewById(R.id.et_username)).setText("jdoe");
+    ((TextView) signIn.findViewById(R.id.et_password)).setText("Winter2026!");
+    PhoneTouch.touch(signIn, signIn.findViewById(R.id.btn_sign_in));
+    Activity home = LaunchTalrovio.follow(signIn, backend, false);
+    assertEquals(MainActivity.class, home.getClass());
+    PhoneTouch.usable(home);
   }
 
   @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -95,6 +96,38 @@ public class GazelleMenuJobsTest {
         screen.findViewById(R.id.topHeader_imgBtn_RightMenu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         GazelleRun.settle();
+    }
+
+    /** On a phone of 360 by 740 dp, by touch from the start: language, sign-in, home, its menu and Contacts. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachScreenFromTheStartIsUsableByTouchOnAPhone() {
+        Activity language = GazelleRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        com.talrovio.PhoneTouch.usable(language);
+        com.talrovio.PhoneTouch.touch(language, language.findViewById(R.id.btn_english));
+        Activity login = GazelleRun.next(language);
+        com.talrovio.PhoneTouch.usable(login);
+        ((android.widget.EditText) login.findViewById(R.id.edtTxtLoginUsername)).setText("alex.rivera");
+        ((android.widget.EditText) login.findViewById(R.id.edtTxtLoginPassword)).setText("Spring-2024");
+        com.talrovio.PhoneTouch.touch(login, login.findViewById(R.id.btnLoginSubmit));
+        GazelleRun.settle();
+        Activity home = GazelleRun.next(login);
+        for (int i = 0; i < 4 && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
+        for (int i = 0; i < 20 && home.findViewById(R.id.txt_homescreen_txtRequestAppointment).getVisibility() != android.view.View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            GazelleRun.settle();
+        }
+        com.talrovio.PhoneTouch.usable(home);
+        com.talrovio.PhoneTouch.touch(home, home.findViewById(R.id.topHeader_imgBtn_RightMenu));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        GazelleRun.settle();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG)).getChildAt(0)).getChildAt(0);
+        com.talrovio.PhoneTouch.touch(home, panel.getChildAt(1));
+        GazelleRun.settle();
+        Activity contacts = GazelleRun.next(home);
+        assertTrue(String.valueOf(contacts), contacts instanceof ContactsActivity);
+        com.talrovio.PhoneTouch.usable(contacts);
     }
 
     @Test
