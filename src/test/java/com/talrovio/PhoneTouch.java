@@ -39,7 +39,7 @@ public final class PhoneTouch {
       assertTrue(name + " is covered by " + (reached == null ? "nothing" : name(reached)), reached == c || inside(reached, c));
       for (View other : controls) {
         if (other != c && !inside(other, c) && !inside(c, other) && !scrolls(other)) {
-          assertTrue(name + " lies on " + name(other) + " " + place(other).toShortString(), !Rect.intersects(at, place(other)));
+          assertTrue(name + " lies on " + name(other) + " " + seen(other).toShortString(), !Rect.intersects(seen(c), seen(other)));
         }
       }
     }
@@ -52,11 +52,11 @@ public final class PhoneTouch {
     Rect at = place(control);
     View reached = reached(screen.getWindow().getDecorView(), at.exactCenterX(), at.exactCenterY());
     assertTrue(name(control) + " " + at.toShortString() + " not reached by a touch: " + (reached == null ? "nothing" : name(reached)),
-        control.getWidth() > 0 && control.getHeight() > 0 && (reached == control || inside(reached, control)));
+        control.getWidth() > 0 && control.getHeight() > 0 && (reached == control || inside(reached, control) || reached instanceof AbsListView && inside(control, reached)));
     long now = SystemClock.uptimeMillis();
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list's item click comes after its pressed state
   }
 
   private static void controls(View v, List<View> out) {
@@ -95,6 +95,12 @@ public final class PhoneTouch {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+  }
+
+  /** The part of the view its parents let show. */
+  private static Rect seen(View v) {
+    Rect r = new Rect();
+    return v.getGlobalVisibleRect(r) ? r : new Rect();
   }
 
   private static String name(View v) {

@@ -128,6 +128,11 @@ public class GazelleMenuJobsTest {
         Activity contacts = GazelleRun.next(home);
         assertTrue(String.valueOf(contacts), contacts instanceof ContactsActivity);
         com.talrovio.PhoneTouch.usable(contacts);
+        android.widget.GridView parts = contacts.findViewById(R.id.gridviewContacts);
+        assertEquals("each part of Contacts shown", parts.getCount() - 1, parts.getLastVisiblePosition());
+        com.talrovio.PhoneTouch.touch(contacts, parts.getChildAt(parts.getChildCount() - 1));
+        GazelleRun.settle();
+        assertNotNull("the last part opened", GazelleRun.next(contacts));
     }
 
     @Test
