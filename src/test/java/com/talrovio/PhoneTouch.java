@@ -3,6 +3,7 @@ package com.talrovio;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Shadows;
@@ -36,7 +41,7 @@ public final class PhoneTouch {
       if (scrolls(c)) continue;
       assertTrue(name + " is off the screen", at.left >= 0 && at.top >= 0 && at.right <= root.getWidth() && at.bottom <= root.getHeight());
       View reached = reached(root, at.exactCenterX(), at.exactCenterY());
-      assertTrue(name + " is covered by " + (reached == null ? "nothing" : name(reached)), reached == c || inside(reached, c));
+      assertTrue(name + " is covered by " + (reached == null ? "nothing" : name(reached)), reaches(reached, c));
       for (View other : controls) {
         if (other != c && !inside(other, c) && !inside(c, other) && !scrolls(other)) {
           assertTrue(name + " lies on " + name(other) + " " + seen(other).toShortString(), !Rect.intersects(seen(c), seen(other)));
@@ -52,24 +57,24 @@ public final class PhoneTouch {
     Rect at = place(control);
     View reached = reached(screen.getWindow().getDecorView(), at.exactCenterX(), at.exactCenterY());
     assertTrue(name(control) + " " + at.toShortString() + " not reached by a touch: " + (reached == null ? "nothing" : name(reached)),
-        control.getWidth() > 0 && control.getHeight() > 0 && (reached == control || inside(reached, control) || reached instanceof AbsListView && inside(control, reached)));
+        control.getWidth() > 0 && control.getHeight() > 0 && reaches(reached, control));
     long now = SystemClock.uptimeMillis();
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list's item click comes after its pressed state
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list's item click comes after its pressed state
   }
 
   private static void controls(View v, List<View> out) {
     if (v.getVisibility() != View.VISIBLE) return;
     if (v.isClickable()) out.add(v);
-    if (v instanceof ViewGroup && !(v instanceof AbsListView) && !(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+    if (v instanceof ViewGroup && !(v instanceof AbsListView) && !(v instanceof RecyclerView)) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) controls(((ViewGroup) v).getChildAt(i), out);
     }
   }
 
   private static boolean scrolls(View v) {
     for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof ScrollView || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.HorizontalScrollView) return true;
+      if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView) return true;
     }
     return false;
   }
@@ -84,6 +89,11 @@ public final class PhoneTouch {
       }
     }
     return v.isClickable() ? v : null;
+  }
+
+  /** A touch that went to this view works the control: it is the control, in it, or the list the control is a row of. */
+  private static boolean reaches(View reached, View control) {
+    return reached == control || inside(reached, control) || reached instanceof AbsListView && inside(control, reached);
   }
 
   private static boolean inside(View v, View parent) {
@@ -104,12 +114,10 @@ public final class PhoneTouch {
   }
 
   private static String name(View v) {
-    String id = "";
     try {
-      id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
-    } catch (android.content.res.Resources.NotFoundException e) {
-      id = "";
+      return v.getClass().getSimpleName() + (v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId()));
+    } catch (Resources.NotFoundException e) {
+      return v.getClass().getSimpleName();
     }
-    return v.getClass().getSimpleName() + id;
   }
 }

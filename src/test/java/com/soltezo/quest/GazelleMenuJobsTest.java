@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.soltezo.quest.custom.OverlayMenu;
 import com.soltezo.quest.screens.ContactsActivity;
@@ -19,6 +21,7 @@ import com.soltezo.quest.screens.MedicalInformationHome;
 import com.soltezo.quest.screens.OptionsActivity;
 import com.soltezo.quest.screens.SplashActivity;
 import com.talrovio.GazelleApplication;
+import com.talrovio.PhoneTouch;
 import com.talrovio.R;
 
 import gazelle.GazelleServer;
@@ -77,9 +80,7 @@ public class GazelleMenuJobsTest {
     /** Opens the menu from the header of the given screen and chooses the entry with that label. */
     static Activity choose(Activity screen, String label) {
         tapMenu(screen);
-        OverlayMenu menu = (OverlayMenu) screen.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG);
-        assertNotNull("menu not shown", menu);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        ViewGroup panel = menuPanel(screen);
         for (int i = 0; i < panel.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) panel.getChildAt(i);
             if (label.equals(((android.widget.TextView) row.getChildAt(1)).getText().toString())) {
@@ -89,6 +90,13 @@ public class GazelleMenuJobsTest {
             }
         }
         throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The open menu's panel of entries. */
+    static ViewGroup menuPanel(Activity screen) {
+        OverlayMenu menu = (OverlayMenu) screen.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG);
+        assertNotNull("menu not shown", menu);
+        return (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
     }
 
     /** The header's menu button; the menu toggles 1 ms after the tap. */
@@ -104,13 +112,13 @@ public class GazelleMenuJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachScreenFromTheStartIsUsableByTouchOnAPhone() {
         Activity language = GazelleRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        com.talrovio.PhoneTouch.usable(language);
-        com.talrovio.PhoneTouch.touch(language, language.findViewById(R.id.btn_english));
+        PhoneTouch.usable(language);
+        PhoneTouch.touch(language, language.findViewById(R.id.btn_english));
         Activity login = GazelleRun.next(language);
-        com.talrovio.PhoneTouch.usable(login);
-        ((android.widget.EditText) login.findViewById(R.id.edtTxtLoginUsername)).setText("alex.rivera");
-        ((android.widget.EditText) login.findViewById(R.id.edtTxtLoginPassword)).setText("Spring-2024");
-        com.talrovio.PhoneTouch.touch(login, login.findViewById(R.id.btnLoginSubmit));
+        PhoneTouch.usable(login);
+        ((EditText) login.findViewById(R.id.edtTxtLoginUsername)).setText("alex.rivera");
+        ((EditText) login.findViewById(R.id.edtTxtLoginPassword)).setText("Spring-2024");
+        PhoneTouch.touch(login, login.findViewById(R.id.btnLoginSubmit));
         GazelleRun.settle();
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
@@ -118,19 +126,18 @@ public class GazelleMenuJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             GazelleRun.settle();
         }
-        com.talrovio.PhoneTouch.usable(home);
-        com.talrovio.PhoneTouch.touch(home, home.findViewById(R.id.topHeader_imgBtn_RightMenu));
+        PhoneTouch.usable(home);
+        PhoneTouch.touch(home, home.findViewById(R.id.topHeader_imgBtn_RightMenu));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         GazelleRun.settle();
-        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) home.getWindow().getDecorView().findViewWithTag(OverlayMenu.TAG)).getChildAt(0)).getChildAt(0);
-        com.talrovio.PhoneTouch.touch(home, panel.getChildAt(1));
+        PhoneTouch.touch(home, menuPanel(home).getChildAt(1));
         GazelleRun.settle();
         Activity contacts = GazelleRun.next(home);
         assertTrue(String.valueOf(contacts), contacts instanceof ContactsActivity);
-        com.talrovio.PhoneTouch.usable(contacts);
-        android.widget.GridView parts = contacts.findViewById(R.id.gridviewContacts);
+        PhoneTouch.usable(contacts);
+        GridView parts = contacts.findViewById(R.id.gridviewContacts);
         assertEquals("each part of Contacts shown", parts.getCount() - 1, parts.getLastVisiblePosition());
-        com.talrovio.PhoneTouch.touch(contacts, parts.getChildAt(parts.getChildCount() - 1));
+        PhoneTouch.touch(contacts, parts.getChildAt(parts.getChildCount() - 1));
         GazelleRun.settle();
         assertNotNull("the last part opened", GazelleRun.next(contacts));
     }
