@@ -13,10 +13,10 @@ final EditMedicalConditionRowToggle parent;
     }
     
 	/**
-	 * Selections from contact search are ignored; this listener is set only while the row's toggle
+	 * A tap on the field's drawable is ignored; this listener is set only while the row's toggle
 	 * is checked.
 	 */
-	public void onSelected(int position) {
+	public void onDrawableTouched(int position) {
 		
 	}
 

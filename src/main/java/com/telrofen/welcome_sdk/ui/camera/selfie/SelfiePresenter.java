@@ -2454,7 +2454,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // measured score that fails the minimum leads to a fresh template login; otherwise the
         // stored mFaceToken is reused.
         if (liveness.getLiveness() != -1.0 && !isAboveMinimumLiveness(liveness.getLiveness())) {
-            return Single.zip(loginWithTemplate(data,
+            return Single.zip(loginFaceWithTemplate(data,
                     RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data)),
                     Single.just(Float.valueOf(-1.0F)), Single.just(liveness), Triple::new);
         }

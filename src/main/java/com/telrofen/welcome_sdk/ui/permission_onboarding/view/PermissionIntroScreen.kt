@@ -99,7 +99,7 @@ fun PermissionIntroScreen(
             )
 
             // The highlight animation is drawn over the mock dialog once both button positions are known.
-            if (dialogCircleCoordinates.value.isReady()) {
+            if (dialogCircleCoordinates.value.isReady) {
                 val compositionResult = rememberLottieComposition(
                     LottieCompositionSpec.RawRes(R.raw.onboard_sdk_permission_circle_here),
                 )
