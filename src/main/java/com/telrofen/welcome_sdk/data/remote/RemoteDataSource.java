@@ -350,9 +350,9 @@ public class RemoteDataSource implements RemoteApi {
     @Override
     public Single<FaceMatchResponse> processFace(String token, FaceMatch.MatchType matchType, boolean isFrontCamera) {
         // The match type names what the selfie is compared with (the ID, or the NFC chip's photo).
-        return omniApi.processFace(token, isFrontCamera ? "selfie" : "rearSelfie")
-                .map(parse(FaceMatchResponse.class))
-                .firstOrError();
+        return omniApi.matchByUrl("omni/process/face?imageType=" + (isFrontCamera ? "selfie" : "rearSelfie"),
+                        matchType.name(), token)
+                .map(parse(FaceMatchResponse.class));
     }
 
     @Override
