@@ -617,6 +617,31 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
+    public void reminderTimesInTwelveHourFormAreDueOnlyInTheirHalfOfTheDay() {
+        // the times as the app keeps them: this minute and the same minute twelve hours away
+        java.text.SimpleDateFormat twelve = new java.text.SimpleDateFormat("hh:mm aa", java.util.Locale.US);
+        String now = twelve.format(new java.util.Date());
+        String other = twelve.format(new java.util.Date(System.currentTimeMillis() + 12 * 60 * 60 * 1000L));
+        org.codehaus.jackson.node.ArrayNode times = ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical")
+                .path("P-1001").path("medications").get(0).path("reminder").path("times")).putArray("time");
+        times.add(now);
+        times.add(other);
+        Activity list = section(1);
+        shows(list, "Lisinopril");
+        Activity edit = openRow(list, R.id.medicationList, "Lisinopril");
+        save(edit);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) edit.getSystemService(android.content.Context.ALARM_SERVICE);
+        java.util.List<org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm> set = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(2, set.size());
+        // both go off: only this minute's reminder is due and listed
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : set) shadowOf(alarms).fireAlarm(alarm);
+        GazelleRun.settle();
+        Activity reminders = menu(edit, com.soltezo.quest.screens.MedicalRemindersActivity.class);
+        String screen = GazelleRun.screen(reminders);
+        assertTrue(screen, screen.contains(now) && !screen.contains(other));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void medicationHistoryOpensFromItsRowAndTheNameIsChecked() {
         Activity list = section(1);
