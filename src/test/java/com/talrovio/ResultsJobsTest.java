@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.talrovio.application.BaseActivity;
 import com.talrovio.backend.Json;
 import com.talrovio.view.ui.quest.ResultsNewActivity;
 import com.talrovio.view.ui.quest.TalroVioFragmentActiveUser;
@@ -57,6 +59,21 @@ public class ResultsJobsTest extends TalrovioJobs {
     assertEquals(screen.getHeight() - screen.getPaddingBottom(), bar.getBottom()); // at the foot, as on Home
     assertEquals(2, laidOut(results, "recyclerView").getAdapter().getItemCount()); // jdoe's L9001, L9002
     assertTrue(backend.log().contains("POST /api/getLabSummaries -> 200"));
+  }
+
+  @Test
+  public void leavingTheTabBeforeTheTimelineComesHidesTheLoader() throws Exception {
+    BaseActivity main = (BaseActivity) signIn(signInScreen(), "jdoe", "Winter2026!");
+    synchronized (backend.state) { // the backend answers once the lock is let go: after the user has gone Home
+      LaunchTalrovio.view(main, "lly_mqquest").performClick();
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(main.getDialog_loader().isShowing()); // asking for the timeline
+      LaunchTalrovio.view(main, "lly_home").performClick();
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    LaunchTalrovio.follow(main, backend, false);
+    assertTrue(backend.log().contains("POST /api/getTimeline -> 200"));
+    assertFalse("the loader still shows after the answer", main.getDialog_loader().isShowing());
   }
 
   /** Opens the message in the given row of the messages list and returns the page the web view shows. */

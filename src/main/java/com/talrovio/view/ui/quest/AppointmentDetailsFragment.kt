@@ -96,8 +96,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
             confirmationCode
         ).enqueue(object : Callback<AppointmentDetailsByConfirmationCode?> {
             override fun onResponse(call: Call<AppointmentDetailsByConfirmationCode?>, response: Response<AppointmentDetailsByConfirmationCode?>) {
-                if (!isAdded) return
                 mContext!!.hideLoader()
+                if (!isAdded) return
                 when (response.code()) {
                     200 -> {
                         appointment = response.body()?.data
@@ -111,8 +111,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<AppointmentDetailsByConfirmationCode?>, t: Throwable) {
                 t.printStackTrace()
-                if (!isAdded) return
                 mContext!!.hideLoader()
+                if (!isAdded) return
                 mContext!!.displayDailog(Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error))
             }
         })
@@ -183,8 +183,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
         mContext!!.netWorkCall.getAppointmentDetails(mContext!!.header_hashmap, AppointmentDetailsRequest(appointmentId))
             .enqueue(object : Callback<AppointmentDetailsResponse> {
                 override fun onResponse(call: Call<AppointmentDetailsResponse>, response: Response<AppointmentDetailsResponse>) {
-                    if (!isAdded) return
                     mContext!!.hideLoader()
+                    if (!isAdded) return
                     val details = response.body()
                     when {
                         response.code() == 200 && details?.data != null -> startEdit(link, details)
@@ -195,8 +195,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
 
                 override fun onFailure(call: Call<AppointmentDetailsResponse>, t: Throwable) {
                     t.printStackTrace()
-                    if (!isAdded) return
                     mContext!!.hideLoader()
+                    if (!isAdded) return
                     mContext!!.displayDailog(Utility.getStringFromResource(mContext!!, R.string.ineternal_server_error))
                 }
             })
@@ -248,8 +248,8 @@ class AppointmentDetailsFragment : Fragment(), View.OnClickListener {
         mContext!!.netWorkCall.cancelAppointment(mContext!!.header_hashmap, request)
             .enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                    if (!isAdded) return
                     mContext!!.hideLoader()
+                    if (!isAdded) return
                     // 200 and 404 both count as a completed cancellation, as for guests.
                     if (response.code() == 200 || response.code() == 404) {
                         val intent = Intent(mContext, CancelAppointmentSuccessActivity::class.java)

@@ -112,13 +112,12 @@ class TalroVioFragmentActiveUser : Fragment(), View.OnClickListener {
             .enqueue(object : Callback<GetTimeLineResponse> {
                 override fun onFailure(call: Call<GetTimeLineResponse>, t: Throwable) {
                     t.printStackTrace()
-                    if (!isAdded) return
                     mContext!!.hideLoader()
                 }
 
                 override fun onResponse(call: Call<GetTimeLineResponse>, response: Response<GetTimeLineResponse>) {
-                    if (!isAdded) return
                     mContext!!.hideLoader()
+                    if (!isAdded) return
                     if (response.code() == 401) {
                         mContext!!.signedOut()
                         return
