@@ -122,7 +122,9 @@ public class GazelleMenuJobsTest {
         GazelleRun.settle();
         Activity home = GazelleRun.next(login);
         for (int i = 0; i < 4 && !(home instanceof HomeActivity); i++) home = GazelleRun.next(home);
-        for (int i = 0; i < 20 && home.findViewById(R.id.txt_homescreen_txtRequestAppointment).getVisibility() != android.view.View.VISIBLE; i++) {
+        // home has loaded once its footer shows and its list's first refresh is over (while it runs, the list scrolls up)
+        for (int i = 0; i < 20 && (home.findViewById(R.id.txt_homescreen_txtRequestAppointment).getVisibility() != android.view.View.VISIBLE
+                || ((com.soltezo.quest.custom.refreshlist.PullToRefreshListView) home.findViewById(R.id.homeactivity_list)).isRefreshing()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             GazelleRun.settle();
         }
