@@ -554,12 +554,17 @@ public class GazelleMedicalJobsTest {
         assertEquals("10/01/2026", ((LabelWithEditTextView) edit.findViewById(R.id.startVal)).getEditableText().toString());
     }
 
+    /** The seeded medication's reminder times, emptied for the test to fill. */
+    private org.codehaus.jackson.node.ArrayNode reminderTimes() {
+        return ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("medications").get(0)
+                .path("reminder").path("times")).putArray("time");
+    }
+
     @Test
     public void medicationReminderIsScheduledFiresAndIsListed() {
         // the seeded medication's reminder is set for this minute, so it is open when it goes off
         String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());
-        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical").path("P-1001").path("medications").get(0)
-                .path("reminder").path("times")).putArray("time").add(now);
+        reminderTimes().add(now);
         Activity list = section(1);
         shows(list, "Lisinopril");
         // the medication's row opens it in the editor; saving it sets its reminder's alarm
@@ -622,8 +627,7 @@ public class GazelleMedicalJobsTest {
         java.text.SimpleDateFormat twelve = new java.text.SimpleDateFormat("hh:mm aa", java.util.Locale.US);
         String now = twelve.format(new java.util.Date());
         String other = twelve.format(new java.util.Date(System.currentTimeMillis() + 12 * 60 * 60 * 1000L));
-        org.codehaus.jackson.node.ArrayNode times = ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medical")
-                .path("P-1001").path("medications").get(0).path("reminder").path("times")).putArray("time");
+        org.codehaus.jackson.node.ArrayNode times = reminderTimes();
         times.add(now);
         times.add(other);
         Activity list = section(1);
