@@ -57,9 +57,6 @@ object CryptoUtils {
 
     private val HEX_DIGITS: CharArray = decodeString(9391 - Drawable.resolveOpacity(0, 0), "").intern().toCharArray()
 
-    // IV used for each ciphertext, looked up again when that ciphertext is decrypted
-    private val ivCache: MutableMap<String, ByteArray> = LinkedHashMap()
-
     // Cipher
     private fun encrypt(plainText: String, key: SecretKey?): ByteArray {
         val cipher = Cipher.getInstance(getAlgorithmName())
@@ -68,21 +65,16 @@ object CryptoUtils {
 
         val encrypted = cipher.doFinal(plainText.toByteArray(StandardCharsets.UTF_8))
 
-        val cacheKey = String(encrypted, StandardCharsets.UTF_8)
-        ivCache[cacheKey] = iv
-
-        return encrypted
+        // The IV goes in front of the ciphertext, so that decrypt finds it wherever the bytes are kept
+        return iv + encrypted
     }
 
     private fun decrypt(encrypted: ByteArray?, key: SecretKey?): String? {
-        if (ivCache.isEmpty()) return null
+        if (encrypted == null || encrypted.size <= 12) return null
 
         val cipher = Cipher.getInstance(getAlgorithmName())
-        val lookupKey = if (encrypted != null) String(encrypted, StandardCharsets.UTF_8) else null
-        if (lookupKey == null || !ivCache.containsKey(lookupKey)) return null
-        val iv = ivCache[lookupKey]
-        cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
-        val plain = cipher.doFinal(encrypted)
+        cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(encrypted, 0, 12))
+        val plain = cipher.doFinal(encrypted, 12, encrypted.size - 12)
 
         return String(plain, StandardCharsets.UTF_8)
     }

@@ -25,7 +25,6 @@ import java.security.InvalidKeyException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
-import java.util.LinkedHashMap
 
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -64,9 +63,6 @@ object SecurityUtils {
         decodeChars(false, "", intArrayOf(), out)
         (out[0] as String).intern().toCharArray()
     }
-
-    // initialization vectors of encrypted values, keyed by the encrypted bytes read as UTF-8
-    private val ivCache: MutableMap<String?, ByteArray> = LinkedHashMap()
 
     /**
      * Runs one of three operations picked from [A], [B] and [C]:
@@ -345,9 +341,8 @@ object SecurityUtils {
             secretKey,
             IvParameterSpec(iv)
         )
-        val valueEncrypted = cipher.doFinal(inputText.toByteArray(Charsets.UTF_8))
-        ivCache[String(valueEncrypted, Charsets.UTF_8)] = iv
-        return valueEncrypted
+        // The IV goes in front of the encrypted bytes, so that decrypt finds it wherever they are kept
+        return iv + cipher.doFinal(inputText.toByteArray(Charsets.UTF_8))
     }
 
     @JvmStatic
@@ -363,21 +358,16 @@ object SecurityUtils {
         encryptedByte: ByteArray?,
         secretKey: SecretKey?
     ): String? {
-        if (ivCache.isNotEmpty()) {
+        if (encryptedByte != null && encryptedByte.size > 12) {
             val cipher = Cipher.getInstance(
                 algorithmName()
             )
-            val key = encryptedByte?.toString(Charsets.UTF_8)
-            if (!ivCache.containsKey(key)) {
-                return null
-            }
-            val iv = ivCache[key]
             cipher.init(
                 Cipher.DECRYPT_MODE,
                 secretKey,
-                IvParameterSpec(iv)
+                IvParameterSpec(encryptedByte, 0, 12)
             )
-            return cipher.doFinal(encryptedByte).toString(Charsets.UTF_8)
+            return cipher.doFinal(encryptedByte, 12, encryptedByte.size - 12).toString(Charsets.UTF_8)
         }
         return null
     }
