@@ -301,17 +301,20 @@ class E2EEInterceptor @Inject constructor() : okhttp3.Interceptor {
             val encryptedIvBase64 = json.optString(decodeBlock("", TextUtils.indexOf("", "", 0, 0) + 2).intern())
             val iv = encryptedIvBase64.orEmpty().toByteArray()
 
-            cipher.init(Cipher.DECRYPT_MODE, sessionKey, GCMParameterSpec(128, iv))
+            // The one cipher serves every response, and responses arrive on several threads at once
+            val decryptedBytes = synchronized(cipher) {
+                cipher.init(Cipher.DECRYPT_MODE, sessionKey, GCMParameterSpec(128, iv))
 
-            val encryptedBody: String = json.optString(
-                decodeGrid(
-                    "",
-                    AudioTrack.getMaxVolume().let { if (it > 0f) 1 else if (it == 0f) 0 else -1 } + 12,
-                    (KeyEvent.keyCodeFromString("") + 9).toByte()
-                ).intern()
-            )
-            val encryptedBodyBytes = encryptedBody.toByteArray()
-            val decryptedBytes = cipher.doFinal(encryptedBodyBytes)
+                val encryptedBody: String = json.optString(
+                    decodeGrid(
+                        "",
+                        AudioTrack.getMaxVolume().let { if (it > 0f) 1 else if (it == 0f) 0 else -1 } + 12,
+                        (KeyEvent.keyCodeFromString("") + 9).toByte()
+                    ).intern()
+                )
+                val encryptedBodyBytes = encryptedBody.toByteArray()
+                cipher.doFinal(encryptedBodyBytes)
+            }
 
             val transportResponseBody = String(decryptedBytes, Charset.defaultCharset())
 

@@ -166,10 +166,13 @@ class E2eEncryptionInterceptor @Inject constructor() : Interceptor {
             return clientBuilder.build()
         val responseJson = JSONObject(responseBody)
         val iv = StringExtensions.decodeToBytes(responseJson.optString(decodeXor(33107, "").intern()) ?: "")
-        gcmCipher.init(Cipher.DECRYPT_MODE, sessionKey, GCMParameterSpec(128, iv))
-        val base64Ciphertext = responseJson.optString(decodeXor(29023, "").intern())
-        val ciphertextBytes = StringExtensions.decodeToBytes(base64Ciphertext)
-        val plainBytes = gcmCipher.doFinal(ciphertextBytes)
+        // The one cipher serves every response, and responses arrive on several threads at once
+        val plainBytes = synchronized(gcmCipher) {
+            gcmCipher.init(Cipher.DECRYPT_MODE, sessionKey, GCMParameterSpec(128, iv))
+            val base64Ciphertext = responseJson.optString(decodeXor(29023, "").intern())
+            val ciphertextBytes = StringExtensions.decodeToBytes(base64Ciphertext)
+            gcmCipher.doFinal(ciphertextBytes)
+        }
         val decryptedText = String(plainBytes, Charset.defaultCharset())
         clientBuilder.body(decryptedText.toResponseBody(decodeXor(60869, "").intern().toMediaTypeOrNull()))
         return clientBuilder.build()
