@@ -49,5 +49,5 @@ internal object RectUtils {
     )
 
     @JvmStatic
-    fun intersect(rect1: Rect, rect2: Rect): Rect = rect1.apply { intersect(rect2) }
+    fun intersect(rect1: Rect, rect2: Rect): Rect = Rect().apply { setIntersect(rect1, rect2) }
 }
