@@ -218,11 +218,10 @@ class DelayedOnboardingRepository @Inject constructor(
             }
         }
     }
-    private val delayedOnboardingDirectory: File by lazy {
-        File(application.filesDir, decodeBlock("", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 23).intern()).apply {
+    private val delayedOnboardingDirectory: File
+        get() = File(application.filesDir, decodeBlock("", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 23).intern()).apply {
             if (!exists()) mkdirs()
         }
-    }
 
     companion object {
         private val shiftMethodNameTable: ByteArray? = byteArrayOf()
