@@ -107,7 +107,7 @@ class IdScanModuleRepository @Inject constructor(
         }
 
     fun completeOrUpdateIdScan(
-        flowId: Long, mrzLine: String?, finalResult: String,
+        flowId: Long, imagePath: String?, finalResult: String,
         isCanceled: Boolean, processPhase: ValidationPhase
     ): Completable =
         database.delayedOnboardingDao().getFlowConfigId(flowId)
@@ -116,8 +116,8 @@ class IdScanModuleRepository @Inject constructor(
             .flatMapCompletable { idScan: IdScanEntity ->
                 database.idScanDao().update(
                     idScan.copy(
-                        frontIdImagePath = mrzLine,
-                        backIdImagePath = finalResult,
+                        frontIdImagePath = if (processPhase == ValidationPhase.SCAN_ID_BACK) idScan.frontIdImagePath else imagePath,
+                        backIdImagePath = if (processPhase == ValidationPhase.SCAN_ID_BACK) imagePath else idScan.backIdImagePath,
                         isSecondId = isCanceled,
                         scanStep = processPhase.toString()
                     )
