@@ -49,7 +49,7 @@ class ResponseIdScan {
     private set
   var skipBackIdCapture: Boolean = false
     private set
-  lateinit var biometricConsentInfo: BiometricConsentInfo
+  var biometricConsentInfo: BiometricConsentInfo? = null
     private set
   var skipGlareFront: Boolean = false
     private set
