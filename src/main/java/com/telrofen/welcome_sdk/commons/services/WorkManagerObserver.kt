@@ -39,6 +39,9 @@ internal object WorkManagerObserver {
         uuid: UUID,
         emitter: ObservableEmitter<WorkInfo>
     ) {
-        manager.getWorkInfosLiveData(query).observeForever(Observer(StateObserver(emitter, uuid)))
+        val liveData = manager.getWorkInfosLiveData(query)
+        val observer = Observer(StateObserver(emitter, uuid))
+        liveData.observeForever(observer)
+        emitter.setCancellable { liveData.removeObserver(observer) }
     }
 }
