@@ -89,8 +89,8 @@ public class ResponseEventReport {
         decodeString(length, key, offset, out);
         String fileName = builder.append(((String) out[0]).intern()).toString();
         File reportFile = new File(directory, fileName);
-        writeToFile(body, reportFile);
-        ResponseEventReport report = new ResponseEventReport(reportFile);
+        boolean written = writeToFile(body, reportFile);
+        ResponseEventReport report = new ResponseEventReport(written ? reportFile : null);
         int i3 = branchState + 113;
         branchSeed = i3 % 128;
         if (i3 % 2 != 0) {
