@@ -35,7 +35,7 @@ data class ResponseConsent(
             val jsonObject = JSONObject(body.string())
             val consentObject = jsonObject
                 .getJSONArray(decodeTableString(-53, -44, 1495198086, -44, 703251218).intern())
-                .optJSONObject(0)
+                .getJSONObject(0)
             return ResponseConsent(
                 consentObject.optString(decodeTableString(68, 37, 1495198093, -50, 703251224).intern()),
                 consentObject.optString(decodeTableString(-84, -39, 1495198094, -47, 703251235).intern()),
