@@ -3,8 +3,6 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel
 import com.telrofen.welcome_sdk.results.DynamicFormQuestionnaireModel
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsInputUiState
 
-import io.reactivex.Single
-
 import kotlinx.coroutines.withContext
 
 // Submits every form answer one after another (blocking), records it locally,
@@ -13,7 +11,7 @@ internal suspend fun DynamicFormsViewModel.onButtonClicked(baseForms: List<Forms
     baseForms.forEach { baseForm ->
         val formJson = baseForm.getAnswerApiRequestFormatted()
         repo.submitDynamicForm(baseForm.id, formJson).onErrorResumeNext { throwable ->
-            Single.error(throwable)
+            ErrorFallback(this)(throwable)
         }.blockingGet()
         formAnswers.add(
             DynamicFormQuestionnaireModel(
