@@ -385,6 +385,27 @@ public class GazelleMedicalJobsTest {
     }
 
     @Test
+    public void aConditionWhoseQuestionHasNoDataTypeIsSaved() {
+        // the reference question of the seeded condition (Asthma) comes without its data type
+        ((org.codehaus.jackson.node.ObjectNode) server.seed().path("medicalReference").path("medicalConditions").get(0)
+                .path("medicalCondition").get(0).path("medicalQuestion").get(0).path("question")).remove("dataType");
+        Activity conditions = section(2);
+        shows(conditions, "Asthma");
+        android.widget.ListView lv = firstList(conditions.findViewById(R.id.medConditionsList));
+        Activity edit = null;
+        for (int i = 0; i < lv.getChildCount() && edit == null; i++) {
+            if (find(lv.getChildAt(i), "Asthma") != null) {
+                GazelleAccountJobsTest.touch(lv.getChildAt(i));
+                edit = GazelleRun.next(conditions);
+            }
+        }
+        assertTrue(String.valueOf(edit), edit instanceof com.soltezo.quest.screens.EditMedicalConditionActivity);
+        save(edit);
+        assertEquals(2, calls("syncMedicalConditions"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void hospitalizationIsAdded() {
         Activity list = section(7);
         assertTrue(shows(list, "Appendectomy"), shows(list, "Appendectomy").contains("Appendectomy"));

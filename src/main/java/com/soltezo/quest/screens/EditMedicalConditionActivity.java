@@ -873,7 +873,7 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 			}
 			// Date answers carry their value in the date object. Their text is blanked so a
 			// display string such as 3/2020 is never compared or sent as text.
-			if (originalAnswer.getQuestionDataType().equalsIgnoreCase("Date")) {
+			if ("Date".equalsIgnoreCase(originalAnswer.getQuestionDataType())) {
 				originalAnswer.setText("");
 			} else {
 				originalAnswer.setText(medCode);
