@@ -661,8 +661,8 @@ public class GazelleLoginActivity extends GazelleActivity implements OnClickList
                             }
                             String loginId = usernameField.getText().toString().trim();
                             if (loginId.equals("env")) loginId = AppConfig.getInstance().getTouchIdUserName(this);
-                            String encryptedUserName = encryptCredential(usernameField.getText().toString().trim(),
-                                    passwordField.getText().toString().trim());
+                            String encryptedUserName = encryptCredential(touchIdLogin ? AppConfig.getInstance().getTouchIdUserName(this) : usernameField.getText().toString().trim(),
+                                    touchIdLogin ? GazelleApplication.getInstance().getUserSession().getPassword() : passwordField.getText().toString().trim());
                             GazelleApplication application = GazelleApplication.getInstance();
                             StringBuffer userNameBuffer = new StringBuffer().append(loginId);
                             try {
