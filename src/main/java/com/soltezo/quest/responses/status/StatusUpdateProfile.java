@@ -56,7 +56,7 @@ public class StatusUpdateProfile extends Status {
 	/**
 	 * supplied password is weak
 	 */
-	public static StatusUpdateProfile STAT_PASSWORD_WEAK = new StatusUpdateProfile("8",R.string.stat_updatesecurityprofile_usedpwd);
+	public static StatusUpdateProfile STAT_PASSWORD_WEAK = new StatusUpdateProfile("8",R.string.txt_invalid_password);
 	
 	
 	/**
