@@ -41,6 +41,10 @@ public class HealthRecordDeleteInboxMessageRequestData extends BaseRequestData {
         super("HealthRecordDeleteInboxMessageRequestData", requestContext, requestTag, displayDialog);
     }
 
+    /** The instance Create's mapper fills. */
+    public HealthRecordDeleteInboxMessageRequestData() {
+    }
+
 
     /**
      * Parses JSON into a new instance and leaves this object unchanged. On any parse, mapping or

@@ -27,6 +27,10 @@ public class HealthRecordListActivityRequestData extends BaseRequestData {
 		super("HealthRecordListActivityRequestData", requestContext, requestCode, cancellable);
 		
 	}
+
+	/** The instance Create's mapper fills. */
+	public HealthRecordListActivityRequestData() {
+	}
 	
 	
 	

@@ -31,6 +31,10 @@ public class SyncImmunizationInfoRequestData extends BaseRequestData {
 
 	}
 
+	/** The instance Create's mapper fills. */
+	public SyncImmunizationInfoRequestData() {
+	}
+
 	/**
 	 * Parses the argument as JSON text into a new instance and leaves this object unchanged. Any
 	 * parse, mapping or I/O failure is printed and returns null, so callers must check for null.
