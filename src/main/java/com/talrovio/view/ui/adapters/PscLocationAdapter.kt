@@ -308,19 +308,19 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                         }
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].clickable = true
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].isSelected = true
-                                        // The chosen location must have non-null name, siteCode
-                                        // and state. These calls run inside the click listener,
-                                        // outside the bind's try block.
+                                        // A null name, siteCode or state is kept as "". These
+                                        // calls run inside the click listener, outside the bind's
+                                        // try block.
                                         FindLocationScreenActivity.time = getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.morning_slots[slot_number].actualTime
-                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name!!
-                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!
-                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state!!
+                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name ?: ""
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode ?: ""
+                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state ?: ""
 
                                         // psc_location was captured at bind time. It equals the
                                         // tag read into pscs_position, so both refer to the same
                                         // location.
-                                        SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
-                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!
+                                        SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode ?: "")
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode ?: ""
 
                                         // Both branches write the converted date, a space, then
                                         // the slot's display time. Only the button label differs.
@@ -376,11 +376,11 @@ class PscLocationAdapter(private val context: FindLocationScreenActivity, privat
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].clickable = true
                                         getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].isSelected = true
                                         FindLocationScreenActivity.time = getPscsAvailabilityWithSlotsResponse[pscs_position].availability!!.afternoon_slots[slot_number].actualTime
-                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name!!
-                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode!!
-                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state!!
-                                        SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!)
-                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode!!
+                                        FindLocationScreenActivity.psc_name = getPscsAvailabilityWithSlotsResponse[pscs_position].name ?: ""
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[pscs_position].siteCode ?: ""
+                                        FindLocationScreenActivity.pscState = getPscsAvailabilityWithSlotsResponse[pscs_position].state ?: ""
+                                        SharedPrefutil.savePreferences(context, Constants.SITE_CODE, getPscsAvailabilityWithSlotsResponse[psc_location].siteCode ?: "")
+                                        FindLocationScreenActivity.site_code = getPscsAvailabilityWithSlotsResponse[psc_location].siteCode ?: ""
 
                                         if (isFromAppointmentEdit) {
                                             context.tv_continue.text = "Edit Appointment"
