@@ -220,7 +220,7 @@ class Constants {
         val GS_KEY = "gs_key"
         val SMS_CONTENT = "sms_content"
 
-        val IS_KBA_REQUIRED = "is_kba_done"
+        val IS_KBA_REQUIRED = "is_kba_required"
         val IS_FROM_RESULTS = "is_from_results"
         val IS_KBA_DONE = "is_kba_done"
 
