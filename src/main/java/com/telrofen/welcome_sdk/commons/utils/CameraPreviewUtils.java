@@ -572,7 +572,8 @@ public class CameraPreviewUtils {
             targetWidth = i2;
             i2 = i3;
         }
-        SizePair pickBestSize = pickBestSize(getCandidateSizes(camera, resources, isSidewaysRotation, z, i4, i5, z2), targetWidth, i2, 0.12f, z2);
+        List<SizePair> candidateSizes = getCandidateSizes(camera, resources, isSidewaysRotation, z, i4, i5, z2);
+        SizePair pickBestSize = candidateSizes == null ? null : pickBestSize(candidateSizes, targetWidth, i2, 0.12f, z2);
         if (pickBestSize == null) {
             int resolveSize = 61 - View.resolveSize(0, 0);
             char indexOfChar = (char) (TextUtils.indexOf("", '0', 0) + 1);
