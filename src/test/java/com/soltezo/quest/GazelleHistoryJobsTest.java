@@ -144,7 +144,7 @@ public class GazelleHistoryJobsTest {
     }
 
     /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */
-    private static Activity open(Activity conditions, String text) {
+    static Activity open(Activity conditions, String text) {
         ListView lv = GazelleMedicalJobsTest.firstList(conditions.findViewById(R.id.medConditionsList));
         for (int i = 0; i < lv.getChildCount(); i++) {
             if (GazelleMedicalJobsTest.find(lv.getChildAt(i), text) != null) {

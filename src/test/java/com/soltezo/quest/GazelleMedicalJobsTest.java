@@ -391,14 +391,7 @@ public class GazelleMedicalJobsTest {
                 .path("medicalCondition").get(0).path("medicalQuestion").get(0).path("question")).remove("dataType");
         Activity conditions = section(2);
         shows(conditions, "Asthma");
-        android.widget.ListView lv = firstList(conditions.findViewById(R.id.medConditionsList));
-        Activity edit = null;
-        for (int i = 0; i < lv.getChildCount() && edit == null; i++) {
-            if (find(lv.getChildAt(i), "Asthma") != null) {
-                GazelleAccountJobsTest.touch(lv.getChildAt(i));
-                edit = GazelleRun.next(conditions);
-            }
-        }
+        Activity edit = GazelleHistoryJobsTest.open(conditions, "Asthma");
         assertTrue(String.valueOf(edit), edit instanceof com.soltezo.quest.screens.EditMedicalConditionActivity);
         save(edit);
         assertEquals(2, calls("syncMedicalConditions"));
