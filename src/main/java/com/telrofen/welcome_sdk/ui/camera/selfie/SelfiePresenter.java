@@ -134,11 +134,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final IncodeSelfieFaceDetector faceDetector;
     private AtomicInteger attemptCounter;
     private final CompositeDisposable disposables;
-    private final CompositeDisposable frameDisposables;
-    private final boolean optionEnabled;
-    private final float minFaceSize;
-    private final float maxFaceSize;
-    private final float faceTolerance;
+    private CompositeDisposable frameDisposables;
+    private boolean optionEnabled;
+    private float minFaceSize;
+    private float maxFaceSize;
+    private float faceTolerance;
 
     static {
         try {
@@ -166,8 +166,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private String customerId;
     private int attemptCount;
     private int attemptIndex = 0;
-    private final float minScore;
-    private final float maxScore;
+    private float minScore;
+    private float maxScore;
     private final float spoofThreshold;
 
     // Routes a call to one of the presenter's handlers; the selector reduces to key + salt.
@@ -828,7 +828,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         this.recogManager = recogManager;
         this.faceDetector = faceDetector;
         // The counter starts at zero for every new presenter.
-        pendingCount = new AtomicInteger(0);
+        processingFlag = new AtomicInteger(0);
         // The thresholds and capture-only flag are read once here. Changing the global config
         // later does not affect a presenter that already exists.
         final IncodeWelcome.InternalConfig internalConfig = IncodeWelcome.getInstance().getInternalConfig();
@@ -838,6 +838,20 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         brightnessThreshold = internalConfig.getBrightnessThreshold();
         spoofThreshold = internalConfig.getSpoofThreshold();
         recognitionThreshold = internalConfig.getRecognitionThreshold();
+        this.setChildrenDrawingCacheEnabled = view;
+        this.mView = view;
+        this.printStackTrace = recogManager;
+        this.mDisposables = disposables;
+        this.sessionDisposables = new CompositeDisposable();
+        this.isLayoutRequested = captureOnlyMode;
+        this.showProcessingText = captureOnlyMode;
+        lightThreshold = brightnessThreshold;
+        dispatchDisplayHint = brightnessThreshold;
+        minBrightness = brightnessThreshold;
+        mMatchThreshold = recognitionThreshold;
+        childIndex = recognitionThreshold;
+        mMinLiveness = spoofThreshold;
+        livenessStatScore = spoofThreshold;
         initialize();
     }
 
@@ -1087,8 +1101,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
 
 
-    private final float displayHintThreshold;
-    private final float autoShutterDelay;
+    private float displayHintThreshold;
+    private float autoShutterDelay;
 
     @java.lang.Override
     public void setCaptureAttempts(int attempts) {
@@ -1490,7 +1504,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Any earlier timer is cancelled first so only one countdown can run. Otherwise a stale
         // timer could force manual capture partway through a new attempt.
         stopAutoShutterTimer();
-        int delaySeconds = this.autoShutterSeconds;
+        int delaySeconds = this.autoCaptureTimeout;
         // A delay of zero or less means no waiting at all: capture goes straight to manual mode
         // and no timer is created.
         if (delaySeconds <= 0) {
@@ -1601,8 +1615,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private FaceProcessingUtils.FaceProcessingState lastDetectionState;
 
     private final float lightThreshold;
-    private final float darknessThreshold;
-    private final float sharpnessThreshold;
+    private float darknessThreshold;
+    private float sharpnessThreshold;
 
     private AtomicInteger processingFlag;
 
@@ -1712,7 +1726,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             String event = EventUtils.faceProcessingStateToEvent(state);
             if (event != null) {
                 lastDetectionState = state;
-                pendingEvents.add(event);
+                manualCaptureReasons.add(event);
             }
         }
     }
@@ -1860,8 +1874,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private final boolean isLayoutRequested;
     private static int computeHorizontalScrollRange;
     private final float dispatchDisplayHint;
-    private final float OverlayImagePainter;
-    private final float indexOfChild;
+    private float OverlayImagePainter;
+    private float indexOfChild;
 
     /**
      * Forwards a detection state to the view only when it differs from the last one sent. The
@@ -2315,7 +2329,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private SelfieScan.FaceAuthMode mFaceAuthMode = SelfieScan.FaceAuthMode.SERVER;
     private final SelfieContract.View mView;
     private final CompositeDisposable mDisposables;
-    private final float mMaxScore;
+    private float mMaxScore;
     /**
      * Liveness must be strictly above this value; see isAboveMinimumLiveness.
      */
@@ -3190,8 +3204,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * Starts as EMPTY, which isReadyToCapture treats as ready.
      */
     private FaceProcessingUtils.FaceProcessingState lastState = FaceProcessingUtils.FaceProcessingState.EMPTY;
-    private final float screenWidth;
-    private final float screenHeight;
+    private float screenWidth;
+    private float screenHeight;
 
     /**
      * Logs the error, resets detection, then reports it to the view. The screen is closed for
@@ -3280,7 +3294,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             if (state != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
                 return buildResult(data, state, null, landmarksState);
             }
-            FacePositionConstraint constraint = positionConstraint;
+            FacePositionConstraint constraint = facePositionConstraint;
             // With no constraint set, the position check is skipped. Otherwise all four normalized
             // edges must lie inside the constraint's min/max bounds, inclusive. For example, left
             // 0.25 passes a minX of 0.25. Failing any edge gives FACE_NOT_IN_CONSTRAINT with face
@@ -3291,12 +3305,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         int phase = phaseCounter + 65;
                         stepCounter = phase % 128;
                         if (phase % 2 != 0) {
-                            positionConstraint.getMaxX();
+                            facePositionConstraint.getMaxX();
                             throw null;
                         }
-                        if (right <= positionConstraint.getMaxX()
-                                && top >= positionConstraint.getMinY()
-                                && bottom <= positionConstraint.getMaxY()) {
+                        if (right <= facePositionConstraint.getMaxX()
+                                && top >= facePositionConstraint.getMinY()
+                                && bottom <= facePositionConstraint.getMaxY()) {
                             break insideConstraint;
                         }
                     }
@@ -3312,7 +3326,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     int messageLength = ImageFormat.getBitsPerPixel(0) + 37;
                     Object[] decodedMessage = new Object[1];
                     buildString(messageKey, messageOffset, messageLength, decodedMessage);
-                    Timber.i(((String) decodedMessage[0]).intern(), positionConstraint);
+                    Timber.i(((String) decodedMessage[0]).intern(), facePositionConstraint);
                     state = FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT;
                     return buildResult(data, state, face, landmarksState);
                 }
@@ -3349,17 +3363,17 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     // eyes. Only the first match is reported, and each check runs only when its
                     // flag is set.
                     FaceAttributes attributes = detectFaceAttributes(recogManager, data.bitmap, landmarksState);
-                    if (checkLenses && faceHasLenses(attributes)) {
+                    if (lensesCheckEnabled && faceHasLenses(attributes)) {
                         state = FaceProcessingUtils.FaceProcessingState.LENSES_DETECTED;
                         // Only the lenses case schedules a new detection, after 3 seconds and
                         // without capture mode.
                         scheduleFaceDetection(false, 3);
-                    } else if (checkMask && faceHasMask(attributes)) {
+                    } else if (maskCheckEnabled && faceHasMask(attributes)) {
                         int step = stepCounter + 29;
                         phaseCounter = step % 128;
                         int parity = step % 2;
                         state = FaceProcessingUtils.FaceProcessingState.FACE_MASK_DETECTED;
-                    } else if (checkEyes && faceHasClosedEyes(attributes, landmarksState)) {
+                    } else if (closedEyesCheckEnabled && faceHasClosedEyes(attributes, landmarksState)) {
                         state = FaceProcessingUtils.FaceProcessingState.EYES_CLOSED;
                     } else {
                         // A second crop (flag true) produces the bitmap tested for blur. It is
@@ -3624,9 +3638,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int flowSeed;
 
     private final float minBrightness;
-    private final float maxDistance;
+    private float maxDistance;
     private final CompositeDisposable sessionDisposables;
-    private final float maxRotation;
+    private float maxRotation;
 
     @Deprecated
     private LinkedList<SelfieScanFrameLogs.FramesData> frameLogs = new LinkedList<>();
