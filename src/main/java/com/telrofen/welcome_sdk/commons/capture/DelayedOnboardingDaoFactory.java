@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.capture;
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
-import com.telrofen.welcome_sdk.data.local.delayed_onboarding.DelayedOnboardingRepository;
+import com.telrofen.welcome_sdk.data.local.onboarding.storage.liveness.LivenessRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the DelayedOnboardingRepository from DatabaseModule.provideLivenessDao. Every
+ * Dagger factory for the LivenessRepository from DatabaseModule.provideLivenessDao. Every
  * get() reads the database provider and calls the module again, and this class keeps no result.
  */
 public final class DelayedOnboardingDaoFactory implements Factory {
@@ -31,7 +31,7 @@ public final class DelayedOnboardingDaoFactory implements Factory {
         int dll = 2 % 2;
         sSequence = (sSequenceIndex + 73) % 128;
         int i = sSequence % 2;
-        DelayedOnboardingRepository volatilesGet = buildRepository();
+        LivenessRepository volatilesGet = buildRepository();
         sSequenceIndex = (sSequence + 61) % 128;
         int i2 = sSequenceIndex % 2;
         return volatilesGet;
@@ -42,10 +42,10 @@ public final class DelayedOnboardingDaoFactory implements Factory {
         this.databaseProvider = databaseProvider;
     }
 
-    private DelayedOnboardingRepository buildRepository() {
+    private LivenessRepository buildRepository() {
         int dll = 2 % 2;
         sSequenceIndex = (sSequence + 117) % 128;
-        DelayedOnboardingRepository volatilesGet;
+        LivenessRepository volatilesGet;
         if (sSequenceIndex % 2 != 0) {
             volatilesGet = provideRepository(module, databaseProvider.get());
             int i = 89 / 0;
@@ -67,13 +67,13 @@ public final class DelayedOnboardingDaoFactory implements Factory {
         return delayedOnboardingDaoFactory;
     }
 
-    private static DelayedOnboardingRepository provideRepository(DatabaseModule instance, DelayedOnboardingDatabase database) {
+    private static LivenessRepository provideRepository(DatabaseModule instance, DelayedOnboardingDatabase database) {
         int dll = 2 % 2;
         sSequence = (sSequenceIndex + 107) % 128;
         int i = sSequence % 2;
         // checkNotNullFromProvides turns a null from provideLivenessDao into a
         // NullPointerException.
-        DelayedOnboardingRepository volatilesGet = Preconditions.checkNotNullFromProvides(instance.provideLivenessDao(database));
+        LivenessRepository volatilesGet = Preconditions.checkNotNullFromProvides(instance.provideLivenessDao(database));
         sSequence = (sSequenceIndex + 17) % 128;
         if (sSequence % 2 == 0) {
             int i2 = 75 / 0;

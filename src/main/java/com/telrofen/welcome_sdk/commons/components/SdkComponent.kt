@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.components
 
 import com.telrofen.welcome_sdk.commons.capture.DatabaseModule
+import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope
 import com.telrofen.welcome_sdk.data.local.delayedonboarding.OnboardingDataRepository
 import com.telrofen.welcome_sdk.data.local.delayedonboarding.consent.DelayedConsentRepository
 import com.telrofen.welcome_sdk.data.local.delayedonboarding.db.delayed.DelayedOnboardingRepository
@@ -19,6 +20,7 @@ import dagger.Component
     dependencies = [WelcomeComponent::class
     ]
 )
+@ApplicationScope
 interface SdkComponent {
 
     /**

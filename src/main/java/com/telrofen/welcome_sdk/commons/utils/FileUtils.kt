@@ -98,6 +98,7 @@ object FileUtils {
             }
         } catch (e: Exception) {
             Timber.e(e)
+            File(outPath).delete()
         }
     }
 

@@ -30,7 +30,7 @@ public class FieldEncryptor {
     private static byte[] stringTable;
     private static int stringTableSeed;
     private static int[] keyWords;
-    private static Cipher cipher;
+    private Cipher cipher;
     private static int opCounter;
     private static int opState;
     private static int stateA;
@@ -108,8 +108,12 @@ public class FieldEncryptor {
             String algorithm = ((String) out[0]).intern();
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, algorithm);
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
-            cipher.init(1, keySpec, ivSpec);
-            byte[] encrypted = cipher.doFinal(plainText.getBytes());
+            byte[] encrypted;
+            // The cipher is shared by every caller of this instance, and init..doFinal must not interleave.
+            synchronized (cipher) {
+                cipher.init(1, keySpec, ivSpec);
+                encrypted = cipher.doFinal(plainText.getBytes());
+            }
             result = this.encryptHelper.buildPayload(encrypted, iv, alias);
         } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();
@@ -138,8 +142,11 @@ public class FieldEncryptor {
             String algorithm = ((String) out[0]).intern();
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, algorithm);
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
-            cipher.init(2, keySpec, ivSpec);
-            byte[] decrypted = cipher.doFinal(cipherText);
+            byte[] decrypted;
+            synchronized (cipher) {
+                cipher.init(2, keySpec, ivSpec);
+                decrypted = cipher.doFinal(cipherText);
+            }
             result = new String(decrypted);
         } catch (InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
             e.printStackTrace();

@@ -135,8 +135,8 @@ internal class SelfieScanRepository(
             // The repository takes the image, the face's coordinates, the scan mode and the file type.
             result = repo.addFace(
                 captureConfig,
-                BitmapUtils.getBase64FromBitmap(autoCaptureCandidate?.bitmap ?: manualCaptureCandidate),
-                autoCaptureCandidate?.faceCoordinates,
+                BitmapUtils.getBase64FromBitmap(fullBitmap),
+                if (isManualCapture) null else autoCaptureCandidate?.faceCoordinates,
                 if (isManualCapture) ScanMode.MANUAL else ScanMode.AUTO,
                 null
             ).blockingFirst()

@@ -48,13 +48,13 @@ internal class NonUiSelfieScanStateAdapter(
     }
 
     private fun publishCapturedFace() {
-        // Auto-capture takes precedence; otherwise the manual bitmap fills both frames. Both may
-        // be null.
+        // A manual capture takes precedence and fills both frames, as it does for the upload;
+        // otherwise the auto-capture candidate's frames. Both may be null.
         listener.onFaceCaptured(
-            croppedFrame = provider.selfieScanRepository.autoCaptureCandidate?.croppedBitmap
-                ?: provider.selfieScanRepository.manualCaptureCandidate,
-            fullFrame = provider.selfieScanRepository.autoCaptureCandidate?.bitmap
-                ?: provider.selfieScanRepository.manualCaptureCandidate
+            croppedFrame = provider.selfieScanRepository.manualCaptureCandidate
+                ?: provider.selfieScanRepository.autoCaptureCandidate?.croppedBitmap,
+            fullFrame = provider.selfieScanRepository.manualCaptureCandidate
+                ?: provider.selfieScanRepository.autoCaptureCandidate?.bitmap
         )
     }
 }

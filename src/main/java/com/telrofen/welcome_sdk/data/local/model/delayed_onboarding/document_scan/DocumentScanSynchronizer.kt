@@ -36,8 +36,7 @@ internal class DocumentScanSynchronizer(
                 Single.just(WrappedResponseDocumentScan(error = MissingFileException()))
             } else {
                 return@defer welcomeRepo.sendDocumentScan(
-                    DocumentScanEntity.getDateOfExpiryCheckDigit(arrayOf<Any>(entity), -15467680, 15467680,
-                        System.identityHashCode(entity)) as DocumentType?,
+                    entity.documentType,
                     File(path),
                     entity.OverlayImagePainter(),
                     null,
@@ -52,8 +51,7 @@ internal class DocumentScanSynchronizer(
                         } else {
                             // Only address statements and medical documents need a second server
                             // call. Every other type passes the upload response through unchanged.
-                            when (DocumentScanEntity.getDateOfExpiryCheckDigit(arrayOf<Any>(entity), -15467680, 15467680,
-                                    System.identityHashCode(entity)) as DocumentType?) {
+                            when (entity.documentType) {
                                 DocumentType.ADDRESS_STATEMENT -> processAddressDocument(responseSuccess)
                                 DocumentType.MEDICAL_DOC -> processMedicalDocument(responseSuccess)
                                 else -> Single.just(WrappedResponseDocumentScan(Pair(responseSuccess, null)))
@@ -115,8 +113,7 @@ internal class DocumentScanSynchronizer(
         return Completable.defer {
             entityRepository.getDateOfExpiryCheckDigit(
                 entity.CipherOutputStream(),
-                DocumentScanEntity.getDateOfExpiryCheckDigit(arrayOf<Any>(entity), -15467680, 15467680,
-                    System.identityHashCode(entity)) as DocumentType?,
+                entity.documentType,
                 scan
             )
         }
