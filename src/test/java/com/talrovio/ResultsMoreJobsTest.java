@@ -798,6 +798,18 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   }
 
   @Test
+  public void anAbortListEndingInACommaStillShowsTheAnswer() throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").addProperty("abort_strings", "stop,cancel,quit,");
+    }
+    Activity ask = askAi();
+    String chat = ask(ask, "Which of my results are out of range?");
+    assertTrue(chat, chat.contains("212 mg/dL"));
+    assertFalse(chat.contains("The answer was stopped."));
+    assertTrue(LaunchTalrovio.view(ask, "etAsk").isEnabled());
+  }
+
+  @Test
   public void aFailedStreamShowsTheTimeoutMessage() throws Exception {
     Activity ask = askAi();
     String chat = ask(ask, "   "); // sent trimmed: an empty question, which the server refuses

@@ -443,11 +443,10 @@ class AskAiActivity() : BaseActivity(), View.OnClickListener {
                     animateMarkdown(message,15 , tvContent)
                     // Abort words come as one comma-separated string. Each entry is trimmed and
                     // matched case-insensitively as a substring, so "death" also matches
-                    // "Deathly". An empty entry, such as one left by a trailing comma, matches
-                    // every message.
+                    // "Deathly". A blank entry, such as one left by a trailing comma, is skipped.
                     val abortWords = abortWords.split(",")
                     val hasAbortWord = abortWords.any {word ->
-                        message.contains(word.trim(), ignoreCase = true)
+                        word.isNotBlank() && message.contains(word.trim(), ignoreCase = true)
                     }
                     // When an abort word is found, the answer view is not added. An error notice
                     // replaces it, and text input stays disabled until refresh re-enables it.

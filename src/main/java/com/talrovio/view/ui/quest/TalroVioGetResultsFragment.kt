@@ -129,6 +129,13 @@ class TalroVioGetResultsFragment : Fragment(), View.OnClickListener, ResultsList
         root.announceForAccessibility(Utility.getStringFromResource(requireContext(), R.string.results_list))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The companion outlives this view, so it lets go of the views setUI gave it.
+        llySuccess = null
+        tv_message_lab = null
+    }
+
     private fun setUI(root: View) {
         recyclerView = root.findViewById(R.id.recyclerView)
         val tv_request_result = root.findViewById<TextView>(R.id.tv_request_results)
@@ -373,10 +380,10 @@ class TalroVioGetResultsFragment : Fragment(), View.OnClickListener, ResultsList
 
         var isFromSubAccount = false
         /**
-         * Reading these before setUI has run throws UninitializedPropertyAccessException.
+         * Null before setUI has run and after the view is destroyed.
          */
-        lateinit var llySuccess : LinearLayout
-        lateinit var tv_message_lab : TextView
+        var llySuccess : LinearLayout? = null
+        var tv_message_lab : TextView? = null
         var getUiProperties : GetUIPropertiesResponse?=null
     }
 
