@@ -41,6 +41,10 @@ public class HealthRecordDeleteSentMessageRequestData extends BaseRequestData {
         super("HealthRecordDeleteSentMessageRequestData", requestContext, requestTag, displayDialog);
     }
 
+    /** The instance Create's mapper fills. */
+    public HealthRecordDeleteSentMessageRequestData() {
+    }
+
 
     /**
      * Parses JSON into a new instance and leaves this object unchanged. Any parse, mapping or I/O

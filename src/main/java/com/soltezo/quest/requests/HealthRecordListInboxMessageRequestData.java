@@ -28,6 +28,10 @@ public class HealthRecordListInboxMessageRequestData extends BaseRequestData {
 		
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordListInboxMessageRequestData() {
+	}
+
 
 	/**
 	 * Kept out of the JSON body.

@@ -29,6 +29,10 @@ public class HealthRecordListSentMessageRequestData extends BaseRequestData {
 		
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordListSentMessageRequestData() {
+	}
+
 
 	/**
 	 * Kept out of the JSON body.

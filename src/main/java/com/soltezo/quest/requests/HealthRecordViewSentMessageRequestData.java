@@ -70,6 +70,10 @@ public class HealthRecordViewSentMessageRequestData extends BaseRequestData {
 				context, priority, shouldCache);
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordViewSentMessageRequestData() {
+	}
+
 	/**
 	 * Parses into a new instance; any parse, mapping or I/O failure prints the stack trace and
 	 * yields null.

@@ -30,6 +30,10 @@ public class SyncChildrenImmunizationInfoRequestData  extends BaseRequestData{
 		this.requestIdentification = new RequestIdentification();
 		this.childrenImmunizationDetails  = new ChildrenImmunizationDetails();
 	}
+
+	/** The instance Create's mapper fills. */
+	public SyncChildrenImmunizationInfoRequestData() {
+	}
 	
 	/**
 	 * Parses into a new instance; the receiver is neither read nor changed. Malformed or

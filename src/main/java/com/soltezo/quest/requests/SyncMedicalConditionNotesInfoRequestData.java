@@ -39,6 +39,10 @@ public class SyncMedicalConditionNotesInfoRequestData extends BaseRequestData {
 
 	}
 
+	/** The instance Create's mapper fills. */
+	public SyncMedicalConditionNotesInfoRequestData() {
+	}
+
 	/**
 	 * Parses the argument as JSON text into a new instance. Any failure is printed and returns
 	 * null.
