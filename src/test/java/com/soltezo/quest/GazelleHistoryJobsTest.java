@@ -143,6 +143,58 @@ public class GazelleHistoryJobsTest {
                 && date.path("month").asText().equals(String.format("%02d", next.get(java.util.Calendar.MONTH) + 1)));
     }
 
+    /** Lists kinds of the seeded condition (Asthma) in the reference, none asking anything; returns the last. */
+    private org.codehaus.jackson.node.ObjectNode kindsOfAsthma(String... kinds) {
+        org.codehaus.jackson.node.ArrayNode ref = (org.codehaus.jackson.node.ArrayNode) server.seed().path("medicalReference")
+                .path("medicalConditions").get(0).path("medicalCondition");
+        org.codehaus.jackson.node.ObjectNode c = null;
+        for (String kind : kinds) {
+            c = ref.addObject();
+            c.put("medicalConditionId", kind);
+            c.put("medicalConditionNameMappingId", kind.toUpperCase());
+            c.put("medicalConditionDesc", kind);
+            c.put("parentConditionName", "ASTHMA");
+            c.put("updateTimeStamp", 1);
+        }
+        return c;
+    }
+
+    @Test
+    public void aConditionWithAKindThatAsksNothingIsDeleted() {
+        // two kinds: one asks nothing, the other what sets it off
+        org.codehaus.jackson.node.ObjectNode question = kindsOfAsthma("Exercise-induced", "Trigger")
+                .putArray("medicalQuestion").addObject().putObject("question");
+        question.put("questionId", "Q-2");
+        question.put("dataType", "String");
+        question.put("question", "What sets it off?");
+        Activity conditions = section(2);
+        GazelleMedicalJobsTest.shows(conditions, "Asthma");
+        Activity edit = open(conditions, "Asthma");
+        android.view.View toggle = GazelleMedicalJobsTest.toggleBeside(edit.getWindow().getDecorView(), R.id.choose_cond_entry,
+                "Trigger", R.id.toggleMedCondEntry);
+        GazelleMedicalJobsTest.toggle(toggle);
+        typeIn(edit, (LabelWithEditTextView) ((android.view.View) toggle.getParent().getParent()).findViewById(R.id.choose_cond_entry_value),
+                "Cold air");
+        // deleting it first leaves the field typed in
+        edit.findViewById(R.id.btnDeleteMedCondition).performClick();
+        GazelleRun.settle();
+        assertEquals(server.calls().toString(), 2, calls("syncMedicalConditions"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aConditionWithAKindThatAsksNothingIsSavedTwice() {
+        kindsOfAsthma("Exercise-induced");
+        Activity conditions = section(2);
+        GazelleMedicalJobsTest.shows(conditions, "Asthma");
+        for (int saves = 1; saves <= 2; saves++) {
+            Activity edit = open(conditions, "Asthma");
+            GazelleMedicalJobsTest.save(edit);
+            assertEquals(server.calls().toString(), 1 + saves, calls("syncMedicalConditions"));
+            GazelleMedicalJobsTest.returnResult(conditions, edit);
+        }
+    }
+
     /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */
     static Activity open(Activity conditions, String text) {
         ListView lv = GazelleMedicalJobsTest.firstList(conditions.findViewById(R.id.medConditionsList));

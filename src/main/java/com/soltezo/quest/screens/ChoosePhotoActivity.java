@@ -333,12 +333,15 @@ public class ChoosePhotoActivity extends GazelleActivity implements
 
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         // Stored at JPEG quality 80. The previous file under picturePath is
-                        // deleted before the new bytes are written.
+                        // deleted before the new bytes are written. Opened without a picture
+                        // name, the screen stores it under the medication editor's default name.
                         bs.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                         byte[] data1 = bytes.toByteArray();
 
                         if (picturePath != null) {
                             deleteFile(picturePath);
+                        } else {
+                            picturePath = AddMedicationActivity.IMAGE_FILEPATH;
                         }
                         FileOutputStream fos = null;
                         try {

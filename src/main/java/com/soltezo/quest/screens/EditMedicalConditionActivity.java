@@ -194,7 +194,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 					if (child != null) {
 						final SyncMedicalAnswers childAnswers = child
 								.getCondition().getSyncMedicalAnswers();
-						if (childAnswers != null) {
+						if (childAnswers != null
+								&& childAnswers.getAnswers() != null) {
 							for (SyncMedicalAnswer answer : childAnswers
 									.getAnswers()) {
 								findAnswerFor(child.getCondition(), answer);
@@ -525,7 +526,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 						if (child != null) {
 							SyncMedicalAnswers childAnswers = child
 									.getCondition().getSyncMedicalAnswers();
-							if (childAnswers != null) {
+							if (childAnswers != null
+									&& childAnswers.getAnswers() != null) {
 								for (SyncMedicalAnswer answer : childAnswers
 										.getAnswers()) {
 									// Question ids must match. Codes are compared, ignoring case,
@@ -590,13 +592,14 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 		}
 		// A user-created parent has no reference questions. A date value replaces all its answers
 		// with source alone, and any other value becomes the condition's name, which is how the
-		// Other entry text is saved. Nothing happens when its answer list is empty.
+		// Other entry text is saved. Nothing happens when it has no answers or its answer list is
+		// empty.
 		if (!assigned && conditionGroup != null
 				&& conditionGroup.getCondition() != null
 				&& (conditionGroup.getCondition().isUserCreated())) {
 			final MedicalCondition userCreated = conditionGroup.getCondition();
-			final SyncMedicalAnswers answer1 = (SyncMedicalAnswers) userCreated
-					.getSyncMedicalAnswers().clone();
+			final SyncMedicalAnswers answer1 = userCreated.getSyncMedicalAnswers() != null ? (SyncMedicalAnswers) userCreated
+					.getSyncMedicalAnswers().clone() : null;
 			if (answer1 != null) {
 				final SyncMedicalAnswer[] ansList = answer1.getAnswers();
 				if (ansList != null && ansList.length > 0) {
@@ -756,13 +759,15 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 												}
 											} else if (condition.isUserCreated() && relativeLayout.getChildAt(k).getTag().toString().equals(getString(R.string.txt_other_mc))) {
 												if (!((CustomToggleButtonView) relativeLayout.getChildAt(k)).isChecked()) {
-													SyncMedicalAnswer[] syncAnswers = condition.getSyncMedicalAnswers().getAnswers();
+													SyncMedicalAnswer[] syncAnswers = condition.getSyncMedicalAnswers() != null ? condition.getSyncMedicalAnswers().getAnswers() : null;
 
-													for (int m = 0; m < syncAnswers.length; m++) {
+													for (int m = 0; syncAnswers != null && m < syncAnswers.length; m++) {
 														syncAnswers[m].setText("");
 													}
 													condition.setCurrentStatus(MedicalCondition.MedicalConditionStatus.DELETE);
-													condition.getSyncMedicalAnswers().setAnswers(syncAnswers);
+													if (syncAnswers != null) {
+														condition.getSyncMedicalAnswers().setAnswers(syncAnswers);
+													}
 												}
 											}
 										}
@@ -847,7 +852,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 	 */
 	private void compareConditions(MedicalCondition mc,
 			MedicalCondition original) {
-		SyncMedicalAnswer[] answers = mc.getSyncMedicalAnswers().getAnswers();
+		SyncMedicalAnswer[] answers = mc.getSyncMedicalAnswers().getAnswers() != null ? mc
+				.getSyncMedicalAnswers().getAnswers() : new SyncMedicalAnswer[0];
 		// The status is reset here before any comparison, so whatever the caller set earlier is
 		// discarded.
 		if (!readOnly) {

@@ -569,10 +569,10 @@ public class ResultAssociationActivity extends GazelleActivity implements
 			if(resultCode == RESULT_OK){
 				
 				if (presentResult != null) {
-					// The flag defaults to false when the extra is absent. Only true re-runs the
-					// state evaluation.
+					// The flag defaults to false when the extra is absent. Only true, for a profile
+					// with an address, re-runs the state evaluation.
 					accessCodeFlag = presentResult.getBooleanExtra("access_code", false);
-					if (accessCodeFlag) {
+					if (accessCodeFlag && patientProfile.getAddress() != null) {
 						updateStateFromAddress(patientProfile.getAddress()
 								.getStateProvince(), patientProfile.getDob());
 					}
