@@ -785,12 +785,17 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
     readsInOrder(terms.getWindow().getDecorView(), "Back", "Ask AI terms of use", words(LaunchTalrovio.view(terms, "tvAiTerms"))); // back and heading, then the terms
   }
 
+  /** Opens Ask AI with the server's abort list set to abortStrings. */
+  private Activity askAiWithAbortWords(String abortStrings) throws Exception {
+    synchronized (backend.state) {
+      backend.state.section("mobileProperties").addProperty("abort_strings", abortStrings);
+    }
+    return askAi();
+  }
+
   @Test
   public void anAnswerWithAnAbortWordIsWithheld() throws Exception {
-    synchronized (backend.state) {
-      backend.state.section("mobileProperties").addProperty("abort_strings", "stop,cholesterol");
-    }
-    Activity ask = askAi();
+    Activity ask = askAiWithAbortWords("stop,cholesterol");
     String chat = ask(ask, "How is my cholesterol?");
     assertTrue(chat, chat.contains("The answer was stopped."));
     assertFalse(chat.contains("212 mg/dL"));
@@ -799,10 +804,7 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
 
   @Test
   public void anAbortListEndingInACommaStillShowsTheAnswer() throws Exception {
-    synchronized (backend.state) {
-      backend.state.section("mobileProperties").addProperty("abort_strings", "stop,cancel,quit,");
-    }
-    Activity ask = askAi();
+    Activity ask = askAiWithAbortWords("stop,cancel,quit,");
     String chat = ask(ask, "Which of my results are out of range?");
     assertTrue(chat, chat.contains("212 mg/dL"));
     assertFalse(chat.contains("The answer was stopped."));
