@@ -5,7 +5,7 @@ final class EditMedicalConditionFieldGroupSearchListener
 {
     final EditMedicalConditionFieldGroupToggle outer;
 
-    public final void onResult(int i)
+    public final void onDrawableTouched(int i)
     {
     }
 

@@ -1,14 +1,14 @@
 package com.soltezo.quest.screens;
 
 /**
- * Contact search listener tied to the activity; result indexes are ignored.
+ * Contact search listener tied to the activity; a tap on the field's drawable is ignored.
  */
 final class EditMedicalConditionIgnoredSearchListener
     implements com.soltezo.quest.util.ContactSearchListener
 {
     final EditMedicalConditionActivity activity;
 
-    public final void onResult(int i)
+    public final void onDrawableTouched(int i)
     {
     }
 

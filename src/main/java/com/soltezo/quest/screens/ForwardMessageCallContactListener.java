@@ -27,7 +27,7 @@ final class ForwardMessageCallContactListener implements
 	}
 
 	@Override
-	public void onSearch(int paramInt) {
+	public void onDrawableTouched(int paramInt) {
 		if ((AppFlags.featureEnabled != 0)
 				&& (this.text.getText() != null)
 				&& (!this.text.getText().toString().trim().equals(""))) {
