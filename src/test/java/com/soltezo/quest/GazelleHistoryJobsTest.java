@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.talrovio.R;
 import gazelle.GazelleServer;
 
 import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
 
 import java.util.Collections;
 
@@ -144,10 +147,10 @@ public class GazelleHistoryJobsTest {
     }
 
     /** Lists kinds of the seeded condition (Asthma) in the reference, none asking anything; returns the last. */
-    private org.codehaus.jackson.node.ObjectNode kindsOfAsthma(String... kinds) {
-        org.codehaus.jackson.node.ArrayNode ref = (org.codehaus.jackson.node.ArrayNode) server.seed().path("medicalReference")
+    private ObjectNode kindsOfAsthma(String... kinds) {
+        ArrayNode ref = (ArrayNode) server.seed().path("medicalReference")
                 .path("medicalConditions").get(0).path("medicalCondition");
-        org.codehaus.jackson.node.ObjectNode c = null;
+        ObjectNode c = null;
         for (String kind : kinds) {
             c = ref.addObject();
             c.put("medicalConditionId", kind);
@@ -162,7 +165,7 @@ public class GazelleHistoryJobsTest {
     @Test
     public void aConditionWithAKindThatAsksNothingIsDeleted() {
         // two kinds: one asks nothing, the other what sets it off
-        org.codehaus.jackson.node.ObjectNode question = kindsOfAsthma("Exercise-induced", "Trigger")
+        ObjectNode question = kindsOfAsthma("Exercise-induced", "Trigger")
                 .putArray("medicalQuestion").addObject().putObject("question");
         question.put("questionId", "Q-2");
         question.put("dataType", "String");
@@ -170,10 +173,10 @@ public class GazelleHistoryJobsTest {
         Activity conditions = section(2);
         GazelleMedicalJobsTest.shows(conditions, "Asthma");
         Activity edit = open(conditions, "Asthma");
-        android.view.View toggle = GazelleMedicalJobsTest.toggleBeside(edit.getWindow().getDecorView(), R.id.choose_cond_entry,
+        View toggle = GazelleMedicalJobsTest.toggleBeside(edit.getWindow().getDecorView(), R.id.choose_cond_entry,
                 "Trigger", R.id.toggleMedCondEntry);
         GazelleMedicalJobsTest.toggle(toggle);
-        typeIn(edit, (LabelWithEditTextView) ((android.view.View) toggle.getParent().getParent()).findViewById(R.id.choose_cond_entry_value),
+        typeIn(edit, (LabelWithEditTextView) ((View) toggle.getParent().getParent()).findViewById(R.id.choose_cond_entry_value),
                 "Cold air");
         // deleting it first leaves the field typed in
         edit.findViewById(R.id.btnDeleteMedCondition).performClick();
