@@ -258,6 +258,17 @@ public class PlacesJobsTest {
     assertEquals(booked.get("confirmationCode"), lastAppointment().get("confirmationCode"));
   }
 
+  /** An employer drug and alcohol visit: the review, come back to, no longer shows the insurance. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void reviewForAnEmployerDrugAndAlcoholVisitHidesTheInsurance() throws Exception {
+    Activity review = bookToReview(null);
+    SharedPrefutil.Companion.setBooleanPreference(app, Constants.Companion.getIS_EMPLOYER_DRUG_ALCOHOL(), true);
+    Instrumentation life = InstrumentationRegistry.getInstrumentation();
+    life.callActivityOnPause(review); life.callActivityOnStop(review); life.callActivityOnRestart(review); life.callActivityOnStart(review); life.callActivityOnResume(review);
+    assertEquals(View.GONE, review.findViewById(R.id.lly_insurance).getVisibility());
+  }
+
   /** Scheduling with the service down says so, and Schedule can be pressed again. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -310,6 +310,9 @@ public class ResultsMoreJobsTest extends TalrovioJobs {
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void pendingOrderShowsItsFeeInTheTotalAndOnlyTheRowsItHas() throws Exception {
+    synchronized (backend.state) { // the ordering practice, named in plain text as results name their client
+      backend.state.find("orders", "orderNumber", "O7001").addProperty("clientName", "Center City Family Practice");
+    }
     Activity results = resultsScreen();
     assertTrue(backend.log().contains("POST /api/syncOrderStatus -> 200"));
     LaunchTalrovio.view(results, "tvPending").performClick();

@@ -16,7 +16,7 @@ data class Order( val accession: String,
                   val tests: List<String>,
                   val final: Final? = null,
                   val partial: Partial? = null,
-                  val clientName: Partial? = null,
+                  val clientName: String? = null,
                   val patientTat: String? = null,
                   val tatChatbotLink: String? = null,
                   val patientTatChatbot: String? = null)

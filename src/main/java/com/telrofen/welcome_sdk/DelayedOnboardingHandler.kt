@@ -235,7 +235,7 @@ class DelayedOnboardingHandler {
     ) {
         delayedOnboardingRepository.updateSessionConfig(biometricKey, sessionConfig)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}) { Timber.d(it) }
     }
 
     fun getFlowConfigCompletable(): Completable {

@@ -214,13 +214,13 @@ class DelayedOnboardingManager(
         }
 
     /**
-     * Finish the overall flow and update the stored entity.
+     * Finish the overall flow and mark the stored entity synced.
      *
      * @param entity The entity that finished.
-     * @return A [Completable] that finishes the onboarding flow and updates the stored entity.
+     * @return A [Completable] that finishes the onboarding flow and marks the stored entity synced.
      */
     private fun finishOnboarding(entity: DelayedOnboardingEntity): Completable =
-        incodeRepository.finishOnboarding().firstOrError().flatMapCompletable { onboardingRepository.saveEntity(entity) }
+        incodeRepository.finishOnboarding().firstOrError().flatMapCompletable { onboardingRepository.saveEntity(entity.copy(isSynced = true)) }
 
     /**
      * Load the flow and session entities for the pending onboarding.

@@ -1,17 +1,20 @@
 package com.soltezo.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.soltezo.quest.models.UserAccount;
 import com.soltezo.quest.screens.CreateAccountConfirmationActivity;
 import com.soltezo.quest.screens.CreateAccountInfoActivity;
 import com.soltezo.quest.screens.CreateAccountLocationActivity;
@@ -135,7 +138,7 @@ public class GazelleAccountJobsTest {
     }
 
     @Test
-    public void signUpCreatesAnAccountThatCanSignIn() {
+    public void signUpCreatesAnAccountThatCanSignIn() throws Exception {
         Activity login = loginScreen();
         login.findViewById(R.id.btnSignUp).performClick();
         GazelleRun.settle();
@@ -191,6 +194,9 @@ public class GazelleAccountJobsTest {
         info.findViewById(R.id.createaccount_info_next).performClick();
         Activity confirm = GazelleRun.next(info);
         assertTrue(String.valueOf(confirm), confirm instanceof CreateAccountConfirmationActivity);
+        java.lang.reflect.Field file = UserAccount.class.getDeclaredField("sharedPreferences");
+        file.setAccessible(true); // the account's own preferences file keeps no password
+        assertFalse(((SharedPreferences) file.get(UserAccount.getUserInstance(confirm))).getAll().containsValue("Summer2026"));
         System.out.println(GazelleRun.screen(confirm));
         confirm.findViewById(R.id.createaccount_confirm_signup).performClick();
         GazelleRun.settle();

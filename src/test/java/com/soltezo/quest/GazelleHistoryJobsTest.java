@@ -162,14 +162,18 @@ public class GazelleHistoryJobsTest {
         return c;
     }
 
+    /** Adds the text question "What sets it off?" under the given id. */
+    private static void asksWhatSetsItOff(ArrayNode questions, String id) {
+        ObjectNode question = questions.addObject().putObject("question");
+        question.put("questionId", id);
+        question.put("dataType", "String");
+        question.put("question", "What sets it off?");
+    }
+
     @Test
     public void aConditionWithAKindThatAsksNothingIsDeleted() {
         // two kinds: one asks nothing, the other what sets it off
-        ObjectNode question = kindsOfAsthma("Exercise-induced", "Trigger")
-                .putArray("medicalQuestion").addObject().putObject("question");
-        question.put("questionId", "Q-2");
-        question.put("dataType", "String");
-        question.put("question", "What sets it off?");
+        asksWhatSetsItOff(kindsOfAsthma("Exercise-induced", "Trigger").putArray("medicalQuestion"), "Q-2");
         Activity conditions = section(2);
         GazelleMedicalJobsTest.shows(conditions, "Asthma");
         Activity edit = open(conditions, "Asthma");
@@ -196,6 +200,43 @@ public class GazelleHistoryJobsTest {
             assertEquals(server.calls().toString(), 1 + saves, calls("syncMedicalConditions"));
             GazelleMedicalJobsTest.returnResult(conditions, edit);
         }
+    }
+
+    @Test
+    public void aConditionWithAQuestionNeverAnsweredIsDeleted() {
+        // Asthma asks a second question, which the stored Asthma never answered
+        asksWhatSetsItOff((ArrayNode) server.seed().path("medicalReference").path("medicalConditions").get(0)
+                .path("medicalCondition").get(0).path("medicalQuestion"), "Q-3");
+        Activity conditions = section(2);
+        GazelleMedicalJobsTest.shows(conditions, "Asthma");
+        Activity edit = open(conditions, "Asthma");
+        edit.findViewById(R.id.btnDeleteMedCondition).performClick();
+        GazelleRun.settle();
+        assertEquals(server.calls().toString(), 2, calls("syncMedicalConditions"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void conditionsTheUserNamedAnsweredTwiceKeepTheirOwnMonths() {
+        ArrayNode stored = (ArrayNode) server.seed().path("medical").path("P-1001").path("medicalConditions");
+        for (String[] named : new String[][] {{"Gout", "01", "02"}, {"Migraine", "03", "04"}}) {
+            ObjectNode condition = stored.addObject();
+            condition.put("condition", named[0]);
+            condition.put("syncCode", "MC-" + named[0]);
+            condition.put("userCreated", true);
+            ArrayNode answers = condition.putObject("answers").putArray("answer");
+            for (int i = 1; i <= 2; i++) {
+                ObjectNode answer = answers.addObject();
+                answer.put("code", "MA-" + named[0] + i);
+                ObjectNode date = answer.putObject("date");
+                date.put("month", named[i]);
+                date.put("year", "2019");
+            }
+        }
+        Activity conditions = section(2);
+        GazelleMedicalJobsTest.shows(conditions, "Migraine");
+        Activity edit = open(conditions, "Gout");
+        assertEquals("01/2019", ((LabelWithEditTextView) edit.findViewById(R.id.lblEdDatePicker)).getEditableText().toString());
     }
 
     /** Taps the conditions list's row that shows a text (a row opens its condition as the finger lifts). */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.soltezo.quest.custom.LabelWithEditTextView;
 import com.soltezo.quest.screens.AddMedicationActivity;
@@ -197,6 +198,20 @@ public class GazelleMedicalJobsTest {
 
     private int calls(String key) {
         return Collections.frequency(server.calls(), key);
+    }
+
+    @Test
+    public void theMedicationsAndConditionsCellsShowTheirOwnIcons() {
+        Activity medical = GazelleMenuJobsTest.choose(home(), "Medical information");
+        AdapterView<?> grid = (AdapterView<?>) medical.findViewById(R.id.gridview);
+        int[] icons = {R.drawable.selector_medication, R.drawable.selector_medicalcondition};
+        for (int position = 1; position <= 2; position++) {
+            View cell = grid.getAdapter().getView(position, null, (ViewGroup) grid);
+            assertEquals(grid.getAdapter().getItem(position) + " icon", medical.getDrawable(icons[position - 1]).getConstantState(),
+                    ((ImageView) cell.findViewById(R.id.iconImage)).getDrawable().getConstantState());
+        }
+        assertEquals("Medications", grid.getAdapter().getItem(1));
+        assertTrue(grid(medical, 1) instanceof MedicationActivity);
     }
 
     @Test

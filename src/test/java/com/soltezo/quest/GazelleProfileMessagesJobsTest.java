@@ -31,6 +31,7 @@ import com.talrovio.R;
 import gazelle.GazelleServer;
 
 import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ArrayNode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -256,6 +257,20 @@ public class GazelleProfileMessagesJobsTest {
         assertEquals("What was your first car?", GazelleServer.text(hints.get(0), "securityQuestion"));
         assertEquals("Beetle", GazelleServer.text(hints.get(0), "securityAnswer"));
         assertEquals("Fresno", GazelleServer.text(hints.get(1), "securityAnswer"));
+    }
+
+    @Test
+    public void aProfileWithOneSecurityQuestionSavesItsAnswer() {
+        ((ArrayNode) server.userByLogin("alex.rivera").get("securityHints")).remove(1);
+        Activity change = option(options(), 3);
+        ((EditText) change.findViewById(R.id.changesecurityquestionactivity_secqn1_answer)).setText("Rex");
+        ((EditText) change.findViewById(R.id.changesecurityquestionactivity_secqn2_answer)).setText("Fresno");
+        send(change);
+        String shown = GazelleRun.dialogText();
+        assertTrue(shown, shown.contains(change.getString(R.string.txt_sec_q_updated)));
+        JsonNode hints = server.userByLogin("alex.rivera").path("securityHints");
+        assertEquals(String.valueOf(hints), 1, hints.size());
+        assertEquals("Rex", GazelleServer.text(hints.get(0), "securityAnswer"));
     }
 
     @Test

@@ -2692,7 +2692,7 @@ public class DatabaseResponseBuilder {
         // Both keys are read from the current user session; this needs GazelleApplication's
         // session to exist before the call.
         registerdeviceresponse.setAccessKeyId(GazelleApplication.getInstance().getUserSession().getAccessKey());
-        registerdeviceresponse.setSecretKeyId(GazelleApplication.getInstance().getUserSession().getAccessKey());
+        registerdeviceresponse.setSecretKeyId(GazelleApplication.getInstance().getUserSession().getSecretKey());
         registerdeviceresponsedata.setRegisterDeviceResponse(registerdeviceresponse);
         return registerdeviceresponsedata;
     }

@@ -464,8 +464,8 @@ public class GazelleOpenDataHandler {
 	}
 
 	/**
-	 * Rows are ordered ascending as text, so the first row holds the smallest synced value; for
-	 * millisecond strings of equal length that is the earliest. Returns 0 when no row is synced or
+	 * Rows are ordered descending as text, so the first row holds the largest synced value; for
+	 * millisecond strings of equal length that is the latest. Returns 0 when no row is synced or
 	 * the value is not a number.
 	 */
 	public long getLastSyncedReminder() {
@@ -474,7 +474,7 @@ public class GazelleOpenDataHandler {
 				.query(GazelleOpenDatabaseHelper.TABLE_MEDICATION_REMINDERS,
 						columns, GazelleOpenDatabaseHelper.COLUMN_SYNCED
 								+ " IS NOT NULL ", null, null, null,
-						GazelleOpenDatabaseHelper.COLUMN_SYNCED);
+						GazelleOpenDatabaseHelper.COLUMN_SYNCED + " DESC");
 
 		long time = 0;
 		if (cursor.moveToFirst()) {

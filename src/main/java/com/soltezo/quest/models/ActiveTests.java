@@ -56,9 +56,6 @@ public class ActiveTests {
 	}
 
 	public long getUpdateTimeStamp() {
-		// Each read stores and returns the current time, so a value from the setter or from JSON
-		// is never returned.
-		updateTimeStamp = DateUtils2.getCurrentTime();
 		return updateTimeStamp;
 	}
 

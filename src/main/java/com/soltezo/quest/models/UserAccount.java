@@ -43,6 +43,7 @@ public class UserAccount {
             sharedPreferences.edit().clear().commit();
         }
         gender = '\0';
+        password = "";
     }
 
     public String getAddress() {
@@ -128,10 +129,6 @@ public class UserAccount {
     }
 
     public String getPassword() {
-        if (sharedPreferences != null) {
-            password = sharedPreferences
-                    .getString(USER_PWD, "");
-        }
         return password;
     }
 
@@ -308,8 +305,9 @@ public class UserAccount {
 
     public void setPassword(String password) {
         this.password = password;
+        // Kept in memory only: the file drops any password stored in plain text before
         if (sharedPreferences != null) {
-            sharedPreferences.edit().putString(USER_PWD, this.password)
+            sharedPreferences.edit().remove(USER_PWD)
                     .commit();
         }
 

@@ -31,6 +31,10 @@ public class DisConnectWithingsRequestData extends BaseRequestData {
 				showProgressDialog);
 	}
 
+	/** The instance Create's mapper fills. */
+	public DisConnectWithingsRequestData() {
+	}
+
 	/**
 	 * Parses a new request from JSON. Parse, mapping and read errors are printed, and null is
 	 * returned.

@@ -39,6 +39,10 @@ public class EmergencyContactsRequestData extends BaseRequestData {
 		super("EmergencyContactsRequest", requestContext, requestCode, showProgressDialog);
 	}
 
+	/** The instance Create's mapper fills. */
+	public EmergencyContactsRequestData() {
+	}
+
 	/**
 	 * Parses a new request from JSON. Any failure is printed and null is returned instead of an
 	 * exception.

@@ -41,6 +41,10 @@ public class HealthRecordCreateAddressRequestData extends BaseRequestData {
         super("HealthRecordCreateAddressRequestData", requestContext, requestTag, displayDialog);
     }
 
+    /** The instance Create's mapper fills. */
+    public HealthRecordCreateAddressRequestData() {
+    }
+
 
     /**
      * Parses a JSON string into a new instance and leaves this object unchanged. Any parse,

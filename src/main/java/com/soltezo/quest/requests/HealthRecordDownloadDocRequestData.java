@@ -47,6 +47,10 @@ public class HealthRecordDownloadDocRequestData extends BaseRequestData {
         super("HealthRecordDownloadDocRequestData", requestContext, requestTag, displayDialog);
     }
 
+    /** The instance Create's mapper fills. */
+    public HealthRecordDownloadDocRequestData() {
+    }
+
 
     /**
      * Parses JSON into a new instance and leaves this object unchanged. Parse, mapping and I/O

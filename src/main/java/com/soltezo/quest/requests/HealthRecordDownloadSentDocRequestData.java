@@ -29,6 +29,10 @@ public class HealthRecordDownloadSentDocRequestData extends BaseRequestData {
 		super("HealthRecordDownloadDocRequestData", requestContext, requestCode, cancellable);
 		
 	}
+
+	/** The instance Create's mapper fills. */
+	public HealthRecordDownloadSentDocRequestData() {
+	}
 	
 	/**
 	 * Marked ignored so the endpoint URL is not written into the JSON body as a "url" key.

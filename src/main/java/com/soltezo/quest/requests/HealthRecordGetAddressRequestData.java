@@ -27,6 +27,10 @@ public class HealthRecordGetAddressRequestData extends BaseRequestData {
 		
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordGetAddressRequestData() {
+	}
+
 	/**
 	 * Kept out of the JSON body.
 	 */

@@ -27,6 +27,10 @@ public class HealthRecordPostLoginInfoRequestData extends BaseRequestData {
 		super("HealthRecordCreateAddressRequestData", requestContext, requestCode, cancellable);
 		
 	}
+
+	/** The instance Create's mapper fills. */
+	public HealthRecordPostLoginInfoRequestData() {
+	}
 	
 	
 	

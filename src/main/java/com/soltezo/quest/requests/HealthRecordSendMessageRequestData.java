@@ -83,6 +83,10 @@ public class HealthRecordSendMessageRequestData extends BaseRequestData {
 				context, priority, shouldCache);
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordSendMessageRequestData() {
+	}
+
 	/**
 	 * Parses jsonString into a new instance; this object's own fields are neither read nor
 	 * changed. Any parse, mapping or I/O failure prints the stack trace and returns null, so

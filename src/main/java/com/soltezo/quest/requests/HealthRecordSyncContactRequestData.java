@@ -147,6 +147,10 @@ public class HealthRecordSyncContactRequestData extends BaseRequestData {
 
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordSyncContactRequestData() {
+	}
+
 	/**
 	 * @return the mRequestIdentification
 	 */

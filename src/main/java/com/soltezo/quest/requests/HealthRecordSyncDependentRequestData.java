@@ -66,6 +66,10 @@ public class HealthRecordSyncDependentRequestData extends BaseRequestData {
 				context, priority, shouldCache);
 	}
 
+	/** The instance Create's mapper fills. */
+	public HealthRecordSyncDependentRequestData() {
+	}
+
 	/**
 	 * Parses into a new instance; on any parse, mapping or I/O failure it prints the stack trace
 	 * and returns null.

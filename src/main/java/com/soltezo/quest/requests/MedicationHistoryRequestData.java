@@ -46,6 +46,10 @@ public class MedicationHistoryRequestData extends BaseRequestData {
         super("MedicationHistoryRequestData", requestContext, path, securityEnabled);
     }
 
+    /** The instance Create's mapper fills. */
+    public MedicationHistoryRequestData() {
+    }
+
     /**
      * Parses a JSON string into a new instance and leaves this one unchanged. If parsing, mapping
      * or reading fails, it prints the stack trace and returns null, so callers must check for

@@ -39,6 +39,10 @@ public class SyncVitalStatisticsRequestData extends BaseRequestData {
          super("WithingsUserListRequestData", requestContext, requestType, isCacheable);
         this.vitalStatistics = vitalStatistics;
     }
+
+    /** The instance Create's mapper fills. */
+    public SyncVitalStatisticsRequestData() {
+    }
     /**
      * Parses a whole request from JSON with a fresh mapper and neither reads nor changes this
      * instance. Any parse, mapping or I/O failure is printed and yields null, so callers must

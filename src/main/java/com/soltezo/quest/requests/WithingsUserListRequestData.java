@@ -41,12 +41,16 @@ public class WithingsUserListRequestData  extends BaseRequestData{
 
     /**
      * The user list is always built from withingsId and userAPIKey as given. Only
-     * setWithingsUserList can leave it null.
+     * setWithingsUserList, or Create on JSON without a list, can leave it null.
      */
     public WithingsUserListRequestData(RequestContext requestContext, int requestType,
                                        String withingsId, String userAPIKey, boolean isCacheable){
         super("WithingsUserListRequestData", requestContext, requestType, isCacheable);
        this.withingsUserList = new WithingsUserList(withingsId, userAPIKey);
+    }
+
+    /** The instance Create's mapper fills. */
+    public WithingsUserListRequestData() {
     }
     /**
      * Parses a whole request from JSON with a fresh mapper and does not touch this instance. A

@@ -196,7 +196,8 @@ public class ChangeSecurityQuestionActivity extends GazelleActivity implements O
         SecurityQuestion qn=(SecurityQuestion)firstAnswerField.getTag();
         SecurityQuestion qn1=(SecurityQuestion)secondAnswerField.getTag();
         qn.setAnswer(firstAnswerField.getText().toString());
-        qn1.setAnswer(secondAnswerField.getText().toString());
+        if(qn1!=null)
+            qn1.setAnswer(secondAnswerField.getText().toString());
         // The hint ID always comes from the question originally selected for the slot, so a
         // question swapped in through the picker keeps that slot's hint ID.
         qn.setQuestionHintID(((SecurityQuestion)selectedQuestions.get(0)).getQuestionHintID());

@@ -438,7 +438,8 @@ public class EditMedicalConditionActivity extends GazelleActivity implements
 				if (medAnswers != null && medAnswers.getAnswers() != null) {
 					final SyncMedicalAnswer[] answers = medAnswers.getAnswers();
 					for (SyncMedicalAnswer current : answers) {
-						if (source.getCode().equals(current.getCode())) {
+						if (source.getCode() != null
+								&& source.getCode().equals(current.getCode())) {
 							source.setText(current.getText());
 							source.setDate(current.getDate());
 							return source;

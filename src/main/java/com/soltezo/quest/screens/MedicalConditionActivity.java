@@ -167,8 +167,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 			if(isRepeat)
 			{
 				// Each user-created condition with more than one answer is cut to a single answer,
-				// taken in order from that shared array. With two such conditions, the first gets
-				// answers[0] and the second gets answers[1].
+				// its own first one.
 				int j =0;
 				for(int i =0 ; i< conditions.length ; i++)
 				{
@@ -177,7 +176,7 @@ public class MedicalConditionActivity extends GazelleActivity implements
 						if(conditions[i].getSyncMedicalAnswers().getAnswers() != null && conditions[i].getSyncMedicalAnswers().getAnswers().length >1)
 						{
 							SyncMedicalAnswer[] myAnswers = new SyncMedicalAnswer[1];
-							myAnswers[0] = answers[j++];
+							myAnswers[0] = conditions[i].getSyncMedicalAnswers().getAnswers()[0];
 							conditions[i].getSyncMedicalAnswers().setAnswers(myAnswers);
 						}
 					}

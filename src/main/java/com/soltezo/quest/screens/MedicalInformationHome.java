@@ -25,8 +25,8 @@ public class MedicalInformationHome extends GazelleActivity {
 	 * below all go by position. Reordering one needs the same reorder in the others.
 	 */
 	private Integer[] itemIcons = { R.drawable.selector_vitalstatus,
-			R.drawable.selector_medicalcondition,
-			R.drawable.selector_medication, R.drawable.selector_medicalnote,
+			R.drawable.selector_medication,
+			R.drawable.selector_medicalcondition, R.drawable.selector_medicalnote,
 			R.drawable.selector_childimmunization,
 			R.drawable.selector_immunization, R.drawable.selector_allergy,
 			R.drawable.bg_hospital_reminder, };

@@ -78,6 +78,7 @@ class ReviewScreenActivity : BaseActivity(), View.OnClickListener {
         tv_location_time = findViewById(R.id.tv_location_time)
         tv_insurer_name = findViewById(R.id.tv_insurer_name)
         tvInvalidInsurance = findViewById(R.id.tvInvalidInsurance)
+        lly_insurance = findViewById(R.id.lly_insurance)
     }
 
     override fun onResume() {

@@ -42,7 +42,7 @@ class IncodeIdFaceDetector @Inject constructor(
         val startTime = System.currentTimeMillis()
         var list = ArrayList<Face>()
         try {
-            list = idFaceDetectorKit?.detect(frame, INCODE_FACE_DETECTOR_THRESHOLD) as ArrayList<Face>
+            list = idFaceDetectorKit?.detect(frame, INCODE_FACE_DETECTOR_THRESHOLD) as ArrayList<Face>? ?: list
         } catch (e: RecogKitInvalidInputException) {
             Timber.e(e)
         } catch (e: RecogKitProcessException) {

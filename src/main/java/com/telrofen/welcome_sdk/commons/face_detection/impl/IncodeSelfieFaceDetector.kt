@@ -62,7 +62,7 @@ class IncodeSelfieFaceDetector @Inject constructor(recogManager: RecogManager) :
                 flowState = (flowStep + 17) % 128
                 found = null
             }
-            detectedFaces = found!!
+            detectedFaces = found ?: detectedFaces
 
         } catch (exception: RecogKitInvalidInputException) {
             Timber.e(exception)
