@@ -83,8 +83,8 @@ class DelayedOnboardingManager(
             .onErrorComplete {
                 // The store is queried again here with a blocking call on the thread that
                 // delivered the error. For example, 3 pending before and 1 left after gives 3 > 1,
-                // so the error is swallowed and the counts are still reported. If nothing was
-                // removed, the error reaches the caller and finishSync is skipped.
+                // so the error is swallowed and the counts are still reported. If none was
+                // synced, the error reaches the caller and finishSync is skipped.
                 Timber.e(it, "Error occurred while syncing.")
                 // The error is ignored only if at least one onboarding got synced
                 totalPendingCount > getPendingOnboardings().blockingGet().size

@@ -305,7 +305,7 @@ public class UserAccount {
 
     public void setPassword(String password) {
         this.password = password;
-        // Kept in memory only: the file drops any password stored in plain text before
+        // Kept in memory only; a password an earlier version stored in the file is removed.
         if (sharedPreferences != null) {
             sharedPreferences.edit().remove(USER_PWD)
                     .commit();

@@ -32,6 +32,10 @@ public class ConnectWithingsRequestData extends BaseRequestData {
 			this.withingsUser = withingsUser;
 		}
 
+		/** The instance Create's mapper fills. */
+		public WithingsUserData() {
+		}
+
 		/**
 		 * Returns a parsed copy, or null after printing the error if the JSON cannot be read or
 		 * mapped.
@@ -66,6 +70,10 @@ public class ConnectWithingsRequestData extends BaseRequestData {
 				showProgressDialog);
 		// The user is wrapped as given, and a null user is wrapped too.
 		withingsUserData = new WithingsUserData(withingsUser);
+	}
+
+	/** The instance Create's mapper fills. */
+	public ConnectWithingsRequestData() {
 	}
 
 	/**
