@@ -93,8 +93,7 @@ public class PlacesJobsTest {
   public void locationsListNearestFirstAndDetailsShowAddress() throws Exception {
     MainActivity main = locationsTab(39.9445, -75.1235);
     int listed = ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    Instrumentation life = InstrumentationRegistry.getInstrumentation(); // another app in front, then back: each site still once
-    life.callActivityOnPause(main); life.callActivityOnStop(main); life.callActivityOnRestart(main); life.callActivityOnStart(main); life.callActivityOnResume(main);
+    leaveAndComeBack(main); // another app in front, then back: each site still once
     org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // which resumes its fragments
     LaunchTalrovio.settle(backend);
     assertEquals(listed, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -264,8 +263,7 @@ public class PlacesJobsTest {
   public void reviewForAnEmployerDrugAndAlcoholVisitHidesTheInsurance() throws Exception {
     Activity review = bookToReview(null);
     SharedPrefutil.Companion.setBooleanPreference(app, Constants.Companion.getIS_EMPLOYER_DRUG_ALCOHOL(), true);
-    Instrumentation life = InstrumentationRegistry.getInstrumentation();
-    life.callActivityOnPause(review); life.callActivityOnStop(review); life.callActivityOnRestart(review); life.callActivityOnStart(review); life.callActivityOnResume(review);
+    leaveAndComeBack(review);
     assertEquals(View.GONE, review.findViewById(R.id.lly_insurance).getVisibility());
   }
 
@@ -325,6 +323,12 @@ public class PlacesJobsTest {
     LaunchTalrovio.settle(backend);
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
     return LaunchTalrovio.follow(review, backend, false);
+  }
+
+  /** The screen stopped (another app in front, or on and Back) and shown again. */
+  private static void leaveAndComeBack(Activity screen) {
+    Instrumentation life = InstrumentationRegistry.getInstrumentation();
+    life.callActivityOnPause(screen); life.callActivityOnStop(screen); life.callActivityOnRestart(screen); life.callActivityOnStart(screen); life.callActivityOnResume(screen);
   }
 
   /**
@@ -411,8 +415,7 @@ public class PlacesJobsTest {
     assertEquals(who.getString(R.string.mob_info), text(who, R.id.tv_valid_mobile));
     assertFalse(sms.isChecked() || sms.isEnabled());
     // the screen left (another app, or on and Back) and come back to: the number still off, and its words say so
-    Instrumentation life = InstrumentationRegistry.getInstrumentation();
-    life.callActivityOnPause(who); life.callActivityOnStop(who); life.callActivityOnRestart(who); life.callActivityOnStart(who); life.callActivityOnResume(who);
+    leaveAndComeBack(who);
     assertEquals(who.getString(R.string.mob_info), text(who, R.id.tv_valid_mobile));
     assertFalse(mobile.isChecked() || sms.isEnabled());
     // a mobile number again, reminders by text and push (not by e-mail), chosen by the switches' words

@@ -194,8 +194,9 @@ public class GazelleAccountJobsTest {
         info.findViewById(R.id.createaccount_info_next).performClick();
         Activity confirm = GazelleRun.next(info);
         assertTrue(String.valueOf(confirm), confirm instanceof CreateAccountConfirmationActivity);
+        // the account's own preferences file keeps no password
         java.lang.reflect.Field file = UserAccount.class.getDeclaredField("sharedPreferences");
-        file.setAccessible(true); // the account's own preferences file keeps no password
+        file.setAccessible(true);
         assertFalse(((SharedPreferences) file.get(UserAccount.getUserInstance(confirm))).getAll().containsValue("Summer2026"));
         System.out.println(GazelleRun.screen(confirm));
         confirm.findViewById(R.id.createaccount_confirm_signup).performClick();
